@@ -72,13 +72,13 @@ class MainWindowScreenTest
         Assertions.assertTrue(all.size() > 60, "the window holds its widgets: " + all.size());
         for (final Component c : all) {
             Assertions.assertTrue(c == window || c.isDescendantOf(window), c + " is in the window");
-            if (c.findAncestor(ScrollPanel.class) != null) {
-                // The content of a scroll panel reaches past the panel, which shows the part scrolled to.
-                continue;
-            }
             final LongPoint at = c.getScreenPosition();
-            Assertions.assertTrue(at.getX() >= 0 && at.getY() >= 0 && at.getX() + c.getWidth() <= width
-                && at.getY() + c.getHeight() <= height, c + " at " + at + " " + c.getBounds() + " lies in the window");
+            // The content of a scroll panel reaches up and down past the panel, which shows the part scrolled to.
+            final ScrollPanel panel = c.findAncestor(ScrollPanel.class);
+            final boolean scrolledOut = panel != null && (at.getY() < panel.getScreenPosition().getY()
+                || at.getY() + c.getHeight() > panel.getScreenPosition().getY() + panel.getHeight());
+            Assertions.assertTrue(at.getX() >= 0 && at.getX() + c.getWidth() <= width
+                && (scrolledOut || at.getY() >= 0 && at.getY() + c.getHeight() <= height), c + " at " + at + " " + c.getBounds() + " lies in the window");
         }
         // The pages fill the window but for its menu bar, frame and status area.
         final Component pages = (Component) window.getFrame().getContentComponent();
