@@ -66,7 +66,6 @@ public class DocumentReader implements SerialReader, ValueReader, DocumentStream
         return value instanceof Boolean ? ((Boolean) value).booleanValue() : fallback;
     }
 
-    /** The colour under the name, kept as its 0xRRGGBB value (Color3.toRgb), or the fallback. */
     public Color3 readColor(final String name, final Color3 fallback) {
         final Object value = read(name);
         return value instanceof Integer ? new Color3(((Integer) value).intValue() << 8 | 0xFF) : fallback;
