@@ -75,10 +75,10 @@ class MainWindowScreenTest
             final LongPoint at = c.getScreenPosition();
             // The content of a scroll panel reaches up and down past the panel, which shows the part scrolled to.
             final ScrollPanel panel = c.findAncestor(ScrollPanel.class);
-            final boolean scrolledOut = panel != null && (at.getY() < panel.getScreenPosition().getY()
-                || at.getY() + c.getHeight() > panel.getScreenPosition().getY() + panel.getHeight());
+            final boolean inView = panel == null || at.getY() >= panel.getScreenPosition().getY()
+                && at.getY() + c.getHeight() <= panel.getScreenPosition().getY() + panel.getHeight();
             Assertions.assertTrue(at.getX() >= 0 && at.getX() + c.getWidth() <= width
-                && (scrolledOut || at.getY() >= 0 && at.getY() + c.getHeight() <= height), c + " at " + at + " " + c.getBounds() + " lies in the window");
+                && (!inView || at.getY() >= 0 && at.getY() + c.getHeight() <= height), c + " at " + at + " " + c.getBounds() + " lies in the window");
         }
         // The pages fill the window but for its menu bar, frame and status area.
         final Component pages = (Component) window.getFrame().getContentComponent();
