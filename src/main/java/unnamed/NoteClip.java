@@ -11,7 +11,7 @@ import com.drarovan.flt.control_surface.values.RangedValueTarget;
  * the note clip a controller edits.
  */
 public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject, NoteData, RenderStyle, LineOptions,
-    com.drarovan.flt.widget.core.timeline.ClipView
+    com.drarovan.flt.widget.core.timeline.ClipView, SelectionMarker
 {
   private final Setting hasColor = new Setting(Boolean.FALSE);
   private final Setting launchQuantization = new Setting("default");
@@ -278,6 +278,37 @@ public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject,
   public void transpose(final int semitones)
   {
     transpose(semitones, getNotes());
+  }
+
+  // The selection marker of the note editors: the clip their notes are drawn in, added to and changed in
+
+  /** The keys that the clip's notes lie on, highest first, each an entry known by its key. */
+  @Override
+  public ObservableList getEntries()
+  {
+    final ObservableList entries = new ObservableList();
+    getNotes().stream().map(InstrumentNote::getKey).distinct().sorted(java.util.Comparator.reverseOrder())
+        .forEach(key -> entries.add((IndexedEntry) () -> key));
+    return entries;
+  }
+
+  /** Sets the velocity of the clip's notes on the key and channel that lie between start and end. */
+  @Override
+  public void updateNote(final double start, final double end, final int key, final int channel, final float velocity,
+      final NoteSelection selection)
+  {
+    for (final InstrumentNote note : getNotes()) {
+      if (note.getKey() == key && note.getChannel() == channel && note.getStartTime() >= start && note.getEndTime() <= end) {
+        note.setVelocity(velocity);
+      }
+    }
+  }
+
+  /** Adds a note from start to end on the key and channel. */
+  @Override
+  public void applyNote(final double start, final double end, final int key, final int channel, final float velocity)
+  {
+    insertNote(start, end - start, channel, key, velocity, null);
   }
 
   private ClipNotes noteModel;

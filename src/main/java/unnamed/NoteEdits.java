@@ -56,15 +56,16 @@ public final class NoteEdits {
     private static void walk(final NoteClipModel clip, final NoteSpec spec, final double lo, final double hi,
             final List selected, final LaneFilter shown) {
         final Object walker = spec instanceof LaneWrapper ? ((LaneWrapper) spec).getDrawable() : spec;
-        // The notes are items: a visitor in the layout of an item renderer takes them (a renderer
-        // of the events of note layers takes none).
-        if (!(walker instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor)
+        // The notes are items: an item renderer draws them, a visitor in the layout of one takes
+        // them (a renderer of the events of note layers takes none).
+        final ItemLayer layer = walker instanceof ItemLayer ? (ItemLayer) walker : null;
+        if (layer == null && (!(walker instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor)
             || !(((com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) walker).getRenderer()
-                instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemTimelineRenderer)) {
+                instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemTimelineRenderer))) {
             return;
         }
-        final com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor visitor =
-            (com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) walker;
+        final com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor visitor = layer != null ? null
+            : (com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) walker;
         for (final Note note : (List<Note>) clip.getItemsBetween(lo, hi)) {
             if (shown != null && !shown.accepts(note.getLane())) {
                 continue;
@@ -72,8 +73,15 @@ public final class NoteEdits {
             final boolean isSelected = selected != null && note instanceof InstrumentNote
                 && selected.contains(((InstrumentNote) note).getMarker());
             for (final PaintTarget target : (List<PaintTarget>) clip.getTargetsAt(note.getStartTime())) {
-                visitor.visit(null, note, target, note.getTarget(), note.getStartTime(), note.getDuration(), 0.0,
-                    note.getEndTime(), note.getDuration(), 0.0, 0, isSelected, false, false, note.isMuted(), false, false);
+                if (layer != null) {
+                    // Drawn from its start, the whole of it (from 0 to its duration) in view, as muted
+                    // (the first flag) and selected (the fifth) as it is.
+                    layer.drawItem(null, note, target, note.getTarget(), note.getStartTime(), note.getDuration(), 0.0,
+                        0.0, note.getDuration(), 0.0, 0, note.isMuted(), false, false, false, isSelected, isSelected);
+                } else {
+                    visitor.visit(null, note, target, note.getTarget(), note.getStartTime(), note.getDuration(), 0.0,
+                        note.getEndTime(), note.getDuration(), 0.0, 0, isSelected, false, false, note.isMuted(), false, false);
+                }
             }
         }
     }

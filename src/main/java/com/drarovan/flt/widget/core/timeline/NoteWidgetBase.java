@@ -214,20 +214,17 @@ public abstract class NoteWidgetBase extends ClipContext
   // The note lanes' hooks. The note timelines name the lane hooks of their bases in their own
   // words; each hook below is the note lanes' name for one hook of the lane chain, which calls it.
 
-  /** Paints the lane's content: the note layers. */
-  @Override
-  protected void paintContent(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
-  {
-    paintAllLayers(graphics, startTime, endTime, bounds);
-  }
-
   protected abstract void paintAllLayers(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds);
 
-  /** The grid under the notes, drawn where the timeline draws its grid lines. */
+  /**
+   * The grid, drawn where the timeline draws its grid lines (over its background), and the note
+   * layers over it.
+   */
   @Override
   protected void paintRenderer(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)
   {
     paintGrid(graphics, startTime, endTime, bounds);
+    paintAllLayers(graphics, startTime, endTime, bounds);
   }
 
   protected void paintGrid(GraphicsContext graphics, double startTime, double endTime, LongRectangle bounds)

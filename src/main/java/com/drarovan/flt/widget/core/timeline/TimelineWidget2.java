@@ -84,6 +84,13 @@ public abstract class TimelineWidget2 extends TimelineWidgetBase implements Rend
     return this.getModel().getDocument();
   }
 
+  /** The project the widget shows: its document's (a widget lies in no project itself). */
+  @Override
+  public unnamed.Project getProject() {
+    final ProjectDocument document = this.getDocument();
+    return document != null ? document.getProject() : null;
+  }
+
   public AbstractDocumentView getDocumentView() {
     return StudioApplication.getInstance().findSessionFor(this.getDocument());
   }

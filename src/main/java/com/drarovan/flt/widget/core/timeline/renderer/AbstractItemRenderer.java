@@ -141,7 +141,7 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 	 */
 	protected void drawEdges(final GraphicsContext g, final DoubleRectangle b,
 			final boolean left, final boolean right, final int divisions) {
-		// Sides with no zigzag are not stroked; the renderer just clips to the rectangle.
+		// Sides with no zigzag are the sides of the rectangle.
 		if (left || right) {
 			final double x = b.getX();
 			final double maxX = b.getMaxX();
@@ -183,7 +183,7 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 				g.lineToDouble(x, y);
 			}
 		} else {
-			g.clipToRectangle(b);
+			g.addRect(b);
 		}
 	}
 
