@@ -459,6 +459,25 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter, 
         return copy;
     }
 
+    /** The track's arrangement automation of the lane's target: its timeline lane's envelope, or null. */
+    public Envelope getArrangementEnvelope() {
+        final Track2 track = this.getTrack();
+        final TimelineAutomationLane lane = track != null ? track.getTimeline().findAutomationLane((com.drarovan.flt.document.core.iface.ParameterTarget) this.getTarget()) : null;
+        return lane != null ? lane.getEnvelope() : null;
+    }
+
+    /**
+     * The value of the lane's automation at the time: its arrangement automation's, or the value of
+     * its target itself while the lane has no points.
+     */
+    public double valueAt(final double time) {
+        final Envelope envelope = this.getArrangementEnvelope();
+        if (envelope != null && envelope.getPointCount() > 0) {
+            return envelope.valueAt(time, false);
+        }
+        return this.getTargetNode() != null ? this.getTargetNode().getValue() : 0.0;
+    }
+
     /** The value mode the lane's automation is kept in: its own one, else its settings' default. */
     public PresetCollection getCollection() {
         return this.presets != null ? this.presets : this.getValueMode();

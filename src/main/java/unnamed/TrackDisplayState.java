@@ -21,6 +21,8 @@ public class TrackDisplayState extends DisplayState
   private boolean creatingLane;
   private boolean dirty;
   private NoteDisplayMode noteDisplay = NoteDisplayMode.ALL_NOTES;
+  /** The views that show the track's automation as this state says (the arranger's lanes). */
+  private final List<EventListener> listeners = new ArrayList<>();
 
   protected TrackDisplayState()
   {
@@ -52,7 +54,7 @@ public class TrackDisplayState extends DisplayState
   public void setFocusedTarget(final ParameterTarget target)
   {
     this.focusedTarget = (AutomationTarget) target;
-    dirty = true;
+    changed();
   }
 
   /** Focuses the target and shows automation: the track shows the focused target's lane. */
@@ -60,7 +62,7 @@ public class TrackDisplayState extends DisplayState
   {
     this.focusedTarget = target;
     this.automationShown = true;
-    dirty = true;
+    changed();
     track.showFocusedAutomation();
   }
 
@@ -101,7 +103,7 @@ public class TrackDisplayState extends DisplayState
   public void setAutomationShown(final boolean shown)
   {
     this.automationShown = shown;
-    dirty = true;
+    changed();
   }
 
   public boolean isAllAutomationShown()
@@ -112,7 +114,7 @@ public class TrackDisplayState extends DisplayState
   public void setAllAutomationShown(final boolean shown)
   {
     this.allAutomationShown = shown;
-    dirty = true;
+    changed();
   }
 
   public boolean isCreatingLane()
@@ -144,7 +146,43 @@ public class TrackDisplayState extends DisplayState
     automationShown = false;
     allAutomationShown = false;
     creatingLane = false;
+    changed();
+  }
+
+  /**
+   * The automation lanes the state shows while automation is shown: all of the track's while all
+   * is shown, else the focused target's (when the track has a lane for it).
+   */
+  public List<AutomationLane> getShownLanes()
+  {
+    final List<AutomationLane> shown = new ArrayList<>();
+    if (automationShown) {
+      for (final Object lane : track.getAutomationLanes()) {
+        if (allAutomationShown || focusedTarget != null && ((AutomationLane) lane).getTarget().matches((ParameterTarget) focusedTarget)) {
+          shown.add((AutomationLane) lane);
+        }
+      }
+    }
+    return shown;
+  }
+
+  public void addListener(final EventListener listener)
+  {
+    listeners.add(listener);
+  }
+
+  public void removeListener(final EventListener listener)
+  {
+    listeners.remove(listener);
+  }
+
+  /** What the state shows changed: the views following it are told. */
+  private void changed()
+  {
     dirty = true;
+    for (final EventListener listener : new ArrayList<>(listeners)) {
+      listener.eventOccurred(this);
+    }
   }
 
   /** True while changes wait to be shown. */

@@ -2,8 +2,8 @@ package com.drarovan.ramona.core;
 
 /**
  * The processing context of a host as its callers hold it: a change that finds one runs in a
- * transaction of that context.
+ * transaction of that context (an automation edit takes its locks there).
  */
-public interface ProcessorHandle extends TransactionGuard
+public interface ProcessorHandle extends AutomationContext
 {
 }

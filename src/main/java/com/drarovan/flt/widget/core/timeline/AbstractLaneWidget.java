@@ -65,8 +65,70 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
         return null;
     }
 
+    /** The pencil's press (the draw tool's interaction) on an automation lane: its press, as the pointer's. */
     protected AbstractDragInteraction createDragInteraction(MouseButton first, DoublePoint resolver, InputModifiers channelContext, double gapSize, double yIndex, GraphicsContext itemHitTest, LongRectangle gap) {
-        return null;
+        return isInteractive() ? createSelectionInteraction(first, resolver, channelContext, gapSize, yIndex, itemHitTest, gap) : null;
+    }
+
+    /**
+     * A press on the automation lane the widget shows: the lane's event interaction where the press
+     * hits the lane, which inserts a point there and drags it (a content lane's press takes its items).
+     */
+    @Override
+    protected AbstractDragInteraction createSelectionInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double start, double end, GraphicsContext graphics, LongRectangle bounds) {
+        if (!isInteractive()) {
+            return super.createSelectionInteraction(button, point, modifiers, start, end, graphics, bounds);
+        }
+        final com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender hit = createHitRenderer(point, fromPixels(point.getX()), this);
+        placeRender(hit, start, end);
+        return hit.getHitLane() != null
+            ? createEventInteraction(hit.getHitLane(), hit.getHitHandle(), getGrid(), hit.getHitEvent(), button, point, modifiers)
+            : null;
+    }
+
+    /** The value of an automation lane's curve at the time: its arrangement automation's. */
+    @Override
+    public double getValueAt(final ModulatedParameter parameter, final double time, final boolean highSide) {
+        return parameter instanceof unnamed.AutomationLane ? ((unnamed.AutomationLane) parameter).valueAt(time)
+            : super.getValueAt(parameter, time, highSide);
+    }
+
+    /** The active timeline of the editor the lane is in; a lane outside an editor (the arranger's) has none. */
+    @Override
+    public unnamed.Timeline getTimeline() {
+        return getContext() != null ? super.getTimeline() : null;
+    }
+
+    /** A lane that shows an automation lane edits it with the pointer. */
+    @Override
+    protected boolean isInteractive() {
+        return getLaneModel() instanceof unnamed.AutomationLane;
+    }
+
+    /** Its automation lane is drawn, and hit, in the whole height of the widget. */
+    @Override
+    protected void onSizeChanged() {
+        super.onSizeChanged();
+        if (getLaneModel() instanceof unnamed.AutomationLane) {
+            addLane((unnamed.AutomationLane) getLaneModel(), null, 0, getHeight());
+        }
+    }
+
+    /** A lane is as wide as it is laid out and of the default lane height. */
+    @Override
+    public com.drarovan.base.geom.LongSize computePreferredSize() {
+        return new com.drarovan.base.geom.LongSize(getWidth(), getDefaultLength());
+    }
+
+    /** Paints the lane's automation (drawAutomationLane), where a content lane paints its items. */
+    @Override
+    protected void paintContent(GraphicsContext graphics, double start, double end, com.drarovan.base.geom.Bounds bounds) {
+        drawAutomationLane(graphics, start, end, bounds.rounded());
+    }
+
+    /** An automation lane holds no items to draw over. */
+    @Override
+    protected void paintOverlays(GraphicsContext graphics, double start, double end, com.drarovan.base.geom.Bounds bounds, boolean viewActive) {
     }
 
     /** The drag that bends the curve at the press; only lanes whose curvature is editable offer one. */

@@ -54,6 +54,12 @@ public class ArrangerLanes extends SplitTool
    private final Map<Object, String> headerNames = new IdentityHashMap<>();
    /** The tracks shown, in their order; a group track's row has a header and no lane. */
    private final List<Object> rows = new ArrayList<>();
+   /** The widget of each automation lane shown, and the ones each track shows under its lane. */
+   private final Map<unnamed.AutomationLane, AutomationLaneWidget2> automationWidgets = new IdentityHashMap<>();
+   private final Map<Object, List<AutomationLaneWidget2>> automationRows = new IdentityHashMap<>();
+   /** The display states followed: a change of what one shows is followed as a change of the tracks. */
+   private final List<unnamed.TrackDisplayState> followedStates = new ArrayList<>();
+   private final unnamed.EventListener displayListener = event -> followTracks();
 
    public ArrangerLanes(final Project project, final ArrangerTimelineView view)
    {
@@ -91,6 +97,18 @@ public class ArrangerLanes extends SplitTool
                lanes.put((Track2) track, lane);
             }
             now.add(lane);
+            final unnamed.TrackDisplayState state = ((Track2) track).getFocusedDisplayState();
+            if (!followedStates.contains(state))
+            {
+               followedStates.add(state);
+               state.addListener(displayListener);
+            }
+            final List<AutomationLaneWidget2> shown = new ArrayList<>();
+            for (final unnamed.AutomationLane automation : state.getShownLanes())
+            {
+               shown.add(automationWidgets.computeIfAbsent(automation, AutomationLaneWidget2::create));
+            }
+            automationRows.put(track, shown);
          }
          final String name = ((com.drarovan.flt.document.core.iface.TrackBase) track).getDisplayName();
          if (!name.equals(headerNames.get(track)))
@@ -114,6 +132,20 @@ public class ArrangerLanes extends SplitTool
             lane.setParent(null);
          }
       }
+      final List<AutomationLaneWidget2> automationNow = new ArrayList<>();
+      for (final Object track : tracks)
+      {
+         automationNow.addAll(automationRows.getOrDefault(track, List.of()));
+      }
+      automationRows.keySet().retainAll(tracks);
+      for (final AutomationLaneWidget2 widget : new ArrayList<>(automationWidgets.values()))
+      {
+         if (!automationNow.contains(widget))
+         {
+            automationWidgets.values().remove(widget);
+            widget.setParent(null);
+         }
+      }
       for (final Object track : new ArrayList<>(headers.keySet()))
       {
          if (!tracks.contains(track))
@@ -134,10 +166,18 @@ public class ArrangerLanes extends SplitTool
       {
          lane.setParent(this);
       }
+      for (final AutomationLaneWidget2 widget : automationNow)
+      {
+         widget.setParent(this);
+      }
       invalidateLayout();
       for (final ClipLaneWidget lane : order)
       {
          lane.repaint();
+      }
+      for (final AutomationLaneWidget2 widget : automationNow)
+      {
+         widget.repaint();
       }
       repaint();
    }
@@ -150,7 +190,8 @@ public class ArrangerLanes extends SplitTool
 
    /**
     * The rows one under the other: each header as wide as it asks to be, the lane right of it across
-    * the rest of the width, the row as high as the lane asks to be (a group track's as its header).
+    * the rest of the width, the row as high as the lane asks to be (a group track's as its header);
+    * the automation lanes the track shows follow under its lane, as wide, each as high as it asks.
     */
    @Override
    protected void layoutChildren()
@@ -168,6 +209,12 @@ public class ArrangerLanes extends SplitTool
             lane.setBounds(width, y, Math.max(0, getWidth() - width), height);
          }
          y += height;
+         for (final AutomationLaneWidget2 automation : automationRows.getOrDefault(track, List.of()))
+         {
+            final long automationHeight = automation.computePreferredSize().getHeight();
+            automation.setBounds(width, y, Math.max(0, getWidth() - width), automationHeight);
+            y += automationHeight;
+         }
       }
    }
 

@@ -4,7 +4,7 @@ import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.interaction.AutomationEventDragAction;
 import com.drarovan.flt.widget.core.timeline.interaction.EventDragInteraction;
-import com.drarovan.flt.widget.core.timeline.interaction.LaneEditInteraction;
+import com.drarovan.flt.widget.core.timeline.interaction.AutomationEventPencilAction;
 import com.drarovan.flt.widget.core.timeline.interaction.PositionInteraction;
 import com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.EventHitRender;
@@ -324,7 +324,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
 
         assert Invariant.isTrue(this.isInteractive());
         final ProcessorHandle processor = ProcessorLookup.find((ProcessorHost) this.getHost().getHostObject());
-        return new LaneEditInteraction(this, lane, handle, grid, point, input, position, value, null, Collections.EMPTY_LIST, this.getPalette(), processor);
+        return new AutomationEventPencilAction(this, lane, (unnamed.SnapSettings) handle, grid, point, input, position, value, null, Collections.EMPTY_LIST, this.getNoteSelection(), processor);
     }
 
     protected AbstractDragInteraction createDragInteraction(final EventHitRender render) {
@@ -798,6 +798,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
             final unnamed.ValueTarget target, final double time, final double value, final int index) {
         if (index < 0) {
             parameter.insertEvent(time, value, 0.0, getEventEditor());
+            parameter.commitInsert();
         } else {
             final java.util.List events = parameter.getEvents();
             events.add(Math.min(index, events.size()), new double[] { time, value, 0.0 });

@@ -218,6 +218,11 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
     protected void drawAutomationLane(GraphicsContext graphics, double time, double value, LongRectangle clipping) {
         final PresetSourceBase source = this.getSource();
         final AutomationLane lane = this.getAutomationLane();
+        // A track's own lane has no preset source: it shows the track's arrangement automation.
+        if (source == null && lane != null) {
+            this.drawArrangementAutomation(graphics, time, value, lane);
+            return;
+        }
         // Leaves early when there is no source, no lane or an empty lane, so later code can use
         // both without null checks.
         if (source == null || lane == null || lane.isEmpty()) {
@@ -310,6 +315,33 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
         noteRenderer.setShadowed(true);
         noteRenderer.setBordered(true);
         this.drawEnvelope(noteRenderer, time, value);
+    }
+
+    /**
+     * Draws the track's arrangement automation of the lane between the times: a line through its
+     * points (a lane's value 1 at its top, 0 at its bottom), held before the first point and after
+     * the last, each point marked with a dot; a lane without points, a line at its value.
+     */
+    protected void drawArrangementAutomation(GraphicsContext graphics, double start, double end, AutomationLane lane) {
+        final unnamed.Envelope envelope = lane.getArrangementEnvelope();
+        final List points = envelope != null ? envelope.getPointsInRange(start, end) : new ArrayList();
+        final double height = this.getHeight();
+        graphics.setColor(this.getLaneColor());
+        graphics.setLineWidth(1.0);
+        graphics.beginPath();
+        graphics.moveTo(this.timeToX(start), (1.0 - lane.valueAt(start)) * height);
+        for (Object point : points) {
+            graphics.lineTo(this.timeToX(((unnamed.EnvelopePoint) point).getTime()), (1.0 - ((unnamed.EnvelopePoint) point).getValue()) * height);
+        }
+        graphics.lineTo(this.timeToX(end), (1.0 - lane.valueAt(end)) * height);
+        graphics.stroke();
+        graphics.endPath();
+        for (Object point : points) {
+            graphics.beginPath();
+            graphics.addCircle(this.timeToX(((unnamed.EnvelopePoint) point).getTime()), (1.0 - ((unnamed.EnvelopePoint) point).getValue()) * height, 2.5);
+            graphics.fill();
+            graphics.endPath();
+        }
     }
 
     /**

@@ -55,8 +55,9 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
         return toPixels(units);
     }
 
+    /** The time at the pixel, as the widget's time mapping places it (a render context's fromPixels). */
     public double fromPixels(double pixels) {
-        return pixels / getScale();
+        return xToTime(pixels);
     }
 
     /** The widget's current position, as the timeline base keeps it. */

@@ -455,7 +455,8 @@ public class AutomationEventDragAction extends AbstractAutomationDragAction {
 
    protected double calculateEventDragTimeDistance(InputEvent event, double totalDeltaX,
                                                    boolean isMouseEvent) {
-      double delta = totalDeltaX * mWidget.getZoom();
+      // The pixels dragged as time: the widget's zoom is its pixels per beat.
+      double delta = totalDeltaX * mWidget.getTimePerPixel();
       if (isMouseEvent) {
          // For mouse input the event's absolute time is snapped and the difference taken, so the
          // event lands on grid points rather than moving by grid-sized steps.

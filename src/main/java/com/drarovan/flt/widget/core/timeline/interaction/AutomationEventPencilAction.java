@@ -32,7 +32,11 @@ public class AutomationEventPencilAction extends ActionDragInteraction {
         final ClipInteractionState mouseDownItem,
         final List mouseDownLocations, final NoteSelection lock,
         final AutomationContext lockedSelection) {
-        super(new AutomationEventDragAction(
+        // The location is the lane's grid (a snap grid, which the values snap to) or a value type.
+        super(location instanceof unnamed.SnapGrid
+            ? new AutomationEventDragAction(lane, parameter, country, (unnamed.SnapGrid) location, center, locale,
+                true, true, startTime, duration)
+            : new AutomationEventDragAction(
             lane, parameter, country,
             (unnamed.ValueType) location,
             center,

@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.flt.document.core.iface.ParameterTarget;
+import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
+import com.drarovan.flt.widget.core.timeline.AutomationLaneWidget2;
+import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job: a device parameter's automation shown under its track in the arranger and drawn there. In
+ * the running program, after the start's demo choice, two tracks are added and a chorus goes into
+ * the second one's chain; its Mix parameter is shown as a touched parameter is (focused in the
+ * track's display state), and the arranger shows the parameter's automation lane (the first
+ * commit's AutomationLaneWidget2) under the track's clip lane; the controller's "toggle automation
+ * shown" action hides and shows it again. With the pencil, clicks on the lane's line at beats 1.5
+ * and 3 put points there, and a press at beat 6 dragged a beat right and up puts the third point
+ * on the grid line it was dragged to, higher; the points are the track's arrangement automation of
+ * the parameter, and the lane's paint draws a dot at each. Each point is undone and redone through
+ * the Edit menu. The input is posted on the display at the lane's laid-out bounds.
+ */
+class ArrangerAutomationLaneTest {
+
+    @Test
+    void aParametersLaneIsShownUnderItsTrackAndDrawnOnWithThePencil(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, ArrangerAutomationLaneTest.class, "steps");
+    }
+
+    static Object steps(final MainWindow window) throws Exception {
+        StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        ModelPathTest.dropChorus(new File(System.getProperty("user.home")), track);
+        final DecimalParameter mix = com.drarovan.ramona.path.PathResolver.create("devices/devices/Mix").resolve(track, DecimalParameter.class);
+        track.getFocusedDisplayState().showTarget(AutomationTarget.forTarget(mix));
+        final AutomationLane automation = (AutomationLane) track.getAutomationLanes().get(0);
+        return (Callable<Object>) () -> {
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            final ClipLaneWidget clipLane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class,
+                shown -> shown.getOwnerTree().getOwnerTrack() == track);
+            final AutomationLaneWidget2 shown = lane(window);
+            assertSame(automation, shown.getAutomationLane());
+            assertEquals(clipLane.getBounds().getX(), shown.getBounds().getX(), "under the track's clip lane");
+            assertEquals(clipLane.getBounds().getMaxY(), shown.getBounds().getY(), "right below it");
+            StartBehindMachineId.runAction(window, DocumentViewController.toggleAutomationShownForSelectedTracksAction);
+            assertNull(lane(window), "the toggle hides the lane");
+            StartBehindMachineId.runAction(window, DocumentViewController.toggleAutomationShownForSelectedTracksAction);
+            return (Callable<Object>) () -> draw(window, lanes, lane(window), automation);
+        };
+    }
+
+    /** Three points drawn with the pencil, the last one dragged; drawn on the lane; undone and redone. */
+    private static Object draw(final MainWindow window, final ArrangerLanes lanes, final AutomationLaneWidget2 lane,
+            final AutomationLane automation) {
+        assertSame(automation, lane.getAutomationLane(), "the toggle shows it again");
+        StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+        // The lane's line lies at the chorus's Mix, 0.25.
+        final double line = lane.getHeight() * 0.75;
+        DummyScreen.click(lane, lanes.timeToX(1.5), line, 0);
+        DummyScreen.click(lane, lanes.timeToX(3.0), line, 0);
+        DummyScreen.drag(lane, lanes.timeToX(6.0), line, lanes.timeToX(7.0), line - 10, 4);
+        return (Callable<Object>) () -> {
+            final List<EnvelopePoint> drawn = points(automation);
+            assertEquals(3, drawn.size());
+            // A click's time is the pointer's, within a pixel (a sixteenth of a beat at this zoom).
+            assertEquals(1.5, drawn.get(0).getTime(), 1.0 / 16);
+            assertEquals(3.0, drawn.get(1).getTime(), 1.0 / 16);
+            assertEquals(0.25, drawn.get(0).getValue());
+            assertEquals(0.25, drawn.get(1).getValue());
+            assertEquals(7.0, drawn.get(2).getTime(), "the drag moved the point to the grid line it ended at");
+            assertTrue(drawn.get(2).getValue() > 0.25, "and up");
+            final PaintProbe probe = PaintProbe.paint(window);
+            for (final EnvelopePoint point : drawn) {
+                final double x = lane.getScreenPosition().getX() + lanes.timeToX(point.getTime());
+                final double y = lane.getScreenPosition().getY() + (1 - point.getValue()) * lane.getHeight();
+                assertTrue(probe.opsIn(x - 1, y - 1, x + 1, y + 1).stream()
+                    .anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("AutomationLaneWidget2")), "a dot at " + point.getTime());
+            }
+            final List<String> steps = List.of("undo", "undo", "undo", "redo", "redo", "redo");
+            final List<Integer> counts = List.of(2, 1, 0, 1, 2, 3);
+            return menu(window, steps.iterator(), counts.iterator(), automation);
+        };
+    }
+
+    /** Runs the Edit menu's entries one by one, each the menu opened and its entry clicked in turns. */
+    private static Object menu(final MainWindow window, final Iterator<String> steps, final Iterator<Integer> counts,
+            final AutomationLane automation) {
+        if (!steps.hasNext()) {
+            return null;
+        }
+        final String entry = steps.next();
+        DummyScreen.click(MixerTransportPanelsTest.find(window, TextLabel.class, l -> "Edit".equals(l.getText())));
+        return (Callable<Object>) () -> {
+            DummyScreen.click(MenuActionsTest.entry(entry));
+            return (Callable<Object>) () -> {
+                assertEquals((int) counts.next(), points(automation).size(), entry);
+                return menu(window, steps, counts, automation);
+            };
+        };
+    }
+
+    private static AutomationLaneWidget2 lane(final MainWindow window) {
+        return MixerTransportPanelsTest.find(window, AutomationLaneWidget2.class, shown -> true);
+    }
+
+    /** The points of the track's arrangement automation of the lane's parameter. */
+    private static List<EnvelopePoint> points(final AutomationLane automation) {
+        final List<EnvelopePoint> points = new ArrayList<>();
+        final TimelineAutomationLane arrangement = automation.getTrack().getTimeline().findAutomationLane((ParameterTarget) automation.getTarget());
+        for (final Object point : arrangement.getEnvelope().getPointsInRange(0.0, Double.MAX_VALUE)) {
+            points.add((EnvelopePoint) point);
+        }
+        return points;
+    }
+}
