@@ -30,7 +30,7 @@ import java.util.Locale;
  * and the notification overlay, and is the drop target for application clipboard data.
  */
 public class MainWindow extends AbstractWindow implements DropTarget, ChildElement, com.drarovan.ramona.core.ValueState,
-        ApplicationWindow {
+        ApplicationWindow, bOj {
     public static final ToggleWindowAction CONNECT_TO_REMOTE_PROJECT =
             new ToggleWindowAction("Connect to Remote Project", false);
     public static final ToggleWindowAction SHOW_DASHBOARD =
@@ -802,8 +802,15 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
     }
 
     /** The window's selection context: that of the project it shows (new items and pastes go there). */
-    public SelectionContext getSelectionSource() {
+    public SelectionContext getSelectionContext() {
         return selectionSource;
+    }
+
+    /** The model of the window's new action: a new untitled project, selected and on the engine. */
+    protected Runnable getSelectionSource() {
+        final com.drarovan.flt.app.FloatMainApplication application = com.drarovan.flt.app.FloatMainApplication.getInstance5();
+        return () -> application.createNewDocument(application,
+                EnumSet.of(com.drarovan.flt.app.ChannelFacet.SELECT, com.drarovan.flt.app.ChannelFacet.ACTIVATE_ENGINE));
     }
 
     public ProjectPage getCurrentPanel() {

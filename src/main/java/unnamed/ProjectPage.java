@@ -7,7 +7,7 @@ package unnamed;
  */
 public interface ProjectPage {
     String SAVE_AS = "save_as";
-    String EXPORT_AUDIO = "export_audio";
+    String EXPORT_AUDIO = "Export Audio";
     String EXPORT_STEMS = "export_stems";
 
     Component getContent();

@@ -6602,7 +6602,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
       area = this.getExportTarget();
     }
     if (area != null) {
-      return area.getSelectionSource();
+      return area.getSelectionContext();
     }
     return null;
   }

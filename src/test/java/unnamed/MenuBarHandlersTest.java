@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.flt.app.FloatMainApplication;
+import com.drarovan.flt.app.StudioApplication;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Jobs: the main window's menu bar reaches the program's handlers. In the running program, after
+ * the demo choice, a click on the "Project" menu's "new" entry makes a new untitled project
+ * (FloatMainApplication.createNewDocument), which takes the place of the unchanged start project in
+ * the main window and on the engine; a click on the "Export" menu's "Export Audio" entry starts the
+ * program's audio export (StudioApplication.startExport), whose export window is opened over the
+ * main window.
+ */
+class MenuBarHandlersTest
+{
+    @Test
+    void theProjectMenusNewEntryMakesANewProjectOnTheEngine(@TempDir final Path dir) throws Exception
+    {
+        StartBehindMachineId.runInProgram(dir, MenuBarHandlersTest.class, "newProject");
+    }
+
+    @Test
+    void theExportMenusExportAudioEntryStartsTheExport(@TempDir final Path dir) throws Exception
+    {
+        StartBehindMachineId.runInProgram(dir, MenuBarHandlersTest.class, "exportAudio");
+    }
+
+    static Object newProject(final MainWindow window)
+    {
+        final FloatMainApplication application = FloatMainApplication.getInstance5();
+        final Object start = application.getEngineSession().getProject();
+        return inTurns(List.<Runnable>of(
+            () -> DummyScreen.click(menu(window, "Project")),
+            () -> DummyScreen.click(MenuActionsTest.entry("new")),
+            () -> {
+                final Prj project = (Prj) application.getEngineSession().getProject();
+                assertNotSame(start, project, "the engine plays a new project");
+                assertTrue(project.isUntitled());
+                assertSame(project, window.getCurrentProject().getProjectDocument(), "the main window shows it");
+                assertEquals(1, application.getProjectCount(), "in place of the unchanged start project");
+            }));
+    }
+
+    static Object exportAudio(final MainWindow window)
+    {
+        return inTurns(List.<Runnable>of(
+            () -> DummyScreen.click(menu(window, "Export")),
+            () -> DummyScreen.click(MenuActionsTest.entry("Export Audio")),
+            () -> {
+                try {
+                    final Field job = StudioApplication.class.getDeclaredField("exportJob");
+                    job.setAccessible(true);
+                    final vgH export = (vgH) job.get(StudioApplication.getInstance());
+                    assertTrue(export != null, "the export started");
+                    assertSame(window, export.WG(), "its window is over the main window");
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+    }
+
+    private static Component menu(final MainWindow window, final String title)
+    {
+        return MixerTransportPanelsTest.find(window, TextButton.class, b -> title.equals(b.getText()));
+    }
+
+    /** Runs the steps one a turn, each after the events the one before posted were handled. */
+    private static Object inTurns(final List<Runnable> steps)
+    {
+        return next(steps.iterator());
+    }
+
+    private static Object next(final Iterator<Runnable> steps)
+    {
+        steps.next().run();
+        return steps.hasNext() ? (Callable<Object>) () -> next(steps) : null;
+    }
+}
