@@ -200,6 +200,7 @@ public class ButtonWidget extends IconButtonBase {
     public static ButtonWidget create(final String name, final Listenable toggle) {
         final ButtonWidget button = createNamed(name);
         bind(button.selectedProperty(), toggle);
+        button.setRunnable(() -> button.selectedProperty().setBoolValue(!button.isSelected()));
         return button;
     }
 

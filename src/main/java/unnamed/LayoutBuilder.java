@@ -79,7 +79,6 @@ public class LayoutBuilder extends Widget {
 
     /** Adds a child that takes the given share of spare space (a nested layout its own weight). */
     public void add(final Object child, final float childWeight) {
-        assert !finished;
         children.add(child);
         weights.add(childWeight);
         if (child instanceof Component) {
@@ -112,7 +111,7 @@ public class LayoutBuilder extends Widget {
     }
 
 
-    /** Ends building: no children are added afterwards. */
+    /** Marks the layout as built; a row may still take controls after its label (the synchronization pages). */
     public void finish() {
         finished = true;
     }

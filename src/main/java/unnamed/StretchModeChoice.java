@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stretch mode choice widget, as its callers build and set it up.
+ * The choice of a stretch mode: it offers the warp modes, and the one chosen is the setting's.
  */
 public class StretchModeChoice extends ChoiceBox {
     private Sizing sizePolicy;
@@ -11,6 +11,8 @@ public class StretchModeChoice extends ChoiceBox {
     public StretchModeChoice(StretchModeSetting stretchModeSetting, boolean flag) {
         this.stretchModeSetting = stretchModeSetting;
         this.flag = flag;
+        setOptions(java.util.Arrays.asList(WarpMode.values()));
+        bind(selectionProperty(), stretchModeSetting);
     }
 
     public void setSizePolicy(Sizing sizing) {

@@ -28,7 +28,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
 
     public static SyncPreferencesPage create() {
         SyncPreferencesPage page = new SyncPreferencesPage();
-        page.initialize();
+        page.buildPage();
         page.finishCreation();
         assert Assertions3.isValid(page.getContentComponent());
         return page;
@@ -37,9 +37,10 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
     protected SyncPreferencesPage() {
     }
 
-    /** The document view of the connected session, whose controls the page follows. */
+    /** The document view of the connected session, else of the project shown, whose controls the page follows. */
     protected AbstractDocumentView getTimeline() {
-        return StudioApplication.getInstance().findConnectedSession();
+        final AbstractDocumentView connected = StudioApplication.getInstance().findConnectedSession();
+        return connected != null ? connected : DocumentController.getActiveView();
     }
 
     /** The project document of the connected session. */
@@ -47,7 +48,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
         return getTimeline().getProjectDocument();
     }
 
-    protected final void initialize() {
+    protected final void buildPage() {
         super.buildLayout();
         setup();
         // Both sections are built during initialize, so the listeners they attach are live before

@@ -203,7 +203,8 @@ public class Preferences implements DeviceType {
         projectInfoRegistry.write(props);
         shortcuts.write(props);
         for (final Map.Entry<String, AbstractSetting> setting : boundSettings().entrySet())
-            props.setProperty(setting.getKey(), encode(setting.getValue().getValue()));
+            if (setting.getValue().getValue() != null)
+                props.setProperty(setting.getKey(), encode(setting.getValue().getValue()));
         props.setProperty("template.path", projectTemplate.getTemplatePath());
         final AudioBackend backend = audioSettings.getDeviceSettings().getBackend();
         if (backend != null) {
@@ -230,7 +231,8 @@ public class Preferences implements DeviceType {
 
     /**
      * The settings that the preference pages bind, by the key they are stored under: those of the
-     * behaviour page (general settings and the new-project template) and of the user interface page.
+     * behaviour page (general settings and the new-project template), of the user interface page and
+     * of the synchronization page.
      */
     private Map<String, AbstractSetting> boundSettings() {
         final Map<String, AbstractSetting> settings = new LinkedHashMap<String, AbstractSetting>();
@@ -243,6 +245,9 @@ public class Preferences implements DeviceType {
         settings.put("general.select_tracks_on_launcher_clip_selection", generalSettings.selectTracksOnLauncherClipSelection());
         settings.put("general.update_play_start_from_selection", generalSettings.updatePlayStartFromSelection());
         settings.put("general.bounce_bit_depth", generalSettings.bounceBitDepth());
+        settings.put("general.long_stretch_mode", generalSettings.longStretchMode());
+        settings.put("general.short_stretch_mode", generalSettings.shortStretchMode());
+        settings.put("general.internal_stretch_mode", generalSettings.internalStretchMode());
         settings.put("template.use", projectTemplate.useTemplate());
         settings.put("interface.meter_mode", getAppPreferences().getMeterMode());
         settings.put("interface.playhead_follow_mode", getAppPreferences().getPlayheadFollowMode());
@@ -252,6 +257,10 @@ public class Preferences implements DeviceType {
         settings.put("interface.use_pen_as_mouse", getAppPreferences().isUsePenAsMouse());
         settings.put("interface.midtones", (AbstractSetting) getColorSettings().getMidtones());
         settings.put("interface.black_level", (AbstractSetting) getColorSettings().getBlackLevel());
+        settings.put("sync.method", getSyncSettings().getSyncMethodParam());
+        settings.put("sync.offset", getSyncSettings().getOffsetParam());
+        settings.put("sync.range", getSyncSettings().getRangeParam());
+        settings.put("sync.link", getSyncSettings().getLinkParam());
         return settings;
     }
 
@@ -270,7 +279,9 @@ public class Preferences implements DeviceType {
             return Boolean.valueOf(text);
         if (current instanceof Double)
             return Double.valueOf(text);
-        for (final Object choice : ((Enum<?>) current).getDeclaringClass().getEnumConstants()) {
+        // A stretch mode setting holds no mode until one is chosen.
+        final Object[] choices = current == null ? unnamed.WarpMode.values() : ((Enum<?>) current).getDeclaringClass().getEnumConstants();
+        for (final Object choice : choices) {
             if (encode(choice).equals(text))
                 return choice;
         }
