@@ -126,6 +126,12 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
         drawAutomationLane(graphics, start, end, bounds.rounded());
     }
 
+    /** The grid under its automation; an automation lane has no note layers. */
+    @Override
+    protected void paintRenderer(GraphicsContext graphics, double start, double end, com.drarovan.base.geom.LongRectangle bounds) {
+        paintGrid(graphics, start, end, bounds);
+    }
+
     /** An automation lane holds no items to draw over. */
     @Override
     protected void paintOverlays(GraphicsContext graphics, double start, double end, com.drarovan.base.geom.Bounds bounds, boolean viewActive) {
