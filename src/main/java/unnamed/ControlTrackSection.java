@@ -30,8 +30,33 @@ public abstract class ControlTrackSection extends TrackSection {
     firstButton = createButton("mute.svg");
     secondButton = createButton("solo.svg");
     thirdButton = createButton("arm.svg");
+    // A click switches the track's mute, solo (exclusive) and arm as the document view's toggle actions do.
+    firstButton.setToggleHandler((button, on) -> {
+      final BooleanParameter mute = track.getChannel().getMute();
+      mute.set(!mute.get());
+      showTrackControls();
+    });
+    secondButton.setToggleHandler((button, on) -> {
+      track.getChannel().toggleSolo(true);
+      showTrackControls();
+    });
+    thirdButton.setToggleHandler((button, on) -> {
+      final TrackControls arm = track.getControls();
+      arm.setArmed(!arm.isArmed());
+      showTrackControls();
+    });
+    showTrackControls();
+    // An exclusive solo on another track takes this track's solo: its button follows.
+    ((AbstractObservableItem) track).addSoloedListener(event -> showTrackControls());
     setContent(usesCustomLayout() ? buildContent((ArrangerItem) track) : buildDefaultContent());
     markInitialized();
+  }
+
+  /** The buttons show whether the track is muted, soloed and armed. */
+  private void showTrackControls() {
+    firstButton.setSelected(getTrack().getChannel().getMute().get());
+    secondButton.setSelected(getTrack().isSolo());
+    thirdButton.setSelected(getTrack().getControls().isArmed());
   }
 
   private static ToggleButton createButton(String icon) {

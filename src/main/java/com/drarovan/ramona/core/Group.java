@@ -701,11 +701,13 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
   }
 
   /**
-   * True on the thread that created this group, the only one allowed to change it.
+   * True on the thread that created this group, and on the application's thread, which takes over
+   * what another thread made for it (a document read off that thread).
    */
   public boolean isValidThread()
   {
-    return Thread.currentThread() == ownerThread;
+    final unnamed.AppContext application = unnamed.AppContext.getInstance();
+    return Thread.currentThread() == ownerThread || application != null && application.a_();
   }
 
   public boolean isAccessible()
