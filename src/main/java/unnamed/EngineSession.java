@@ -8,7 +8,9 @@ import java.util.List;
 /**
  * Plain stand-in for the audio engine's session. The engine is a separate program; this keeps
  * what the application hands it: the configuration, the document it plays and the engine's
- * windows, and whether it runs.
+ * windows, and whether it runs. While it runs it does the engine's part of the transport: the play
+ * position of the document it plays, while that is on the engine and plays, moves on by the time
+ * that passed at the project's tempo.
  */
 public class EngineSession {
 
@@ -16,6 +18,10 @@ public class EngineSession {
     private final List windows = new ArrayList();
     private ProjectDocument document;
     private boolean running;
+    /** The engine's clock: how often the play position is reported, in ms. */
+    private static final long TICK = 20;
+    private java.util.TimerTask clock;
+    private long lastTick;
 
     private EngineSession(EngineConfiguration configuration) {
         this.configuration = configuration;
@@ -40,10 +46,31 @@ public class EngineSession {
 
     public void start() {
         running = true;
+        lastTick = System.nanoTime();
+        if (clock == null) {
+            clock = AppContext.getInstance().scheduleRepeating(this::advance, TICK, TICK);
+        }
     }
 
     public void shutdown() {
         running = false;
         windows.clear();
+        if (clock != null) {
+            clock.cancel();
+            clock = null;
+        }
+    }
+
+    /** Moves the play position of the document on while it plays, by the beats of the time since the last tick. */
+    private void advance() {
+        final long now = System.nanoTime();
+        final double seconds = (now - lastTick) / 1e9;
+        lastTick = now;
+        if (running && document instanceof Project && ((Project) document).isEngineConnected()) {
+            final ProjectTransport transport = ((Project) document).getTransport();
+            if (transport.isPlaying()) {
+                transport.setPosition(transport.getPosition() + seconds * transport.getTempo() / 60.0, false);
+            }
+        }
     }
 }

@@ -111,7 +111,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         }
     }
 
-    /** Where playing last started, and where stop goes back to. */
+    /** Where playing last started (jumpToPlaybackStartTime goes back to it). */
     public double getPlayStartTime() {
         return playStartTime;
     }
@@ -308,11 +308,10 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         return playAction;
     }
 
-    /** Stops playing (and recording) and goes back to where playing started. */
+    /** Stops playing (and recording); the position stays where it stopped. */
     @Override
     public void stop() {
         playing.set(false);
-        moveTo(playStartTime);
         setPlayingClip(null);
     }
 
