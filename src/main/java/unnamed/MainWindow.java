@@ -1191,9 +1191,9 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
 
     // The models behind the window's menu actions (ItemBinding.create takes them as the action run)
 
-    /** The footer's close item closes this window. */
+    /** The footer's close item closes the main window as its window system's close request does: the program quits. */
     protected Runnable createFooterModel() {
-        return this::close;
+        return () -> ((AppHost) StudioApplication.getInstance()).requestClose();
     }
 
     /** The menu button opens the window's context menu. */

@@ -151,7 +151,7 @@ public final class StartBehindMachineId {
         if (args[0].contains("#")) {
             // A test's steps ("Class#method"), run on the application thread on the main window, each
             // step's result taken as the class's comment says; "close" ends the steps with the close request of the main window's window, after which
-            // the program ends by itself.
+            // the program ends by itself, as it does after "ends" (the last step asked it to end).
             final Method steps = Class.forName(args[0].split("#")[0]).getDeclaredMethod(args[0].split("#")[1], MainWindow.class);
             steps.setAccessible(true);
             Object result = onApplicationThread(() -> {
@@ -198,9 +198,11 @@ public final class StartBehindMachineId {
                 check(false, "the test's steps ran");
             }
             System.out.println("The test's steps ran in the program");
-            if ("close".equals(result)) {
+            if ("close".equals(result) || "ends".equals(result)) {
                 final DummyTitledWindowHandle handle = (DummyTitledWindowHandle) window.getNativeWindow();
-                onApplicationThread(() -> handle.getDisplay().dispatchAction(new WindowCloseRequestEvent(handle)));
+                if ("close".equals(result)) {
+                    onApplicationThread(() -> handle.getDisplay().dispatchAction(new WindowCloseRequestEvent(handle)));
+                }
                 application.join(TimeUnit.SECONDS.toMillis(20));
                 System.out.println("The program did not end");
                 System.exit(3);
