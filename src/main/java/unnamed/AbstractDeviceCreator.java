@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  */
 public abstract class AbstractDeviceCreator implements DeviceCreator
 {
-  private MasterDevice device;
+  private Group device;
   private PresetRef preset;
   private DeviceContext context;
   private boolean complete;

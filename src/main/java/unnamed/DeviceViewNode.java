@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * The panel node of a device view: it shows the device chain of the track that the document's
- * track selection has as its primary track, one device after the other, each by its name, and over
- * it the panel that the device editor is attached to. A device is dragged out of the chain as a
+ * track selection has as its primary track, one device after the other, each by its name, under it
+ * the remote controls of the device of the chain that the document's selection holds (its
+ * parameters), and over it the panel that the device editor is attached to. A device is dragged out of the chain as a
  * device clipboard of it; what is dropped on the chain (a device, a device file) goes in at the
  * pointer, before the first device whose middle lies right of it. The node shows the chain again
  * whenever the project's history or the track selection changes.
@@ -24,6 +25,7 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
     private final DeviceView view;
     private final WidgetCore editorPanel = WidgetCore.create();
     private final LayoutBuilder devices = LayoutBuilder.createRow(4);
+    private final LayoutBuilder parameters = LayoutBuilder.createRow(0);
     private final List<ChainDevice> shown = new ArrayList<>();
     private TrackDeviceChain chain;
 
@@ -33,11 +35,18 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         setFillParent(true);
         final LayoutBuilder content = LayoutBuilder.createColumn(0);
         content.add(devices);
+        content.add(parameters);
         content.add(editorPanel);
         setContent(content);
         final ProjectDocument document = controller.getDocumentWindow().getDocument();
         document.getCanUndo().addListener(event -> showChain());
         document.getDocumentView().getTrackSelection().getModel().getSelection().addListener(event -> showChain());
+        document.getSelectionList().addObserver(new BooleanValue2() {
+            @Override
+            public void insertedItems(final MessageList list, final int index, final int count) {
+                showParameters();
+            }
+        });
         showChain();
     }
 
@@ -56,6 +65,7 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         final TrackDeviceChain now = track instanceof Track2 ? ((Track2) track).getDeviceChain() : null;
         final List<ChainDevice> inChain = now != null ? new ArrayList<>(now.getDevices()) : Collections.emptyList();
         if (now == chain && inChain.equals(shown)) {
+            showParameters();
             return;
         }
         chain = now;
@@ -82,6 +92,20 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
                 }
             });
             devices.add(label);
+        }
+        showParameters();
+    }
+
+    /** Shows the remote controls of the device of the chain that the document's selection holds, as it is now. */
+    private void showParameters() {
+        for (final Component widget : parameters.getChildComponents()) {
+            widget.setParent(null);
+        }
+        for (final Object selected : controller.getDocumentWindow().getDocument().getSelectionList()) {
+            if (shown.contains(selected)) {
+                parameters.add(RemoteControlsPanel.create(new ChainDeviceContext((ChainDevice) selected, controller.getProjectView())));
+                break;
+            }
         }
         invalidateLayout();
     }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Lays out one widget per item of its model in rows, with the given spacing between them; the
  * widget factory makes the widgets.
  */
-public class FlowPanel extends Component {
+public class FlowPanel extends Component implements LayoutElement {
   private int horizontalSpacing;
   private int verticalSpacing;
   private ComponentModel widgetFactory;
@@ -76,6 +76,17 @@ public class FlowPanel extends Component {
   /** The widget made for the item, or null. */
   public Component getWidget(Object item) {
     return widgets.get(item);
+  }
+
+  /** The widgets one after the other along a row, the horizontal spacing apart. */
+  @Override
+  protected void layoutContent() {
+    layoutInLine(getChildComponents(), false, horizontalSpacing, 0, 0, 0, 0, getWidth(), getHeight());
+  }
+
+  @Override
+  protected com.drarovan.base.geom.LongSize measure() {
+    return measureLine(getChildComponents(), false, horizontalSpacing);
   }
 
   private void rebuild() {

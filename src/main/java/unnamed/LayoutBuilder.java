@@ -162,6 +162,7 @@ public class LayoutBuilder extends Widget {
      */
     @Override
     protected void layoutChildren() {
+        dropLeftChildren();
         final boolean row = direction != COLUMN;
         final long length = row ? getWidth() : getHeight();
         final long across = row ? getHeight() : getWidth();
@@ -221,6 +222,7 @@ public class LayoutBuilder extends Widget {
      */
     @Override
     protected LongSize measure() {
+        dropLeftChildren();
         final boolean row = direction != COLUMN;
         long along = 0;
         long across = 0;
@@ -238,6 +240,16 @@ public class LayoutBuilder extends Widget {
             across = Math.max(across, wrappedHeight);
         }
         return row ? new LongSize(along, across) : new LongSize(across, along);
+    }
+
+    /** A widget that left the layout (given another parent, or none) takes no more room in it. */
+    private void dropLeftChildren() {
+        for (int i = children.size() - 1; i >= 0; i--) {
+            if (children.get(i) instanceof Component && ((Component) children.get(i)).getParent() != this) {
+                children.remove(i);
+                weights.remove(i);
+            }
+        }
     }
 
     /**

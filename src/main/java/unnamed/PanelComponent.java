@@ -23,6 +23,7 @@ public abstract class PanelComponent extends Component {
     }
 
     protected void paint(final GraphicsContext g) {
+        super.paint(g);
     }
 
     /** A length in units as pixels at the panel's scale. */

@@ -4,7 +4,7 @@ package unnamed;
  * The remote controls page of a document view: it follows the view's primary track bank and
  * answers lookups from the view it belongs to.
  */
-public class RemoteControlsPage {
+public class RemoteControlsPage implements com.drarovan.ramona.core.Context2 {
   private final AbstractDocumentView owner;
   private final ControllerBank bank;
   private boolean disposed;

@@ -1,13 +1,47 @@
 package unnamed;
 
 /**
- * The widget that shows one remote controls page.
+ * The widget that shows one remote controls page: a row for each parameter its bank maps, with
+ * the parameter's name, a knob and its value. A drag of the knob moves the value shown as it goes;
+ * let go, the parameter takes the value, one step of the project's undo history.
  */
 public class RemoteControlsPageWidget extends Component {
+  /** The pixels of dragging that move a knob over its parameter's range. */
+  private static final double KNOB_DRAG_RANGE = 100.0;
+
   private final RemoteControlsPage page;
 
   protected RemoteControlsPageWidget(RemoteControlsPage page) {
     this.page = page;
+    final LayoutBox rows = LayoutBox.column();
+    rows.setSpacing(4L);
+    for (final Object controller : page.getBank().getControllers()) {
+      final DecimalParameter parameter = (DecimalParameter) controller;
+      final TextLabel value = TextLabel.create(format(parameter.getValue()));
+      final Knob knob = Knob.create();
+      knob.setNaturalSize(new com.drarovan.base.geom.LongSize(24L, 24L));
+      knob.setMinimum(parameter.getRange().getMin());
+      knob.setMaximum(parameter.getRange().getMax());
+      knob.setDragRange(KNOB_DRAG_RANGE);
+      knob.valueProperty().setValue(Double.valueOf(parameter.getValue()));
+      knob.setChangeListener(shown -> value.setText(format(shown.doubleValue())));
+      knob.onAdjustEnd(event -> {
+        if (knob.getValue() != parameter.getValue()) {
+          parameter.setValue(knob.getValue());
+        }
+      });
+      final LayoutBox row = LayoutBox.row();
+      row.setSpacing(4L);
+      row.add(TextLabel.create(parameter.getName()));
+      row.add(knob);
+      row.add(value);
+      rows.add(row);
+    }
+    setContent(rows);
+  }
+
+  private static String format(final double value) {
+    return String.format(java.util.Locale.ROOT, "%.2f", value);
   }
 
   public static RemoteControlsPageWidget create(RemoteControlsPage page) {

@@ -153,7 +153,7 @@ class BrowserLibraryTest
      * Waits (up to half a minute) until the names listed in the browser's open tab are as expected,
      * then goes on with the next step.
      */
-    private static Object listing(final BrowserPanel browser, final Predicate<List<String>> expected,
+    static Object listing(final BrowserPanel browser, final Predicate<List<String>> expected,
             final Callable<Object> next)
     {
         final long until = System.currentTimeMillis() + 30000;
@@ -185,7 +185,7 @@ class BrowserLibraryTest
     }
 
     /** The index-th row of the open tab that shows the name. */
-    private static Component row(final BrowserPanel browser, final String name, final int index)
+    static Component row(final BrowserPanel browser, final String name, final int index)
     {
         final List<Component> found = new ArrayList<>();
         for (final Component row : rows(browser)) {
@@ -215,7 +215,7 @@ class BrowserLibraryTest
     }
 
     /** Drags the widget by its middle onto the middle of the target, as the user drags with the pointer. */
-    private static void drag(final Component widget, final Component target)
+    static void drag(final Component widget, final Component target)
     {
         assertTrue(shown(widget) && shown(target), widget + " onto " + target);
         final LongPoint from = widget.getScreenPosition();
@@ -224,12 +224,12 @@ class BrowserLibraryTest
             to.getY() - from.getY(), 6);
     }
 
-    private static DeviceViewNode deviceView(final MainWindow window)
+    static DeviceViewNode deviceView(final MainWindow window)
     {
         return (DeviceViewNode) find(window, DeviceViewNode.class::isInstance).get(0);
     }
 
-    private static BrowserPanel browser(final MainWindow window)
+    static BrowserPanel browser(final MainWindow window)
     {
         return (BrowserPanel) find(window, BrowserPanel.class::isInstance).get(0);
     }
@@ -239,7 +239,7 @@ class BrowserLibraryTest
         return components.get(components.size() - 1);
     }
 
-    private static TabButton tab(final Component in, final String text)
+    static TabButton tab(final Component in, final String text)
     {
         final List<Component> found = find(in, c -> c instanceof TabButton && ((TabButton) c).getText().equals(text));
         assertEquals(1, found.size(), text);

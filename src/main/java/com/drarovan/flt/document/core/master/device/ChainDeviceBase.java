@@ -483,7 +483,7 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         return modified;
     }
 
-    public Object getDocument() {
+    public Project getDocument() {
         return getProject();
     }
 
