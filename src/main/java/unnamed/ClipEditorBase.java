@@ -331,7 +331,10 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
         }
     }
 
-    /** The notes of the clip's lanes, with their keys, as the action that puts them back. */
+    /**
+     * The notes of the clip's lanes, with their keys, times and velocities, and the clip's length,
+     * as the action that puts them back.
+     */
     @Override
     protected Runnable captureState()
     {
@@ -342,6 +345,8 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
         }
         final Map<Lane, List> elements = new java.util.LinkedHashMap<>();
         final Map<InstrumentNote, Integer> keys = new java.util.HashMap<>();
+        final Map<InstrumentNote, double[]> values = new java.util.HashMap<>();
+        final double length = getLength();
         for (Object lane : container.getLanes())
         {
             final List held = ( (Lane) lane ).getElements();
@@ -351,10 +356,13 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
                 if (element instanceof InstrumentNote)
                 {
                     keys.put( (InstrumentNote) element, ( (InstrumentNote) element ).getKey() );
+                    values.put( (InstrumentNote) element, new double[] { ( (InstrumentNote) element ).getStartTime(),
+                        ( (InstrumentNote) element ).getEndTime(), ( (InstrumentNote) element ).getVelocity() } );
                 }
             }
         }
         return () -> {
+            setLength( length );
             for (Object lane : container.getLanes())
             {
                 for (Object element : ( (Lane) lane ).getElements())
@@ -368,6 +376,8 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
                     if (element instanceof InstrumentNote)
                     {
                         ( (InstrumentNote) element ).setKey( keys.get( element ) );
+                        ( (InstrumentNote) element ).setTimes( values.get( element )[0], values.get( element )[1] );
+                        ( (InstrumentNote) element ).setVelocity( values.get( element )[2] );
                     }
                     lane.insertElement( element );
                 }

@@ -71,7 +71,7 @@ public class ClipEditorSlotState implements ClipSlotState, TrackModel
         this.toolSet = toolSet;
         final ClipEditorBase clip = target.getShownClip();
         this.selection = new NoteSelectionState(clip instanceof NoteClip ? ((NoteClip) clip).getNoteModel().getMarkers()
-            : new java.util.ArrayList(), null, null, null, null, null);
+            : new java.util.ArrayList(), null, null, new NoteEventEditor(track), null, null);
     }
 
     /** The slot shows the clip itself, not a second clip beside one. */

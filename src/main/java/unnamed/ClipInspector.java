@@ -8,5 +8,5 @@ public interface ClipInspector {
     boolean isVisible();
 
     /** Shows the clip in the inspector as a preview, at the time clicked with the button. */
-    void previewClip(ArrangerClip clip, double time, MouseButton button);
+    void previewClip(ClipEditorBase clip, double time, MouseButton button);
 }

@@ -7,7 +7,7 @@ package unnamed;
  * clip that holds it, and is played by the clip's track; its marker is what hits, selections and
  * the note clipboards hold.
  */
-public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerItem {
+public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerItem, EventItem {
 
     private double startTime;
     private double endTime;
@@ -83,6 +83,12 @@ public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerI
 
     public double getDuration() {
         return endTime - startTime;
+    }
+
+    /** Moves the note to start and end at the times in beats (its end never before its start). */
+    public void setTimes(double startTime, double endTime) {
+        this.startTime = startTime;
+        this.endTime = Math.max(startTime, endTime);
     }
 
     public int getKey() {
@@ -411,6 +417,24 @@ public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerI
     @Override
     public Object toHit(final int index, final boolean expanded) {
         return getMarker();
+    }
+
+    /** A hit on the note, in its clip or among the clip's items, is its marker. */
+    @Override
+    public Object toHit(final PaintTarget clip, final int index, final int depth) {
+        return getMarker();
+    }
+
+    @Override
+    public Object toHit(final ClipItem items, final ItemFilter category, final PaintTarget target, final int index,
+            final int depth) {
+        return getMarker();
+    }
+
+    /** The event container the note lies in, or null (a clip's lanes hold their notes as rows of keys). */
+    @Override
+    public EventContainer getContainer() {
+        return findAncestor(EventContainer.class);
     }
 
     @Override

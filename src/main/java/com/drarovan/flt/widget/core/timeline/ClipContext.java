@@ -340,10 +340,15 @@ public abstract class ClipContext extends AutomationLaneBase
     return xToTime(x);
   }
 
-  /** The nearest enclosing component of the type (this one included), or null. */
+  /**
+   * The nearest enclosing component of the type (this one included); else, when the lane lies in
+   * an arranger's panel whose view (shown beside the lanes) is of the type, that view; or null.
+   */
   public <T> T findComponent(Class<T> type)
   {
-    return type.isInstance(this) ? type.cast(this) : findAncestor(type);
+    final T found = type.isInstance(this) ? type.cast(this) : findAncestor(type);
+    final unnamed.ArrangerViewHandle panel = found == null ? findAncestor(unnamed.ArrangerViewHandle.class) : null;
+    return panel != null && type.isInstance(panel.getView()) ? type.cast(panel.getView()) : found;
   }
 
   // The arranger lanes (ClipLaneWidget): the track and document the lane is bound to, its
@@ -510,11 +515,16 @@ public abstract class ClipContext extends AutomationLaneBase
 
   /**
    * A double click is answered by the action the lane offers there, when it offers one; other
-   * presses as the lane takes them.
+   * presses as the lane takes them. The press of a single click is told to onClick, at the point
+   * of the lane.
    */
   @Override
   protected unnamed.InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
   {
+    if (clickCount == 1) {
+      onClick(new unnamed.MouseButtonPressedEvent(null, System.currentTimeMillis(), modifiers, false,
+        unnamed.MouseButtonSet.fromBits(unnamed.MouseButtonSet.buttonBit(button)), button, x, y, x, y, 0.0, 0.0, 0));
+    }
     final MouseAction action = clickCount >= 2 ? getDoubleClickAction(x, y, button) : null;
     return action != null ? action : super.handleInput(button, x, y, modifiers, clickCount);
   }

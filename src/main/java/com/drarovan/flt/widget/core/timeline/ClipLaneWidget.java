@@ -490,7 +490,7 @@ public class ClipLaneWidget extends AbstractTimelineNode implements unnamed.Drop
             // The preview is deferred until the display is idle, and the clip is looked up again
             // at that point from the click position.
             Application.getScheduler().invokeLater(() -> getDisplay().runWhenIdle(() -> {
-                ArrangerClip clip = (ArrangerClip) findItemAt(event.getX(), event.getY());
+                ClipEditorBase clip = (ClipEditorBase) findItemAt(event.getX(), event.getY());
                 if (clip != null) {
                     if (editor != null && editor.isVisible()) {
                         editor.previewClip(clip, positionToTime(event.getX()), event.getButton());
