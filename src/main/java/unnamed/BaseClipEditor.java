@@ -1422,6 +1422,9 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
             ? ((InstrumentNoteMarker) source).getCopiedNotes()
             : source != null && source.getNote() instanceof InstrumentNote ? java.util.List.of((InstrumentNote) source.getNote())
             : java.util.List.of();
+        if (notes.isEmpty()) {
+            return;
+        }
         beginUndoStep("Paste Notes");
         for (final InstrumentNote from : notes) {
             double noteStart = from.getStartTime();

@@ -5,7 +5,7 @@ package unnamed;
  * layout sizes the content across the viewport; the offset is how far the content is scrolled
  * down, the part from there on being shown.
  */
-public class ViewportBox extends Component {
+public class ViewportBox extends Component implements Scrollable {
     private final Component content;
     private final FillLayout layout;
     private final ValueCell extent = new ValueCell(Long.valueOf(0L));
@@ -35,6 +35,30 @@ public class ViewportBox extends Component {
         this.offset = offset;
         setBounds(getBounds().getX(), getBounds().getY(), getWidth(), getHeight());
         repaint();
+    }
+
+    /** How far the content is scrolled down. */
+    @Override
+    public double getPosition() {
+        return offset;
+    }
+
+    @Override
+    public void setPosition(final long position) {
+        scrollTo(position);
+    }
+
+    /** The length of the content that is shown at a time: the viewport's height. */
+    @Override
+    public long getLength() {
+        return getHeight();
+    }
+
+    /** The length of the whole content: its extent, or the viewport's height while it has none. */
+    @Override
+    public long getEnd() {
+        final Object shown = extent.getValue();
+        return shown instanceof Number && ((Number) shown).longValue() > 0 ? ((Number) shown).longValue() : getHeight();
     }
 
     /**

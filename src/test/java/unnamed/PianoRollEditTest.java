@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
@@ -10,6 +11,7 @@ import com.drarovan.flt.widget.core.timeline.NoteTimelineWidget;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -21,11 +23,12 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: editing in the piano roll and the arranger. In the running program, after the start's demo
  * choice, a clip drawn with the pencil on a track's lane from beat 4 to 12 is shown in the clip
  * editor by a single click on its header; there four notes are drawn with the pencil; a drag of a
- * note's right edge ends it on the grid line the pointer is snapped to, a drag of another's left
- * edge moves its start, each one undo step; the piano roll's scroll bar scrolls its rows up to
- * key 72 and down to key 30, where the pencil draws a note; two notes copied and pasted at the
- * play position with the Edit menu grow the clip, and one undo takes the notes and the growth
- * back, one redo brings both again. All input is posted on the display at the widgets' laid-out
+ * note's right edge from beat 2 to beat 3.5 ends it on the grid line there, a drag of another's
+ * left edge moves its start, each one undo step; the piano roll's scroll bar scrolls its rows to
+ * key 72 and to key 30, where the pencil draws a note; once a double click has opened the clip
+ * (the editor takes the focus), two notes copied and pasted at the play position (beat 8) with
+ * the Edit menu grow the clip, one undo takes the notes and the growth back, one redo brings both
+ * again. All input is posted on the display at the widgets' laid-out
  * bounds.
  */
 class PianoRollEditTest
@@ -53,10 +56,28 @@ class PianoRollEditTest
         return (editor.getRowValue(key) + editor.getRowValue(key + 1)) / 2.0;
     }
 
-    /** A pencil click on the key's row at the time. */
-    private static void draw(final NoteTimelineWidget editor, final int key, final double time)
+    /** A pointer click, with the modifiers, or a pencil click, on the key's row at the time. */
+    private static void click(final NoteTimelineWidget editor, final int key, final double time, final int modifiers)
     {
-        DummyScreen.drag(editor, editor.timeToX(time), rowOf(editor, key), editor.timeToX(time), rowOf(editor, key), 0);
+        DummyScreen.click(editor, editor.timeToX(time), rowOf(editor, key), modifiers);
+    }
+
+    /** A press on the piano roll's scroll bar where it shows the key's row in the middle of the rows. */
+    private static void scrollTo(final ClipEditorTimeline timeline, final int key)
+    {
+        final NoteTimelineWidget editor = timeline.getNoteEditor();
+        final ScrollBar bar = MixerTransportPanelsTest.find(timeline, ScrollBar.class, shown -> true);
+        final ViewportBox rows = (ViewportBox) editor.getParent();
+        final double share = (rowOf(editor, key) - rows.getLength() / 2.0) / (rows.getEnd() - rows.getLength());
+        DummyScreen.click(bar, bar.getWidth() / 2.0, share * bar.getHeight(), 0);
+    }
+
+    /** An entry of the transport bar's Edit menu, clicked: the menu opens, then its entry is clicked. */
+    private static List<Runnable> edit(final MainWindow window, final String entry)
+    {
+        final TransportToolbar toolbar = MixerTransportPanelsTest.find(window, TransportToolbar.class, shown -> true);
+        return List.of(() -> DummyScreen.click(MixerTransportPanelsTest.find(toolbar, TextLabel.class, l -> "Edit".equals(l.getText()))),
+            () -> DummyScreen.click(MenuActionsTest.entry(entry)));
     }
 
     static Object steps(final MainWindow window)
@@ -64,54 +85,95 @@ class PianoRollEditTest
         final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final Track2 track = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
-        return (Callable<Object>) () -> {
-            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
-            final ClipLaneWidget lane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, shown -> true);
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        final NoteClip[] clip = new NoteClip[1];
+        final List<String> drawn = List.of("40@0.0..1.0", "45@1.0..2.0", "49@3.0..4.0", "55@5.0..6.0");
+        final List<String> ended = List.of("40@0.0..1.0", "45@1.0..4.0", "49@3.0..4.0", "55@5.0..6.0");
+        final List<String> started = List.of("40@0.0..1.0", "45@1.0..4.0", "49@3.0..4.0", "55@4.0..6.0");
+        // The pencil now draws notes as long as the note whose edge was dragged last.
+        final List<String> scrolled = List.of("30@7.0..9.0", "40@0.0..1.0", "45@1.0..4.0", "49@3.0..4.0", "55@4.0..6.0",
+            "72@6.0..8.0");
+        final List<String> pasted = List.of("30@11.0..13.0", "30@7.0..9.0", "40@0.0..1.0", "40@4.0..5.0", "45@1.0..4.0",
+            "49@3.0..4.0", "55@4.0..6.0", "72@6.0..8.0");
+        final List<Runnable> steps = new ArrayList<>(List.of(() -> {
+            final ClipLaneWidget lane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true);
             StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
             DummyScreen.drag(lane, lanes.timeToX(4.0), lane.getHeight() / 2.0, lanes.timeToX(12.0), lane.getHeight() / 2.0, 4);
-            return (Callable<Object>) () -> {
-                final NoteClip clip = (NoteClip) track.getClips().get(0);
-                StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
-                DummyScreen.click(lane, lanes.timeToX(6.0), 5, 0);
-                // The preview waits for the display to be idle.
-                return (Supplier<Object>) () -> timeline.getNoteEditor() == null ? null : (Callable<Object>) () -> {
-                    final NoteTimelineWidget editor = timeline.getNoteEditor();
-                    assertSame(clip, editor.getNoteClip(), "a single click shows the clip in the clip editor");
-                    StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
-                    draw(editor, 40, 0.2);
-                    draw(editor, 45, 1.2);
-                    draw(editor, 49, 3.2);
-                    draw(editor, 55, 5.2);
-                    return (Callable<Object>) () -> resize(window, project, timeline, clip);
-                };
-            };
-        };
+        }, () -> {
+            clip[0] = (NoteClip) track.getClips().get(0);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.click(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(6.0), 5, 0);
+        }));
+        // The preview waits for the display to be idle; then the clip is the editor's.
+        final List<Runnable> shown = new ArrayList<>(List.of(() -> {
+            final NoteTimelineWidget editor = timeline.getNoteEditor();
+            assertSame(clip[0], editor.getNoteClip(), "a single click shows the clip in the clip editor");
+            StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+            click(editor, 40, 0.2, 0);
+            click(editor, 45, 1.2, 0);
+            click(editor, 49, 3.2, 0);
+            click(editor, 55, 5.2, 0);
+        }, () -> {
+            assertEquals(drawn, notes(clip[0]));
+            final NoteTimelineWidget editor = timeline.getNoteEditor();
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.drag(editor, editor.timeToX(2.0) - 1, rowOf(editor, 45), editor.timeToX(3.5), rowOf(editor, 45), 4);
+        }, () -> {
+            assertEquals(ended, notes(clip[0]));
+            final NoteTimelineWidget editor = timeline.getNoteEditor();
+            DummyScreen.drag(editor, editor.timeToX(5.0) + 1, rowOf(editor, 55), editor.timeToX(4.0), rowOf(editor, 55), 4);
+        }, () -> {
+            assertEquals(started, notes(clip[0]));
+            project.undo();
+            assertEquals(ended, notes(clip[0]));
+            project.undo();
+            assertEquals(drawn, notes(clip[0]));
+            project.redo();
+            project.redo();
+            assertEquals(started, notes(clip[0]));
+            StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+            scrollTo(timeline, 72);
+        }, () -> {
+            click(timeline.getNoteEditor(), 72, 6.2, 0);
+            scrollTo(timeline, 30);
+        }, () -> {
+            click(timeline.getNoteEditor(), 30, 7.2, 0);
+        }, () -> {
+            assertEquals(scrolled, notes(clip[0]));
+            // A double click on the clip opens it: the editor takes the focus, and with it the Edit menu's copy and paste.
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(6.0), 5);
+        }, () -> {
+            assertTrue(timeline.hasFocus());
+            click(timeline.getNoteEditor(), 40, 0.5, 0);
+            click(timeline.getNoteEditor(), 30, 7.5, InputModifiers.SHIFT_BIT);
+        }));
+        shown.addAll(edit(window, "copy"));
+        shown.add(() -> {
+            StartBehindMachineId.runAction(window, DocumentViewController.jumpToBeginningOfNextBarAction);
+            StartBehindMachineId.runAction(window, DocumentViewController.jumpToBeginningOfNextBarAction);
+            assertEquals(8.0, project.getTransport().getPosition());
+        });
+        shown.addAll(edit(window, "paste"));
+        shown.add(() -> {
+            assertEquals(pasted, notes(clip[0]));
+            assertEquals(17.0, clip[0].getEndTime(), "the clip grew to hold the pasted notes");
+            project.undo();
+            assertEquals(scrolled, notes(clip[0]));
+            assertEquals(12.0, clip[0].getEndTime(), "the undo took the growth back");
+            project.redo();
+            assertEquals(pasted, notes(clip[0]));
+            assertEquals(17.0, clip[0].getEndTime());
+            assertEquals(4.0, clip[0].getStartTime());
+        });
+        return inTurns(steps.iterator(), (Supplier<Object>) () -> timeline.getNoteEditor() == null ? null
+            : (Callable<Object>) () -> inTurns(shown.iterator(), null));
     }
 
-    /** A note's right edge and another's left edge dragged with the pointer. */
-    private static Object resize(final MainWindow window, final Prj project, final ClipEditorTimeline timeline, final NoteClip clip)
+    /** Runs the steps one a turn, each after the input the one before posted was handled, then gives the last step. */
+    private static Object inTurns(final Iterator<Runnable> steps, final Object last)
     {
-        final NoteTimelineWidget editor = timeline.getNoteEditor();
-        final List<String> drawn = List.of("40@0.0..1.0", "45@1.0..2.0", "49@3.0..4.0", "55@5.0..6.0");
-        assertEquals(drawn, notes(clip));
-        StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
-        DummyScreen.drag(editor, editor.timeToX(2.0) - 1, rowOf(editor, 45), editor.timeToX(3.5), rowOf(editor, 45), 4);
-        return (Callable<Object>) () -> {
-            final List<String> ended = List.of("40@0.0..1.0", "45@1.0..4.0", "49@3.0..4.0", "55@5.0..6.0");
-            assertEquals(ended, notes(clip));
-            DummyScreen.drag(editor, editor.timeToX(5.0) + 1, rowOf(editor, 55), editor.timeToX(4.0), rowOf(editor, 55), 4);
-            return (Callable<Object>) () -> {
-                final List<String> started = List.of("40@0.0..1.0", "45@1.0..4.0", "49@3.0..4.0", "55@4.0..6.0");
-                assertEquals(started, notes(clip));
-                project.undo();
-                assertEquals(ended, notes(clip));
-                project.undo();
-                assertEquals(drawn, notes(clip));
-                project.redo();
-                project.redo();
-                assertEquals(started, notes(clip));
-                return null;
-            };
-        };
+        steps.next().run();
+        return steps.hasNext() ? (Callable<Object>) () -> inTurns(steps, last) : last;
     }
 }

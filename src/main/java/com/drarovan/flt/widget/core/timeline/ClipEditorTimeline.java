@@ -53,6 +53,9 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    /** The scroll viewport the editor is shown in. */
    private unnamed.ViewportBox viewport;
 
+   /** The bar left of the viewport that scrolls the editor's rows. */
+   private unnamed.ScrollBar bar;
+
    /** Set while the rows of a newly shown clip are still to be scrolled to its notes. */
    private boolean scrollToNotes;
 
@@ -72,6 +75,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       }
       if (editor != null) {
          viewport.setParent(null);
+         bar.setParent(null);
          if (device.getTrack() != null) {
             device.getTrack().detach();
          }
@@ -95,6 +99,8 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          // Each key's row is as high as the editor's dips per pitch.
          viewport.getExtent().setValue(Long.valueOf(Math.round(editor.getPitchCount() * editor.getDipsPerPitch())));
          viewport.setParent(this);
+         bar = unnamed.ScrollBar.create(3, viewport);
+         bar.setParent(this);
          scrollToNotes = true;
       }
       invalidateLayout();
@@ -276,18 +282,19 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       repaint();
    }
 
-   /** The editor's viewport over the whole timeline; the clip's time fills its width. */
+   /** The scroll bar along the left edge, the editor's viewport over the rest; the clip's time fills its width. */
    @Override
    protected void layoutChildren()
    {
       if (editor != null) {
-         viewport.setBounds(0, 0, getWidth(), getHeight());
+         bar.setBounds(0, 0, bar.getThickness(), getHeight());
+         viewport.setBounds(bar.getThickness(), 0, getWidth() - bar.getThickness(), getHeight());
          if (scrollToNotes && getHeight() > 0) {
             scrollToNotes = false;
             scrollToKey(middleKey());
          }
          if (clip != null && clip.getLength() > 0 && getWidth() > 0) {
-            setZoom(getWidth() / clip.getLength());
+            setZoom(viewport.getWidth() / clip.getLength());
          }
       }
    }
