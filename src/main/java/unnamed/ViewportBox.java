@@ -75,8 +75,7 @@ public class ViewportBox extends Component implements Scrollable {
     public void setBounds(final long x, final long y, final long width, final long height) {
         super.setBounds(x, y, width, height);
         final long w = layout.contentWidth(width, content.getNaturalSize().getWidth());
-        final Object shown = extent.getValue();
-        final long h = shown instanceof Number && ((Number) shown).longValue() > 0 ? ((Number) shown).longValue() : height;
+        final long h = getEnd();
         offset = Math.max(0L, Math.min(offset, h - height));
         content.setBounds(0, -offset, w, h);
     }
