@@ -5,7 +5,7 @@ package unnamed;
  * layout sizes the content across the viewport; the offset is how far the content is scrolled
  * down, the part from there on being shown.
  */
-public class ViewportBox extends Component {
+public class ViewportBox extends Component implements Scrollable {
     private final Component content;
     private final FillLayout layout;
     private final ValueCell extent = new ValueCell(Long.valueOf(0L));
@@ -37,6 +37,30 @@ public class ViewportBox extends Component {
         repaint();
     }
 
+    /** How far the content is scrolled down. */
+    @Override
+    public double getPosition() {
+        return offset;
+    }
+
+    @Override
+    public void setPosition(final long position) {
+        scrollTo(position);
+    }
+
+    /** The length of the content that is shown at a time: the viewport's height. */
+    @Override
+    public long getLength() {
+        return getHeight();
+    }
+
+    /** The length of the whole content: its extent, or the viewport's height while it has none. */
+    @Override
+    public long getEnd() {
+        final Object shown = extent.getValue();
+        return shown instanceof Number && ((Number) shown).longValue() > 0 ? ((Number) shown).longValue() : getHeight();
+    }
+
     /**
      * Draws the text as a label into the target, starting at minX at the top of the viewport and
      * taking the room up to maxX; only a paint target draws labels.
@@ -51,8 +75,7 @@ public class ViewportBox extends Component {
     public void setBounds(final long x, final long y, final long width, final long height) {
         super.setBounds(x, y, width, height);
         final long w = layout.contentWidth(width, content.getNaturalSize().getWidth());
-        final Object shown = extent.getValue();
-        final long h = shown instanceof Number && ((Number) shown).longValue() > 0 ? ((Number) shown).longValue() : height;
+        final long h = getEnd();
         offset = Math.max(0L, Math.min(offset, h - height));
         content.setBounds(0, -offset, w, h);
     }
