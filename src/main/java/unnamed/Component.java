@@ -1120,7 +1120,12 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   /** The colour held by an observable colour value, e.g. a theme colour. */
   public void setBackgroundColor(ColorValue color)
   {
-    setBackgroundColor(color != null ? (Color2) color.getValue() : null);
+    Object value = color != null ? color.getValue() : null;
+    if (value instanceof Color3) {
+      setBackground((Color3) value);
+    } else {
+      setBackgroundColor((Color2) value);
+    }
   }
 
   /** A colour given as a colour spec, which is an observable colour value. */

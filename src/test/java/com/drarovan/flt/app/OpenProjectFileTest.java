@@ -30,6 +30,9 @@ import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
 import com.drarovan.ramona.serial.DocumentWriter;
 
+import unnamed.ArrangerTrackMixerSection;
+import unnamed.Color3;
+import unnamed.Component;
 import unnamed.FileActions;
 import unnamed.InstrumentNote;
 import unnamed.Lane;
@@ -56,6 +59,7 @@ import unnamed.TypedTreeGroup;
 class OpenProjectFileTest
 {
     private static final PropertyKey MIX = new PropertyKey("Mix");
+    private static final Color3 LEAD_COLOUR = Color3.of(200, 40, 10);
 
     @TempDir
     File dir;
@@ -152,6 +156,7 @@ class OpenProjectFileTest
             assertEquals(List.of("60 0 0.0 1.0 0.8", "62 0 2.0 3.0 0.6", "67 0 9.0 10.0 1.0", "64 1 1.5 2.0 0.5"),
                 notesOf((NoteClip) lead.getClips().get(0)));
             assertEquals(0.75, lead.getDeviceChain().getDevice(0).getProperty(MIX));
+            assertTrue(filledWith(window, lead, LEAD_COLOUR), "the track's header shows its colour");
 
             app.openFileWithSelection(second.getPath(), true);
             return (Supplier<Object>) () -> {
@@ -204,6 +209,23 @@ class OpenProjectFileTest
         };
     }
 
+    /** Whether the arranger's header of the track (or a component in it) is filled with the colour. */
+    private static boolean filledWith(final Component component, final Track2 track, final Color3 colour)
+    {
+        final boolean header = track == null || component instanceof ArrangerTrackMixerSection
+            && ((ArrangerTrackMixerSection) component).getTrack() == track;
+        if (header && component.getBackgroundFill() instanceof Color3
+            && ((Color3) component.getBackgroundFill()).toRgb() == colour.toRgb()) {
+            return true;
+        }
+        for (final Component child : component.getChildComponents()) {
+            if (filledWith(child, header ? null : track, colour)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The file of the project the main window shows; null while it shows none. */
     private static String shownPath(final MainWindow window)
     {
@@ -226,7 +248,7 @@ class OpenProjectFileTest
 
     /**
      * A project at 97.5 bpm with an instrument track "Lead", whose note clip from beat 4 to 12 holds
-     * four notes (one of them after the clip's end) and a chorus with two parameters set in its
+     * four notes (one of them after the clip's end), a colour of its own and a chorus with two parameters set in its
      * device chain, and an audio track "Drums".
      */
     private static Prj createProject()
@@ -237,6 +259,7 @@ class OpenProjectFileTest
         final Track2 lead = Track2.create();
         lead.setContentType(TrackContentType.INSTRUMENT);
         lead.setName("Lead");
+        lead.setColor(LEAD_COLOUR);
         final Track2 drums = Track2.create();
         drums.setContentType(TrackContentType.AUDIO);
         drums.setName("Drums");
