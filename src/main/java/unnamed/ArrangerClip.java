@@ -19,7 +19,6 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     private ClipSource source;
     private ArrangerClip leadingPart;
     private boolean modified;
-    private boolean released;
     /** Fade lengths in beats: the fade-in from the clip's start, the fade-out up to its end. */
     private double fadeIn;
     private double fadeOut;
@@ -332,12 +331,12 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         modified = false;
     }
 
-    /** Lets go of the content; the clip is not used afterwards. */
+    /**
+     * The edit that put the clip on its track (or replaced it) is over (Track3 releases it at the
+     * next commit): the leading part that the edit made of it (findEvent) is let go, and the next
+     * edit makes its own. The clip keeps its content.
+     */
     public void release() {
-        assert Assertions3.check(!released);
-        released = true;
-        content = null;
-        source = null;
         leadingPart = null;
     }
 

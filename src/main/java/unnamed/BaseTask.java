@@ -314,7 +314,13 @@ public abstract class BaseTask<T extends Completion> implements Target3, PasteTa
   public void setDropTarget(DropTarget target) {
     this.dropTarget = target;
     if (target == null && !finished && isValid()) {
-      apply((Callback2) null);
+      // The drop is the user's: an insertion that refuses it is shown to the user.
+      apply(new Callback2() {
+        @Override
+        public void onError(Exception error) {
+          ErrorDialogs.show(null, "error_inserting", new Object[] {ErrorMessages.describe(error)});
+        }
+      });
     }
   }
 

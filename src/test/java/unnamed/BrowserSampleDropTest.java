@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.base.geom.LongPoint;
 import com.drarovan.flt.app.FloatMainApplication;
@@ -12,6 +14,7 @@ import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
@@ -24,7 +27,10 @@ import org.junit.jupiter.api.io.TempDir;
  * the row of a WAV of clicks (two seconds) in the samples tab is dragged onto the track's lane at
  * beat 8: an audio clip of the file goes on the track from there, four beats long (the sample's
  * length at 120 beats a minute), and the load of its sample analyses its onsets, near the clicks.
- * Every click and drag is posted on the display at the widgets' laid-out bounds.
+ * The drop undone and redone, each in a turn of its own, takes the clip off and puts it back with
+ * its content. A second sample, deleted after the browser listed it and then dragged onto the lane,
+ * is refused with the program's message, and the lane keeps its one clip. Every click and drag is
+ * posted on the display at the widgets' laid-out bounds.
  */
 class BrowserSampleDropTest
 {
@@ -33,7 +39,9 @@ class BrowserSampleDropTest
     {
         AudioClipDropTest.writeClicks(Files.createDirectories(dir.resolve("home/Drarovan Studio/Library/My Kit"))
             .resolve("Clicks.wav").toFile(), 0.3, 0.9, 1.4);
-        StartBehindMachineId.runInProgram(dir, BrowserSampleDropTest.class, "steps");
+        AudioClipDropTest.writeClicks(dir.resolve("home/Drarovan Studio/Library/My Kit/Gone.wav").toFile(), 0.5);
+        final String output = StartBehindMachineId.runInProgram(dir, BrowserSampleDropTest.class, "steps");
+        assertTrue(output.contains("error_inserting: ["), output);
     }
 
     static Object steps(final MainWindow window)
@@ -44,15 +52,19 @@ class BrowserSampleDropTest
         return (Callable<Object>) () -> {
             DummyScreen.click(MixerTransportPanelsTest.find(browser, TabButton.class, b -> "browser.samples".equals(b.getText())));
             // The library lists the sample once it has indexed its folder.
-            return (Supplier<Object>) () -> {
-                final TextLabel row = MixerTransportPanelsTest.find(browser, TextLabel.class,
-                    l -> "Clicks".equals(l.getText()) && l.getHeight() > 0);
-                return row == null ? null : (Callable<Object>) () -> drop(window, track, row);
-            };
+            return (Supplier<Object>) () -> row(browser, "Clicks") == null || row(browser, "Gone") == null ? null
+                : (Callable<Object>) () -> drop(window, track, browser);
         };
     }
 
-    private static Object drop(final MainWindow window, final Track2 track, final TextLabel row)
+    /** The row of the sample that the browser shows, laid out. */
+    private static TextLabel row(final BrowserPanel browser, final String name)
+    {
+        return MixerTransportPanelsTest.find(browser, TextLabel.class, l -> name.equals(l.getText()) && l.getHeight() > 0);
+    }
+
+    /** Drags the row onto the track's lane at beat 8. */
+    private static void drag(final MainWindow window, final TextLabel row)
     {
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, l -> true);
         final ClipLaneWidget lane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true);
@@ -60,6 +72,11 @@ class BrowserSampleDropTest
         final LongPoint to = lane.getScreenPosition();
         DummyScreen.drag(row, row.getWidth() / 2.0, row.getHeight() / 2.0, to.getX() - from.getX() + lanes.timeToX(8.0),
             to.getY() - from.getY() + lane.getHeight() / 2.0, 6);
+    }
+
+    private static Object drop(final MainWindow window, final Track2 track, final BrowserPanel browser)
+    {
+        drag(window, row(browser, "Clicks"));
         return (Callable<Object>) () -> {
             final File wav = new File(System.getProperty("user.home"), "Drarovan Studio/Library/My Kit/Clicks.wav");
             assertEquals(1, track.getClips().size());
@@ -73,7 +90,23 @@ class BrowserSampleDropTest
                 assertEquals(3, analysis.getOnsets().size());
                 assertEquals(0.9, analysis.getOnsets().getOnset(1), 0.01);
                 assertEquals(4.0, clip.getEvent().getLength(), 1e-9);
-                return null;
+                final Prj project = (Prj) track.getProject();
+                project.undo();
+                return (Callable<Object>) () -> {
+                    assertTrue(track.getClips().isEmpty());
+                    project.redo();
+                    return (Callable<Object>) () -> {
+                        assertEquals(List.of(clip), track.getClips());
+                        assertNotNull(clip.getClipLanes(), "the clip keeps its content");
+                        assertEquals(4.0, clip.getEvent().getLength(), 1e-9);
+                        assertTrue(new File(wav.getParentFile(), "Gone.wav").delete());
+                        drag(window, row(browser, "Gone"));
+                        return (Callable<Object>) () -> {
+                            assertEquals(List.of(clip), track.getClips(), "the deleted sample gives no clip");
+                            return null;
+                        };
+                    };
+                };
             };
         };
     }
