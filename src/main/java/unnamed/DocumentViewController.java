@@ -1606,6 +1606,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         final ProjectDocument document = getDocumentWindow().getDocument();
         final java.util.List selected = new java.util.ArrayList();
         document.getSelectionList().forEach(selected::add);
+        final java.util.List kept = new java.util.ArrayList();
         for (final Object item : selected)
         {
             if (item instanceof com.drarovan.flt.document.core.master.device.ChainDevice)
@@ -1655,6 +1656,15 @@ public class DocumentViewController extends ViewControllerBase implements Projec
                     }
                 });
             }
+            else
+            {
+                kept.add(item);
+            }
+        }
+        // What is deleted leaves the document's selection.
+        if (kept.size() < selected.size())
+        {
+            document.LgY(null, kept);
         }
     }
 

@@ -204,6 +204,7 @@ class SelectAndEditTest {
                 assertEquals(List.of(clip), track.getClips(), "the duplicate is one undo step");
                 return edit(window, "delete", () -> {
                     assertEquals(List.of(), track.getClips(), "the selected clip is deleted");
+                    assertEquals(List.of(), list(project.getSelectionList()), "the deleted clip leaves the selection");
                     project.undo();
                     assertEquals(List.of(clip), track.getClips(), "the delete is one undo step");
                     return null;
