@@ -845,6 +845,15 @@ public abstract class Component extends EditorDelegate implements ModelComponent
       used += lengths[i];
       weights += c.spareShare(vertical);
     }
+    // A line that overflows takes the room first from the items that take the spare room (a page
+    // whose content asks for more than the window has), so the others keep their size.
+    for (int i = 0; i < lengths.length && used > room && weights > 0; i++) {
+      if (shown.get(i).spareShare(vertical) > 0) {
+        final long cut = Math.min(lengths[i], used - room);
+        lengths[i] -= cut;
+        used -= cut;
+      }
+    }
     long start = 0;
     if (room > used && weights > 0) {
       final long spare = room - used;
