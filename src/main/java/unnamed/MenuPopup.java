@@ -9,11 +9,13 @@ import java.util.function.Function;
  * it, as a window's frame menu opens at a context click): each item of its
  * content is a button that closes the menu and runs the item's action; headers, titles and the
  * headers of sections are labels, a section's own items follow its header. One menu is open at a
- * time: opening another closes it.
+ * time: opening another closes it, and so do a press of a mouse button outside it and Escape. A
+ * popup button whose menu closes is told so.
  */
-public final class MenuPopup extends ColumnBox {
+public final class MenuPopup extends ColumnBox implements DisplayListener {
     private static MenuPopup open;
     private com.drarovan.windowing_system.PopupWindowHandle window;
+    private Component opener;
 
     private MenuPopup() {
         super(2);
@@ -37,8 +39,19 @@ public final class MenuPopup extends ColumnBox {
             (int) Math.max(1, size.getWidth()), (int) Math.max(1, size.getHeight()), null);
         host.showInWindow(menu.window, menu, size.getWidth(), size.getHeight());
         menu.window.setVisible(true);
+        menu.opener = at;
+        host.addListener(menu);
         open = menu;
         return menu;
+    }
+
+    /** A press outside the menu's window, or Escape, closes the menu. */
+    @Override
+    public void onDisplayEvent(final DisplayEvent event) {
+        if (event instanceof MouseButtonPressedEvent && ((MouseButtonPressedEvent) event).getWindow() != window
+            || event instanceof KeyPressedEvent && ((KeyPressedEvent) event).getKeySymbol() == Key.ESCAPE) {
+            close();
+        }
     }
 
     /** Opens a menu of the choices, each shown by its label, that hands the one clicked to chosen. */
@@ -87,9 +100,13 @@ public final class MenuPopup extends ColumnBox {
         final MenuPopup menu = open;
         open = null;
         if (menu != null) {
+            menu.getDisplayHost().removeListener(menu);
             menu.getDisplayHost().removeWindow(menu.window);
             menu.window.close();
             menu.setDisplayHost(null);
+            if (menu.opener instanceof PopupButton) {
+                ((PopupButton) menu.opener).close();
+            }
         }
     }
 

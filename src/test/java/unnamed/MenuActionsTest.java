@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.dummy_windowing_system.DummyDisplay;
@@ -24,9 +25,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Job: the user reaches the document's actions through the transport bar's popup menus. In the
- * running program, after the demo choice, a click on the bar's "Add" button opens its menu, whose
- * "Create Instrument Track" entry, clicked, adds a track; the "Edit" button's menu's "undo" entry
- * takes it back. The menu bar's "Project" menu's "open" entry opens the display's open dialog; the
+ * running program, after the demo choice, a click on the bar's "Add" button opens its menu (Escape
+ * closes it, and so does a click beside the "Edit" menu), whose "Create Instrument Track" entry,
+ * clicked, adds a track; the "Edit" button's menu's "undo" entry takes it back. The menu bar's "Project" menu's "open" entry opens the display's open dialog; the
  * project file chosen there opens beside the changed new project, on the engine, and the main
  * window holds that project's widgets alone (one transport bar with its tempo field, the lane of its
  * one track); the "Project" menu's "open_recent" entry then lists it.
@@ -50,9 +51,19 @@ class MenuActionsTest {
         final TransportToolbar bar = MixerTransportPanelsTest.find(window, TransportToolbar.class, t -> true);
         return inTurns(List.<Runnable>of(
             () -> DummyScreen.click(label(bar, "Add")),
+            () -> DummyScreen.key(bar, Key.ESCAPE),
+            () -> {
+                assertNull(entry("Create Instrument Track"), "Escape closes the menu");
+                DummyScreen.click(label(bar, "Add"));
+            },
             () -> DummyScreen.click(entry("Create Instrument Track")),
             () -> {
                 assertEquals(1, project.getRootTrackGroup().getMainTrackCount(), "the Add menu's entry added a track");
+                DummyScreen.click(label(bar, "Edit"));
+            },
+            () -> DummyScreen.click((TopLevelWindowHandle) window.getNativeWindow(), 900, 600),
+            () -> {
+                assertNull(entry("undo"), "a click beside the menu closes it");
                 DummyScreen.click(label(bar, "Edit"));
             },
             () -> DummyScreen.click(entry("undo")),
