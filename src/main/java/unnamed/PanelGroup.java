@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 
 /**
  * A group of panels. One that is not expanded shows one of them at a time, each over the whole
- * group: which one is a name kept for each view settings, and it can also show none. An expanded
+ * group: which one is a name kept for each view settings; with none chosen it shows its default one. An expanded
  * group shows each of its panels while the panel is visible, one above the other. The panels that
  * are components are its children.
  */
@@ -39,8 +39,8 @@ public class PanelGroup extends AbstractPanelEntry
     }
 
     /**
-     * In a document view controller the group shows only the panel its view settings select (none
-     * for ""), each panel over the whole group; an expanded group shares its height among its
+     * In a document view controller the group shows only the panel its view settings select (its
+     * default panel for ""), each panel over the whole group; an expanded group shares its height among its
      * visible panels.
      */
     @Override
@@ -68,8 +68,13 @@ public class PanelGroup extends AbstractPanelEntry
         {
             controller = controller.getParent();
         }
-        final Object shown = controller != null
+        Object shown = controller != null
                 ? getSelectionProperty(((DocumentViewController) controller).getViewSettings()).getValue() : null;
+        if ("".equals(shown) && activeIndex >= 0 && activeIndex < children.size() && children.get(activeIndex) instanceof PanelEntry)
+        {
+            // With none chosen (the shown panel switched off), the group shows its default panel.
+            shown = getChild(activeIndex).getName();
+        }
         for (final Component child : getChildComponents())
         {
             if (shown != null && child instanceof PanelEntry)
