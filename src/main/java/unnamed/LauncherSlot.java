@@ -84,15 +84,13 @@ public class LauncherSlot extends HostContext implements SlotItem, SlotModel
 
   /**
    * Puts a new note clip of one bar into the slot when it is empty, as one step of the project's
-   * undo history; the clips the slot holds then.
+   * undo history (the clip a test makes in a slot).
    */
-  @Override
-  public java.util.List getItemList()
+  public void createNoteClip()
   {
     if (getClip() == null) {
       changeClip("Create Clip", NoteClip.create(0.0, 4.0));
     }
-    return super.getItemList();
   }
 
   /** Empties the slot; taking its clip out is one step of the project's undo history. */

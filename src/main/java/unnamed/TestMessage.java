@@ -137,8 +137,9 @@ public abstract class TestMessage {
         return false;
     }
 
+    /** Whether the failure stops the test: a fatal one is critical (as the runner stops a test on it). */
     public boolean isCritical() {
-        return critical;
+        return isFatal();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.drarovan.flt.app.testing;
 
 import unnamed.HostContext;
+import unnamed.LauncherSlot;
 
 /**
  * Wrapper for a clip slot in the matrix.
@@ -17,8 +18,13 @@ public class TestMatrixSlot extends TestSlotOrScene {
     */
    public TestNoteClipEvent createNoteClip() {
       getRoot();
-      run((Runnable)((HostContext)target)::getItemList);
+      run(((LauncherSlot)target)::createNoteClip);
       return getNoteClip();
+   }
+
+   /** The slot's clip; an empty slot gets a new note clip first (createNoteClip). */
+   public TestNoteClipEvent getClipEvent() {
+      return createNoteClip();
    }
 
    public void clearClip() {

@@ -33,7 +33,7 @@ public class SessionRecordingTests extends DrarovanStudioTest {
         final TestTrack track = project.addTrack(EntryKey.INSTRUMENT);
 
         final TestInstrumentNoteClipEvent clip = (TestInstrumentNoteClipEvent)cast(
-            track.getClipSlot(0).getNoteClip(), TestInstrumentNoteClipEvent.class);
+            track.getClipSlot(0).getClipEvent(), TestInstrumentNoteClipEvent.class);
         clip.setLooping(false);
 
         final TestTransport transport = project.getTransport();
@@ -106,7 +106,7 @@ public class SessionRecordingTests extends DrarovanStudioTest {
         final TestTrack track = project.addTrack(EntryKey.INSTRUMENT);
 
         final TestInstrumentNoteClipEvent clip = (TestInstrumentNoteClipEvent)cast(
-            track.getClipSlot(0).getNoteClip(), TestInstrumentNoteClipEvent.class);
+            track.getClipSlot(0).getClipEvent(), TestInstrumentNoteClipEvent.class);
         final double velocity = 2.75;
         clip.setVelocity(velocity);
         final double noteTime = 2.75;
