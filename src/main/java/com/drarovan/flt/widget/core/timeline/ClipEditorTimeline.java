@@ -61,7 +61,6 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       this.controller = controller;
       this.project = project;
       attach(unnamed.TimelineContext.INSTANCE);
-      project.getCanUndo().addListener(event -> followHistory());
    }
 
    /** The clip shown (null: none). A clip other than the shown one gets a note editor of its own. */
@@ -133,8 +132,11 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    /** The key in the middle of the shown clip's notes, or key 48 when it has none. */
    private int middleKey()
    {
+      if (clip.getNoteCount() == 0) {
+         return 48;
+      }
       final com.drarovan.base.geom.IntRange keys = clip.getNoteModel().computeBounds(false);
-      return clip.getNoteCount() > 0 ? (keys.getMin() + keys.getMax()) / 2 : 48;
+      return (keys.getMin() + keys.getMax()) / 2;
    }
 
    /** Scrolls the editor's rows so that the key's row lies in the middle of the timeline. */
@@ -257,6 +259,24 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    }
 
    /** The notes the shown clip no longer holds leave the selection; the editor is painted again. */
+   /** The project's history is followed while the timeline is on a display (it catches up as it comes back). */
+   private final unnamed.EventListener historyListener = event -> followHistory();
+
+   @Override
+   protected void onAttached(final unnamed.DisplayHost host)
+   {
+      super.onAttached(host);
+      project.getCanUndo().addListener(historyListener);
+      followHistory();
+   }
+
+   @Override
+   protected void onDetached()
+   {
+      project.getCanUndo().removeListener(historyListener);
+      super.onDetached();
+   }
+
    private void followHistory()
    {
       if (state != null) {
