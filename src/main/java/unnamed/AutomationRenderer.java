@@ -1142,12 +1142,20 @@ public class AutomationRenderer
 		{
 			return;
 		}
+		if (visitor instanceof TimelinePainter)
+		{
+			((TimelinePainter) visitor).beginPaint(start, end, null);
+		}
 		for (final Object o : lane.getClipsInRange(start, end))
 		{
 			if (o instanceof PaintTarget && !visitItem(visitor, (PaintTarget) o, start, end))
 			{
-				return;
+				break;
 			}
+		}
+		if (visitor instanceof TimelinePainter)
+		{
+			((TimelinePainter) visitor).endPaint(start, end, null);
 		}
 	}
 
@@ -1175,6 +1183,24 @@ public class AutomationRenderer
 			}
 			items.visit(item, item.getStart(), from, to, item.isSelected());
 			return !items.isFinished();
+		}
+		if (visitor instanceof TimelinePainter)
+		{
+			// A painter draws each item in a graphics state of its own: what the item's drawing sets
+			// (the clip of its label) is lifted before the next item, and what the lane draws after.
+			final com.drarovan.graphics.GraphicsContext graphics =
+					visitor instanceof com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer
+							? ((com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer) visitor).getGraphics() : null;
+			if (graphics != null)
+			{
+				graphics.save();
+			}
+			((TimelinePainter) visitor).drawItem(item, item.getStart(), from, to, item.isSelected());
+			if (graphics != null)
+			{
+				graphics.restore();
+			}
+			return true;
 		}
 		if (visitor instanceof NoteSink)
 		{

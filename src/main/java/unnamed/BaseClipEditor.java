@@ -532,9 +532,10 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         return this;
     }
 
+    /** The label shown on the clip: its name, empty while it has none. */
     @Override
     public String getLabel() {
-        return getName();
+        return getName() != null ? getName() : "";
     }
 
     @Override
@@ -612,9 +613,9 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     private Color3 color;
     private String title;
 
-    /** The colour the clip is drawn in; null for its track's colour. */
+    /** The colour the clip is drawn in: its own, else the default colour. */
     public Color3 getColor() {
-        return color;
+        return color != null ? color : Color3.DEFAULT;
     }
 
     public void setColor(final Color3 color) {
@@ -1063,7 +1064,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
      */
     public LoopRegion getEnvelope() {
         return loop != null ? loop
-            : new LoopRegionModel(this, TimelineContext.INSTANCE, null, 0.0, getDuration(), isLooped());
+            : new LoopRegionModel(this, TimelineContext.INSTANCE, getTimeSettings(null), 0.0, getDuration(), isLooped());
     }
 
     @Override
@@ -1087,9 +1088,10 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         setFlag(sizeListeners);
     }
 
+    /** The clip's own placement: the one set, else its envelope. */
     @Override
     public ItemPlacement getDefaultPlacement() {
-        return defaultPlacement;
+        return defaultPlacement != null ? defaultPlacement : getEnvelope();
     }
 
     public void setDefaultPlacement(final ItemPlacement placement) {
@@ -1218,13 +1220,13 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     private final List<Object[]> pendingTransforms = new java.util.ArrayList<>();
     private final List<double[]> appliedCrossings = new java.util.ArrayList<>();
 
-    /** The clip's time settings in the loop region, else those of its content. */
+    /** The clip's time settings in the loop region, else its own. */
     @Override
     public TimeSettings getTimeSettings(final LoopRegion region) {
         if (region != null) {
             return region.getTimeSettings();
         }
-        return getContent() != null ? getContent().getTimeSettings() : null;
+        return new ClipTimeSettings(this);
     }
 
     @Override

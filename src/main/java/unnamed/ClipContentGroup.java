@@ -522,9 +522,11 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
         return findAncestor(SnapTarget.class);
     }
 
+    /** The time settings of the clip the content belongs to. */
     @Override
     public TimeSettings getTimeSettings() {
-        return findAncestor(TimeSettings.class);
+        final BaseClipEditor clip = findAncestor(BaseClipEditor.class);
+        return clip != null ? clip.getTimeSettings(null) : null;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.drarovan.ramona.core.BooleanProperty;
  * The loop of a clip or of the arrangement: where it starts, how long it is, and whether it is
  * on.
  */
-public interface LoopRegion extends TimelineContext {
+public interface LoopRegion extends TimelineContext, ItemPlacement {
 
     boolean isEnabled();
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * its own location. As a timeline context it lies in its owner's context and takes the session,
  * ranges, group and peer from there.
  */
-public class LoopRegionModel implements LoopRegion, TimeRegion, Location2
+public class LoopRegionModel implements LoopRegion, TimeRegion, Location2, TimeMarker
 {
     private final Object timeline;
     private final TimelineContext parent;
@@ -108,6 +108,13 @@ public class LoopRegionModel implements LoopRegion, TimeRegion, Location2
         return timeSettings;
     }
 
+    /** As the placement of its owner's content: a region places it while it is on. */
+    @Override
+    public boolean isValid()
+    {
+        return isEnabled();
+    }
+
     @Override
     public Location2 getLocation()
     {
@@ -143,6 +150,19 @@ public class LoopRegionModel implements LoopRegion, TimeRegion, Location2
     {
         enabled.removeListener(listener);
         removeValueListener(listener);
+    }
+
+    /** As a marker at its start: its observers hear of every change, as its listeners do. */
+    @Override
+    public void addObserver(final EventListener observer)
+    {
+        addListener(observer);
+    }
+
+    @Override
+    public void removeObserver(final EventListener observer)
+    {
+        removeListener(observer);
     }
 
     /** Listens to changes of the start and the length. */

@@ -24,7 +24,7 @@ public class TextCache {
         this.graphics = graphics;
     }
 
-    /** The face of the font file at the path, or null when it cannot be loaded. */
+    /** The face of the font file at the path, or the renderer's default face when the file cannot be loaded. */
     public synchronized NamedAsset load(ZipPath path) {
         NamedAsset face = faces.get(path);
         if (face == null) {
@@ -33,10 +33,11 @@ public class TextCache {
                 ? (CairoGraphicsSystem) graphics : CairoFreeTypeFontSystem.getInstance();
             try {
                 face = system.loadFontFile(file);
-                faces.put(path, face);
             } catch (IOException e) {
                 Checks.LOG.warn("Could not load font " + path, e);
+                face = system.getDefaultFontFace();
             }
+            faces.put(path, face);
         }
         return face;
     }

@@ -22,7 +22,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: the user sees what the project holds. In the running program, after the demo choice, a
  * track is added from the transport bar's Add menu and a clip drawn on its lane with the pencil
  * from beat 4 to beat 12: the main window, painted through its own paint path, fills the clip's
- * body and strokes its frame in the lane's pixels of those beats. The clip, opened by a double
+ * body and strokes its frame in the lane's pixels of those beats, and the clip renderer draws the
+ * clip's box and its name there. The clip, opened by a double
  * click, shows in the clip editor's piano roll the four notes the pencil puts on four keys at four
  * times, each drawn by the note renderer in its row and at its time over the roll's background, and
  * the note selected with the pointer in another colour than the others.
@@ -62,6 +63,8 @@ class ClipAndNoteDrawingTest
                     final NoteClip clip = (NoteClip) lane.getOwnerTree().getOwnerTrack().getClips().get(0);
                     assertEquals(4.0, clip.getStartTime());
                     assertEquals(12.0, clip.getEndTime());
+                    // Named as a controller names it (ClipObject.setName): the name is the clip's label.
+                    clip.setName("Verse");
                     final LongPoint at = lane.getScreenPosition();
                     final double left = at.getX() + lane.timeToX(4.0);
                     final double right = at.getX() + lane.timeToX(12.0);
@@ -70,6 +73,12 @@ class ClipAndNoteDrawingTest
                     assertTrue(body.stream().anyMatch(op -> op.kind.equals("fill") && op.x0 == left && op.x1 == right), body.toString());
                     assertTrue(body.stream().anyMatch(op -> op.kind.equals("stroke") && op.x1 - op.x0 <= 1 && op.x0 == left), body.toString());
                     assertTrue(body.stream().anyMatch(op -> op.kind.equals("stroke") && op.x1 - op.x0 <= 1 && op.x0 == right), body.toString());
+                    // The clip renderer (ClipLabelRenderer) fills the clip's box with its gradient and writes its
+                    // name, inside the lane's pixels of the clip.
+                    final List<PaintProbe.Op> box = drawn(probe, "GradientRenderer", left, at.getY(), right, at.getY() + lane.getHeight());
+                    assertTrue(box.stream().anyMatch(op -> op.kind.equals("fill") && op.x1 - op.x0 > (right - left) / 2), box.toString());
+                    final List<PaintProbe.Op> label = drawn(probe, "ClipLabelRenderer.drawDetails", left, at.getY(), right, at.getY() + lane.getHeight());
+                    assertTrue(label.stream().anyMatch(op -> op.kind.equals("text")), probe.opsIn(left, at.getY(), right, at.getY() + lane.getHeight()).toString());
                     StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
                     DummyScreen.doubleClick(lane, lane.timeToX(6.0), 5);
                     return (Callable<Object>) () -> drawNotes(window, clip);

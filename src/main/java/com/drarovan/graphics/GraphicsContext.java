@@ -343,9 +343,9 @@ public abstract class GraphicsContext extends Canvas {
       setPaint(gradient);
    }
 
+   /** The gradient paints the path that follows; its caller fills the path with it. */
    public void strokeRect(Gradient gradient) {
       setPaint(gradient);
-      strokePath();
    }
 
    /**

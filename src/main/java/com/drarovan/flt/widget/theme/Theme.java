@@ -48,7 +48,19 @@ public interface Theme extends ThemeRoot, unnamed.ThemeSet, unnamed.ThemeContext
    /** The theme's font styles, under "Font styles"; a theme that holds none takes the built-in ones. */
    default unnamed.DefaultFontStyles getFontStyles() {
       final Object styles = lookup("Font styles");
-      return styles instanceof unnamed.DefaultFontStyles ? (unnamed.DefaultFontStyles) styles : unnamed.DefaultFontStyles.create();
+      return styles instanceof unnamed.DefaultFontStyles ? (unnamed.DefaultFontStyles) styles : BuiltInFonts.STYLES;
+   }
+
+   /**
+    * The built-in font styles: made once (the style registry keeps them) and held at the root of the
+    * items, where a theme document would hold its font theme.
+    */
+   final class BuiltInFonts {
+      static final unnamed.DefaultFontStyles STYLES = unnamed.DefaultFontStyles.create();
+
+      static {
+         STYLES.attach("Font styles", unnamed.BaseItem.ROOT);
+      }
    }
 
    default Object getNotificationColor() {

@@ -17,8 +17,8 @@ import com.drarovan.flt.widget.core.timeline.interaction.SlideTimelineContentDra
 import com.drarovan.flt.widget.core.timeline.renderer.ClipAreaCollector;
 import com.drarovan.flt.widget.core.timeline.renderer.ClipHitTester;
 import com.drarovan.flt.widget.core.timeline.renderer.ClipInsertionMarkerRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.ClipLabelRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.ClipLayerRenderer;
-import com.drarovan.flt.widget.core.timeline.renderer.ClipRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.InsertionMarkerRenderer;
 import com.drarovan.flt.widget.theme.ThemeState;
 import com.drarovan.graphics.Graphics;
@@ -248,7 +248,7 @@ public class ClipLaneWidget extends AbstractTimelineNode implements unnamed.Drop
             layer.setForeground(true);
             visitClips(layer, startTime, endTime);
             paintForegroundExtras(graphics, startTime, endTime, clip);
-            ClipRenderer renderer = createClipRenderer(graphics, clip);
+            ClipLabelRenderer renderer = createClipRenderer(graphics, clip);
             renderer.setForeground(true);
             visitClips(renderer, startTime, endTime);
         }
@@ -260,7 +260,7 @@ public class ClipLaneWidget extends AbstractTimelineNode implements unnamed.Drop
         layer.setForeground(false);
         visitClips(layer, startTime, endTime);
         paintBackgroundExtras(graphics, startTime, endTime, clip);
-        ClipRenderer renderer = createClipRenderer(graphics, clip);
+        ClipLabelRenderer renderer = createClipRenderer(graphics, clip);
         renderer.setForeground(false);
         visitClips(renderer, startTime, endTime);
     }
@@ -274,7 +274,7 @@ public class ClipLaneWidget extends AbstractTimelineNode implements unnamed.Drop
     @Override
     protected DragInteraction createPressInteraction(ClickType mode, DoublePoint point, MouseButton button,
             double startTime, double endTime, Graphics graphics, LongRectangle clip) {
-        ClipRenderer renderer = createClipRenderer(graphics, clip);
+        ClipLabelRenderer renderer = createClipRenderer(graphics, clip);
         ClipHitTester hitTester = new ClipHitTester(renderer, point, button);
         visitClips(hitTester, startTime, endTime);
         TimelineClip hitClip = (TimelineClip) hitTester.getHitItem();
@@ -351,7 +351,7 @@ public class ClipLaneWidget extends AbstractTimelineNode implements unnamed.Drop
     @Override
     protected DragInteraction createSecondaryInteraction(ClickType mode, DoublePoint point, MouseButton button,
             double startTime, double endTime, Graphics graphics, LongRectangle clip) {
-        ClipRenderer renderer = createClipRenderer(graphics, clip);
+        ClipLabelRenderer renderer = createClipRenderer(graphics, clip);
         ClipHitTester hitTester = new ClipHitTester(renderer, point, button);
         visitClips(hitTester, startTime, endTime);
         TimelineClip hitClip = (TimelineClip) hitTester.getHitItem();
@@ -412,7 +412,7 @@ public class ClipLaneWidget extends AbstractTimelineNode implements unnamed.Drop
         // The graphics is shifted so the probe point sits at the origin; it is disposed once the
         // hit test is done.
         Graphics graphics = new TranslatedGraphics(base, (long) -x, (long) -y, true);
-        ClipRenderer renderer = createClipRenderer(graphics, graphics.getClipBounds());
+        ClipLabelRenderer renderer = createClipRenderer(graphics, graphics.getClipBounds());
         double startTime = xToTime((double) area.getX());
         double endTime = xToTime((double) area.getRight());
         ClipHitTester hitTester = new ClipHitTester(renderer, new DoublePoint(x, y), MouseButton.LEFT);
@@ -431,7 +431,7 @@ public class ClipLaneWidget extends AbstractTimelineNode implements unnamed.Drop
         Graphics graphics = new TranslatedGraphics(getPaintHost().createGraphics(), -area.getX(), -area.getY(), true);
         double startTime = positionToTime(rectangle.getX());
         double endTime = positionToTime(rectangle.getEndX());
-        ClipRenderer renderer = createClipRenderer(graphics, area);
+        ClipLabelRenderer renderer = createClipRenderer(graphics, area);
         ClipAreaCollector collector = new ClipAreaCollector(renderer, area.toBounds());
         visitClips(collector, startTime, endTime);
         set.addAll(collector.getItems());
@@ -439,8 +439,8 @@ public class ClipLaneWidget extends AbstractTimelineNode implements unnamed.Drop
         return set;
     }
 
-    protected ClipRenderer createClipRenderer(Graphics graphics, LongRectangle clip) {
-        return new ClipRenderer(graphics, this, this, getTimelineContext(), clip, !hasContentArea());
+    protected ClipLabelRenderer createClipRenderer(Graphics graphics, LongRectangle clip) {
+        return new ClipLabelRenderer(graphics, this, this, getSelection(), clip, !hasContentArea());
     }
 
     @Override

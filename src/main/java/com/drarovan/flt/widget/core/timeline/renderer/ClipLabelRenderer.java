@@ -53,9 +53,9 @@ public class ClipLabelRenderer extends BaseItemRenderer
     @Override
     protected double measureOffset(final Object item, final double row)
     {
-        // The drawable span is the clip width minus both insets; with zero insets it is the full
-        // width.
-        return getClip().getWidth() - bottomInset() - topInset();
+        // The drawable span is the clip height minus both insets; with zero insets it is the full
+        // height.
+        return getClip().getHeight() - bottomInset() - topInset();
     }
 
     @Override

@@ -40,17 +40,6 @@ public class ClipRenderer extends NoteRenderer2
         super(graphics, widget, renderContext, renderItemSource, selection, bounds, renderStyle, 0, (int) (widget.getLaneCount()));
     }
 
-    /**
-     * The renderer of the notes a clip lane shows: the lane is the widget and the item source, its
-     * selection is drawn as selected, its grid gives the crossings, and the notes are drawn compact
-     * when the lane has no content area. The lane works in the timeline context given.
-     */
-    public ClipRenderer(GraphicsContext graphics, com.drarovan.flt.widget.core.timeline.ClipLaneWidget lane, RenderContext renderContext,
-                        unnamed.TimelineContext context, LongRectangle bounds, boolean compact)
-    {
-        super(graphics, lane, renderContext, lane, lane.getSelection(), bounds, compact, renderContext.getGrid(), 0, 0);
-    }
-
     @Override
     protected boolean shouldClip()
     {
