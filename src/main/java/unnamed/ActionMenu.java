@@ -120,20 +120,21 @@ public class ActionMenu
         }
     }
 
-    /** Runs the owner's binding of the action, as its key runs it. */
-    static void run(final Object owner, final ActionDef action)
+    /** Runs the owner's binding of the action (or of the action of that name), as its key runs it; returns whether it ran. */
+    public static boolean run(final Object owner, final Object action)
     {
         if (owner instanceof ViewControllerBase)
         {
             for (final Object binding : ((ViewControllerBase) owner).getActions())
             {
-                if (binding instanceof ItemBinding && ((ItemBinding) binding).getId() == action)
+                final Object id = binding instanceof ItemBinding ? ((ItemBinding) binding).getId() : null;
+                if (id instanceof ActionDef && (id == action || ((ActionDef) id).getName().equals(action)))
                 {
-                    ((ItemBinding) binding).run();
-                    return;
+                    return ((ItemBinding) binding).run();
                 }
             }
         }
+        return false;
     }
 
     /** A group of actions, or a sub menu when it has a title. */

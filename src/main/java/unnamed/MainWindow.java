@@ -757,16 +757,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
         if (DESCRIPTOR.runAction(this, id)) {
             return;
         }
-        final ProjectPage page = getCurrentPanel();
-        if (page instanceof ViewControllerBase) {
-            for (final Object binding : ((ViewControllerBase) page).getActions()) {
-                final Object action = binding instanceof ItemBinding ? ((ItemBinding) binding).getId() : null;
-                if (action instanceof ActionDef && ((ActionDef) action).getName().equals(id)) {
-                    ((ItemBinding) binding).run();
-                    return;
-                }
-            }
-        }
+        ActionMenu.run(getCurrentPanel(), id);
     }
 
     public void showContextMenu() {

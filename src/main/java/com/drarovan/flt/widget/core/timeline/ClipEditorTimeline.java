@@ -256,12 +256,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       if (action == null) {
          return false;
       }
-      for (final Object binding : controller.getActions()) {
-         if (binding instanceof unnamed.ItemBinding && ((unnamed.ItemBinding) binding).getId() == action) {
-            return ((unnamed.ItemBinding) binding).run();
-         }
-      }
-      return false;
+      return unnamed.ActionMenu.run(controller, action);
    }
 
    /** The notes the shown clip no longer holds leave the selection; the editor is painted again. */
