@@ -93,7 +93,7 @@ class ArrangerNoteEditorTest
     }
 
     /** The clip's notes as key@start..end, in beats from its start, in order. */
-    private static List<String> notes(final NoteClip clip)
+    static List<String> notes(final NoteClip clip)
     {
         final List<String> notes = new ArrayList<>();
         for (final InstrumentNote note : clip.getNotes()) {
@@ -104,7 +104,7 @@ class ArrangerNoteEditorTest
     }
 
     /** The middle of the row of the key in the note editor. */
-    private static double rowOf(final NoteTimelineWidget editor, final int key)
+    static double rowOf(final NoteTimelineWidget editor, final int key)
     {
         return (editor.getRowValue(key) + editor.getRowValue(key + 1)) / 2.0;
     }

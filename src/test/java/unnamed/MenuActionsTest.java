@@ -90,7 +90,7 @@ class MenuActionsTest {
     }
 
     /** Runs the steps one a turn, each after the events the one before posted were handled, then gives the last step. */
-    private static Object inTurns(final List<Runnable> steps, final Object last) {
+    static Object inTurns(final List<Runnable> steps, final Object last) {
         return next(steps.iterator(), last);
     }
 

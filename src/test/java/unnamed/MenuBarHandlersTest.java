@@ -4,15 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.PreferencesRestartTest.inTurns;
 
 import com.drarovan.flt.app.FloatMainApplication;
 import com.drarovan.flt.app.StudioApplication;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -76,17 +75,5 @@ class MenuBarHandlersTest
     private static Component menu(final MainWindow window, final String title)
     {
         return MixerTransportPanelsTest.find(window, TextButton.class, b -> title.equals(b.getText()));
-    }
-
-    /** Runs the steps one a turn, each after the events the one before posted were handled. */
-    private static Object inTurns(final List<Runnable> steps)
-    {
-        return next(steps.iterator());
-    }
-
-    private static Object next(final Iterator<Runnable> steps)
-    {
-        steps.next().run();
-        return steps.hasNext() ? (Callable<Object>) () -> next(steps) : null;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ArrangerNoteEditorTest.notes;
+import static unnamed.ArrangerNoteEditorTest.rowOf;
 
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
@@ -11,7 +13,6 @@ import com.drarovan.flt.widget.core.timeline.NoteTimelineWidget;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
@@ -39,23 +40,6 @@ class PianoRollEditTest
         StartBehindMachineId.runInProgram(dir, PianoRollEditTest.class, "steps");
     }
 
-    /** The clip's notes as key@start..end, in beats from its start, in order. */
-    private static List<String> notes(final NoteClip clip)
-    {
-        final List<String> notes = new ArrayList<>();
-        for (final InstrumentNote note : clip.getNotes()) {
-            notes.add(note.getKey() + "@" + note.getStartTime() + ".." + note.getEndTime());
-        }
-        notes.sort(null);
-        return notes;
-    }
-
-    /** The middle of the row of the key in the note editor. */
-    private static double rowOf(final NoteTimelineWidget editor, final int key)
-    {
-        return (editor.getRowValue(key) + editor.getRowValue(key + 1)) / 2.0;
-    }
-
     /** A pointer click, with the modifiers, or a pencil click, on the key's row at the time. */
     private static void click(final NoteTimelineWidget editor, final int key, final double time, final int modifiers)
     {
@@ -73,7 +57,7 @@ class PianoRollEditTest
     }
 
     /** An entry of the transport bar's Edit menu, clicked: the menu opens, then its entry is clicked. */
-    private static List<Runnable> edit(final MainWindow window, final String entry)
+    static List<Runnable> edit(final MainWindow window, final String entry)
     {
         final TransportToolbar toolbar = MixerTransportPanelsTest.find(window, TransportToolbar.class, shown -> true);
         return List.of(() -> DummyScreen.click(MixerTransportPanelsTest.find(toolbar, TextLabel.class, l -> "Edit".equals(l.getText()))),
@@ -166,14 +150,7 @@ class PianoRollEditTest
             assertEquals(17.0, clip[0].getEndTime());
             assertEquals(4.0, clip[0].getStartTime());
         });
-        return inTurns(steps.iterator(), (Supplier<Object>) () -> timeline.getNoteEditor() == null ? null
-            : (Callable<Object>) () -> inTurns(shown.iterator(), null));
-    }
-
-    /** Runs the steps one a turn, each after the input the one before posted was handled, then gives the last step. */
-    private static Object inTurns(final Iterator<Runnable> steps, final Object last)
-    {
-        steps.next().run();
-        return steps.hasNext() ? (Callable<Object>) () -> inTurns(steps, last) : last;
+        return MenuActionsTest.inTurns(steps, (Supplier<Object>) () -> timeline.getNoteEditor() == null ? null
+            : (Callable<Object>) () -> MenuActionsTest.inTurns(shown, null));
     }
 }

@@ -105,7 +105,7 @@ class PreferencesRestartTest
     }
 
     /** Runs the steps one a turn, each after the events the one before posted were handled. */
-    private static Object inTurns(final List<Runnable> steps)
+    static Object inTurns(final List<Runnable> steps)
     {
         return next(steps.iterator());
     }
@@ -117,14 +117,14 @@ class PreferencesRestartTest
     }
 
     /** The root shown in the window that opened last: a menu, or the preferences window. */
-    private static Component popup()
+    static Component popup()
     {
         final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
         final List<TopLevelWindowHandle> windows = host.getWindows();
         return host.getWindowRoot(windows.get(windows.size() - 1));
     }
 
-    private static Component preferences()
+    static Component preferences()
     {
         final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
         for (final TopLevelWindowHandle window : host.getWindows()) {
@@ -136,7 +136,7 @@ class PreferencesRestartTest
     }
 
     /** The first widget of the type on the page shown. */
-    private static <T> T page(final Class<T> type)
+    static <T> T page(final Class<T> type)
     {
         final List<?> found = preferences().findChildren(type, true);
         assertTrue(!found.isEmpty(), "the page shows a " + type.getSimpleName());
@@ -154,7 +154,7 @@ class PreferencesRestartTest
         throw new AssertionError("the behaviour page shows the bit depth");
     }
 
-    private static Component button(final Component root, final String text)
+    static Component button(final Component root, final String text)
     {
         for (final Object button : root.findChildren(TextButton.class, true)) {
             if (((TextButton) button).getText().equals(text)) {

@@ -2,17 +2,19 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.PreferencesRestartTest.button;
+import static unnamed.PreferencesRestartTest.inTurns;
+import static unnamed.PreferencesRestartTest.page;
+import static unnamed.PreferencesRestartTest.popup;
+import static unnamed.PreferencesRestartTest.preferences;
 
 import com.drarovan.dummy_windowing_system.DummyTitledWindowHandle;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.prefs.SyncMode;
 import com.drarovan.flt.prefs.SyncSettings;
-import com.drarovan.windowing_system.TopLevelWindowHandle;
 
 import java.nio.file.Path;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -77,54 +79,5 @@ class StretchAndSyncPreferencesTest
                 assertEquals(SyncMode.ABLETON_LINK, page(ChoiceWidget.class).getSelected());
                 assertTrue(page(ButtonWidget.class).isSelected());
             }));
-    }
-
-    /** Runs the steps one a turn, each after the events the one before posted were handled. */
-    private static Object inTurns(final List<Runnable> steps)
-    {
-        return next(steps.iterator());
-    }
-
-    private static Object next(final Iterator<Runnable> steps)
-    {
-        steps.next().run();
-        return steps.hasNext() ? (Callable<Object>) () -> next(steps) : null;
-    }
-
-    /** The root shown in the window that opened last: a menu, or the preferences window. */
-    private static Component popup()
-    {
-        final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
-        final List<TopLevelWindowHandle> windows = host.getWindows();
-        return host.getWindowRoot(windows.get(windows.size() - 1));
-    }
-
-    private static Component preferences()
-    {
-        final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
-        for (final TopLevelWindowHandle window : host.getWindows()) {
-            if (host.getWindowRoot(window) instanceof WindowFrame) {
-                return host.getWindowRoot(window);
-            }
-        }
-        throw new AssertionError("the preferences window is open");
-    }
-
-    /** The first widget of the type on the page shown. */
-    private static <T> T page(final Class<T> type)
-    {
-        final List<?> found = preferences().findChildren(type, true);
-        assertTrue(!found.isEmpty(), "the page shows a " + type.getSimpleName());
-        return type.cast(found.get(0));
-    }
-
-    private static Component button(final Component root, final String text)
-    {
-        for (final Object button : root.findChildren(TextButton.class, true)) {
-            if (((TextButton) button).getText().equals(text)) {
-                return (Component) button;
-            }
-        }
-        throw new AssertionError("a button " + text + " in " + root);
     }
 }
