@@ -71,7 +71,7 @@ class DeviceParametersTest {
     }
 
     /** The label of the device that the device panel shows by its name. */
-    private static TextLabel label(final MainWindow window, final String name) {
+    static TextLabel label(final MainWindow window, final String name) {
         return MixerTransportPanelsTest.find(BrowserLibraryTest.deviceView(window), TextLabel.class, l -> name.equals(l.getText()));
     }
 

@@ -1,15 +1,20 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarovan.dummy_windowing_system.DummyPopupWindowHandle;
 import com.drarovan.flt.document.core.iface.TrackBase;
+import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.ramona.expression.eval.EvaluationContext;
 import com.drarovan.ramona.expression.eval.ExpressionEvaluator;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -20,10 +25,11 @@ import org.junit.jupiter.api.io.TempDir;
  * Jobs: the user renames a track, and groups and ungroups tracks, with the document view
  * controller's actions. In the running program, after the start's demo choice, tracks are added
  * with the "Create Instrument Track" action and selected in the view's track selection; the rename
- * action opens the inline name editor on the selected track, and the name typed there (keys
- * posted on the display) and Enter rename it (an empty name gives back the numbered one); the group
- * action puts the selected tracks into a new group track and the ungroup action puts them back,
- * each one step of the undo history. An expression counts the root group's tracks.
+ * action opens the inline name editor over the selected track's header, and the name typed there
+ * (keys posted on the display) and Enter rename it, as its header, the inspector and its mixer
+ * strip show (an empty name gives back the numbered one); the group action puts the selected tracks
+ * into a new group track, whose header the arranger shows above their rows, and the ungroup action
+ * puts them back, each one step of the undo history. An expression counts the root group's tracks.
  */
 class TrackActionsTest {
 
@@ -39,33 +45,42 @@ class TrackActionsTest {
         StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         project.getDocumentView().getTrackSelection().select(List.<TrackBase>of(track));
         assertEquals("Inst 2", track.getDisplayName());
-
-        assertTrue(StartBehindMachineId.runAction(window, TrackActions.renameTrackAction));
-        final InlineTextEditor editor = InlineTextEditor.getShown();
-        assertEquals("", editor.getText());
-        DummyScreen.type(editor, "Bass Line 7");
-        DummyScreen.key(editor, Key.ENTER);
-        return (Callable<Object>) () -> {
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        return MenuActionsTest.inTurns(List.<Runnable>of(() -> DummyScreen.click(BrowserLibraryTest.tab(window, "Inspector")), () -> {
+            assertTrue(StartBehindMachineId.runAction(window, TrackActions.renameTrackAction));
+            final InlineTextEditor editor = InlineTextEditor.getShown();
+            assertEquals("", editor.getText());
+            final DummyPopupWindowHandle over = (DummyPopupWindowHandle) DummyScreen.windowOf(editor);
+            assertEquals(lanes.getHeader(track).getScreenPosition().getX(), over.getX(), "the editor opens over the track's header");
+            assertEquals(lanes.getHeader(track).getScreenPosition().getY(), over.getY());
+            DummyScreen.type(editor, "Bass Line 7");
+            DummyScreen.key(editor, Key.ENTER);
+        }, () -> {
             assertNull(InlineTextEditor.getShown());
             assertEquals("Bass Line 7", track.getDisplayName());
             assertEquals("Bass Line 7", track.getName());
+            assertEquals("Bass Line 7", lanes.getHeader(track).getHeaderPanel().getLabel().getText(), "the header shows the name");
+            assertNotNull(MixerTransportPanelsTest.find((Component) StartBehindMachineId.controller(window).findPanel(InspectorView.class),
+                TextLabel.class, l -> "Bass Line 7".equals(l.getText())), "the inspector shows it");
 
             project.undo();
             assertEquals("Inst 2", track.getDisplayName());
             project.redo();
             assertEquals("Bass Line 7", track.getDisplayName());
+            DummyScreen.click(BrowserLibraryTest.tab(window, "Mixer"));
+        }, () -> {
+            final WidgetAdjuster strip = MixerTransportPanelsTest.find(window, WidgetAdjuster.class, s -> s.getTrack() == track);
+            assertNotNull(MixerTransportPanelsTest.find(strip, TextLabel.class, l -> "Bass Line 7".equals(l.getText())), "its mixer strip shows it");
 
             StartBehindMachineId.runAction(window, TrackActions.renameTrackAction);
             assertEquals("Bass Line 7", InlineTextEditor.getShown().getText());
             // The name is selected in the editor: Backspace takes all of it.
             DummyScreen.key(InlineTextEditor.getShown(), Key.BACKSPACE);
             DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER);
-            return (Callable<Object>) () -> {
-                assertEquals("", track.getName());
-                assertEquals("Inst 2", track.getDisplayName());
-                return null;
-            };
-        };
+        }, () -> {
+            assertEquals("", track.getName());
+            assertEquals("Inst 2", track.getDisplayName());
+        }), null);
     }
 
     @Test
@@ -73,7 +88,7 @@ class TrackActionsTest {
         StartBehindMachineId.runInProgram(dir, TrackActionsTest.class, "group");
     }
 
-    static void group(final MainWindow window) throws Exception {
+    static Object group(final MainWindow window) throws Exception {
         final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final TypedTreeGroup root = project.getRootTrackGroup();
         final EvaluationContext context = new EvaluationContext();
@@ -100,12 +115,33 @@ class TrackActionsTest {
         assertSame(root, first.getParentGroup());
         project.redo();
         assertEquals(List.of(group, third), root.getMainTracks());
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        return (Callable<Object>) () -> MenuActionsTest.inTurns(List.<Runnable>of(() -> {
+            assertEquals(List.of(group, first, second, third), shown(lanes), "the group's header above its tracks' rows");
+            assertEquals("Group 1", lanes.getHeader(group).getHeaderPanel().getLabel().getText());
 
-        assertTrue(StartBehindMachineId.runAction(window, TrackActions.ungroupTracksAction));
-        assertEquals(List.of(first, second, third), root.getMainTracks());
-        assertEquals(List.of(first, second), selection.getSelectedTracks());
-        project.undo();
-        assertEquals(List.of(group, third), root.getMainTracks());
-        assertSame(group, first.getParentGroup());
+            assertTrue(StartBehindMachineId.runAction(window, TrackActions.ungroupTracksAction));
+            assertEquals(List.of(first, second, third), root.getMainTracks());
+            assertEquals(List.of(first, second), selection.getSelectedTracks());
+        }, () -> {
+            assertEquals(List.of(first, second, third), shown(lanes), "ungrouped, the tracks' rows alone");
+            project.undo();
+            assertEquals(List.of(group, third), root.getMainTracks());
+            assertSame(group, first.getParentGroup());
+        }, () -> assertEquals(List.of(group, first, second, third), shown(lanes), "the undo shows the group again")), null);
+    }
+
+    /** The tracks whose headers the arranger shows, from the top down. */
+    private static List<Object> shown(final ArrangerLanes lanes) {
+        final List<Component> rows = new ArrayList<>(lanes.getChildComponents());
+        rows.sort(Comparator.comparingLong(row -> row.getBounds().getY()));
+        final List<Object> tracks = new ArrayList<>();
+        for (final Component row : rows) {
+            if (row instanceof ArrangerTrackMixerSection) {
+                final MidiNoteTarget track = ((ArrangerTrackMixerSection) row).getTrack();
+                tracks.add(((ArrangerTrackMixerSection) row).isGroupSection() ? track.getGroup() : track);
+            }
+        }
+        return tracks;
     }
 }
