@@ -46,10 +46,24 @@ public abstract class ControlTrackSection extends TrackSection {
       showTrackControls();
     });
     showTrackControls();
-    // An exclusive solo on another track takes this track's solo: its button follows.
-    ((AbstractObservableItem) track).addSoloedListener(event -> showTrackControls());
     setContent(usesCustomLayout() ? buildContent((ArrangerItem) track) : buildDefaultContent());
     markInitialized();
+  }
+
+  /** An exclusive solo on another track takes this track's solo: its button follows, while the section is on a display. */
+  private final EventListener soloListener = event -> showTrackControls();
+
+  @Override
+  protected void onAttach() {
+    super.onAttach();
+    ((AbstractObservableItem) getTrack()).addSoloedListener(soloListener);
+    showTrackControls();
+  }
+
+  @Override
+  protected void onDetach() {
+    ((AbstractObservableItem) getTrack()).removeSoloedListener(soloListener);
+    super.onDetach();
   }
 
   /** The buttons show whether the track is muted, soloed and armed. */

@@ -28,6 +28,13 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
     private final LayoutBuilder parameters = LayoutBuilder.createRow(0);
     private final List<ChainDevice> shown = new ArrayList<>();
     private TrackDeviceChain chain;
+    private final EventListener chainListener = event -> showChain();
+    private final BooleanValue2 selectionObserver = new BooleanValue2() {
+        @Override
+        public void insertedItems(final MessageList list, final int index, final int count) {
+            showParameters();
+        }
+    };
 
     protected DeviceViewNode(DocumentViewController controller, DeviceView view) {
         this.controller = controller;
@@ -38,16 +45,27 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         content.add(parameters);
         content.add(editorPanel);
         setContent(content);
-        final ProjectDocument document = controller.getDocumentWindow().getDocument();
-        document.getCanUndo().addListener(event -> showChain());
-        document.getDocumentView().getTrackSelection().getModel().getSelection().addListener(event -> showChain());
-        document.getSelectionList().addObserver(new BooleanValue2() {
-            @Override
-            public void insertedItems(final MessageList list, final int index, final int count) {
-                showParameters();
-            }
-        });
         showChain();
+    }
+
+    /** The node follows the project's history, the track selection and the document's selection while it is on a display. */
+    @Override
+    protected void onAttached(final DisplayHost host) {
+        super.onAttached(host);
+        final ProjectDocument document = controller.getDocumentWindow().getDocument();
+        document.getCanUndo().addListener(chainListener);
+        document.getDocumentView().getTrackSelection().getModel().getSelection().addListener(chainListener);
+        document.getSelectionList().addObserver(selectionObserver);
+        showChain();
+    }
+
+    @Override
+    protected void onDetached() {
+        final ProjectDocument document = controller.getDocumentWindow().getDocument();
+        document.getCanUndo().removeListener(chainListener);
+        document.getDocumentView().getTrackSelection().getModel().getSelection().removeListener(chainListener);
+        document.getSelectionList().removeObserver(selectionObserver);
+        super.onDetached();
     }
 
     public static DeviceViewNode create(DocumentViewController controller, DeviceView view) {

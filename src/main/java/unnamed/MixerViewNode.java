@@ -19,7 +19,6 @@ public class MixerViewNode extends PanelView implements PanelNode {
         setContent(mixer);
         final ProjectDocument document = controller.getDocumentWindow().getDocument();
         channel = MixerTrack.create(document.getRootTrackGroup(), mixer);
-        document.getCanUndo().addListener(historyListener);
     }
 
     public static MixerViewNode create(final DocumentViewController controller) {
@@ -30,9 +29,17 @@ public class MixerViewNode extends PanelView implements PanelNode {
         channel.showTracks();
     }
 
+    /** The strips follow the document's history while the mixer is on a display (they catch up as it comes back). */
     @Override
-    public void dispose() {
+    protected void onAttached(final DisplayHost host) {
+        super.onAttached(host);
+        controller.getDocumentWindow().getDocument().getCanUndo().addListener(historyListener);
+        showTracks();
+    }
+
+    @Override
+    protected void onDetached() {
         controller.getDocumentWindow().getDocument().getCanUndo().removeListener(historyListener);
-        super.dispose();
+        super.onDetached();
     }
 }

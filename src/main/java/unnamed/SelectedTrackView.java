@@ -24,8 +24,6 @@ public class SelectedTrackView extends PanelView implements PanelNode {
         this.document = controller.getDocumentWindow().getDocument();
         this.selection = document.getDocumentView().getTrackSelection();
         this.detail = detail;
-        selection.getModel().getSelection().addListener(selectionListener);
-        document.getCanUndo().addListener(selectionListener);
         showSelectedTrack();
     }
 
@@ -59,10 +57,19 @@ public class SelectedTrackView extends PanelView implements PanelNode {
         setContent(column);
     }
 
+    /** The view follows the track selection and the history while it is on a display (it catches up as it comes back). */
     @Override
-    public void dispose() {
+    protected void onAttached(final DisplayHost host) {
+        super.onAttached(host);
+        selection.getModel().getSelection().addListener(selectionListener);
+        document.getCanUndo().addListener(selectionListener);
+        showSelectedTrack();
+    }
+
+    @Override
+    protected void onDetached() {
         selection.getModel().getSelection().removeListener(selectionListener);
         document.getCanUndo().removeListener(selectionListener);
-        super.dispose();
+        super.onDetached();
     }
 }

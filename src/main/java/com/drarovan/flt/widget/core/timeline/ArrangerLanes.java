@@ -60,6 +60,7 @@ public class ArrangerLanes extends SplitTool
    /** The display states followed: a change of what one shows is followed as a change of the tracks. */
    private final List<unnamed.TrackDisplayState> followedStates = new ArrayList<>();
    private final unnamed.EventListener displayListener = event -> followTracks();
+   private final unnamed.EventListener historyListener = event -> followTracks();
 
    public ArrangerLanes(final Project project, final ArrangerTimelineView view)
    {
@@ -67,8 +68,6 @@ public class ArrangerLanes extends SplitTool
       this.view = view;
       attach(unnamed.TimelineContext.INSTANCE);
       setZoom(PIXELS_PER_BEAT * view.getZoomFactor(0L));
-      project.getCanUndo().addListener(event -> followTracks());
-      followTracks();
    }
 
    /**
@@ -218,7 +217,10 @@ public class ArrangerLanes extends SplitTool
       }
    }
 
-   /** The controller's tool actions act on this timeline while it is shown. */
+   /**
+    * The controller's tool actions act on this timeline while it is shown; the project's history and
+    * the tracks' display states are followed while it is on a display (it catches up as it comes back).
+    */
    @Override
    protected void onAttached(final unnamed.DisplayHost host)
    {
@@ -228,6 +230,20 @@ public class ArrangerLanes extends SplitTool
       {
          controller.setFocusedTimeline(this);
       }
+      project.getCanUndo().addListener(historyListener);
+      followTracks();
+   }
+
+   @Override
+   protected void onDetached()
+   {
+      project.getCanUndo().removeListener(historyListener);
+      for (final unnamed.TrackDisplayState state : followedStates)
+      {
+         state.removeListener(displayListener);
+      }
+      followedStates.clear();
+      super.onDetached();
    }
 
    /** The timeline's state at the clip level: the timeline itself. */
