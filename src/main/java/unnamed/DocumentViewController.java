@@ -1440,8 +1440,9 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     protected ItemBinding createExportAudioBinding()
     {
 
-        return ItemBinding.create(exportAudioAction, exportAudioHandler(),
-                getDocumentWindow().getDocument().getCanExportAudio());
+        // The binding reads its condition as a BooleanSupplier: enabled while the project can export audio.
+        final Listenable canExportAudio = getDocumentWindow().getDocument().getCanExportAudio();
+        return ItemBinding.create(exportAudioAction, exportAudioHandler(), (java.util.function.BooleanSupplier) canExportAudio::getBoolValue);
 
     }
 

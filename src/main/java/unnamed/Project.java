@@ -1349,7 +1349,8 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     private final DocumentValue engineStateValue = new DocumentValue(() -> getConnectionState());
     private final DocumentValue canUndoValue = new DocumentValue(() -> canUndo());
     private final DocumentValue canRedoValue = new DocumentValue(() -> canRedo());
-    private final DocumentValue canExportValue = new DocumentValue(() -> activeBounce == null && isEngineConnected());
+    private final DocumentValue canExportValue = new DocumentValue(() -> activeBounce == null && isEngineConnected()
+        && getExportSettings().midiExportEnabled().getBoolValue());
     private final DocumentValue followValue = new DocumentValue(() -> followMode);
     private final DocumentValue tempoValue = new DocumentValue(() -> tempo);
     private final DocumentValue automationOverride = new DocumentValue(Boolean.FALSE);

@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,9 +23,9 @@ import org.junit.jupiter.api.io.TempDir;
  * Jobs: the main window's menu bar reaches the program's handlers. In the running program, after
  * the demo choice, a click on the "Project" menu's "new" entry makes a new untitled project
  * (FloatMainApplication.createNewDocument), which takes the place of the unchanged start project in
- * the main window and on the engine; a click on the "Export" menu's "Export Audio" entry starts the
- * program's audio export (StudioApplication.startExport), whose export window is opened over the
- * main window.
+ * the main window and on the engine; a click on the "Export" menu's "Export Audio" entry, with the
+ * project on the engine, is refused by the demo's limits (the project's export setting), as
+ * export_midi is: no export window opens (StudioApplication.startExport is not reached).
  */
 class MenuBarHandlersTest
 {
@@ -34,7 +36,7 @@ class MenuBarHandlersTest
     }
 
     @Test
-    void theExportMenusExportAudioEntryStartsTheExport(@TempDir final Path dir) throws Exception
+    void theDemoRefusesTheExportMenusExportAudioEntry(@TempDir final Path dir) throws Exception
     {
         StartBehindMachineId.runInProgram(dir, MenuBarHandlersTest.class, "exportAudio");
     }
@@ -57,16 +59,19 @@ class MenuBarHandlersTest
 
     static Object exportAudio(final MainWindow window)
     {
+        final Prj project = (Prj) window.getCurrentProject().getProjectDocument();
+        final TransportToolbar bar = MixerTransportPanelsTest.find(window, TransportToolbar.class, t -> true);
         return inTurns(List.<Runnable>of(
+            () -> DummyScreen.click(MixerTransportPanelsTest.find(bar, Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel)),
             () -> DummyScreen.click(menu(window, "Export")),
             () -> DummyScreen.click(MenuActionsTest.entry("Export Audio")),
             () -> {
                 try {
+                    assertTrue(project.isEngineConnected(), "the project is on the engine");
+                    assertFalse(project.getExportSettings().midiExportEnabled().getBoolValue(), "the demo's limits leave the export off");
                     final Field job = StudioApplication.class.getDeclaredField("exportJob");
                     job.setAccessible(true);
-                    final vgH export = (vgH) job.get(StudioApplication.getInstance());
-                    assertTrue(export != null, "the export started");
-                    assertSame(window, export.WG(), "its window is over the main window");
+                    assertNull(job.get(StudioApplication.getInstance()), "no export window opens");
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
