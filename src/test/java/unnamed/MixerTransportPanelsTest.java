@@ -29,8 +29,8 @@ import org.junit.jupiter.api.io.TempDir;
  * "Inspector" and "Detail" show the inspector and the detail panel, hidden until then, each showing
  * the selected track (the track added last). A context click opens the window's menu, whose
  * "Display Profile" entries are the other profiles: "Dual Display (Studio/Touch)" replaces the
- * window with one window for each of its two displays; the first one's "Mappings" toggle hides and
- * shows its mappings panel.
+ * window with one window for each of its two displays (the replaced window's arranger follows the
+ * project no more); the first one's "Mappings" toggle hides and shows its mappings panel.
  */
 class MixerTransportPanelsTest {
 
@@ -127,10 +127,14 @@ class MixerTransportPanelsTest {
         final Component menu = host.getWindowRoot(host.getWindows().get(host.getWindows().size() - 1));
         assertTrue(menu instanceof MenuPopup, "a context click opens the window's menu");
         assertNull(find(menu, TextButton.class, b -> "Single Display (Small)".equals(b.getText())), "the profile in use is not offered");
+        final com.drarovan.flt.widget.core.timeline.ArrangerLanes replaced = find(window,
+            com.drarovan.flt.widget.core.timeline.ArrangerLanes.class, l -> true);
         DummyScreen.click(find(menu, TextButton.class, b -> "Dual Display (Studio/Touch)".equals(b.getText())));
         return later(() -> {
             final ChainSlots windows = FloatMainApplication.getInstance5().getActiveProject();
             assertEquals(2, windows.getCount(), "a window for each of the profile's displays");
+            final Track2 added = StartBehindMachineId.createTrack(windows.get(0), TrackType.INSTRUMENT);
+            assertNull(replaced.getHeader(added), "the replaced window's arranger no longer follows the project");
             for (int i = 0; i < 2; i++) {
                 final DocumentViewController controller = StartBehindMachineId.controller(windows.get(i));
                 assertTrue(windows.get(i).isShown() && "Dual Display (Studio/Touch)".equals(controller.getTrackList().getName())

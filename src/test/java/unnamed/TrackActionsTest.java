@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.document.core.iface.TrackBase;
+import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.ramona.expression.eval.EvaluationContext;
 import com.drarovan.ramona.expression.eval.ExpressionEvaluator;
 
@@ -21,7 +22,8 @@ import org.junit.jupiter.api.io.TempDir;
  * controller's actions. In the running program, after the start's demo choice, tracks are added
  * with the "Create Instrument Track" action and selected in the view's track selection; the rename
  * action opens the inline name editor on the selected track, and the name typed there (keys
- * posted on the display) and Enter rename it (an empty name gives back the numbered one); the group
+ * posted on the display) and Enter rename it (an empty name gives back the numbered one; the
+ * track's header is made again, and the one it replaced no longer follows the track); the group
  * action puts the selected tracks into a new group track and the ungroup action puts them back,
  * each one step of the undo history. An expression counts the root group's tracks.
  */
@@ -40,6 +42,8 @@ class TrackActionsTest {
         project.getDocumentView().getTrackSelection().select(List.<TrackBase>of(track));
         assertEquals("Inst 2", track.getDisplayName());
 
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, l -> true);
+        final ArrangerTrackMixerSection header = lanes.getHeader(track);
         assertTrue(StartBehindMachineId.runAction(window, TrackActions.renameTrackAction));
         final InlineTextEditor editor = InlineTextEditor.getShown();
         assertEquals("", editor.getText());
@@ -49,22 +53,28 @@ class TrackActionsTest {
             assertNull(InlineTextEditor.getShown());
             assertEquals("Bass Line 7", track.getDisplayName());
             assertEquals("Bass Line 7", track.getName());
+            // The header made for the new name shows the track's solo; the one it replaced follows it no more.
+            DummyScreen.click(lanes.getHeader(track).secondButton);
+            return (Callable<Object>) () -> renamedAgain(window, project, track, header);
+        };
+    }
 
-            project.undo();
+    private static Object renamedAgain(final MainWindow window, final Prj project, final Track2 track, final ArrangerTrackMixerSection header) {
+        assertTrue(track.isSolo() && !header.secondButton.selected().getBoolValue(), "the replaced header left the track");
+        project.undo();
+        assertEquals("Inst 2", track.getDisplayName());
+        project.redo();
+        assertEquals("Bass Line 7", track.getDisplayName());
+
+        StartBehindMachineId.runAction(window, TrackActions.renameTrackAction);
+        assertEquals("Bass Line 7", InlineTextEditor.getShown().getText());
+        // The name is selected in the editor: Backspace takes all of it.
+        DummyScreen.key(InlineTextEditor.getShown(), Key.BACKSPACE);
+        DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER);
+        return (Callable<Object>) () -> {
+            assertEquals("", track.getName());
             assertEquals("Inst 2", track.getDisplayName());
-            project.redo();
-            assertEquals("Bass Line 7", track.getDisplayName());
-
-            StartBehindMachineId.runAction(window, TrackActions.renameTrackAction);
-            assertEquals("Bass Line 7", InlineTextEditor.getShown().getText());
-            // The name is selected in the editor: Backspace takes all of it.
-            DummyScreen.key(InlineTextEditor.getShown(), Key.BACKSPACE);
-            DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER);
-            return (Callable<Object>) () -> {
-                assertEquals("", track.getName());
-                assertEquals("Inst 2", track.getDisplayName());
-                return null;
-            };
+            return null;
         };
     }
 
