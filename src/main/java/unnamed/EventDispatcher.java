@@ -112,6 +112,14 @@ public class EventDispatcher {
             }
             c = child;
         }
+        // The deepest component under the pointer that takes the keyboard focus (acceptsFocus) takes it.
+        for (int i = path.size() - 1; i >= 0; i--) {
+            if (path.get(i) instanceof com.drarovan.flt.widget.core.timeline.TimelineClipState
+                && ((com.drarovan.flt.widget.core.timeline.TimelineClipState) path.get(i)).acceptsFocus()) {
+                path.get(i).focus();
+                break;
+            }
+        }
         for (int i = path.size() - 1; i >= 0; i--) {
             final Component c = path.get(i);
             final double[] p = points.get(i);

@@ -22,7 +22,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Job: editing in the piano roll and the arranger. In the running program, after the start's demo
  * choice, a clip drawn with the pencil on a track's lane from beat 4 to 12 is shown in the clip
- * editor by a single click on its header; there four notes are drawn with the pencil; a drag of a
+ * editor by a single click on its header; there four notes are drawn with the pencil (a press in
+ * the piano roll gives it the focus); a drag of a
  * note's right edge from beat 2 to beat 3.5 ends it on the grid line there, a drag of another's
  * left edge moves its start, each one undo step; the piano roll's scroll bar scrolls its rows to
  * key 72 and to key 30, where the pencil draws a note; once a double click has opened the clip
@@ -115,6 +116,7 @@ class PianoRollEditTest
             click(editor, 55, 5.2, 0);
         }, () -> {
             assertEquals(drawn, notes(clip[0]));
+            assertTrue(timeline.hasFocus(), "a press in the piano roll gives it the focus");
             final NoteTimelineWidget editor = timeline.getNoteEditor();
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.drag(editor, editor.timeToX(2.0) - 1, rowOf(editor, 45), editor.timeToX(3.5), rowOf(editor, 45), 4);
