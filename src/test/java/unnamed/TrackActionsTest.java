@@ -27,9 +27,10 @@ import org.junit.jupiter.api.io.TempDir;
  * with the "Create Instrument Track" action and selected in the view's track selection; the rename
  * action opens the inline name editor over the selected track's header, and the name typed there
  * (keys posted on the display) and Enter rename it, as its header, the inspector and its mixer
- * strip show (an empty name gives back the numbered one); the group action puts the selected tracks
- * into a new group track, whose header the arranger shows above their rows, and the ungroup action
- * puts them back, each one step of the undo history. An expression counts the root group's tracks.
+ * strip show (an empty name gives back the numbered one; the track's header is made again, and the
+ * one it replaced no longer follows the track); the group action puts the selected tracks into a
+ * new group track, whose header the arranger shows above their rows, and the ungroup action puts
+ * them back, each one step of the undo history. An expression counts the root group's tracks.
  */
 class TrackActionsTest {
 
@@ -46,6 +47,7 @@ class TrackActionsTest {
         project.getDocumentView().getTrackSelection().select(List.<TrackBase>of(track));
         assertEquals("Inst 2", track.getDisplayName());
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        final ArrangerTrackMixerSection header = lanes.getHeader(track);
         return MenuActionsTest.inTurns(List.<Runnable>of(() -> DummyScreen.click(BrowserLibraryTest.tab(window, "Inspector")), () -> {
             assertTrue(StartBehindMachineId.runAction(window, TrackActions.renameTrackAction));
             final InlineTextEditor editor = InlineTextEditor.getShown();
@@ -62,7 +64,10 @@ class TrackActionsTest {
             assertEquals("Bass Line 7", lanes.getHeader(track).getHeaderPanel().getLabel().getText(), "the header shows the name");
             assertNotNull(MixerTransportPanelsTest.find((Component) StartBehindMachineId.controller(window).findPanel(InspectorView.class),
                 TextLabel.class, l -> "Bass Line 7".equals(l.getText())), "the inspector shows it");
-
+            // The header made for the new name shows the track's solo; the one it replaced follows it no more.
+            DummyScreen.click(lanes.getHeader(track).secondButton);
+        }, () -> {
+            assertTrue(track.isSolo() && !header.secondButton.selected().getBoolValue(), "the replaced header left the track");
             project.undo();
             assertEquals("Inst 2", track.getDisplayName());
             project.redo();
