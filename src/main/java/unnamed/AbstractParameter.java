@@ -335,7 +335,6 @@ public abstract class AbstractParameter extends Group implements Parameter {
       return this.asWrapper();
    }
 
-   @Override
    public Device2 getDeviceType() {
       return this.getContext();
    }

@@ -7,8 +7,12 @@ package unnamed;
 public class ArrangerPanel
 {
   private final MarkerLaneList markerLanes = new MarkerLaneList();
-  /** The notes selected in the arranger; the arranger's track backgrounds are drawn with it. */
-  private final NoteSelection noteSelection = new NoteSelectionState(new java.util.ArrayList(), null, null, null, null, null);
+  /**
+   * The notes selected in the arranger; the arranger's track backgrounds are drawn with it. Its
+   * event editor moves the automation points dragged on the arranger's automation lanes (no note's
+   * velocity is edited there, so it needs no track).
+   */
+  private final NoteSelection noteSelection = new NoteSelectionState(new java.util.ArrayList(), null, null, new NoteEventEditor(null), null, null);
 
   public MarkerLaneList getMarkerLanes()
   {

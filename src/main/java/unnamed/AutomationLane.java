@@ -466,6 +466,81 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter, 
         return lane != null ? lane.getEnvelope() : null;
     }
 
+    /** The points of the lane's arrangement automation, in time order, as events of the lane. */
+    public List getArrangementEvents() {
+        final List events = new ArrayList();
+        final Envelope envelope = this.getArrangementEnvelope();
+        for (final Object point : envelope != null ? envelope.getPointsInRange(-Double.MAX_VALUE, Double.MAX_VALUE) : List.of()) {
+            events.add(new ArrangementEvent((EnvelopePoint) point));
+        }
+        return events;
+    }
+
+    /**
+     * Moves the points of the events by the time and value (a time stays at 0 or later, a value
+     * from 0 to 1) in the lane's arrangement automation, as one step of the undo history.
+     */
+    public void movePoints(final List<ArrangementEvent> events, final double timeDelta, final double valueDelta) {
+        final Track2 track = this.getTrack();
+        final Envelope envelope = this.getArrangementEnvelope();
+        final InsertArrangementAutomationAction action = new InsertArrangementAutomationAction(track, this.getTarget(), new double[0], new double[0]);
+        if (events.isEmpty() || timeDelta == 0.0 && valueDelta == 0.0 || !action.begin(track, "Move Automation Events")) {
+            return;
+        }
+        final List points = envelope.getPointsInRange(-Double.MAX_VALUE, Double.MAX_VALUE);
+        envelope.clear();
+        for (final Object o : points) {
+            final EnvelopePoint point = (EnvelopePoint) o;
+            envelope.addPoint(events.stream().noneMatch(event -> event.point == point) ? point
+                : envelope.createPoint(Math.max(0.0, point.getTime() + timeDelta), Math.max(0.0, Math.min(1.0, point.getValue() + valueDelta)), 0.0, envelope.getMode()));
+        }
+        // Clips over the span the points lay and lie in take their automation again, as after an insert.
+        track.copyAutomationRange(this.getTarget(), Math.min(((EnvelopePoint) points.get(0)).getTime(), envelope.getStartTime()),
+            Math.max(((EnvelopePoint) points.get(points.size() - 1)).getTime(), envelope.getStartTime() + envelope.getDuration()));
+        action.commit();
+        this.fireChanged();
+    }
+
+    /** A point of the lane's arrangement automation as an event of the lane, which a drag moves. */
+    public final class ArrangementEvent implements AutomationEvent, ValueEvent, com.drarovan.ramona.core.Context2 {
+        private final EnvelopePoint point;
+
+        ArrangementEvent(final EnvelopePoint point) {
+            this.point = point;
+        }
+
+        @Override
+        public Object getLane() {
+            return AutomationLane.this;
+        }
+
+        @Override
+        public double getTime() {
+            return point.getTime();
+        }
+
+        @Override
+        public double getRangeValue() {
+            return point.getValue();
+        }
+
+        @Override
+        public Object getValue() {
+            return point.getValue();
+        }
+
+        @Override
+        public double getNormalizedValue() {
+            return point.getValue();
+        }
+
+        /** The envelope runs straight from one point to the next. */
+        @Override
+        public double getCurvature() {
+            return 0.0;
+        }
+    }
+
     /**
      * The value of the lane's automation at the time: its arrangement automation's, or the value of
      * its target itself while the lane has no points.

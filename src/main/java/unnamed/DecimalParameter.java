@@ -8,7 +8,7 @@ import com.drarovan.ramona.core.Context2;
  * the numbers the device keeps, it stands for that number: its value is the device's, and setting
  * it changes the device's.
  */
-public class DecimalParameter extends ModulationTarget implements Context2, Web, MD2, AutomatableValue, PresetSlot
+public class DecimalParameter extends ModulationTarget implements Context2, Web, MD2, AutomatableValue, PresetSlot, Parameter
 {
     private double value;
 
@@ -115,5 +115,57 @@ public class DecimalParameter extends ModulationTarget implements Context2, Web,
     public boolean isCompatibleWith(final PresetSlot other)
     {
         return other instanceof DecimalParameter;
+    }
+
+    /** Whether a lane of its track automates the parameter, as last worked out; and the lane removals under way. */
+    private boolean automated;
+    private int laneRemovals;
+
+    /** The parameter as a group of the model. */
+    @Override
+    public com.drarovan.ramona.core.Group asGroup()
+    {
+        return this;
+    }
+
+    @Override
+    public Context2 asContext()
+    {
+        return this;
+    }
+
+    /** The value as the device panel shows it. */
+    @Override
+    public String getDisplayedValue()
+    {
+        return String.format(java.util.Locale.ROOT, "%.2f", getValue());
+    }
+
+    public boolean isAutomated()
+    {
+        return automated;
+    }
+
+    /** Works out whether a lane of its track automates the parameter; not while a lane is being removed. */
+    @Override
+    public void refreshAutomationState()
+    {
+        if (laneRemovals == 0) {
+            final Track2 track = getOwnerTrack();
+            automated = track != null && track.getAutomationLaneFor(AutomationTarget.forParameter(this)) != null;
+        }
+    }
+
+    @Override
+    public void beginLaneRemoval()
+    {
+        laneRemovals++;
+    }
+
+    @Override
+    public void endLaneRemoval()
+    {
+        laneRemovals--;
+        refreshAutomationState();
     }
 }

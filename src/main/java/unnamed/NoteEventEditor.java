@@ -15,7 +15,9 @@ import java.util.Map;
  * end edit their ends (a note keeps at least the shortest length), a marker, warp or property
  * edit moves the whole notes in time, and a velocity edit offsets their velocities (0 to 1).
  * Finished, the change is one step of the undo history of the notes' clip; cancelled, the notes
- * are put back. The velocities of single notes go to the velocity editor of the track.
+ * are put back. The velocities of single notes go to the velocity editor of the track. Automation
+ * points of a lane's arrangement automation among the events are moved by the time and value
+ * deltas of an edit when it is finished, one step of the undo history.
  */
 public class NoteEventEditor implements EventEditor
 {
@@ -27,6 +29,11 @@ public class NoteEventEditor implements EventEditor
     /** The events a property edit changes. */
     private Collection editEvents = List.of();
 
+    /** The automation points of the edit under way, and the time and value they are moved by. */
+    private final List<AutomationLane.ArrangementEvent> points = new ArrayList<>();
+    private double pointTime;
+    private double pointValue;
+
     public NoteEventEditor(final Track2 track)
     {
         this.track = track;
@@ -36,7 +43,11 @@ public class NoteEventEditor implements EventEditor
     private void begin(final Collection events)
     {
         edited.clear();
+        points.clear();
         for (final Object event : events) {
+            if (event instanceof AutomationLane.ArrangementEvent) {
+                points.add((AutomationLane.ArrangementEvent) event);
+            }
             final Object note = event instanceof OrderedMarker ? ((OrderedMarker) event).getNote() : event;
             if (note instanceof InstrumentNote) {
                 final InstrumentNote n = (InstrumentNote) note;
@@ -48,6 +59,8 @@ public class NoteEventEditor implements EventEditor
     /** Moves each note's start and end by the deltas from where they were, and offsets its velocity. */
     private void change(final double startDelta, final double endDelta, final double velocityDelta)
     {
+        pointTime = startDelta;
+        pointValue = velocityDelta;
         edited.forEach((note, was) -> {
             double start = was[0] + startDelta;
             double end = was[1] + endDelta;
@@ -79,6 +92,10 @@ public class NoteEventEditor implements EventEditor
     /** The notes are changed as they are now, as one step of the undo history of their clip. */
     private void finish(final String name)
     {
+        if (!points.isEmpty()) {
+            ((AutomationLane) points.get(0).getLane()).movePoints(points, pointTime, pointValue);
+            points.clear();
+        }
         final Map<InstrumentNote, double[]> now = new LinkedHashMap<>();
         edited.forEach((note, was) -> {
             final double[] values = {note.getStartTime(), note.getEndTime(), note.getVelocity()};
@@ -99,6 +116,7 @@ public class NoteEventEditor implements EventEditor
     /** The notes are put back as they were when the edit began. */
     private void cancel()
     {
+        points.clear();
         edited.forEach(NoteEventEditor::set);
         edited.clear();
     }

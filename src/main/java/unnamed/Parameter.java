@@ -12,8 +12,6 @@ public interface Parameter
 
   Group asGroup();
 
-  Device2 getDeviceType();
-
   Context2 asContext();
 
   Clip2 getClipType();

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The widget that shows one remote controls page: a row for each parameter its bank maps, with
  * the parameter's name, a knob and its value. A drag of the knob moves the value shown as it goes;
- * let go, the parameter takes the value, one step of the project's undo history.
+ * let go, the knob has touched its parameter, and the parameter takes the value, one step of the
+ * project's undo history.
  */
 public class RemoteControlsPageWidget extends Component {
   /** The pixels of dragging that move a knob over its parameter's range. */
@@ -26,6 +27,9 @@ public class RemoteControlsPageWidget extends Component {
       knob.valueProperty().setValue(Double.valueOf(parameter.getValue()));
       knob.setChangeListener(shown -> value.setText(format(shown.doubleValue())));
       knob.onAdjustEnd(event -> {
+        // Let go, the knob has touched its parameter (its track shows the parameter's automation);
+        // not at the press: the lane made then is a step of the history, which shows the panel anew.
+        parameter.getOwnerTrack().onParameterTouched(parameter);
         if (knob.getValue() != parameter.getValue()) {
           parameter.setValue(knob.getValue());
         }

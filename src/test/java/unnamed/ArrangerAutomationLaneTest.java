@@ -10,7 +10,6 @@ import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneWidget2;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 
-import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,15 +21,16 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Job: a device parameter's automation shown under its track in the arranger and drawn there. In
- * the running program, after the start's demo choice, two tracks are added and a chorus goes into
- * the second one's chain; its Mix parameter is shown as a touched parameter is (focused in the
- * track's display state), and the arranger shows the parameter's automation lane (the first
- * commit's AutomationLaneWidget2) under the track's clip lane; the controller's "toggle automation
- * shown" action hides and shows it again. With the pencil, clicks on the lane's line at beats 1.5
- * and 3 put points there, and a press at beat 6 dragged a beat right and up puts the third point
- * on the grid line it was dragged to, higher; the points are the track's arrangement automation of
- * the parameter, and the lane's paint draws a dot at each. Each point is undone and redone through
- * the Edit menu. The input is posted on the display at the lane's laid-out bounds.
+ * the running program, after the start's demo choice, two tracks are added, the second is selected
+ * by a click on its header and a chorus is dragged from the browser onto its device panel; the
+ * chorus clicked there shows its Mix, and a click on the Mix's knob touches the parameter, so the
+ * arranger shows its automation lane (the first commit's AutomationLaneWidget2) under the track's
+ * clip lane; the controller's "toggle automation shown" action hides and shows it again. With the pencil, clicks on the lane's line at beats 1.5 and 3
+ * put points there, a press at beat 6 dragged a beat right and up puts the third point on the
+ * grid line it was dragged to, higher, and the point at 3 dragged the same way moves there; a click
+ * on a point changes nothing. The points are the track's arrangement automation of the parameter,
+ * and the lane's paint draws a dot at each. Each point drawn and the move are undone and redone
+ * through the Edit menu. The input is posted on the display at the widgets' laid-out bounds.
  */
 class ArrangerAutomationLaneTest {
 
@@ -39,35 +39,54 @@ class ArrangerAutomationLaneTest {
         StartBehindMachineId.runInProgram(dir, ArrangerAutomationLaneTest.class, "steps");
     }
 
-    static Object steps(final MainWindow window) throws Exception {
+    static Object steps(final MainWindow window) {
         StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         final Track2 track = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
-        ModelPathTest.dropChorus(new File(System.getProperty("user.home")), track);
-        final DecimalParameter mix = com.drarovan.ramona.path.PathResolver.create("devices/devices/Mix").resolve(track, DecimalParameter.class);
-        track.getFocusedDisplayState().showTarget(AutomationTarget.forTarget(mix));
-        final AutomationLane automation = (AutomationLane) track.getAutomationLanes().get(0);
+        final BrowserPanel browser = BrowserLibraryTest.browser(window);
+        DummyScreen.click(MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true).getHeader(track).getHeaderPanel());
+        DummyScreen.click(BrowserLibraryTest.tab(window, "Browser"));
         return (Callable<Object>) () -> {
-            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
-            final ClipLaneWidget clipLane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class,
-                shown -> shown.getOwnerTree().getOwnerTrack() == track);
-            final AutomationLaneWidget2 shown = lane(window);
-            assertSame(automation, shown.getAutomationLane());
-            assertEquals(clipLane.getBounds().getX(), shown.getBounds().getX(), "under the track's clip lane");
-            assertEquals(clipLane.getBounds().getMaxY(), shown.getBounds().getY(), "right below it");
-            StartBehindMachineId.runAction(window, DocumentViewController.toggleAutomationShownForSelectedTracksAction);
-            assertNull(lane(window), "the toggle hides the lane");
-            StartBehindMachineId.runAction(window, DocumentViewController.toggleAutomationShownForSelectedTracksAction);
-            return (Callable<Object>) () -> draw(window, lanes, lane(window), automation);
+            DummyScreen.click(BrowserLibraryTest.tab(browser, "browser.devices"));
+            return BrowserLibraryTest.listing(browser, names -> names.contains("Chorus"), () -> {
+                BrowserLibraryTest.drag(BrowserLibraryTest.row(browser, "Chorus", 0), BrowserLibraryTest.deviceView(window));
+                return (Callable<Object>) () -> {
+                    assertEquals(1, track.getDeviceChain().size(), "the chorus is on the second track's chain");
+                    DummyScreen.click(MixerTransportPanelsTest.find(BrowserLibraryTest.deviceView(window), TextLabel.class, l -> "Chorus".equals(l.getText())));
+                    return (Callable<Object>) () -> {
+                        assertNull(lane(window), "no lane is shown before the parameter is touched");
+                        final RemoteControlsPanel panel = MixerTransportPanelsTest.find(window, RemoteControlsPanel.class, p -> true);
+                        DummyScreen.click(MixerTransportPanelsTest.find(panel, TextLabel.class, l -> "Mix".equals(l.getText())).getParent().getChildComponents().get(1));
+                        return (Callable<Object>) () -> shown(window, track);
+                    };
+                };
+            });
         };
     }
 
-    /** Three points drawn with the pencil, the last one dragged; drawn on the lane; undone and redone. */
+    /** The touched parameter's lane under the track's clip lane, hidden and shown by the toggle. */
+    private static Object shown(final MainWindow window, final Track2 track) {
+        final AutomationLane automation = (AutomationLane) track.getAutomationLanes().get(0);
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        final ClipLaneWidget clipLane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class,
+            shown -> shown.getOwnerTree().getOwnerTrack() == track);
+        final AutomationLaneWidget2 shown = lane(window);
+        assertSame(automation, shown.getAutomationLane());
+        assertEquals("Mix", automation.getTarget().getName(), "the touched parameter's lane");
+        assertEquals(clipLane.getBounds().getX(), shown.getBounds().getX(), "under the track's clip lane");
+        assertEquals(clipLane.getBounds().getMaxY(), shown.getBounds().getY(), "right below it");
+        StartBehindMachineId.runAction(window, DocumentViewController.toggleAutomationShownForSelectedTracksAction);
+        assertNull(lane(window), "the toggle hides the lane");
+        StartBehindMachineId.runAction(window, DocumentViewController.toggleAutomationShownForSelectedTracksAction);
+        return (Callable<Object>) () -> draw(window, lanes, lane(window), automation);
+    }
+
+    /** Three points drawn with the pencil, the last one dragged; the one at 3 moved; drawn on the lane; undone and redone. */
     private static Object draw(final MainWindow window, final ArrangerLanes lanes, final AutomationLaneWidget2 lane,
             final AutomationLane automation) {
         assertSame(automation, lane.getAutomationLane(), "the toggle shows it again");
         StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
-        // The lane's line lies at the chorus's Mix, 0.25.
-        final double line = lane.getHeight() * 0.75;
+        // The lane's line lies at the chorus's Mix, 0.5.
+        final double line = lane.getHeight() * 0.5;
         DummyScreen.click(lane, lanes.timeToX(1.5), line, 0);
         DummyScreen.click(lane, lanes.timeToX(3.0), line, 0);
         DummyScreen.drag(lane, lanes.timeToX(6.0), line, lanes.timeToX(7.0), line - 10, 4);
@@ -77,25 +96,38 @@ class ArrangerAutomationLaneTest {
             // A click's time is the pointer's, within a pixel (a sixteenth of a beat at this zoom).
             assertEquals(1.5, drawn.get(0).getTime(), 1.0 / 16);
             assertEquals(3.0, drawn.get(1).getTime(), 1.0 / 16);
-            assertEquals(0.25, drawn.get(0).getValue());
-            assertEquals(0.25, drawn.get(1).getValue());
+            assertEquals(0.5, drawn.get(0).getValue());
+            assertEquals(0.5, drawn.get(1).getValue());
             assertEquals(7.0, drawn.get(2).getTime(), "the drag moved the point to the grid line it ended at");
-            assertTrue(drawn.get(2).getValue() > 0.25, "and up");
-            final PaintProbe probe = PaintProbe.paint(window);
-            for (final EnvelopePoint point : drawn) {
-                final double x = lane.getScreenPosition().getX() + lanes.timeToX(point.getTime());
-                final double y = lane.getScreenPosition().getY() + (1 - point.getValue()) * lane.getHeight();
-                assertTrue(probe.opsIn(x - 1, y - 1, x + 1, y + 1).stream()
-                    .anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("AutomationLaneWidget2")), "a dot at " + point.getTime());
-            }
-            final List<String> steps = List.of("undo", "undo", "undo", "redo", "redo", "redo");
-            final List<Integer> counts = List.of(2, 1, 0, 1, 2, 3);
-            return menu(window, steps.iterator(), counts.iterator(), automation);
+            assertTrue(drawn.get(2).getValue() > 0.5, "and up");
+            // A click on a point leaves it as it is; a drag of it moves it.
+            DummyScreen.click(lane, lanes.timeToX(1.5), line, 0);
+            DummyScreen.drag(lane, lanes.timeToX(3.0), line, lanes.timeToX(4.0), line - 10, 4);
+            return (Callable<Object>) () -> moved(window, lanes, lane, automation);
         };
     }
 
+    private static Object moved(final MainWindow window, final ArrangerLanes lanes, final AutomationLaneWidget2 lane,
+            final AutomationLane automation) {
+        final List<EnvelopePoint> drawn = points(automation);
+        assertEquals(List.of(1.5, 4.0, 7.0), times(automation), "the point at 3 moved to the grid line it was dragged to");
+        assertEquals(0.5, drawn.get(0).getValue(), "the point clicked is as it was");
+        assertTrue(drawn.get(1).getValue() > 0.5, "the moved point went up");
+        final PaintProbe probe = PaintProbe.paint(window);
+        for (final EnvelopePoint point : drawn) {
+            final double x = lane.getScreenPosition().getX() + lanes.timeToX(point.getTime());
+            final double y = lane.getScreenPosition().getY() + (1 - point.getValue()) * lane.getHeight();
+            assertTrue(probe.opsIn(x - 1, y - 1, x + 1, y + 1).stream()
+                .anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("AutomationLaneWidget2")), "a dot at " + point.getTime());
+        }
+        final List<String> steps = List.of("undo", "undo", "undo", "undo", "redo", "redo", "redo", "redo");
+        final List<List<Double>> states = List.of(List.of(1.5, 3.0, 7.0), List.of(1.5, 3.0), List.of(1.5), List.of(),
+            List.of(1.5), List.of(1.5, 3.0), List.of(1.5, 3.0, 7.0), List.of(1.5, 4.0, 7.0));
+        return menu(window, steps.iterator(), states.iterator(), automation);
+    }
+
     /** Runs the Edit menu's entries one by one, each the menu opened and its entry clicked in turns. */
-    private static Object menu(final MainWindow window, final Iterator<String> steps, final Iterator<Integer> counts,
+    private static Object menu(final MainWindow window, final Iterator<String> steps, final Iterator<List<Double>> states,
             final AutomationLane automation) {
         if (!steps.hasNext()) {
             return null;
@@ -105,10 +137,19 @@ class ArrangerAutomationLaneTest {
         return (Callable<Object>) () -> {
             DummyScreen.click(MenuActionsTest.entry(entry));
             return (Callable<Object>) () -> {
-                assertEquals((int) counts.next(), points(automation).size(), entry);
-                return menu(window, steps, counts, automation);
+                assertEquals(states.next(), times(automation), entry);
+                return menu(window, steps, states, automation);
             };
         };
+    }
+
+    /** The times of the points, each to the nearest sixteenth of a beat (a pixel at this zoom). */
+    private static List<Double> times(final AutomationLane automation) {
+        final List<Double> times = new ArrayList<>();
+        for (final EnvelopePoint point : points(automation)) {
+            times.add(Math.floor(point.getTime() * 16) / 16);
+        }
+        return times;
     }
 
     private static AutomationLaneWidget2 lane(final MainWindow window) {

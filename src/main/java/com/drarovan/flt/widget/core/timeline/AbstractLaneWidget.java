@@ -79,6 +79,17 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
         if (!isInteractive()) {
             return super.createSelectionInteraction(button, point, modifiers, start, end, graphics, bounds);
         }
+        // A press on a point selects it alone, and the event drag moves it (a picked event wins over a lane hit);
+        // with Alt held it gives nothing, as on a lane without an enabled grid (a track's lane lies in no clip's).
+        final com.drarovan.flt.widget.core.timeline.renderer.EventHitRender picked = buildRender(point, modifiers, start, end, graphics, bounds);
+        if (picked.getPickedEvent() != null) {
+            if (modifiers.isAltDown()) {
+                return null;
+            }
+            getSelection().setSelection(java.util.List.of(picked.getPickedObject()));
+            getSelection().commit();
+            return createInteractionFromRender(picked, button, point, modifiers);
+        }
         final com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender hit = createHitRenderer(point, fromPixels(point.getX()), this);
         placeRender(hit, start, end);
         return hit.getHitLane() != null

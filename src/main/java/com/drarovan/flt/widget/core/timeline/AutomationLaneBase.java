@@ -862,12 +862,6 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return Math.min(this.getHitPadding(), row.getHeight() / 4.0);
     }
 
-    /** The height of a row (pixels) at a normalized value: 1 at the top of its value range, 0 at the bottom. */
-    private double valueToY(final LaneRow row, final double value) {
-        final double inset = valueInset(row);
-        return row.getTop() + inset + (1.0 - value) * (row.getHeight() - 2.0 * inset);
-    }
-
     /** The lane's event nearest the time, when it lies within the hit padding of it; else null. */
     private AutomationEvent eventNear(final AutomationLane lane, final double time) {
         AutomationEvent nearest = null;
@@ -921,26 +915,24 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     }
 
     /**
-     * Offers the render every event drawn in the visible range: each at its time and value in its
-     * lane's row, with the lane as the picked object. Only lanes edited through an event handle
-     * offer their events. The last flag is not used here.
+     * Offers the render every point of its lanes' arrangement automation drawn in the visible
+     * range: each where the lane draws it, at its time and value in its lane's row (1 at the top,
+     * 0 at the bottom), the event itself as the picked object and its time as the picked value (the
+     * time a drag of it starts from). Lanes edited through another handle than an event's offer
+     * none. The last flag is not used here.
      */
     protected void layoutRender(final EventHitRender render, final double visibleStart, final double visibleEnd, final boolean flag) {
         for (final LaneRow row : laneRows) {
-            if (!(row.getHandle() instanceof EventHandle)) {
+            if (row.getHandle() != null && !(row.getHandle() instanceof EventHandle)) {
                 continue;
             }
-            for (final Object o : row.getLane().getEvents()) {
-                if (!(o instanceof AutomationEvent)) {
-                    continue;
-                }
+            for (final Object o : row.getLane().getArrangementEvents()) {
                 final AutomationEvent event = (AutomationEvent) o;
                 if (event.getTime() < visibleStart || event.getTime() > visibleEnd) {
                     continue;
                 }
-                final double value = event.getRangeValue();
-                render.offerEvent(row.getLane(), event, (EventHandle) row.getHandle(),
-                        event.getTime() * this.getScale(), valueToY(row, value), value);
+                render.offerEvent(event, event, (EventHandle) row.getHandle(),
+                        this.timeToX(event.getTime()), row.getTop() + (1.0 - event.getRangeValue()) * row.getHeight(), event.getTime());
             }
         }
     }

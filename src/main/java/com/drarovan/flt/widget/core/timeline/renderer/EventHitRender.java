@@ -44,7 +44,7 @@ public class EventHitRender {
    }
 
    private double reach() {
-      return REACH * (renderer != null ? renderer.getGraphics().getScale() : 1.0);
+      return REACH * (renderer != null && renderer.getGraphics() != null ? renderer.getGraphics().getScale() : 1.0);
    }
 
    /** Offers an event drawn at (x, y); it is picked when it is the nearest within reach. */
