@@ -613,9 +613,10 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     private Color3 color;
     private String title;
 
-    /** The colour the clip is drawn in: its own, else the default colour. */
+    /** The colour the clip is drawn in: its own, else its track's, else the default colour. */
     public Color3 getColor() {
-        return color != null ? color : Color3.DEFAULT;
+        final Color3 trackColor = track instanceof Track2 ? ((Track2) track).getColor() : null;
+        return color != null ? color : trackColor != null ? trackColor : Color3.DEFAULT;
     }
 
     public void setColor(final Color3 color) {

@@ -80,7 +80,8 @@ class ProjectFileKeepsTest {
         assertEquals(1.0, openedClip.getLoopProperties().getLoopStart().getValue());
         assertEquals(3.0, openedClip.getLoopProperties().getLoopEnd().getValue());
         final NoteClip openedPlain = (NoteClip) openedBass.getClips().get(0);
-        assertNull(openedPlain.getColor());
+        // No colour of its own, on a track with none: drawn in the default colour.
+        assertEquals(Color3.DEFAULT.toRgb(), openedPlain.getColor().toRgb());
         assertEquals(false, openedPlain.getLoopProperties().isLoopEnabled());
     }
 
