@@ -51,7 +51,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
     protected final void buildPage() {
         super.buildLayout();
         setup();
-        // Both sections are built during initialize, so the listeners they attach are live before
+        // Both sections are built during buildPage, so the listeners they attach are live before
         // build runs.
         setContent(columnWithDividers(
                 new Component[]{buildMethodSection(), buildMidiOutSection()}));

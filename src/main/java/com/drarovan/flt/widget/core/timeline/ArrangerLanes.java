@@ -57,10 +57,12 @@ public class ArrangerLanes extends SplitTool
    /** The widget of each automation lane shown, and the ones each track shows under its lane. */
    private final Map<unnamed.AutomationLane, AutomationLaneWidget2> automationWidgets = new IdentityHashMap<>();
    private final Map<Object, List<AutomationLaneWidget2>> automationRows = new IdentityHashMap<>();
-   /** The display states followed: a change of what one shows is followed as a change of the tracks. */
+   /**
+    * The display states followed: a change of what one shows, as a step of the project's history, is
+    * followed as a change of the tracks.
+    */
    private final List<unnamed.TrackDisplayState> followedStates = new ArrayList<>();
-   private final unnamed.EventListener displayListener = event -> followTracks();
-   private final unnamed.EventListener historyListener = event -> followTracks();
+   private final unnamed.EventListener tracksListener = event -> followTracks();
 
    public ArrangerLanes(final Project project, final ArrangerTimelineView view)
    {
@@ -100,7 +102,7 @@ public class ArrangerLanes extends SplitTool
             if (!followedStates.contains(state))
             {
                followedStates.add(state);
-               state.addListener(displayListener);
+               state.addListener(tracksListener);
             }
             final List<AutomationLaneWidget2> shown = new ArrayList<>();
             for (final unnamed.AutomationLane automation : state.getShownLanes())
@@ -230,17 +232,17 @@ public class ArrangerLanes extends SplitTool
       {
          controller.setFocusedTimeline(this);
       }
-      project.getCanUndo().addListener(historyListener);
+      project.getCanUndo().addListener(tracksListener);
       followTracks();
    }
 
    @Override
    protected void onDetached()
    {
-      project.getCanUndo().removeListener(historyListener);
+      project.getCanUndo().removeListener(tracksListener);
       for (final unnamed.TrackDisplayState state : followedStates)
       {
-         state.removeListener(displayListener);
+         state.removeListener(tracksListener);
       }
       followedStates.clear();
       super.onDetached();

@@ -259,7 +259,6 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       return unnamed.ActionMenu.run(controller, action);
    }
 
-   /** The notes the shown clip no longer holds leave the selection; the editor is painted again. */
    /** The project's history is followed while the timeline is on a display (it catches up as it comes back). */
    private final unnamed.EventListener historyListener = event -> followHistory();
 
@@ -278,6 +277,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       super.onDetached();
    }
 
+   /** The notes the shown clip no longer holds leave the selection; the editor is painted again. */
    private void followHistory()
    {
       if (state != null) {
