@@ -593,7 +593,7 @@ public abstract class AppContext implements Owner2 {
             gc.clipToRectangle(new com.drarovan.base.geom.DoubleRectangle(bounds.getX(), bounds.getY(),
                     bounds.getWidth(), bounds.getHeight()));
             component.paint(gc);
-            gc.restoreClip();
+            gc.resetClip();
         }
     }
 

@@ -111,9 +111,10 @@ class ClipAndNoteDrawingTest
                     final double y1 = at.getY() + editor.getRowValue(keys[i]);
                     final List<PaintProbe.Op> note = drawn(probe, "NoteEventRenderer.drawItemBody", x0, y0, x1, y1);
                     assertFalse(note.isEmpty(), "note " + keys[i] + " drawn in its row and at its time");
-                    // The note is on top: the pixel in its middle has its colour.
-                    assertEquals(note.get(0).argb, probe.pixel((int) ((x0 + x1) / 2), (int) ((y0 + y1) / 2)));
-                    colours.add(note.get(0).argb);
+                    // Its body is filled over its outline: the pixel in its middle has the body's colour.
+                    final PaintProbe.Op body = note.stream().filter(op -> op.kind.equals("fill")).reduce((a, b) -> b).orElseThrow();
+                    assertEquals(body.argb, probe.pixel((int) ((x0 + x1) / 2), (int) ((y0 + y1) / 2)));
+                    colours.add(body.argb);
                 }
                 assertEquals(colours.get(0), colours.get(2));
                 assertEquals(colours.get(0), colours.get(3));

@@ -276,7 +276,7 @@ public class DryRunContext extends GraphicsContext {
 
    @Override
    public void restoreClip() {
-      clip = null;
+      strokePath();
    }
 
    @Override

@@ -97,7 +97,7 @@ public abstract class GraphicsContext extends Canvas {
    }
 
    /**
-    * Limits the following drawing to the rectangle; restoreClip lifts the limit.
+    * Limits the following drawing to the rectangle; resetClip lifts the limit.
     */
    public void clipToRectangle(DoubleRectangle r) {
       addRect(r);

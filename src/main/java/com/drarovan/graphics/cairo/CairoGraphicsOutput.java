@@ -340,9 +340,10 @@ public class CairoGraphicsOutput extends GraphicsContext {
       clip(context);
    }
 
+   /** Strokes the path, as the drawing code ends its lines and outlines with it (resetClip lifts the clip). */
    @Override
    public void restoreClip() {
-      resetClip(context);
+      stroke(context, false);
    }
 
    @Override
