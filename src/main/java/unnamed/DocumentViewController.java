@@ -1662,9 +1662,15 @@ public class DocumentViewController extends ViewControllerBase implements Projec
                 kept.add(item);
             }
         }
-        // What is deleted leaves the document's selection.
+        // What is deleted leaves the document's selection, and a deleted track the view's track selection.
         if (kept.size() < selected.size())
         {
+            final TrackSelection tracks = document.getDocumentView().getTrackSelection();
+            final java.util.List<TrackBase> remaining = new java.util.ArrayList<>(tracks.getSelectedTracks());
+            if (remaining.removeAll(selected))
+            {
+                tracks.select(remaining);
+            }
             document.LgY(null, kept);
         }
     }

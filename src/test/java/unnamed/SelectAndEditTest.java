@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.document.core.master.device.ChainDevice;
@@ -27,7 +28,8 @@ import org.junit.jupiter.api.io.TempDir;
  * adds it, and the select previous track action moves the selection to the first; a click on a
  * device put on the first track's chain selects it; copy, a click on the second track's header and
  * paste put a copy of it on the second track's chain, one undo step, and the copy clicked and
- * deleted is taken out again; a click on the first track's mixer strip selects that track. With an
+ * deleted is taken out again; a click on the first track's mixer strip selects that track, and delete
+ * takes it out of the project and of the track selection. With an
  * instrument and an audio track added, a pencil drag from beat 2.3 to 5.7 draws a note clip from
  * beat 2 to 6 on the first and an audio clip on the second, which undo takes away; a click with the
  * pointer on the note clip's header selects it; the transport bar's Edit menu's duplicate puts a
@@ -88,7 +90,12 @@ class SelectAndEditTest {
             },
             () -> DummyScreen.click(MixerTransportPanelsTest.find(MixerTransportPanelsTest.find(window, WidgetAdjuster.class,
                 strip -> strip.getTrack() == first), TextLabel.class, l -> true)),
-            () -> assertEquals(List.of(first), selection.getSelectedTracks(), "a click on a strip's name selects its track")), null);
+            () -> {
+                assertEquals(List.of(first), selection.getSelectedTracks(), "a click on a strip's name selects its track");
+                StartBehindMachineId.runAction(window, EditActions.deleteAction);
+                assertNull(first.getParentGroup(), "the selected track is deleted");
+                assertEquals(List.of(), selection.getSelectedTracks(), "a deleted track leaves the track selection");
+            }), null);
     }
 
     @Test
