@@ -369,33 +369,25 @@ public abstract class AbstractParameter extends Group implements Parameter {
    private static HashMap storedValueListeners;
    protected long storedValue = 0L;
 
-   private boolean automated;
-   private int laneRemovals;
+   private final AutomationState automation = new AutomationState();
 
    /** Whether a lane of the parameter's track automates it, as last worked out. */
    public boolean isAutomated() {
-      return automated;
+      return automation.isAutomated();
    }
 
-   /** Works out again whether a lane of the parameter's track automates it; not while a lane is being removed. */
    @Override
    public void refreshAutomationState() {
-      if (laneRemovals > 0) {
-         return;
-      }
-      final Track2 track = getOwnerTrack();
-      automated = track != null && track.getAutomationLaneFor(AutomationTarget.forParameter(this)) != null;
+      automation.refresh(this);
    }
 
    @Override
    public void beginLaneRemoval() {
-      laneRemovals++;
+      automation.beginLaneRemoval();
    }
 
    @Override
    public void endLaneRemoval() {
-      assert laneRemovals > 0;
-      laneRemovals--;
-      refreshAutomationState();
+      automation.endLaneRemoval(this);
    }
 }

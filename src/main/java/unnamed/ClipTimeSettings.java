@@ -26,14 +26,14 @@ public class ClipTimeSettings implements TimeSettings
 
     /** Where playback starts in the content: the clip's offset. */
     @Override
-    public TimeRegion getStart()
+    public LoopRegionModel getStart()
     {
         return edge(clip.getOffset());
     }
 
     /** Where playback ends in the content: the clip's length after its start. */
     @Override
-    public TimeRegion getEnd()
+    public LoopRegionModel getEnd()
     {
         return edge(clip.getOffset() + clip.getDuration());
     }
@@ -86,13 +86,13 @@ public class ClipTimeSettings implements TimeSettings
     @Override
     public TimeMarker getStartMarker()
     {
-        return edge(clip.getOffset());
+        return getStart();
     }
 
     @Override
     public Marker2 getEndMarker()
     {
-        return edge(clip.getOffset() + clip.getDuration());
+        return getEnd();
     }
 
     /** The start marker being dragged; none, as the settings are read from the clip as it stands. */

@@ -117,9 +117,7 @@ public class DecimalParameter extends ModulationTarget implements Context2, Web,
         return other instanceof DecimalParameter;
     }
 
-    /** Whether a lane of its track automates the parameter, as last worked out; and the lane removals under way. */
-    private boolean automated;
-    private int laneRemovals;
+    private final AutomationState automation = new AutomationState();
 
     /** The parameter as a group of the model. */
     @Override
@@ -141,31 +139,21 @@ public class DecimalParameter extends ModulationTarget implements Context2, Web,
         return String.format(java.util.Locale.ROOT, "%.2f", getValue());
     }
 
-    public boolean isAutomated()
-    {
-        return automated;
-    }
-
-    /** Works out whether a lane of its track automates the parameter; not while a lane is being removed. */
     @Override
     public void refreshAutomationState()
     {
-        if (laneRemovals == 0) {
-            final Track2 track = getOwnerTrack();
-            automated = track != null && track.getAutomationLaneFor(AutomationTarget.forParameter(this)) != null;
-        }
+        automation.refresh(this);
     }
 
     @Override
     public void beginLaneRemoval()
     {
-        laneRemovals++;
+        automation.beginLaneRemoval();
     }
 
     @Override
     public void endLaneRemoval()
     {
-        laneRemovals--;
-        refreshAutomationState();
+        automation.endLaneRemoval(this);
     }
 }

@@ -23,7 +23,6 @@ public class LayoutBuilder extends Widget {
     private boolean wrapping;
     /** The height of the lines the flow wrapped onto when it was laid out last. */
     private long wrappedHeight;
-    private boolean finished;
     private WidgetId id;
     private TargetContentBuilder model;
     private final LayoutChanges layout = new LayoutChanges();
@@ -111,9 +110,11 @@ public class LayoutBuilder extends Widget {
     }
 
 
-    /** Marks the layout as built; a row may still take controls after its label (the synchronization pages). */
+    /**
+     * Ends the layout's building. Each child is laid out as it is added, and a row may still take
+     * controls after its label (the synchronization pages), so nothing is left to do or to close.
+     */
     public void finish() {
-        finished = true;
     }
 
     /** This layout's own share of spare space in its parent. */

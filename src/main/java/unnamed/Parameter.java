@@ -4,7 +4,7 @@ import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
 /**
- * The accessors that AbstractParameter answers; it is its only implementer.
+ * A parameter of the model: AbstractParameter, and a device's DecimalParameter.
  */
 public interface Parameter
 {
@@ -38,4 +38,40 @@ public interface Parameter
 
   /** The parameter's value as it is shown to the user. */
   String getDisplayedValue();
+
+  /**
+   * Whether a lane of a parameter's track automates it, as last worked out, and the lane removals
+   * under way; each implementer keeps one and hands its calls on to it.
+   */
+  final class AutomationState
+  {
+    private boolean automated;
+    private int laneRemovals;
+
+    public boolean isAutomated()
+    {
+      return automated;
+    }
+
+    /** Works out again whether a lane of the parameter's track automates it; not while a lane is being removed. */
+    public void refresh(final Parameter parameter)
+    {
+      if (laneRemovals == 0) {
+        final Track2 track = parameter.getOwnerTrack();
+        automated = track != null && track.getAutomationLaneFor(AutomationTarget.forParameter(parameter)) != null;
+      }
+    }
+
+    public void beginLaneRemoval()
+    {
+      laneRemovals++;
+    }
+
+    public void endLaneRemoval(final Parameter parameter)
+    {
+      assert laneRemovals > 0;
+      laneRemovals--;
+      refresh(parameter);
+    }
+  }
 }

@@ -3,15 +3,13 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.PreferencesRestartTest.inTurns;
 
+import com.drarovan.dummy_windowing_system.DummyDisplay;
 import com.drarovan.flt.app.FloatMainApplication;
-import com.drarovan.flt.app.StudioApplication;
 
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -24,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
  * (FloatMainApplication.createNewDocument), which takes the place of the unchanged start project in
  * the main window and on the engine; a click on the "Export" menu's "Export Audio" entry, with the
  * project on the engine, is refused by the demo's limits (the project's export setting), as
- * export_midi is: no export window opens (StudioApplication.startExport is not reached).
+ * export_midi is: the display shows no export window.
  */
 class MenuBarHandlersTest
 {
@@ -60,20 +58,16 @@ class MenuBarHandlersTest
     {
         final Prj project = (Prj) window.getCurrentProject().getProjectDocument();
         final TransportToolbar bar = MixerTransportPanelsTest.find(window, TransportToolbar.class, t -> true);
+        final DummyDisplay display = (DummyDisplay) window.getDisplayHost().getDisplay();
+        final List<?> windows = display.getWindows();
         return inTurns(List.<Runnable>of(
             () -> DummyScreen.click(MixerTransportPanelsTest.find(bar, Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel)),
             () -> DummyScreen.click(menu(window, "Export")),
             () -> DummyScreen.click(MenuActionsTest.entry("Export Audio")),
             () -> {
-                try {
-                    assertTrue(project.isEngineConnected(), "the project is on the engine");
-                    assertFalse(project.getExportSettings().midiExportEnabled().getBoolValue(), "the demo's limits leave the export off");
-                    final Field job = StudioApplication.class.getDeclaredField("exportJob");
-                    job.setAccessible(true);
-                    assertNull(job.get(StudioApplication.getInstance()), "no export window opens");
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+                assertTrue(project.isEngineConnected(), "the project is on the engine");
+                assertFalse(project.getExportSettings().midiExportEnabled().getBoolValue(), "the demo's limits leave the export off");
+                assertEquals(windows, display.getWindows(), "the display shows no export window");
             }));
     }
 

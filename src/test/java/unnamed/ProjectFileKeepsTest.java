@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarovan.base.serial.KeyToken;
 import com.drarovan.flt.device.DeviceType;
 import com.drarovan.flt.document.core.iface.ParameterTarget;
 import com.drarovan.flt.document.core.master.device.DeviceInstance;
@@ -11,6 +13,7 @@ import com.drarovan.flt.document.file.FloatDocumentFile;
 import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
 import com.drarovan.ramona.path.PathResolver;
+import com.drarovan.ramona.serial.DocumentWriter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,6 +30,8 @@ import org.junit.jupiter.api.io.TempDir;
  * as the package builder writes a template) and opened with Prj.load.
  */
 class ProjectFileKeepsTest {
+
+    private static final KeyToken COLOR = new KeyToken("color");
 
     @TempDir
     File dir;
@@ -80,7 +85,9 @@ class ProjectFileKeepsTest {
         assertEquals(1.0, openedClip.getLoopProperties().getLoopStart().getValue());
         assertEquals(3.0, openedClip.getLoopProperties().getLoopEnd().getValue());
         final NoteClip openedPlain = (NoteClip) openedBass.getClips().get(0);
-        // No colour of its own, on a track with none: drawn in the default colour.
+        // No colour of its own (written again, it writes none, as the coloured one writes its own): drawn in the default colour.
+        assertNull(new DocumentWriter().writeObject(openedPlain).getProperty(COLOR));
+        assertNotNull(new DocumentWriter().writeObject(openedClip).getProperty(COLOR));
         assertEquals(Color3.DEFAULT.toRgb(), openedPlain.getColor().toRgb());
         assertEquals(false, openedPlain.getLoopProperties().isLoopEnabled());
     }

@@ -1594,9 +1594,6 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         showError(this.getExportTarget(), "package_manager.package_not_authorized", new Object[]{product});
     }
 
-    /** The essentials package is looked up with version 0 in its id. */
-    public static final PackageId ESSENTIALS_PACKAGE_ID = new PackageId("Acme", "Essentials Collection", 0);
-
     @Override
     public boolean isPackageAuthorized(ManagedPackage managedPackage) {
         MergedProperties license = (MergedProperties)this.getPresetRegistry().licenseProperty().getValue();
@@ -1616,7 +1613,7 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
             PackageManager manager = managedPackage.getManager();
             assert Assert.check(manager != null);
             if (manager != null) {
-                ManagedPackage essentials = manager.findPackage(ESSENTIALS_PACKAGE_ID);
+                ManagedPackage essentials = manager.findPackage(PackageManager.ESSENTIALS_PACKAGE_ID);
                 if (essentials != null && essentials.getIncludedPackages().contains(managedPackage)) {
                     return true;
                 }
@@ -5096,6 +5093,8 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
         if (busy) {
             return null;
         }
+        // A project read off this thread (a file opened, recovered or a template) is this thread's from now on.
+        project.handOverToCurrentThread();
         // Order matters here: the project is registered, then attached to the engine, then given
         // the export settings, and only then initialized. This way the limits and restrictions are
         // already set when initialize runs.

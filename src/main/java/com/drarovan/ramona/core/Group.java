@@ -701,13 +701,28 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
   }
 
   /**
-   * True on the thread that created this group, and on the application's thread, which takes over
-   * what another thread made for it (a document read off that thread).
+   * True on the thread that owns this group: the one that created it, or the one it was handed
+   * over to (handOverToCurrentThread), the only one allowed to change it.
    */
   public boolean isValidThread()
   {
-    final unnamed.AppContext application = unnamed.AppContext.getInstance();
-    return Thread.currentThread() == ownerThread || application != null && application.a_();
+    return Thread.currentThread() == ownerThread;
+  }
+
+  /**
+   * Hands this group and the groups held in it over to the calling thread, which owns them from
+   * then on (a document read off the application thread, as the application adopts it).
+   */
+  public void handOverToCurrentThread()
+  {
+    ownerThread = Thread.currentThread();
+    if (members != null) {
+      for (final List<Group> held : members.values()) {
+        for (final Group group : held) {
+          group.handOverToCurrentThread();
+        }
+      }
+    }
   }
 
   public boolean isAccessible()

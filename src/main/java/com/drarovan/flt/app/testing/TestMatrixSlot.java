@@ -22,9 +22,9 @@ public class TestMatrixSlot extends TestSlotOrScene {
       return getNoteClip();
    }
 
-   /** The slot's clip; an empty slot gets a new note clip first (createNoteClip). */
+   /** The slot's clip, none while the slot is empty: reading it changes nothing. */
    public TestNoteClipEvent getClipEvent() {
-      return createNoteClip();
+      return getNoteClip();
    }
 
    public void clearClip() {

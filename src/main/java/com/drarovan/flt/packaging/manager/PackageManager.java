@@ -31,6 +31,9 @@ import unnamed.ObservableList;
  */
 public class PackageManager extends PackageManagerNode {
 
+    /** The essentials package is looked up with version 0 in its id. */
+    public static final PackageId ESSENTIALS_PACKAGE_ID = new PackageId("Acme", "Essentials Collection", 0);
+
     /** A list of packages, as the package views show it. */
     public static final class PackList implements ListModel {
         private final List<PackageEntry> entries = new ArrayList<PackageEntry>();
@@ -240,7 +243,7 @@ public class PackageManager extends PackageManagerNode {
      */
     @Override
     public void installEssentialsCollection(final unnamed.AsyncResult result) {
-        final PackageEntry essentials = findPackage(com.drarovan.flt.app.FloatMainApplication.ESSENTIALS_PACKAGE_ID);
+        final PackageEntry essentials = findPackage(ESSENTIALS_PACKAGE_ID);
         final List<PackageEntry> entries = new ArrayList<PackageEntry>();
         if (essentials != null) {
             entries.add(essentials);
