@@ -172,6 +172,13 @@ public class Button extends Component {
         return button;
     }
 
+    /** Draws the button's frame and its text, under its content. */
+    @Override
+    protected void paintContent(com.drarovan.graphics.GraphicsContext graphics) {
+        TextButton.paintButton(graphics, this, text, false);
+        super.paintContent(graphics);
+    }
+
     /** A button is as large as its content, or else its text. */
     @Override
     protected com.drarovan.base.geom.LongSize measure() {

@@ -594,6 +594,19 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return font != null ? font.getSize() : 0;
   }
 
+  /**
+   * Sets the font the component's text is drawn in on the graphics: the style given, else the
+   * theme's default font, which it measures its text in.
+   */
+  protected void applyFont(final GraphicsContext graphics, final FontStyle style)
+  {
+    final Theme t = getTheme();
+    final FontStyle font = style != null ? style : t != null ? t.getFonts().getDefault() : null;
+    if (font != null && getFontCache() != null) {
+      graphics.setFont(getFontCache().resolve(font, this));
+    }
+  }
+
   /** The width the component takes where its natural width is available (a fixed width rule gives its own). */
   public long measuredWidth()
   {

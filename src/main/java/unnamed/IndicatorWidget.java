@@ -236,8 +236,10 @@ public abstract class IndicatorWidget extends AbstractTimelineBase {
     return null;
   }
 
+  /** Paints what the widget shows itself (paintContent), then its children, as every container does. */
   protected void paint(GraphicsContext gc) {
     paintContent(gc);
+    super.paintContent(gc);
   }
 
   protected void paintContent(GraphicsContext gc) {

@@ -38,6 +38,24 @@ public class Knob extends Slider {
         return color;
     }
 
+    /**
+     * Draws the knob's sweep and, over it, the arc of its value from its zero (its minimum when
+     * its range holds no zero), in its colour or the accent colour.
+     */
+    @Override
+    protected void paintValue(final com.drarovan.graphics.GraphicsContext graphics) {
+        final com.drarovan.base.geom.DoublePoint centre = new com.drarovan.base.geom.DoublePoint(getWidth() / 2.0, getHeight() / 2.0);
+        final double radius = Math.min(getWidth(), getHeight()) * 0.4;
+        graphics.beginPath();
+        graphics.setColor(getPalette().getFrameColor().resolve(this));
+        KnobPainter.drawValueArc(graphics, 0.0, 1.0, centre, radius);
+        graphics.setColor(color instanceof ChangeEvent2 ? ((ChangeEvent2) color).resolve(this)
+            : color instanceof Color3 ? (Color3) color : getPalette().getAccent().resolve(this));
+        KnobPainter.drawValueArc(graphics, share(0.0, getMinimum(), getMaximum()), share(getValue(), getMinimum(), getMaximum()), centre,
+            radius);
+        graphics.endPath();
+    }
+
     /** Keeps the knob's value and the property equal. */
     public void bindValue(final ValueCell value, final Listenable property) {
         bind(value, property);

@@ -80,7 +80,9 @@ public final class LayoutWidgets
             if (action != null && !actions.contains(action))
             {
                 actions.add(action);
-                row.add(toggle(TextUtils.capitalize(((PanelItem) panel).getName()), () -> ActionMenu.run(controller, action)));
+                final TabButton toggle = toggle(TextUtils.capitalize(((PanelItem) panel).getName()), () -> ActionMenu.run(controller, action));
+                showSelectedWhileShown(toggle, (PanelItem) panel, controller.getViewSettings());
+                row.add(toggle);
             }
         }
         return row;
@@ -105,6 +107,21 @@ public final class LayoutWidgets
         final StackLayout row = StackLayout.createRow();
         row.add(toggle("Search", () -> controller.toggleBrowserPanel(true)));
         return row;
+    }
+
+    /**
+     * The toggle is selected while its panel is shown in the settings: by the panel's visibility,
+     * or, in a group that shows one panel at a time, by the group's choice of it.
+     */
+    private static void showSelectedWhileShown(final TabButton toggle, final PanelItem panel,
+            final com.drarovan.flt.document_view_settings.ViewSettings settings)
+    {
+        final HasValue visible = panel.getVisibleProperty(settings);
+        final Listenable shown = visible != null ? visible : ((PanelGroup) panel.getParentEntry()).getSelectionProperty(settings);
+        final EventListener follow = event -> toggle.getSelectedState().setValue(
+            visible != null ? Boolean.TRUE.equals(visible.getValue()) : panel.getName().equals(shown.getValue()));
+        shown.addListener(follow);
+        follow.eventOccurred(null);
     }
 
     private static TabButton toggle(final String text, final Runnable action)

@@ -271,6 +271,16 @@ public class MeterWidget extends ControlWidget implements SettableDoubleValue
     return measureText(getText());
   }
 
+  /** Draws the text shown, in the middle of the meter. */
+  @Override
+  protected void paint(final com.drarovan.graphics.GraphicsContext graphics)
+  {
+    super.paint(graphics);
+    applyFont(graphics, null);
+    TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, getWidth(), getHeight()), getText(),
+        getPalette().getValueTextColor().resolve(this), 0.5, 0.5);
+  }
+
   /** The text shown: the formatted value, or the empty text when there is no source to show. */
   public String getText()
   {

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * The widget that shows one remote controls page: a row for each parameter its bank maps, with
- * the parameter's name, a knob and its value. A drag of the knob moves the value shown as it goes;
- * let go, the knob has touched its parameter, and the parameter takes the value, one step of the
- * project's undo history.
+ * the parameter's name, a knob and its displayed value. A drag of the knob moves the knob's arc as
+ * it goes; let go, the knob has touched its parameter, and the parameter takes the value, one step
+ * of the project's undo history.
  */
 public class RemoteControlsPageWidget extends Component {
   /** The pixels of dragging that move a knob over its parameter's range. */
@@ -18,14 +18,13 @@ public class RemoteControlsPageWidget extends Component {
     rows.setSpacing(4L);
     for (final Object controller : page.getBank().getControllers()) {
       final DecimalParameter parameter = (DecimalParameter) controller;
-      final TextLabel value = TextLabel.create(format(parameter.getValue()));
+      final TextLabel value = TextLabel.create(parameter.getDisplayedValue());
       final Knob knob = Knob.create();
       knob.setNaturalSize(new com.drarovan.base.geom.LongSize(24L, 24L));
       knob.setMinimum(parameter.getRange().getMin());
       knob.setMaximum(parameter.getRange().getMax());
       knob.setDragRange(KNOB_DRAG_RANGE);
       knob.valueProperty().setValue(Double.valueOf(parameter.getValue()));
-      knob.setChangeListener(shown -> value.setText(format(shown.doubleValue())));
       knob.onAdjustEnd(event -> {
         // Let go, the knob has touched its parameter (its track shows the parameter's automation);
         // not at the press: the lane made then is a step of the history, which shows the panel anew.
@@ -42,10 +41,6 @@ public class RemoteControlsPageWidget extends Component {
       rows.add(row);
     }
     setContent(rows);
-  }
-
-  private static String format(final double value) {
-    return String.format(java.util.Locale.ROOT, "%.2f", value);
   }
 
   public static RemoteControlsPageWidget create(RemoteControlsPage page) {

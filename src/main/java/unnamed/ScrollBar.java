@@ -87,6 +87,42 @@ public class ScrollBar extends Component {
         scrollTo(getHeight() >= getWidth() ? y / Math.max(1, getHeight()) : x / Math.max(1, getWidth()));
     }
 
+    /**
+     * Draws the bar's track and its thumb where the view stands: over the share of a window's
+     * content that it shows, or, for a scroll model, a square at the share of the scroll range.
+     */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        final boolean upright = getHeight() >= getWidth();
+        final double length = upright ? getHeight() : getWidth();
+        final double across = upright ? getWidth() : getHeight();
+        double start = 0.0;
+        double end = 1.0;
+        if (target != null && target.getEnd() > 0) {
+            start = Math.max(0.0, target.getPosition() / target.getEnd());
+            end = Math.min(1.0, (target.getPosition() + target.getLength()) / target.getEnd());
+        } else if (model != null && model.getMaximumScroll() > model.getMinimumScroll()) {
+            final double thumb = Math.min(1.0, across / Math.max(1.0, length));
+            start = Math.max(0.0, Math.min(1.0, (model.getPosition() - model.getMinimumScroll())
+                / (model.getMaximumScroll() - model.getMinimumScroll()))) * (1.0 - thumb);
+            end = start + thumb;
+        }
+        final ColorSource palette = getPalette();
+        graphics.beginPath();
+        graphics.drawRect(0.0, 0.0, getWidth(), getHeight());
+        graphics.setColor(palette.getFrameColor().resolve(this));
+        graphics.fillPath();
+        if (upright) {
+            graphics.drawRect(0.0, start * length, across, (end - start) * length);
+        } else {
+            graphics.drawRect(start * length, 0.0, (end - start) * length, across);
+        }
+        graphics.setColor(palette.getOutlineColor().resolve(this));
+        graphics.fillPath();
+        graphics.endPath();
+    }
+
     /** The room kept free around the bar. */
     public void setMargin(int margin) {
         this.margin = margin;

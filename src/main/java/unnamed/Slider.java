@@ -20,6 +20,7 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
     private Consumer<Number> changeListener;
 
     protected Slider() {
+        value.addListener(event -> repaint());
     }
 
     public static Slider create() {
@@ -179,6 +180,45 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
             endAdjust(end);
             super.onGestureEnd(end);
         }
+    }
+
+    /** Draws what the slider holds: its value (paintValue). */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        paintValue(graphics);
+    }
+
+    /** Draws the slider's level. */
+    protected void paintValue(final com.drarovan.graphics.GraphicsContext graphics) {
+        paintLevel(graphics, this, share(getValue(), minimum, maximum));
+    }
+
+    /** Where the value lies between the minimum and the maximum, from 0 to 1. */
+    static double share(final double v, final double minimum, final double maximum) {
+        return maximum > minimum ? Math.max(0.0, Math.min(1.0, (v - minimum) / (maximum - minimum))) : 0.0;
+    }
+
+    /**
+     * Draws a level over the slider's track: the share of it from the bottom of an upright slider,
+     * from the left of a lying one.
+     */
+    static void paintLevel(final com.drarovan.graphics.GraphicsContext graphics, final Component slider, final double share) {
+        final ColorSource palette = slider.getPalette();
+        final double width = slider.getWidth();
+        final double height = slider.getHeight();
+        graphics.beginPath();
+        graphics.drawRect(0.0, 0.0, width, height);
+        graphics.setColor(palette.getFrameColor().resolve(slider));
+        graphics.fillPath();
+        if (height > width) {
+            graphics.drawRect(0.0, height * (1.0 - share), width, height * share);
+        } else {
+            graphics.drawRect(0.0, 0.0, width * share, height);
+        }
+        graphics.setColor(palette.getAccent().resolve(slider));
+        graphics.fillPath();
+        graphics.endPath();
     }
 
     public void setChangeListener(Consumer<Number> changeListener) {

@@ -9,6 +9,7 @@ public class TabButton extends com.drarovan.flt.widget.core.timeline.EditorState
     protected TabButton(final String text)
     {
         this.text = text;
+        selected.addListener(event -> repaint());
     }
 
     public static TabButton create(final String text)
@@ -61,6 +62,14 @@ public class TabButton extends com.drarovan.flt.widget.core.timeline.EditorState
         {
             onClick.run();
         }
+    }
+
+    /** Draws the tab's text in its frame, filled while it is selected. */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics)
+    {
+        super.paint(graphics);
+        TextButton.paintButton(graphics, this, text, Boolean.TRUE.equals(selected.getValue()));
     }
 
     /** Whether the tab is selected, as a value that can be bound. */

@@ -72,6 +72,38 @@ public class TextButton extends Component {
         return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
+    /** Draws the button's frame and its text in the middle. */
+    @Override
+    protected void paint(com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        paintButton(graphics, this, text, false);
+    }
+
+    /**
+     * Draws a button of the size of the component: filled in the accent colour while it is
+     * selected, else outlined, with the text in the middle. An icon that the tree lacks is left
+     * blank.
+     */
+    static void paintButton(com.drarovan.graphics.GraphicsContext graphics, Component button, String text, boolean selected) {
+        final ColorSource palette = button.getPalette();
+        graphics.beginPath();
+        graphics.drawRect(0.5, 0.5, button.getWidth() - 1.0, button.getHeight() - 1.0);
+        if (selected) {
+            graphics.setColor(palette.getAccent().resolve(button));
+            graphics.fillPath();
+        } else {
+            graphics.setColor(palette.getOutlineColor().resolve(button));
+            graphics.setLineThickness(1.0);
+            graphics.strokePath();
+        }
+        graphics.endPath();
+        if (text != null && !text.isEmpty()) {
+            button.applyFont(graphics, null);
+            TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, button.getWidth(), button.getHeight()),
+                text, palette.getTextColor().resolve(button), 0.5, 0.5);
+        }
+    }
+
     public static TextButton create(String text, Runnable runnable) {
         return new TextButton(text, runnable);
     }

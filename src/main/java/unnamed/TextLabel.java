@@ -329,6 +329,23 @@ public class TextLabel extends Component implements LabelValue {
         return text.getValue();
     }
 
+    /**
+     * Draws the text in the label's font and colour (the palette's text colour when none is set),
+     * placed in the label as its alignments say.
+     */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        applyFont(graphics, font instanceof FontStyle ? (FontStyle) font : null);
+        final Object color = colorModel.getValue();
+        final Color3 shown = color instanceof Color3 ? (Color3) color
+            : color instanceof ChangeEvent2 ? ((ChangeEvent2) color).resolve(this) : getPalette().getTextColor().resolve(this);
+        final double alignX = textAlignment instanceof Number ? ((Number) textAlignment).doubleValue()
+            : textAlignment == TextAlignment.CENTER ? 0.5 : textAlignment == TextAlignment.RIGHT ? 1.0 : 0.0;
+        TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, getWidth(), getHeight()), getText(),
+            shown, alignX, alignY);
+    }
+
     @Override
     public String toString() {
         return getText();

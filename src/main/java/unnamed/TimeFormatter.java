@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Formats times in seconds as minutes, seconds and milliseconds, with hours in front when asked
- * or needed.
+ * or needed; as a value formatter (the transport bar's clock field), without hours or sign.
  */
-public class TimeFormatter {
+public class TimeFormatter implements ValueFormatter {
     private static final TimeFormatter INSTANCE = new TimeFormatter();
 
     public static TimeFormatter getInstance() {

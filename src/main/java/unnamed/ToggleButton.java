@@ -150,6 +150,14 @@ public class ToggleButton extends Component {
         if (changed && changeListener != null) {
             changeListener.accept(flag);
         }
+        repaint();
+    }
+
+    /** Draws the toggle's frame, filled while it is on, and its text, under its content. */
+    @Override
+    protected void paintContent(com.drarovan.graphics.GraphicsContext graphics) {
+        TextButton.paintButton(graphics, this, text, selectedModel.getBoolValue());
+        super.paintContent(graphics);
     }
 
     /** How the toggle looks while it is on. */

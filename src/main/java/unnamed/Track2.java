@@ -2199,10 +2199,10 @@ public class Track2 extends TrackBase implements
         }
     }
 
-    /** The track's colour as a value its panels are filled with. */
+    /** The track's colour as a value its panels are filled with; the default colour while it has none (as its clips are drawn). */
     @Override
     public Object getColorValue() {
-        return new ColorValue(this.getColor());
+        return new ColorValue(this.getColor() != null ? this.getColor() : Color3.DEFAULT);
     }
 
     /** The first line of the track's label: its shown name. */

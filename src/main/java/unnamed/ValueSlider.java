@@ -109,6 +109,13 @@ public class ValueSlider extends EditorStyle {
         }
     }
 
+    /** Draws the slider's level, as a slider does. */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        Slider.paintLevel(graphics, this, Slider.share(getValue(), minimum, maximum));
+    }
+
     /** Lets the value follow another number setting instead of its own. */
     protected void setModel(final NumberSetting model) {
         this.model = model;

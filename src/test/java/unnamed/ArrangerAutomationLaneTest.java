@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.drarovan.flt.document.core.iface.ParameterTarget;
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.AutomationLaneWidget2;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
@@ -51,7 +50,7 @@ class ArrangerAutomationLaneTest {
                 BrowserLibraryTest.drag(BrowserLibraryTest.row(browser, "Chorus", 0), BrowserLibraryTest.deviceView(window));
                 return (Callable<Object>) () -> {
                     assertEquals(1, track.getDeviceChain().size(), "the chorus is on the second track's chain");
-                    DummyScreen.click(MixerTransportPanelsTest.find(BrowserLibraryTest.deviceView(window), TextLabel.class, l -> "Chorus".equals(l.getText())));
+                    DummyScreen.click(DeviceParametersTest.label(window, "Chorus"));
                     return (Callable<Object>) () -> {
                         assertNull(lane(window), "no lane is shown before the parameter is touched");
                         final RemoteControlsPanel panel = MixerTransportPanelsTest.find(window, RemoteControlsPanel.class, p -> true);
@@ -133,9 +132,10 @@ class ArrangerAutomationLaneTest {
             return null;
         }
         final String entry = steps.next();
-        DummyScreen.click(MixerTransportPanelsTest.find(window, TextLabel.class, l -> "Edit".equals(l.getText())));
+        final List<Runnable> clicks = PianoRollEditTest.edit(window, entry);
+        clicks.get(0).run();
         return (Callable<Object>) () -> {
-            DummyScreen.click(MenuActionsTest.entry(entry));
+            clicks.get(1).run();
             return (Callable<Object>) () -> {
                 assertEquals(states.next(), times(automation), entry);
                 return menu(window, steps, states, automation);
@@ -159,8 +159,7 @@ class ArrangerAutomationLaneTest {
     /** The points of the track's arrangement automation of the lane's parameter. */
     private static List<EnvelopePoint> points(final AutomationLane automation) {
         final List<EnvelopePoint> points = new ArrayList<>();
-        final TimelineAutomationLane arrangement = automation.getTrack().getTimeline().findAutomationLane((ParameterTarget) automation.getTarget());
-        for (final Object point : arrangement.getEnvelope().getPointsInRange(0.0, Double.MAX_VALUE)) {
+        for (final Object point : automation.getArrangementEnvelope().getPointsInRange(0.0, Double.MAX_VALUE)) {
             points.add((EnvelopePoint) point);
         }
         return points;

@@ -2,35 +2,47 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.app.FloatMainApplication;
+import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
+import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: the transport bar, the mixer, the inspector and the detail panel in the main window, used
- * through the display. In the running program, after the demo choice and two tracks added, the
- * user clicks the transport bar's "Activate Audio Engine" (the new project is not yet on the
- * engine), then its play button, which starts the transport, and its stop button, which stops it;
- * 128 typed into its tempo field sets the project's tempo, and 700 is held at the field's maximum,
- * 666. The status bar's "Mixer" shows
- * the mixer, a strip for each track and the master; the first track's volume fader dragged down
- * and its pan knob dragged left lower its volume and move its pan left, each drag one undo step.
- * "Inspector" and "Detail" show the inspector and the detail panel, hidden until then, each showing
- * the selected track (the track added last). A context click opens the window's menu, whose
- * "Display Profile" entries are the other profiles: "Dual Display (Studio/Touch)" replaces the
- * window with one window for each of its two displays (the replaced window's arranger follows the
- * project no more); the first one's "Mappings" toggle hides and shows its mappings panel.
+ * Jobs: the transport bar, the mixer, the inspector and the detail panel in the main window, used
+ * through the display, and what the window draws (its paint read with PaintProbe). In the running
+ * program, after the demo choice and two tracks added, the user clicks the transport bar's
+ * "Activate Audio Engine" (the new project is not yet on the engine), then its play button, which
+ * starts the transport: the play time its clock draws, as the time formatter gives it, moves a
+ * second a second; its stop button stops it, and the clock stays. 128 typed into its tempo field
+ * sets the project's tempo, and 700 is held at the field's maximum, 666, which the field draws.
+ * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
+ * track's volume fader dragged down and its pan knob dragged left lower its volume and move its
+ * pan left, each drag one undo step, and the fader draws its level, the knob its arc. "Inspector"
+ * and "Detail" show the inspector and the detail panel, hidden until then, each showing the
+ * selected track (the track added last); the toggle is drawn on once shown. With the mixer hidden
+ * again, the first track soloed from its header, a clip drawn on it and clicked, the second
+ * renamed and a chorus put on it and selected, the window draws the menu bar's and transport
+ * bar's labels, each header's name, colour and buttons (the solo on), the chorus's Mix with its
+ * value and arc, and the piano roll's scroll thumb where its rows stand. A context click opens
+ * the window's menu, whose "Display Profile" entries are the other profiles: "Dual Display
+ * (Studio/Touch)" replaces the window with one window for each of its two displays (the replaced
+ * window's arranger follows the project no more); the first one's "Mappings" toggle hides and
+ * shows its mappings panel.
  */
 class MixerTransportPanelsTest {
 
@@ -52,21 +64,41 @@ class MixerTransportPanelsTest {
             DummyScreen.click(find(bar, ToggleButton.class, b -> "Play".equals(b.getTooltip())));
             return later(() -> {
                 assertTrue(project.getTransport().isPlaying(), "play starts the transport");
-                DummyScreen.click(find(bar, Button.class, b -> "Stop".equals(b.getTooltip())));
-                return later(() -> {
-                    assertFalse(project.getTransport().isPlaying(), "stop stops the transport");
-                    assertEquals(120.0, project.getParameterValue(0), "the bar leaves the new project's tempo as it is");
-                    type(find(bar, TempoField.class, t -> true), Key.DIGIT_1, Key.DIGIT_2, Key.DIGIT_8);
+                final ValueField clock = find(bar, ValueField.class, f -> f.getText().matches("\\d+:\\d\\d\\.\\d\\d\\d"));
+                assertNotNull(clock, "the bar's clock shows the play time as its time formatter gives it");
+                final double[] from = {clock.getValue(), System.nanoTime()};
+                final String shown = drawnTime(window, clock);
+                return after(1000, from[1], () -> {
+                    final double seconds = (System.nanoTime() - from[1]) / 1e9;
+                    assertEquals(1.0, (clock.getValue() - from[0]) / seconds, 0.1, "the clock moves with the time while playing");
+                    assertNotEquals(shown, drawnTime(window, clock));
+                    DummyScreen.click(find(bar, Button.class, b -> "Stop".equals(b.getTooltip())));
                     return later(() -> {
-                        assertEquals(128.0, project.getParameterValue(0), "the tempo typed is the project's");
-                        type(find(bar, TempoField.class, t -> true), Key.DIGIT_7, Key.DIGIT_0, Key.DIGIT_0);
-                        return later(() -> {
-                            assertEquals(666.0, project.getParameterValue(0), "a tempo above the field's range is held at its end");
-                            DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
-                            return later(() -> mixer(window, project));
+                        assertFalse(project.getTransport().isPlaying(), "stop stops the transport");
+                        final String stopped = drawnTime(window, clock);
+                        return after(500, System.nanoTime(), () -> {
+                            assertEquals(stopped, drawnTime(window, clock), "the clock stays where it stopped");
+                            return tempo(window, project, bar);
                         });
                     });
                 });
+            });
+        });
+    }
+
+    /** A tempo typed into the bar's tempo field, and one above its range; the field draws it. */
+    private static Object tempo(final MainWindow window, final Prj project, final TransportToolbar bar) {
+        assertEquals(120.0, project.getParameterValue(0), "the bar leaves the new project's tempo as it is");
+        final TempoField field = find(bar, TempoField.class, t -> true);
+        type(field, Key.DIGIT_1, Key.DIGIT_2, Key.DIGIT_8);
+        return later(() -> {
+            assertEquals(128.0, project.getParameterValue(0), "the tempo typed is the project's");
+            type(field, Key.DIGIT_7, Key.DIGIT_0, Key.DIGIT_0);
+            return later(() -> {
+                assertEquals(666.0, project.getParameterValue(0), "a tempo above the field's range is held at its end");
+                assertEquals(List.of("666.0"), texts(PaintProbe.paint(window), field), "the tempo field draws the tempo");
+                DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
+                return later(() -> mixer(window, project));
             });
         });
     }
@@ -89,6 +121,13 @@ class MixerTransportPanelsTest {
                 final double volume = first.getChannel().getVolume().get();
                 final double pan = first.getChannel().getPan().get();
                 assertTrue(volume < 1.0 && pan < 0.0, "the fader lowered the volume and the knob moved the pan left: " + volume + ", " + pan);
+                final PaintProbe probe = PaintProbe.paint(window);
+                final ParameterSliderWidget fader = find(strip, ParameterSliderWidget.class, f -> true);
+                final double top = fader.getScreenPosition().getY()
+                    + fader.getHeight() * (1 - (volume - fader.getMinimum()) / (fader.getMaximum() - fader.getMinimum()));
+                assertFalse(drawn(probe, fader, "fill", "Slider.paintLevel").stream().filter(op -> Math.abs(op.y0 - top) < 1)
+                    .toList().isEmpty(), "the fader draws its level");
+                assertFalse(drawn(probe, find(strip, Knob.class, k -> true), "stroke", "KnobPainter").isEmpty(), "the knob draws its arc");
                 project.undo();
                 assertEquals(0.0, first.getChannel().getPan().get(), "one undo takes the knob's drag back");
                 assertEquals(volume, first.getChannel().getVolume().get());
@@ -105,9 +144,12 @@ class MixerTransportPanelsTest {
         final Component inspector = (Component) controller.findPanel(InspectorView.class);
         final Component detail = (Component) controller.findPanel(DetailPanel.class);
         assertFalse(inspector.isShowing() || detail.isShowing(), "the inspector and the detail panel start hidden");
-        DummyScreen.click(find(window, TabButton.class, b -> "Inspector".equals(b.getText())));
+        final TabButton toggle = find(window, TabButton.class, b -> "Inspector".equals(b.getText()));
+        assertTrue(drawn(PaintProbe.paint(window), toggle, "fill", "TextButton.paintButton").isEmpty(), "its toggle is drawn off");
+        DummyScreen.click(toggle);
         DummyScreen.click(find(window, TabButton.class, b -> "Detail".equals(b.getText())));
         return later(() -> {
+            assertFalse(drawn(PaintProbe.paint(window), toggle, "fill", "TextButton.paintButton").isEmpty(), "and on once shown");
             final Object selected = project.getDocumentView().getTrackSelection().getPrimaryTrack();
             assertSame(project.getRootTrackGroup().getMainTrack(1), selected);
             for (final Component panel : new Component[] {inspector, detail}) {
@@ -116,9 +158,82 @@ class MixerTransportPanelsTest {
                     l -> ((TrackBase) selected).getLabel().equals(l.getText())), panel + " shows the selected track");
             }
             assertSame(selected, find(inspector, WidgetAdjuster.class, w -> true).getTrack(), "the inspector has the track's fader and knob");
-            DummyScreen.contextClick((TopLevelWindowHandle) window.getNativeWindow(), 900, 500);
-            return later(() -> profiles(window));
+            return headers(window, project);
         });
+    }
+
+    /**
+     * With the mixer hidden again: the first track soloed from its header and a clip drawn on it
+     * and clicked, the second renamed, a chorus put on it and selected.
+     */
+    private static Object headers(final MainWindow window, final Prj project) {
+        final ArrangerLanes lanes = find(window, ArrangerLanes.class, l -> true);
+        final Track2 first = (Track2) project.getRootTrackGroup().getMainTrack(0);
+        final Track2 second = (Track2) project.getRootTrackGroup().getMainTrack(1);
+        DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
+        DummyScreen.click(BrowserLibraryTest.tab(window, "Browser"));
+        final BrowserPanel browser = BrowserLibraryTest.browser(window);
+        final ClipLaneWidget lane = find(lanes, ClipLaneWidget.class, l -> l.getOwnerTree().getOwnerTrack() == first);
+        return later(() -> {
+            DummyScreen.click(lanes.getHeader(first).secondButton);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+            DummyScreen.drag(lane, lanes.timeToX(4.0), lane.getHeight() / 2.0, lanes.timeToX(12.0), lane.getHeight() / 2.0, 4);
+            return later(() -> {
+                StartBehindMachineId.runAction(window, TrackActions.renameTrackAction);
+                DummyScreen.type(InlineTextEditor.getShown(), "Bass");
+                DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER);
+                StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+                DummyScreen.click(lane, lanes.timeToX(6.0), 5, 0);
+                DummyScreen.click(BrowserLibraryTest.tab(browser, "browser.devices"));
+                return BrowserLibraryTest.listing(browser, names -> names.contains("Chorus"), () -> {
+                    BrowserLibraryTest.drag(BrowserLibraryTest.row(browser, "Chorus", 0), BrowserLibraryTest.deviceView(window));
+                    return later(() -> {
+                        DummyScreen.click(DeviceParametersTest.label(window, "Chorus"));
+                        // The clip clicked is shown in the clip editor once the display is idle.
+                        return (Supplier<Object>) () -> StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor()
+                            .getNoteEditor() == null ? null : later(() -> drawn(window, lanes, List.of(first, second)));
+                    });
+                });
+            });
+        });
+    }
+
+    /**
+     * What the window draws: the menu bar's and transport bar's labels; each track's header its
+     * name, colour and buttons, the solo on; the chorus's Mix its name, value and arc; the piano
+     * roll's scroll bar its thumb where its rows stand.
+     */
+    private static Object drawn(final MainWindow window, final ArrangerLanes lanes, final List<Track2> tracks) {
+        assertEquals("Bass", tracks.get(1).getDisplayName());
+        assertTrue(tracks.get(0).isSolo(), "the first track is soloed");
+        final PaintProbe probe = PaintProbe.paint(window);
+        for (final String name : List.of("Project", "Export", "Global", "File", "Add", "Edit", "PLAY")) {
+            final Component label = find(window, Component.class, c -> c.isShowing()
+                && (c instanceof TextLabel && name.equals(((TextLabel) c).getText()) || c instanceof TextButton && name.equals(((TextButton) c).getText())));
+            assertEquals(List.of(name), texts(probe, label), name + " is drawn");
+        }
+        for (final Track2 track : tracks) {
+            final ArrangerTrackMixerSection header = lanes.getHeader(track);
+            assertTrue(texts(probe, header).contains(track.getDisplayName()), track.getDisplayName() + "'s header draws its name");
+            final Color3 colour = (Color3) ((ColorValue) track.getColorValue()).getValue();
+            final int argb = PaintProbe.argb(colour.getRed(), colour.getGreen(), colour.getBlue(), colour.getAlpha());
+            assertFalse(drawn(probe, header, "fill", "").stream().filter(op -> op.argb == argb).toList().isEmpty(), "and its colour");
+            for (final ToggleButton button : List.of(header.firstButton, header.secondButton, header.thirdButton)) {
+                final boolean on = button == header.secondButton && track == tracks.get(0);
+                assertFalse(drawn(probe, button, on ? "fill" : "stroke", "TextButton.paintButton").isEmpty(), "and its buttons, the solo on");
+            }
+        }
+        final TextLabel mix = find(find(window, RemoteControlsPanel.class, p -> true), TextLabel.class, l -> "Mix".equals(l.getText()));
+        assertEquals(List.of("Mix", "0.50"), texts(probe, mix.getParent()), "the device panel draws the parameter's name and value");
+        assertFalse(drawn(probe, mix.getParent().getChildComponents().get(1), "stroke", "KnobPainter").isEmpty(), "and its arc");
+        final ScrollBar bar = find(StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(), ScrollBar.class, b -> true);
+        final ViewportBox rows = (ViewportBox) bar.getTarget();
+        final double thumb = bar.getScreenPosition().getY() + rows.getPosition() / rows.getEnd() * bar.getHeight();
+        assertFalse(drawn(probe, bar, "fill", "ScrollBar.paint").stream()
+            .filter(op -> Math.abs(op.y0 - thumb) < 1 && op.y1 - op.y0 < bar.getHeight() - 1).toList().isEmpty(),
+            "the piano roll's scroll bar draws its thumb where the rows stand");
+        DummyScreen.contextClick((TopLevelWindowHandle) window.getNativeWindow(), 900, 500);
+        return later(() -> profiles(window));
     }
 
     /** The window's menu offers the other display profiles; the one chosen replaces the window set. */
@@ -127,8 +242,7 @@ class MixerTransportPanelsTest {
         final Component menu = host.getWindowRoot(host.getWindows().get(host.getWindows().size() - 1));
         assertTrue(menu instanceof MenuPopup, "a context click opens the window's menu");
         assertNull(find(menu, TextButton.class, b -> "Single Display (Small)".equals(b.getText())), "the profile in use is not offered");
-        final com.drarovan.flt.widget.core.timeline.ArrangerLanes replaced = find(window,
-            com.drarovan.flt.widget.core.timeline.ArrangerLanes.class, l -> true);
+        final ArrangerLanes replaced = find(window, ArrangerLanes.class, l -> true);
         DummyScreen.click(find(menu, TextButton.class, b -> "Dual Display (Studio/Touch)".equals(b.getText())));
         return later(() -> {
             final ChainSlots windows = FloatMainApplication.getInstance5().getActiveProject();
@@ -162,6 +276,31 @@ class MixerTransportPanelsTest {
             DummyScreen.key(field, key);
         }
         DummyScreen.key(field, Key.ENTER);
+    }
+
+    /** The play time the clock draws in the window's paint, as the time formatter gives it. */
+    private static String drawnTime(final MainWindow window, final ValueField clock) {
+        final List<String> drawn = texts(PaintProbe.paint(window), clock);
+        assertEquals(List.of(TimeFormatter.create().format(clock.getValue(), false, false)), drawn);
+        return drawn.get(0);
+    }
+
+    /** The texts drawn in the component's bounds, in the order drawn. */
+    private static List<String> texts(final PaintProbe probe, final Component c) {
+        return drawn(probe, c, "text", "").stream().map(op -> op.text).toList();
+    }
+
+    /** The drawing calls of the kind in the component's bounds made by the caller (or any, for ""). */
+    private static List<PaintProbe.Op> drawn(final PaintProbe probe, final Component c, final String kind, final String who) {
+        final double x = c.getScreenPosition().getX();
+        final double y = c.getScreenPosition().getY();
+        return probe.opsIn(x, y, x + c.getWidth(), y + c.getHeight()).stream()
+            .filter(op -> op.kind.equals(kind) && op.who.startsWith(who)).toList();
+    }
+
+    /** The step, taken once the milliseconds have passed since the time (System.nanoTime) while the program runs on. */
+    private static Supplier<Object> after(final long millis, final double since, final Callable<Object> step) {
+        return () -> System.nanoTime() - since >= millis * 1e6 ? step : null;
     }
 
     /** The next step, run once the display has handled the input posted so far. */
