@@ -90,13 +90,19 @@ public class ArrangerTimelineView implements TimelineView
 
     public boolean isVisible()
     {
-        return visible;
+        return visible.getBoolValue();
     }
 
     /** Shows or hides the timeline; asked to show (focus) it, a shown timeline stays shown. */
     public void toggleVisible(final boolean focus)
     {
-        visible = focus || !visible;
+        visible.setBoolValue(focus || !visible.getBoolValue());
+    }
+
+    /** Makes the visibility of the area that shows the timeline (its visible property) the timeline's. */
+    public void setVisibleProperty(final BooleanSetting2 visible)
+    {
+        this.visible = visible;
     }
 
     public HasValue getCueMarkersVisible()
@@ -134,5 +140,5 @@ public class ArrangerTimelineView implements TimelineView
     private boolean gridVisible = true;
     /** Times snap to the beats, while grid snapping is on. */
     private SnapGrid snapGrid = new SnapGrid(new FixedStepGrid(), 15.0, new GridSnapSettings(new BooleanProperty(true)));
-    private boolean visible = true;
+    private BooleanSetting2 visible = new BooleanSetting2(true);
 }

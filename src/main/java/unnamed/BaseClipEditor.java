@@ -615,7 +615,8 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
 
     /** The colour the clip is drawn in: its own, else its track's, else the default colour. */
     public Color3 getColor() {
-        final Color3 trackColor = track instanceof Track2 ? ((Track2) track).getColor() : null;
+        final Track2 owner = getAutomationOwner();
+        final Color3 trackColor = owner != null ? owner.getColor() : null;
         return color != null ? color : trackColor != null ? trackColor : Color3.DEFAULT;
     }
 

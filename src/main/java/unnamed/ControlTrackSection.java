@@ -30,24 +30,19 @@ public abstract class ControlTrackSection extends TrackSection {
     firstButton = createButton("mute.svg");
     secondButton = createButton("solo.svg");
     thirdButton = createButton("arm.svg");
-    // A click switches the track's mute, solo (exclusive) and arm as the document view's toggle actions do.
-    firstButton.setToggleHandler((button, on) -> {
-      final BooleanParameter mute = track.getChannel().getMute();
-      mute.set(!mute.get());
-      showTrackControls();
-    });
-    secondButton.setToggleHandler((button, on) -> {
-      track.getChannel().toggleSolo(true);
-      showTrackControls();
-    });
-    thirdButton.setToggleHandler((button, on) -> {
-      final TrackControls arm = track.getControls();
-      arm.setArmed(!arm.isArmed());
-      showTrackControls();
-    });
+    // A click runs the document view's toggle of the track's mute, solo (exclusive) or arm, one undo step.
+    firstButton.setToggleHandler((button, on) -> toggle(DocumentViewController.toggleTrackMuteAction));
+    secondButton.setToggleHandler((button, on) -> toggle(DocumentViewController.toggleTrackSoloAction));
+    thirdButton.setToggleHandler((button, on) -> toggle(DocumentViewController.toggleTrackArmAction));
     showTrackControls();
     setContent(usesCustomLayout() ? buildContent((ArrangerItem) track) : buildDefaultContent());
     markInitialized();
+  }
+
+  /** Runs the toggle action of the document view the section is shown in on the section's track. */
+  private void toggle(ActionDef action) {
+    getEnvironment().toggleTrack(action, getTrack());
+    showTrackControls();
   }
 
   /** An exclusive solo on another track takes this track's solo: its button follows, while the section is on a display. */
@@ -66,8 +61,8 @@ public abstract class ControlTrackSection extends TrackSection {
     super.onDetach();
   }
 
-  /** The buttons show whether the track is muted, soloed and armed. */
-  private void showTrackControls() {
+  /** The buttons show whether the track is muted, soloed and armed (again after an undo or redo). */
+  public void showTrackControls() {
     firstButton.setSelected(getTrack().getChannel().getMute().get());
     secondButton.setSelected(getTrack().isSolo());
     thirdButton.setSelected(getTrack().getControls().isArmed());

@@ -919,8 +919,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             TrackBase selectedTrack = getDocumentWindow().getDocument().getDocumentView().getTrackSelection().getPrimaryTrack();
             if (selectedTrack != null)
             {
-                final BooleanParameter mute = selectedTrack.getChannel().getMute();
-                mute.set(!mute.get());
+                toggleTrack(toggleTrackMuteAction, selectedTrack);
             }
         });
 
@@ -928,7 +927,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             TrackBase selectedTrack = getDocumentWindow().getDocument().getDocumentView().getTrackSelection().getPrimaryTrack();
             if (selectedTrack != null)
             {
-                selectedTrack.getChannel().toggleSolo(true);
+                toggleTrack(toggleTrackSoloAction, selectedTrack);
             }
         });
 
@@ -936,8 +935,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             TrackBase selectedTrack = getDocumentWindow().getDocument().getDocumentView().getTrackSelection().getPrimaryTrack();
             if (selectedTrack != null)
             {
-                final TrackControls arm = selectedTrack.getControls();
-                arm.setArmed(!arm.isArmed());
+                toggleTrack(toggleTrackArmAction, selectedTrack);
             }
         });
 
@@ -1662,9 +1660,13 @@ public class DocumentViewController extends ViewControllerBase implements Projec
                 kept.add(item);
             }
         }
-        // What is deleted leaves the document's selection, and a deleted track the view's track selection.
+        // What is deleted leaves the document's selection and the clip selection that the lanes read, and a
+        // deleted track the view's track selection.
         if (kept.size() < selected.size())
         {
+            final NoteSelection clips = getProjectView().getArranger().getNoteSelection();
+            clips.clear();
+            clips.commit();
             final TrackSelection tracks = document.getDocumentView().getTrackSelection();
             final java.util.List<TrackBase> remaining = new java.util.ArrayList<>(tracks.getSelectedTracks());
             if (remaining.removeAll(selected))
@@ -1673,6 +1675,56 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             }
             document.LgY(null, kept);
         }
+    }
+
+    /**
+     * Switches the track's mute, solo (exclusive) or arm, as the toggle action names it, as one step of
+     * the project's undo history: undone, the track and the tracks whose solo it took are as they were.
+     */
+    public void toggleTrack(final ActionDef action, final TrackBase track)
+    {
+        final Project project = (Project) getDocumentWindow().getDocument();
+        final java.util.List<TrackBase> soloed = new java.util.ArrayList<>();
+        project.execute(action.getName(), new CommandHolder(project)
+        {
+            @Override
+            public void perform()
+            {
+                if (action == toggleTrackMuteAction)
+                {
+                    final BooleanParameter mute = track.getChannel().getMute();
+                    mute.set(!mute.get());
+                }
+                else if (action == toggleTrackSoloAction)
+                {
+                    soloed.clear();
+                    project.getRootTrackGroup().forEachTrack(other -> {
+                        if (other.isSolo())
+                        {
+                            soloed.add(other);
+                        }
+                    });
+                    track.getChannel().toggleSolo(true);
+                }
+                else
+                {
+                    final TrackControls arm = track.getControls();
+                    arm.setArmed(!arm.isArmed());
+                }
+            }
+
+            @Override
+            public void revert()
+            {
+                if (action != toggleTrackSoloAction)
+                {
+                    perform();
+                    return;
+                }
+                track.getChannel().toggleSolo(false);
+                soloed.forEach(other -> other.setSolo(true));
+            }
+        });
     }
 
     public void consolidateSelection()

@@ -116,7 +116,7 @@ class ArrangerAutomationLaneTest {
         final PaintProbe probe = PaintProbe.paint(window);
         for (final EnvelopePoint point : drawn) {
             final double x = lane.getScreenPosition().getX() + lanes.timeToX(point.getTime());
-            final double y = lane.getScreenPosition().getY() + (1 - point.getValue()) * lane.getHeight();
+            final double y = lane.getScreenPosition().getY() + lane.valueToY(0, lane.getHeight(), point.getValue());
             assertTrue(probe.opsIn(x - 1, y - 1, x + 1, y + 1).stream()
                 .anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("AutomationLaneWidget2")), "a dot at " + point.getTime());
         }

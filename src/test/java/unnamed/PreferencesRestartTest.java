@@ -7,24 +7,26 @@ import com.drarovan.dummy_windowing_system.DummyTitledWindowHandle;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.prefs.MeterMode;
 import com.drarovan.flt.prefs.Preferences;
+import com.drarovan.flt.prefs.SyncMode;
+import com.drarovan.flt.prefs.SyncSettings;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: the user opens the preferences from the main window's menu (its "Global" menu's preferences
- * entry), sets values through the widgets of the pages (behaviour: the new track volume typed in and
- * the bounce bit depth chosen; user interface: the meter mode; audio: the backend; controllers: a
- * controller added for Track Control) and closes the window; a second start shows each value on its
- * page. The first start meets a preferences file that is not a preferences document: it is refused
- * with a warning and the start goes on with the defaults.
+ * Jobs: the user opens the preferences from the main window's menu (its "Global" menu's preferences
+ * entry), sets values through the widgets of the pages (behaviour: the new track volume typed in, the
+ * bounce bit depth and the long stretch mode chosen, the latter from a list of the warp modes; user
+ * interface: the meter mode; audio: the backend; controllers: a controller added for Track Control;
+ * synchronization: the Link method and its start/stop switch) and closes the window; a second start
+ * shows each value on its page. The first start meets a preferences file that is not a preferences
+ * document and an older one with a value of the wrong type: each is refused with a warning (the
+ * second naming the setting) and the start goes on with the defaults.
  */
 class PreferencesRestartTest
 {
@@ -36,13 +38,17 @@ class PreferencesRestartTest
     {
         final Path prefs = Files.createDirectories(dir.resolve("home/.DrarovanStudioTestBot0/prefs"));
         Files.writeString(prefs.resolve("DrarovanStudio.prefs"), "{\"class\": \"float_core.device_contents\"}");
+        Files.writeString(prefs.resolve("older.prefs"), "{\"class\": \"prefs.preferences\", \"general.new_track_volume\": \"loud\"}");
         StartBehindMachineId.runInProgram(dir, PreferencesRestartTest.class, "change");
-        assertTrue(Files.readString(dir.resolve("output.txt")).contains("Error loading preferences file"));
+        final String output = Files.readString(dir.resolve("output.txt"));
+        assertTrue(output.contains("Error loading preferences file"), output);
+        assertTrue(output.contains("general.new_track_volume = loud"), output);
         StartBehindMachineId.runInProgram(dir, PreferencesRestartTest.class, "shown");
     }
 
     static Object change(final MainWindow window)
     {
+        final SyncSettings sync = StudioApplication.getInstance().getPreferences().getSyncSettings();
         return inTurns(List.<Runnable>of(
             () -> DummyScreen.click(button(window, "Global")),
             () -> DummyScreen.click(button(popup(), "preferences")),
@@ -57,17 +63,30 @@ class PreferencesRestartTest
             },
             () -> DummyScreen.click(bitDepth()),
             () -> DummyScreen.click(button(popup(), "FLOAT32")),
+            () -> DummyScreen.click(page(StretchModeChoice.class)),
+            () -> {
+                assertEquals(WarpMode.values().length, popup().findChildren(TextButton.class, true).size(),
+                    "the choice lists the warp modes");
+                DummyScreen.click(button(popup(), "SLICE"));
+            },
             () -> DummyScreen.click(button(preferences(), "User Interface")),
             () -> DummyScreen.click(page(ChoiceWidget.class)),
             () -> DummyScreen.click(button(popup(), "RMS")),
             () -> DummyScreen.click(button(preferences(), "Audio")),
             () -> DummyScreen.click(page(DropDown.class)),
             () -> DummyScreen.click(button(popup(), "JACK")),
+            () -> DummyScreen.click(button(preferences(), "Synchronization")),
+            () -> DummyScreen.click(page(ChoiceWidget.class)),
+            () -> DummyScreen.click(button(popup(), "ABLETON_LINK")),
+            () -> DummyScreen.click(page(ButtonWidget.class)),
             () -> DummyScreen.click(button(preferences(), "Controllers")),
             () -> DummyScreen.click(page(ActionButton.class)),
             () -> DummyScreen.click(button(popup(), "Track Control 1.0")),
             () -> {
                 final Preferences preferences = StudioApplication.getInstance().getPreferences();
+                assertEquals(WarpMode.SLICE, preferences.getGeneralSettings().longStretchMode().getValue());
+                assertEquals(SyncMode.ABLETON_LINK, sync.getSyncMethodParam().getValue());
+                assertTrue(sync.getLinkParam().getBoolValue(), "the switch follows Link's start and stop");
                 assertEquals(-7.5, preferences.getGeneralSettings().newTrackVolume().getDoubleValue());
                 assertEquals(32, preferences.getGeneralSettings().getBounceBitDepth());
                 assertEquals(MeterMode.RMS, preferences.getAppPreferences().getMeterMode().getValue());
@@ -90,6 +109,7 @@ class PreferencesRestartTest
             () -> {
                 assertEquals("-7.5 dB", page(NumberSlider.class).getText());
                 assertEquals(SampleBitDepth.FLOAT32, bitDepth().selectionProperty().getValue());
+                assertEquals(WarpMode.SLICE, page(StretchModeChoice.class).selectionProperty().getValue());
                 DummyScreen.click(button(preferences(), "User Interface"));
             },
             () -> {
@@ -100,20 +120,20 @@ class PreferencesRestartTest
                 assertEquals("JACK", page(DropDown.class).getLabel(page(DropDown.class).selectionProperty().getValue()));
                 DummyScreen.click(button(preferences(), "Controllers"));
             },
-            () -> assertEquals("Track Control",
-                String.valueOf(page(ControllerSettingsPanel.class).titleProperty().getValue()))));
+            () -> {
+                assertEquals("Track Control", String.valueOf(page(ControllerSettingsPanel.class).titleProperty().getValue()));
+                DummyScreen.click(button(preferences(), "Synchronization"));
+            },
+            () -> {
+                assertEquals(SyncMode.ABLETON_LINK, page(ChoiceWidget.class).getSelected());
+                assertTrue(page(ButtonWidget.class).isSelected());
+            }));
     }
 
-    /** Runs the steps one a turn, each after the events the one before posted were handled. */
+    /** Runs the steps one a turn (MenuActionsTest.inTurns). */
     static Object inTurns(final List<Runnable> steps)
     {
-        return next(steps.iterator());
-    }
-
-    private static Object next(final Iterator<Runnable> steps)
-    {
-        steps.next().run();
-        return steps.hasNext() ? (Callable<Object>) () -> next(steps) : null;
+        return MenuActionsTest.inTurns(steps, null);
     }
 
     /** The root shown in the window that opened last: a menu, or the preferences window. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -33,7 +34,8 @@ import org.junit.jupiter.api.io.TempDir;
  * instrument and an audio track added, a pencil drag from beat 2.3 to 5.7 draws a note clip from
  * beat 2 to 6 on the first and an audio clip on the second, which undo takes away; a click with the
  * pointer on the note clip's header selects it; the transport bar's Edit menu's duplicate puts a
- * copy of it right after it, and the menu's delete takes it off its track, each one undo step.
+ * copy of it right after it, and the menu's cut takes it off its track and out of the document's and
+ * the lanes' selections, each one undo step.
  * Every click, key and drag is posted on the display at the widgets' laid-out bounds.
  */
 class SelectAndEditTest {
@@ -133,12 +135,13 @@ class SelectAndEditTest {
             project.undo();
             assertEquals(List.of(clip[0]), track.getClips(), "the duplicate is one undo step");
         });
-        steps.addAll(PianoRollEditTest.edit(window, "delete"));
+        steps.addAll(PianoRollEditTest.edit(window, "cut"));
         steps.add(() -> {
-            assertEquals(List.of(), track.getClips(), "the selected clip is deleted");
-            assertEquals(List.of(), list(project.getSelectionList()), "the deleted clip leaves the selection");
+            assertEquals(List.of(), track.getClips(), "the selected clip is cut");
+            assertEquals(List.of(), list(project.getSelectionList()), "the cut clip leaves the selection");
+            assertFalse(lane(lanes, track).getSelection().isSelected(clip[0]), "and the clip selection the lanes read");
             project.undo();
-            assertEquals(List.of(clip[0]), track.getClips(), "the delete is one undo step");
+            assertEquals(List.of(clip[0]), track.getClips(), "the cut is one undo step");
         });
         return MenuActionsTest.inTurns(steps, null);
     }

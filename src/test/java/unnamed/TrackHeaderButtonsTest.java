@@ -15,7 +15,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: the user mutes, solos and arms a track from its header. In the running program, after the
  * demo choice and two tracks added, clicks on the arranger's header buttons of a track switch that
  * track's mute, solo and arm and nothing of the other track's; a solo is exclusive, so the second
- * track's solo takes the first one's (its button shows it), and a second click on mute unmutes.
+ * track's solo takes the first one's (its button shows it), and a second click on mute unmutes. Each
+ * click is one undo step: two undos give the first track its mute and its solo back, and its buttons show it.
  */
 class TrackHeaderButtonsTest {
 
@@ -44,6 +45,12 @@ class TrackHeaderButtonsTest {
                 assertEquals(List.of(false, true, true), state(second));
                 assertEquals(List.of(false, false, false), shown(one));
                 assertEquals(List.of(false, true, true), shown(two));
+                final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+                project.undo();
+                project.undo();
+                assertEquals(List.of(true, true, false), state(first), "undone, the other solo gave the first one's back");
+                assertEquals(List.of(false, false, true), state(second));
+                assertEquals(List.of(true, true, false), shown(one));
                 return null;
             };
         };

@@ -91,7 +91,7 @@ public class MidiFileExport {
                 continue;
             }
             final Track midiTrack = sequence.createTrack();
-            final String name = track.getName();
+            final String name = track.getDisplayName();
             if (name != null) {
                 final byte[] text = name.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 midiTrack.add(new MidiEvent(new MetaMessage(0x03, text, text.length), 0));

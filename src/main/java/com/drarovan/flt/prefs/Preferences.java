@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.TreeSet;
 
+import com.drarovan.base.serial.CannotConvertTypeException;
 import com.drarovan.base.serial.DocumentWriter;
 import com.drarovan.base.serial.KeyToken;
 import com.drarovan.base.serial.NameToken;
@@ -129,8 +130,11 @@ public class Preferences implements DeviceType {
         this.file = file;
     }
 
-    /** Takes the values that a preferences document holds; the values it lacks keep their defaults. */
-    void read(final DocumentRewriter document) {
+    /**
+     * Takes the values that a preferences document holds; the values it lacks keep their defaults. A
+     * setting's value that can't be read refuses the document, as a malformed one is.
+     */
+    void read(final DocumentRewriter document) throws CannotConvertTypeException {
         final Properties props = new Properties();
         for (final Object property : document.getProperties()) {
             final unnamed.SerialValue value = (unnamed.SerialValue) property;
@@ -149,7 +153,7 @@ public class Preferences implements DeviceType {
         shortcuts.read(props);
         for (final Map.Entry<String, AbstractSetting> setting : boundSettings().entrySet()) {
             final String text = props.getProperty(setting.getKey());
-            final Object value = text != null ? decode(text, setting.getValue().getValue()) : null;
+            final Object value = text != null ? decode(setting.getKey(), text, setting.getValue()) : null;
             if (value != null)
                 setting.getValue().setValue(value);
         }
@@ -273,14 +277,25 @@ public class Preferences implements DeviceType {
         return value instanceof Enum ? ((Enum<?>) value).name() : String.valueOf(value);
     }
 
-    /** The stored text as a value of the kind the setting holds; null for a choice it does not name. */
-    private static Object decode(final String text, final Object current) {
+    /**
+     * The text stored under the key as a value of the kind the setting holds; null for a choice it
+     * does not name.
+     */
+    private static Object decode(final String key, final String text, final AbstractSetting setting)
+            throws CannotConvertTypeException {
+        final Object current = setting.getValue();
         if (current instanceof Boolean)
             return Boolean.valueOf(text);
-        if (current instanceof Double)
-            return Double.valueOf(text);
+        if (current instanceof Double) {
+            try {
+                return Double.valueOf(text);
+            } catch (NumberFormatException e) {
+                throw new CannotConvertTypeException(key + " = " + text, "a number");
+            }
+        }
         // A stretch mode setting holds no mode until one is chosen.
-        final Object[] choices = current == null ? unnamed.WarpMode.values() : ((Enum<?>) current).getDeclaringClass().getEnumConstants();
+        final Object[] choices = setting instanceof unnamed.StretchModeSetting ? unnamed.WarpMode.values()
+                : ((Enum<?>) current).getDeclaringClass().getEnumConstants();
         for (final Object choice : choices) {
             if (encode(choice).equals(text))
                 return choice;

@@ -43,7 +43,7 @@ public class PrefsModule extends Module {
     }
 
     /** The preferences with the values the document holds; the others keep their defaults. */
-    Preferences read(final DocumentRewriter document) {
+    Preferences read(final DocumentRewriter document) throws com.drarovan.base.serial.CannotConvertTypeException {
       final Preferences preferences = (Preferences) construct();
       preferences.read(document);
       return preferences;

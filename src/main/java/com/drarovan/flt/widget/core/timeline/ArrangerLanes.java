@@ -68,6 +68,7 @@ public class ArrangerLanes extends SplitTool
    {
       this.project = project;
       this.view = view;
+      view.setVisibleProperty(visibleProperty());
       attach(unnamed.TimelineContext.INSTANCE);
       setZoom(PIXELS_PER_BEAT * view.getZoomFactor(0L));
    }
@@ -75,7 +76,7 @@ public class ArrangerLanes extends SplitTool
    /**
     * Makes a header, and a lane, for each new track of the project and for a track whose name
     * changed a new header, and lets those of removed tracks go (all of them once the project is
-    * closed).
+    * closed); each header shows its track's mute, solo and arm again.
     */
    private void followTracks()
    {
@@ -162,6 +163,7 @@ public class ArrangerLanes extends SplitTool
       for (final Object track : rows)
       {
          headers.get(track).setParent(this);
+         headers.get(track).showTrackControls();
       }
       for (final ClipLaneWidget lane : order)
       {

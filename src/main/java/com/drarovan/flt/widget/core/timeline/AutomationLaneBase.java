@@ -4,7 +4,7 @@ import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.interaction.AutomationEventDragAction;
 import com.drarovan.flt.widget.core.timeline.interaction.EventDragInteraction;
-import com.drarovan.flt.widget.core.timeline.interaction.AutomationEventPencilAction;
+import com.drarovan.flt.widget.core.timeline.interaction.LaneEditInteraction;
 import com.drarovan.flt.widget.core.timeline.interaction.PositionInteraction;
 import com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.EventHitRender;
@@ -324,7 +324,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
 
         assert Invariant.isTrue(this.isInteractive());
         final ProcessorHandle processor = ProcessorLookup.find((ProcessorHost) this.getHost().getHostObject());
-        return new AutomationEventPencilAction(this, lane, (unnamed.SnapSettings) handle, grid, point, input, position, value, null, Collections.EMPTY_LIST, this.getNoteSelection(), processor);
+        return new LaneEditInteraction(this, lane, handle, grid, point, input, position, value, null, Collections.EMPTY_LIST, this.getPalette(), processor);
     }
 
     protected AbstractDragInteraction createDragInteraction(final EventHitRender render) {
@@ -858,8 +858,21 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
 
 
     /** The inset of a row's value range from its edges: the hit padding, at most a quarter of the row. */
-    private double valueInset(final LaneRow row) {
-        return Math.min(this.getHitPadding(), row.getHeight() / 4.0);
+    private double valueInset(final double height) {
+        return Math.min(this.getHitPadding(), height / 4.0);
+    }
+
+    /** The y of a value in a row at top of the height: 1 at its top, 0 at its bottom, inside its value inset. */
+    public double valueToY(final double top, final double height, final double value) {
+        final double inset = valueInset(height);
+        return top + inset + (1.0 - value) * (height - 2.0 * inset);
+    }
+
+    /** The value at the y in a row at top of the height (valueToY's inverse); 0.5 in a row too low for values. */
+    public double yToValue(final double top, final double height, final double y) {
+        final double inset = valueInset(height);
+        final double inner = height - 2.0 * inset;
+        return inner > 0.0 ? 1.0 - (y - top - inset) / inner : 0.5;
     }
 
     /** The lane's event nearest the time, when it lies within the hit padding of it; else null. */
@@ -904,9 +917,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
             if (!row.contains(y)) {
                 continue;
             }
-            final double inset = valueInset(row);
-            final double inner = row.getHeight() - 2.0 * inset;
-            double value = inner > 0.0 ? 1.0 - (y - row.getTop() - inset) / inner : 0.5;
+            double value = yToValue(row.getTop(), row.getHeight(), y);
             final boolean outside = value < 0.0 || value > 1.0;
             value = Math.max(0.0, Math.min(1.0, value));
             render.hit(row.getLane(), row.getHandle(), this.getGrid(), eventNear(row.getLane(), position), value, outside);
@@ -932,7 +943,7 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
                     continue;
                 }
                 render.offerEvent(event, event, (EventHandle) row.getHandle(),
-                        this.timeToX(event.getTime()), row.getTop() + (1.0 - event.getRangeValue()) * row.getHeight(), event.getTime());
+                        this.timeToX(event.getTime()), valueToY(row.getTop(), row.getHeight(), event.getRangeValue()), event.getTime());
             }
         }
     }

@@ -319,7 +319,7 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
 
     /**
      * Draws the track's arrangement automation of the lane between the times: a line through its
-     * points (a lane's value 1 at its top, 0 at its bottom), held before the first point and after
+     * points (a lane's value 1 at its top, 0 at its bottom, within valueToY's inset), held before the first point and after
      * the last, each point marked with a dot; a lane without points, a line at its value.
      */
     protected void drawArrangementAutomation(GraphicsContext graphics, double start, double end, AutomationLane lane) {
@@ -329,16 +329,16 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
         graphics.setColor(this.getLaneColor());
         graphics.setLineWidth(1.0);
         graphics.beginPath();
-        graphics.moveTo(this.timeToX(start), (1.0 - lane.valueAt(start)) * height);
+        graphics.moveTo(this.timeToX(start), valueToY(0.0, height, lane.valueAt(start)));
         for (Object point : points) {
-            graphics.lineTo(this.timeToX(((unnamed.EnvelopePoint) point).getTime()), (1.0 - ((unnamed.EnvelopePoint) point).getValue()) * height);
+            graphics.lineTo(this.timeToX(((unnamed.EnvelopePoint) point).getTime()), valueToY(0.0, height, ((unnamed.EnvelopePoint) point).getValue()));
         }
-        graphics.lineTo(this.timeToX(end), (1.0 - lane.valueAt(end)) * height);
+        graphics.lineTo(this.timeToX(end), valueToY(0.0, height, lane.valueAt(end)));
         graphics.stroke();
         graphics.endPath();
         for (Object point : points) {
             graphics.beginPath();
-            graphics.addCircle(this.timeToX(((unnamed.EnvelopePoint) point).getTime()), (1.0 - ((unnamed.EnvelopePoint) point).getValue()) * height, 2.5);
+            graphics.addCircle(this.timeToX(((unnamed.EnvelopePoint) point).getTime()), valueToY(0.0, height, ((unnamed.EnvelopePoint) point).getValue()), 2.5);
             graphics.fill();
             graphics.endPath();
         }

@@ -8,31 +8,34 @@ import java.util.List;
 
 import unnamed.AutomationLane;
 import unnamed.DragEvent;
+import unnamed.GestureEndEvent;
 import unnamed.GestureStartEvent;
 import unnamed.InputModifiers;
 import unnamed.LaneHandle;
 import unnamed.ModulatedParameter;
 import unnamed.SnapFilter;
+import unnamed.SnapGrid;
 import unnamed.GridSettings;
 import unnamed.ParentContainer;
 import unnamed.TimeGrid;
-import unnamed.ValueType;
 
 /**
  * A press on an automation lane away from its events: inserts an event at the pressed time and
- * value and drags it with the pointer.
+ * value and drags it with the pointer; the release writes it (one undo step), an interaction closed
+ * before takes it back.
  */
 public class LaneEditInteraction extends EventDragInteraction {
    private final AutomationEventDragAction drag;
    private final List events;
    private final Object palette;
    private final ProcessorHandle processor;
+   private boolean inserting;
 
    public LaneEditInteraction(AutomationLaneBase widget, ModulatedParameter lane, SnapFilter handle, GridSettings grid,
       DoublePoint point, InputModifiers input, double position, double value, Object item, List events, Object palette,
       ProcessorHandle processor) {
       this(widget, new AutomationEventDragAction(widget, (ModulatedParameter) (Object) lane,
-         (ParentContainer) (Object) handle, (ValueType) (Object) grid, point, input, true, true,
+         (ParentContainer) (Object) handle, (SnapGrid) grid, point, input, true, true,
          position, value), item, events, point, palette, processor);
    }
 
@@ -48,6 +51,25 @@ public class LaneEditInteraction extends EventDragInteraction {
    @Override
    public void onGesture(GestureStartEvent gestureEvent) {
       drag.beginEventEditing(gestureEvent, null, events);
+      inserting = true;
+   }
+
+   @Override
+   public void onGestureEnd(GestureEndEvent gestureEvent) {
+      if (inserting) {
+         inserting = false;
+         drag.finishEventEditing();
+      }
+      super.onGestureEnd(gestureEvent);
+   }
+
+   @Override
+   public void close() {
+      if (inserting) {
+         inserting = false;
+         drag.cancelEventEditing();
+      }
+      super.close();
    }
 
    @Override

@@ -252,8 +252,7 @@ public class NoteColors {
         } else {
             Color3 baseColor;
             if (colorMode.equals(NoteColorMode.CLIP)) {
-                // A clip that has no colour of its own is drawn in the default colour.
-                baseColor = clipColor != null ? clipColor : Color3.DEFAULT;
+                baseColor = clipColor;
             } else if (colorMode.equals(NoteColorMode.NOTE_CHANNEL)) {
                 baseColor = paletteColor(channel);
             } else if (colorMode.equals(NoteColorMode.PITCH_CLASS)) {
