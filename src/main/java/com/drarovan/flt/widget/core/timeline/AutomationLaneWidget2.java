@@ -319,8 +319,9 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
 
     /**
      * Draws the track's arrangement automation of the lane between the times: a line through its
-     * points (a lane's value 1 at its top, 0 at its bottom, within valueToY's inset), held before the first point and after
-     * the last, each point marked with a dot; a lane without points, a line at its value.
+     * points (a lane's value 1 at its top, 0 at its bottom, within valueToY's inset), held before the
+     * first point and after the last, each point marked with a dot; a lane without points, a line at
+     * its value.
      */
     protected void drawArrangementAutomation(GraphicsContext graphics, double start, double end, AutomationLane lane) {
         final unnamed.Envelope envelope = lane.getArrangementEnvelope();
