@@ -105,9 +105,6 @@ class MenuActionsTest {
 
     /** The entry of the menu that opened last. */
     static Component entry(final String text) {
-        final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
-        final List<TopLevelWindowHandle> windows = host.getWindows();
-        final Component menu = host.getWindowRoot(windows.get(windows.size() - 1));
-        return MixerTransportPanelsTest.find(menu, TextButton.class, b -> text.equals(b.getText()));
+        return MixerTransportPanelsTest.find(PreferencesRestartTest.popup(), TextButton.class, b -> text.equals(b.getText()));
     }
 }

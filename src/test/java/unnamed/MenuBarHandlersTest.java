@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static unnamed.PreferencesRestartTest.inTurns;
+import static unnamed.MenuActionsTest.inTurns;
 
 import com.drarovan.dummy_windowing_system.DummyDisplay;
 import com.drarovan.flt.app.FloatMainApplication;
@@ -51,7 +51,7 @@ class MenuBarHandlersTest
                 assertTrue(project.isUntitled());
                 assertSame(project, window.getCurrentProject().getProjectDocument(), "the main window shows it");
                 assertEquals(1, application.getProjectCount(), "in place of the unchanged start project");
-            }));
+            }), null);
     }
 
     static Object exportAudio(final MainWindow window)
@@ -68,7 +68,7 @@ class MenuBarHandlersTest
                 assertTrue(project.isEngineConnected(), "the project is on the engine");
                 assertFalse(project.getExportSettings().midiExportEnabled().getBoolValue(), "the demo's limits leave the export off");
                 assertEquals(windows, display.getWindows(), "the display shows no export window");
-            }));
+            }), null);
     }
 
     private static Component menu(final MainWindow window, final String title)

@@ -49,7 +49,7 @@ class PreferencesRestartTest
     static Object change(final MainWindow window)
     {
         final SyncSettings sync = StudioApplication.getInstance().getPreferences().getSyncSettings();
-        return inTurns(List.<Runnable>of(
+        return MenuActionsTest.inTurns(List.<Runnable>of(
             () -> DummyScreen.click(button(window, "Global")),
             () -> DummyScreen.click(button(popup(), "preferences")),
             () -> {
@@ -98,12 +98,12 @@ class PreferencesRestartTest
                 final DummyTitledWindowHandle frame = (DummyTitledWindowHandle) DummyScreen.windowOf(preferences());
                 frame.getDisplay().dispatchAction(new WindowCloseRequestEvent(frame));
             },
-            () -> assertEquals(1, window.getDisplayHost().getWindows().size(), "the preferences window closed")));
+            () -> assertEquals(1, window.getDisplayHost().getWindows().size(), "the preferences window closed")), null);
     }
 
     static Object shown(final MainWindow window)
     {
-        return inTurns(List.<Runnable>of(
+        return MenuActionsTest.inTurns(List.<Runnable>of(
             () -> DummyScreen.click(button(window, "Global")),
             () -> DummyScreen.click(button(popup(), "preferences")),
             () -> {
@@ -127,13 +127,7 @@ class PreferencesRestartTest
             () -> {
                 assertEquals(SyncMode.ABLETON_LINK, page(ChoiceWidget.class).getSelected());
                 assertTrue(page(ButtonWidget.class).isSelected());
-            }));
-    }
-
-    /** Runs the steps one a turn (MenuActionsTest.inTurns). */
-    static Object inTurns(final List<Runnable> steps)
-    {
-        return MenuActionsTest.inTurns(steps, null);
+            }), null);
     }
 
     /** The root shown in the window that opened last: a menu, or the preferences window. */
