@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 /**
@@ -127,20 +128,6 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
         this.adjustEnd = handler;
     }
 
-    /** A drag of the slider starts. */
-    private void beginAdjust(final Object event) {
-        if (adjustStart != null) {
-            adjustStart.accept(event);
-        }
-    }
-
-    /** A drag of the slider ends. */
-    private void endAdjust(final Object event) {
-        if (adjustEnd != null) {
-            adjustEnd.accept(event);
-        }
-    }
-
     /** How far a drag moves the value, in pixels, for the pointer's travel: right or up raises it. */
     protected double dragAmount(final double dx, final double dy) {
         return dx - dy;
@@ -151,18 +138,33 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
     protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
             int clickCount) {
         if (button == MouseButton.SELECTION && isEnabled()) {
-            return new Adjust();
+            final double startValue = getValue();
+            return new Adjust((dx, dy) -> setValue(startValue + dragAmount(dx, dy) * dragSensitivity), adjustStart,
+                adjustEnd);
         }
         return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
-    /** A drag of the slider: the value follows the pointer's travel from where it was pressed. */
-    private final class Adjust extends AbstractDragInteraction {
-        private final double startValue = getValue();
+    /**
+     * A drag of a slider: the pointer's travel from where it was pressed goes to travel, which moves the value;
+     * the start and the end go to their handlers, where there are.
+     */
+    static final class Adjust extends AbstractDragInteraction {
+        private final BiConsumer<Double, Double> travel;
+        private final Consumer<Object> start;
+        private final Consumer<Object> end;
+
+        Adjust(final BiConsumer<Double, Double> travel, final Consumer<Object> start, final Consumer<Object> end) {
+            this.travel = travel;
+            this.start = start;
+            this.end = end;
+        }
 
         @Override
         public void onGesture(final GestureStartEvent press) {
-            beginAdjust(press);
+            if (start != null) {
+                start.accept(press);
+            }
         }
 
         @Override
@@ -172,13 +174,15 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
 
         @Override
         public void onDragEvent(final DragEvent drag) {
-            setValue(startValue + dragAmount(drag.getX() - getStartX(), drag.getY() - getStartY()) * dragSensitivity);
+            travel.accept(drag.getX() - getStartX(), drag.getY() - getStartY());
         }
 
         @Override
-        public void onGestureEnd(final GestureEndEvent end) {
-            endAdjust(end);
-            super.onGestureEnd(end);
+        public void onGestureEnd(final GestureEndEvent gestureEnd) {
+            if (end != null) {
+                end.accept(gestureEnd);
+            }
+            super.onGestureEnd(gestureEnd);
         }
     }
 

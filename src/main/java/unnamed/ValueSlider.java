@@ -109,6 +109,25 @@ public class ValueSlider extends EditorStyle {
         }
     }
 
+    /** A slider asks for the width of its bounds' text, as a number slider does, and a line's height. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        final com.drarovan.base.geom.LongSize low = measureText(String.valueOf(minimum));
+        final com.drarovan.base.geom.LongSize high = measureText(String.valueOf(maximum));
+        return new com.drarovan.base.geom.LongSize(Math.max(low.getWidth(), high.getWidth()), high.getHeight());
+    }
+
+    /** A selection press on an enabled slider drags its value as a Slider's does: a unit a pixel right or up. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        if (button == MouseButton.SELECTION && isEnabled()) {
+            final double startValue = getValue();
+            return new Slider.Adjust((dx, dy) -> setValue(startValue + dx - dy), null, null);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    }
+
     /** Draws the slider's level, as a slider does. */
     @Override
     protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {

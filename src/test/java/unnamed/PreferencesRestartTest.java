@@ -23,10 +23,11 @@ import org.junit.jupiter.api.io.TempDir;
  * entry), sets values through the widgets of the pages (behaviour: the new track volume typed in, the
  * bounce bit depth and the long stretch mode chosen, the latter from a list of the warp modes; user
  * interface: the meter mode; audio: the backend; controllers: a controller added for Track Control;
- * synchronization: the Link method and its start/stop switch) and closes the window; a second start
- * shows each value on its page. The first start meets a preferences file that is not a preferences
- * document and an older one with a value of the wrong type: each is refused with a warning (the
- * second naming the setting) and the start goes on with the defaults.
+ * synchronization: the MIDI clock offset dragged, the Link method and its start/stop switch) and
+ * closes the window; a second start shows each value on its page. The first start meets a
+ * preferences file that is not a preferences document and an older one with a value of the wrong
+ * type: each is refused with a warning (the second naming the setting) and the start goes on with
+ * the defaults.
  */
 class PreferencesRestartTest
 {
@@ -76,6 +77,18 @@ class PreferencesRestartTest
             () -> DummyScreen.click(page(DropDown.class)),
             () -> DummyScreen.click(button(popup(), "JACK")),
             () -> DummyScreen.click(button(preferences(), "Synchronization")),
+            // Widened, the page shows the MIDI clock's offset slider (dragged past its minimum, then 30 pixels right)
+            // and its disabled smoothness slider, whose drag changes nothing.
+            () -> DummyScreen.resize(DummyScreen.windowOf(preferences()), 800, 300),
+            () -> {
+                DummyScreen.drag(page(SliderWidget.class), 10, 5, -990, 5, 4);
+                DummyScreen.drag(page(BoundWidget.class).getSlider(), 5, 5, 60, 5, 3);
+            },
+            () -> {
+                assertEquals(-500.0, sync.getOffsetParam().getDoubleValue(), "the drag stops at the slider's minimum");
+                assertEquals(0.5, sync.getRangeParam().getDoubleValue(), "the smoothness slider stays as it was");
+                DummyScreen.drag(page(SliderWidget.class), 10, 5, 40, 5, 3);
+            },
             () -> DummyScreen.click(page(ChoiceWidget.class)),
             () -> DummyScreen.click(button(popup(), "ABLETON_LINK")),
             () -> DummyScreen.click(page(ButtonWidget.class)),
@@ -87,6 +100,7 @@ class PreferencesRestartTest
                 assertEquals(WarpMode.SLICE, preferences.getGeneralSettings().longStretchMode().getValue());
                 assertEquals(SyncMode.ABLETON_LINK, sync.getSyncMethodParam().getValue());
                 assertTrue(sync.getLinkParam().getBoolValue(), "the switch follows Link's start and stop");
+                assertEquals(-470.0, sync.getOffsetParam().getDoubleValue());
                 assertEquals(-7.5, preferences.getGeneralSettings().newTrackVolume().getDoubleValue());
                 assertEquals(32, preferences.getGeneralSettings().getBounceBitDepth());
                 assertEquals(MeterMode.RMS, preferences.getAppPreferences().getMeterMode().getValue());
@@ -127,6 +141,7 @@ class PreferencesRestartTest
             () -> {
                 assertEquals(SyncMode.ABLETON_LINK, page(ChoiceWidget.class).getSelected());
                 assertTrue(page(ButtonWidget.class).isSelected());
+                assertEquals(-470.0, page(SliderWidget.class).getValue());
             }), null);
     }
 
