@@ -98,7 +98,7 @@ class ArrangerAutomationLaneTest {
             assertEquals(0.5, drawn.get(0).getValue());
             assertEquals(0.5, drawn.get(1).getValue());
             assertEquals(7.0, drawn.get(2).getTime(), "the drag moved the point to the grid line it ended at");
-            assertTrue(drawn.get(2).getValue() > 0.5, "and up");
+            assertEquals(0.6, drawn.get(2).getValue(), 0.02, "and up, a hundredth of the range a pixel");
             // A click on a point leaves it as it is; a drag of it moves it.
             DummyScreen.click(lane, lanes.timeToX(1.5), line, 0);
             DummyScreen.drag(lane, lanes.timeToX(3.0), line, lanes.timeToX(4.0), line - 10, 4);
@@ -111,7 +111,7 @@ class ArrangerAutomationLaneTest {
         final List<EnvelopePoint> drawn = points(automation);
         assertEquals(List.of(1.5, 4.0, 7.0), times(automation), "the point at 3 moved to the grid line it was dragged to");
         assertEquals(0.5, drawn.get(0).getValue(), "the point clicked is as it was");
-        assertTrue(drawn.get(1).getValue() > 0.5, "the moved point went up");
+        assertEquals(0.6, drawn.get(1).getValue(), 0.02, "the moved point went up as far");
         final PaintProbe probe = PaintProbe.paint(window);
         for (final EnvelopePoint point : drawn) {
             final double x = lane.getScreenPosition().getX() + lanes.timeToX(point.getTime());
