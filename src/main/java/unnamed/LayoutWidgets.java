@@ -80,8 +80,12 @@ public final class LayoutWidgets
             if (action != null && !actions.contains(action))
             {
                 actions.add(action);
-                final TabButton toggle = toggle(TextUtils.capitalize(((PanelItem) panel).getName()), () -> ActionMenu.run(controller, action));
-                showSelectedWhileShown(toggle, (PanelItem) panel, controller.getViewSettings());
+                final TabButton toggle = toggle(TextUtils.capitalize(((PanelItem) panel).getName()), null);
+                final EventListener follow = showSelectedWhileShown(toggle, (PanelItem) panel, controller);
+                toggle.setOnClick(() -> {
+                    ActionMenu.run(controller, action);
+                    follow.eventOccurred(null);
+                });
                 row.add(toggle);
             }
         }
@@ -111,17 +115,23 @@ public final class LayoutWidgets
 
     /**
      * The toggle is selected while its panel is shown in the settings: by the panel's visibility,
-     * or, in a group that shows one panel at a time, by the group's choice of it.
+     * or, in a group that shows one panel at a time, by the group's choice of it; the arranger's
+     * while its area is shown too (its toggle action hides and shows the area). The listener
+     * returned follows the panel again.
      */
-    private static void showSelectedWhileShown(final TabButton toggle, final PanelItem panel,
-            final com.drarovan.flt.document_view_settings.ViewSettings settings)
+    private static EventListener showSelectedWhileShown(final TabButton toggle, final PanelItem panel,
+            final DocumentViewController controller)
     {
-        final HasValue visible = panel.getVisibleProperty(settings);
-        final Listenable shown = visible != null ? visible : ((PanelGroup) panel.getParentEntry()).getSelectionProperty(settings);
-        final EventListener follow = event -> toggle.getSelectedState().setValue(
-            visible != null ? Boolean.TRUE.equals(visible.getValue()) : panel.getName().equals(shown.getValue()));
+        final HasValue visible = panel.getVisibleProperty(controller.getViewSettings());
+        final Listenable shown = visible != null ? visible : ((PanelGroup) panel.getParentEntry()).getSelectionProperty(controller.getViewSettings());
+        final EventListener follow = event -> {
+            final ArrangerPanelView arranger = panel instanceof ArrangerView && controller.getDocumentWindow() != null ? controller.getArrangerView() : null;
+            toggle.getSelectedState().setValue((arranger == null || arranger.getArrangerArea().isVisible())
+                && (visible != null ? Boolean.TRUE.equals(visible.getValue()) : panel.getName().equals(shown.getValue())));
+        };
         shown.addListener(follow);
         follow.eventOccurred(null);
+        return follow;
     }
 
     private static TabButton toggle(final String text, final Runnable action)

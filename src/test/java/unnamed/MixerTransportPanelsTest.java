@@ -232,8 +232,20 @@ class MixerTransportPanelsTest {
         assertFalse(drawn(probe, bar, "fill", "ScrollBar.paint").stream()
             .filter(op -> Math.abs(op.y0 - thumb) < 1 && op.y1 - op.y0 < bar.getHeight() - 1).toList().isEmpty(),
             "the piano roll's scroll bar draws its thumb where the rows stand");
-        DummyScreen.contextClick((TopLevelWindowHandle) window.getNativeWindow(), 900, 500);
-        return later(() -> profiles(window));
+        // The "Arranger" toggle hides the arranger's area: it is drawn off until a click shows it again.
+        final TabButton arranger = find(window, TabButton.class, b -> "Arranger".equals(b.getText()));
+        assertFalse(drawn(probe, arranger, "fill", "TextButton.paintButton").isEmpty(), "the Arranger toggle is drawn on");
+        DummyScreen.click(arranger);
+        return later(() -> {
+            assertTrue(!lanes.isShowing() && drawn(PaintProbe.paint(window), arranger, "fill", "TextButton.paintButton").isEmpty(),
+                "the Arranger toggle hides the arranger and is drawn off");
+            DummyScreen.click(arranger);
+            return later(() -> {
+                assertTrue(lanes.isShowing(), "and shows it again");
+                DummyScreen.contextClick((TopLevelWindowHandle) window.getNativeWindow(), 900, 500);
+                return later(() -> profiles(window));
+            });
+        });
     }
 
     /** The window's menu offers the other display profiles; the one chosen replaces the window set. */
