@@ -80,7 +80,7 @@ public final class LayoutWidgets
             if (action != null && !actions.contains(action))
             {
                 actions.add(action);
-                final TabButton toggle = toggle(TextUtils.capitalize(((PanelItem) panel).getName()), null);
+                final TabButton toggle = TabButton.create(TextUtils.capitalize(((PanelItem) panel).getName()));
                 final EventListener follow = showSelectedWhileShown(toggle, (PanelItem) panel, controller);
                 toggle.setOnClick(() -> {
                     ActionMenu.run(controller, action);
