@@ -14,6 +14,9 @@ public interface ChannelSession {
 
     Listenable getSolo();
 
-    /** Toggles the solo of the channel; exclusive unless the modifier is held. */
-    void toggleSolo(boolean keepOthers);
+    /**
+     * Toggles the solo of the channel; an exclusive solo (the solo button clicked with a modifier
+     * held) takes it from the others.
+     */
+    void toggleSolo(boolean exclusive);
 }

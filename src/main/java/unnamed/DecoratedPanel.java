@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Decorated panel widget, as its callers build and set it up.
+ * A widget that shows its content inside a decoration, highlighted while its highlight value holds
+ * an object.
  */
-public class DecoratedPanel extends Component {
+public class DecoratedPanel extends Widget {
     private final ValueCell highlightProperty = new ValueCell(null);
     private Component content;
     private DefaultDecoration decoration;
@@ -15,7 +16,7 @@ public class DecoratedPanel extends Component {
     public static DecoratedPanel wrap(Component content, DefaultDecoration decoration) {
         final DecoratedPanel panel = new DecoratedPanel();
         panel.content = content;
-        content.setParent(panel);
+        panel.setContent(content);
         panel.decoration = decoration;
         return panel;
     }

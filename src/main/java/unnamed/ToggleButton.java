@@ -278,6 +278,11 @@ public class ToggleButton extends Component {
     @Override
     protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
             int clickCount) {
+        if (mouseHandler != null && mouseHandler.handles(button, modifiers) && enabledModel.getBoolValue()) {
+            // The mouse handler decides what the click does (the solo button's handler: the solo of its channel).
+            mouseHandler.onPress(button, modifiers);
+            return ClickInteraction.running(this, () -> mouseHandler.onRelease(button, modifiers));
+        }
         if (button == MouseButton.SELECTION && enabledModel.getBoolValue()) {
             return ClickInteraction.running(this, this::toggle);
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The widget of a track in a mixer strip: the track's name, the knob of its pan and the fader of
- * its volume, the mixer levels of its channel, and the flag its factory wraps it with (the mixer
- * always sets it). A drag of the fader or the knob sets the level as it goes, and the whole drag is
+ * The widget of a track in a mixer strip: the track's name, the mute and solo of its channel
+ * (MuteSoloPanel, each switch one undo step), the knob of its pan and the fader of its volume, the
+ * mixer levels of its channel, and the flag its factory wraps it with (the mixer always sets it). A drag of the fader or the knob sets the level as it goes, and the whole drag is
  * one step of the project's undo history; a click on the strip's name selects the track.
  */
 public class WidgetAdjuster extends Component {
@@ -16,6 +16,8 @@ public class WidgetAdjuster extends Component {
     private final boolean adjusted;
     private final ParameterSliderWidget volumeFader;
     private final Knob panKnob = Knob.create();
+    /** The mute and solo of the track's channel (its strip's selection item). */
+    private final MuteSoloPanel muteSolo = MuteSoloPanel.create();
 
     protected WidgetAdjuster(final MidiNoteTarget track, final boolean adjusted) {
         this.track = track;
@@ -30,6 +32,8 @@ public class WidgetAdjuster extends Component {
         final LayoutBox strip = LayoutBox.column();
         strip.setSpacing(4L);
         strip.add(TextLabel.create(((TrackBase) track).getLabel()));
+        muteSolo.setFocusedObject(new MixerChannelItem((TrackBase) track));
+        strip.add(muteSolo);
         strip.add(panKnob);
         strip.add(volumeFader);
         setContent(strip);

@@ -32,7 +32,8 @@ import org.junit.jupiter.api.io.TempDir;
  * sets the project's tempo, and 700 is held at the field's maximum, 666, which the field draws.
  * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
  * track's volume fader dragged down and its pan knob dragged left lower its volume and move its
- * pan left, each drag one undo step, and the fader draws its level, the knob its arc. "Inspector"
+ * pan left, and its mute and solo clicked switch them, each one undo step, and the fader draws its
+ * level, the knob its arc, the mute and solo buttons their state. "Inspector"
  * and "Detail" show the inspector and the detail panel, hidden until then, each showing the
  * selected track (the track added last); the toggle is drawn on once shown. With the mixer hidden
  * again, the first track soloed from its header, a clip drawn on it and clicked, the second
@@ -117,7 +118,20 @@ class MixerTransportPanelsTest {
         DummyScreen.drag(find(strip, ParameterSliderWidget.class, f -> true), 10, 60, 10, 90, 3);
         return later(() -> {
             DummyScreen.drag(find(strip, Knob.class, k -> true), 12, 12, -18, 12, 3);
+            // The strip's mute and solo (MuteSoloPanel, for the track's channel) clicked.
+            final IconToggle mute = find(strip, IconToggle.class, t -> true);
+            final ToggleButton solo = find(find(strip, MuteSoloPanel.class, p -> true), ToggleButton.class, b -> b != mute.getButton());
+            DummyScreen.click(mute.getButton());
+            DummyScreen.click(solo);
             return later(() -> {
+                assertTrue(first.getChannel().isMuted() && first.isSolo(), "the strip's mute and solo switch the track's");
+                for (final Component button : List.of(mute.getButton(), solo)) {
+                    assertFalse(drawn(PaintProbe.paint(window), button, "fill", "TextButton.paintButton").isEmpty(), "and are drawn on");
+                }
+                project.undo();
+                project.undo();
+                assertFalse(first.getChannel().isMuted() || first.isSolo() || mute.getButton().getSelectedProperty().getBoolValue(),
+                    "each is one undo step");
                 final double volume = first.getChannel().getVolume().get();
                 final double pan = first.getChannel().getPan().get();
                 assertTrue(volume < 1.0 && pan < 0.0, "the fader lowered the volume and the knob moved the pan left: " + volume + ", " + pan);
