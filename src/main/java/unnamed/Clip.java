@@ -266,22 +266,64 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
     return parameter("Mute", 0.0, 1.0, 0.0);
   }
 
+  /** Where the clip starts: a value set here moves the clip, its length kept, in its lane. */
   @Override
   public ClipParameter getStartValue()
   {
-    return parameter("Start", 0.0, Double.MAX_VALUE, getStart());
+    return clipValue("Start", Double.MAX_VALUE, this::getStart, start -> {
+      setStart(start);
+      if (getParent() instanceof ClipLane)
+        ((ClipLane) getParent()).attachClip(this);
+    });
   }
 
+  /** Where the clip ends: a value set here moves its end (never before its start). */
   @Override
   public ClipParameter getEndValue()
   {
-    return parameter("End", 0.0, Double.MAX_VALUE, getEnd());
+    return clipValue("End", Double.MAX_VALUE, this::getEnd, this::setEnd);
   }
 
+  /** Whether the clip loops (1) or not (0). */
   @Override
   public ClipParameter getLoopRow()
   {
-    return parameter("Loop", 0.0, 1.0, isLooped() ? 1.0 : 0.0);
+    return clipValue("Loop", 1.0, () -> isLooped() ? 1.0 : 0.0, loop -> loopProperties.setLoopEnabled(loop > 0.5));
+  }
+
+  /**
+   * The parameter of the clip's own value, as it is now: a value set on the parameter (by the
+   * inspector's field) is given to the clip, one step of the project's undo history.
+   */
+  private ClipParameter clipValue(final String name, final double max, final java.util.function.DoubleSupplier value,
+      final java.util.function.DoubleConsumer set)
+  {
+    final boolean made = !parameters.containsKey(name);
+    final ClipParameter parameter = parameter(name, 0.0, max, value.getAsDouble());
+    if (made) {
+      parameter.addListener(event -> {
+        final double from = value.getAsDouble();
+        final double to = parameter.getDoubleValue();
+        final Project project = getProject();
+        if (to != from && project != null) {
+          project.execute("Set clip " + name, new CommandHolder(project) {
+            @Override
+            public void perform()
+            {
+              set.accept(to);
+            }
+
+            @Override
+            public void revert()
+            {
+              set.accept(from);
+            }
+          });
+        }
+      });
+    }
+    parameter.setDoubleValue(value.getAsDouble());
+    return parameter;
   }
 
   @Override

@@ -26,7 +26,9 @@ public abstract class InspectorSectionBase extends Component {
     private ProjectDocument document;
     private final LayoutRow rows = LayoutRow.empty();
 
+    /** A section shows its rows. */
     protected InspectorSectionBase() {
+        setContent(rows);
     }
 
     protected abstract boolean hasFooter();
@@ -104,12 +106,23 @@ public abstract class InspectorSectionBase extends Component {
         return row;
     }
 
-    /** A field over the value, shown through the formatter. */
+    /**
+     * A field over the value, shown through the formatter: it shows a parameter's value as it
+     * changes, and a value typed into it (within the parameter's range) is set on the parameter.
+     */
     protected ValueField createParameterSliderWithLabel(final com.drarovan.ramona.core.ValueModel value, final ValueFormatter formatter) {
         final ValueField field = ValueField.create();
         field.setLinkedValue(value);
         field.setFormatter(formatter);
         field.setEditable(editable);
+        if (value instanceof ClipParameter) {
+            final ClipParameter parameter = (ClipParameter) value;
+            field.setMinimum(parameter.getMin());
+            field.setMaximum(parameter.getMax());
+            field.setDoubleValue(parameter.getDoubleValue());
+            parameter.addListener(event -> field.setDoubleValue(parameter.getDoubleValue()));
+            field.addValueListener(event -> parameter.setDoubleValue(field.getValue()));
+        }
         return field;
     }
 

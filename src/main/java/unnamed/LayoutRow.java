@@ -50,6 +50,33 @@ public class LayoutRow extends StripLayout {
         setSpacing((int) spacing);
     }
 
+    /** The cells one below the other, each a line of its components. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        long width = 0;
+        long height = 0;
+        for (final List<Component> cell : cells) {
+            if (!cell.isEmpty()) {
+                final com.drarovan.base.geom.LongSize line = measureLine(cell, false, getSpacing());
+                width = Math.max(width, line.getWidth());
+                height += (height > 0 ? getSpacing() : 0) + line.getHeight();
+            }
+        }
+        return new com.drarovan.base.geom.LongSize(width, height);
+    }
+
+    @Override
+    protected void layoutContent() {
+        long y = 0;
+        for (final List<Component> cell : cells) {
+            if (!cell.isEmpty()) {
+                final long height = measureLine(cell, false, getSpacing()).getHeight();
+                layoutInLine(cell, false, getSpacing(), 0.0f, 0.0f, 0, y, getWidth(), height);
+                y += height + getSpacing();
+            }
+        }
+    }
+
     public Component getLabelSlot() {
         return labelSlot;
     }

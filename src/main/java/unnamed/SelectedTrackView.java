@@ -9,7 +9,8 @@ import java.util.List;
  * selection changes and as an edit changes the track's name: the inspector shows the track's name
  * and its widget (the knob of its pan and the fader of its volume, as a mixer strip shows them),
  * the detail panel the track's name and where each of its clips lies (start and end, in beats); a
- * group track shows its name.
+ * group track shows its name. While the document's selection is one clip of a lane, the inspector
+ * shows that clip in the clip inspector (ClipInspectorSection) instead, made again after each edit.
  */
 public class SelectedTrackView extends PanelView implements PanelNode {
 
@@ -17,6 +18,12 @@ public class SelectedTrackView extends PanelView implements PanelNode {
     private final ProjectDocument document;
     private final boolean detail;
     private final EventListener selectionListener = event -> showSelectedTrack();
+    private final BooleanValue2 clipSelectionObserver = new BooleanValue2() {
+        @Override
+        public void insertedItems(final MessageList list, final int index, final int count) {
+            showSelectedTrack();
+        }
+    };
     private Object shown;
     private String shownName;
 
@@ -32,6 +39,13 @@ public class SelectedTrackView extends PanelView implements PanelNode {
     }
 
     private void showSelectedTrack() {
+        final Object item = document.getSelectionList().size() == 1 ? document.getSelectionList().get(0) : null;
+        if (!detail && item instanceof Clip && ((Clip) item).getParent() != null) {
+            shown = item;
+            shownName = null;
+            setContent(ClipInspectorSection.create((Clip) item, true, document));
+            return;
+        }
         // A track that an undo took out of the project is shown as no track.
         final Object primary = selection.getPrimaryTrack();
         final Object track = primary instanceof TypedNode && ((TypedNode) primary).findAncestor(TypedTreeGroup.class) != null
@@ -63,6 +77,7 @@ public class SelectedTrackView extends PanelView implements PanelNode {
         super.onAttached(host);
         selection.getModel().getSelection().addListener(selectionListener);
         document.getCanUndo().addListener(selectionListener);
+        document.getSelectionList().addObserver(clipSelectionObserver);
         showSelectedTrack();
     }
 
@@ -70,6 +85,7 @@ public class SelectedTrackView extends PanelView implements PanelNode {
     protected void onDetached() {
         selection.getModel().getSelection().removeListener(selectionListener);
         document.getCanUndo().removeListener(selectionListener);
+        document.getSelectionList().removeObserver(clipSelectionObserver);
         super.onDetached();
     }
 }

@@ -33,6 +33,10 @@ public class StripLayout extends Component {
         this.spacing = spacing;
     }
 
+    public int getSpacing() {
+        return spacing;
+    }
+
     /** Where the components sit across the strip, from 0 (start) to 1 (end). */
     public void setAlignment(final float alignment) {
         this.alignment = alignment;
@@ -52,6 +56,18 @@ public class StripLayout extends Component {
     public void addStretch() {
         items.add(null);
         weights.add(Float.valueOf(1.0f));
+    }
+
+    /** The components one after another along the strip, spacing apart. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureLine(items, !horizontal, spacing);
+    }
+
+    /** Lays the components out along the strip, each placed across it by the alignment. */
+    @Override
+    protected void layoutContent() {
+        layoutInLine(items, !horizontal, spacing, 0.0f, alignment, 0, 0, getWidth(), getHeight());
     }
 
     @Override
