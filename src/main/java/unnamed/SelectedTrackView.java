@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * The view of a panel that shows the document's selected track, made anew as the document's track
  * selection changes and as an edit changes the track's name: the inspector shows the track's name
- * and its widget (the knob of its pan and the fader of its volume, as a mixer strip shows them),
- * the detail panel the track's name and where each of its clips lies (start and end, in beats); a
- * group track shows its name. While the document's selection is one clip of a lane, the inspector
+ * and its widget (its mute and solo, the knob of its pan and the fader of its volume, as a mixer
+ * strip shows them), the detail panel the track's name and where each of its clips lies (start and
+ * end, in beats); a group track shows its name. While the document's selection is one clip of a lane, the inspector
  * shows that clip in the clip inspector (ClipInspectorSection) instead, made again after each edit.
  */
 public class SelectedTrackView extends PanelView implements PanelNode {

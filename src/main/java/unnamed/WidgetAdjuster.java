@@ -3,8 +3,9 @@ package unnamed;
 /**
  * The widget of a track in a mixer strip: the track's name, the mute and solo of its channel
  * (MuteSoloPanel, each switch one undo step), the knob of its pan and the fader of its volume, the
- * mixer levels of its channel, and the flag its factory wraps it with (the mixer always sets it). A drag of the fader or the knob sets the level as it goes, and the whole drag is
- * one step of the project's undo history; a click on the strip's name selects the track.
+ * mixer levels of its channel, and the flag its factory wraps it with (the mixer always sets it).
+ * A drag of the fader or the knob sets the level as it goes, and the whole drag is one step of the
+ * project's undo history; a click on the strip's name selects the track.
  */
 public class WidgetAdjuster extends Component {
     /** The pixels a fader is long, over which it moves the volume over its range. */

@@ -95,7 +95,10 @@ class MainWindowScreenTest
         return true;
     }
 
-    /** The components reached from the window through fields, collections, maps and arrays. */
+    /**
+     * The components reached from the window through fields, collections, maps and arrays; a value
+     * model that a control is bound to (such as a mute toggle's) is a value, not a widget of the window.
+     */
     private static List<Component> components(final MainWindow window)
     {
         final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -112,7 +115,7 @@ class MainWindowScreenTest
                 todo.addAll(((java.util.Map<?, ?>) o).values());
             } else if (o instanceof Object[]) {
                 todo.addAll(java.util.Arrays.asList((Object[]) o));
-            } else if (o instanceof Component) {
+            } else if (o instanceof Component && !(o instanceof ValueModel)) {
                 found.add((Component) o);
                 for (Class<?> type = o.getClass(); type != null; type = type.getSuperclass()) {
                     for (final Field field : type.getDeclaredFields()) {
