@@ -5,7 +5,8 @@ import com.drarovan.flt.library.metadata.master.FileMetadata;
 import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
 
 /**
- * Reads the metadata of files of a registered file type that no reader before it took.
+ * Reads the metadata of files of a registered file type that no reader before it took; plug-in
+ * files are left to the plug-in readers after it.
  */
 public class BinaryMetadataReader extends PluginResolver {
     private static final BinaryMetadataReader INSTANCE = new BinaryMetadataReader();
@@ -22,8 +23,8 @@ public class BinaryMetadataReader extends PluginResolver {
         if (location.hasSubPath()) {
             return false;
         }
-        final String name = location.getFile().getName().toLowerCase(java.util.Locale.ROOT);
-        return location.getFile().isFile() && FileType2.findByFile(location.getFile()) != null;
+        final FileType2 type = FileType2.findByFile(location.getFile());
+        return location.getFile().isFile() && type != null && !(type instanceof PluginFileType);
     }
 
     /** The metadata of the file: its name without the extension. */

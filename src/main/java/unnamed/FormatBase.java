@@ -7,7 +7,7 @@ import java.util.List;
  * A file type of plug-in formats, named by MIME types, that may be shown in the browser or kept
  * out of it and that describes its files for packaging.
  */
-public abstract class FormatBase extends FileType2 {
+public abstract class FormatBase extends PluginFileType {
 
     public abstract String[] getMimeTypes();
 

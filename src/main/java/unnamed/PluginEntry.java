@@ -179,11 +179,13 @@ public class PluginEntry extends LibraryEntryBase
         return status;
     }
 
-    /** The plug-in format of the entry's file: VST3 for a .vst3 file or bundle, VST2 for any other. */
+    /** The plug-in format of the entry's file, by its file type; VST2 for a file of no format's type. */
     public PluginFormat getFormat ()
     {
         final File file = getFile ();
-        return file != null && file.getName ().toLowerCase ().endsWith ("." + PluginFormat.VST3.getBaseKey ())
-            ? PluginFormat.VST3 : PluginFormat.VST2;
+        for( final PluginFormat format : PluginFormat.values () )
+            if( file != null && FileType2.findByFile (file) == format.getFileType () )
+                return format;
+        return PluginFormat.VST2;
     }
 }

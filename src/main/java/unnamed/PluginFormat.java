@@ -6,21 +6,27 @@ import java.io.File;
  * The plug-in formats the application hosts, with the folders their plug-ins are installed in.
  */
 public enum PluginFormat implements ValueSource {
-    VST2(2, "vst2", ".vst", "/Library/Audio/Plug-ins/VST", "VSTPlugins"),
-    VST3(3, "vst3", ".vst3", "/Library/Audio/Plug-ins/VST3", "Common Files" + File.separator + "VST3");
+    VST2(2, "vst2", ".vst", "/Library/Audio/Plug-ins/VST", "VSTPlugins", Vst2Format.getInstance()),
+    VST3(3, "vst3", ".vst3", "/Library/Audio/Plug-ins/VST3", "Common Files" + File.separator + "VST3",
+        Vst3Format.getInstance()),
+    CLAP(4, "clap", ".clap", "/Library/Audio/Plug-ins/CLAP", "Common Files" + File.separator + "CLAP",
+        ClapFormat.getInstance());
 
     private final int typeCode;
     private final String name;
     private final String linuxFolder;
     private final String macFolder;
     private final String windowsFolder;
+    private final PluginFileType fileType;
 
-    PluginFormat(int typeCode, String name, String linuxFolder, String macFolder, String windowsFolder) {
+    PluginFormat(int typeCode, String name, String linuxFolder, String macFolder, String windowsFolder,
+            PluginFileType fileType) {
         this.typeCode = typeCode;
         this.name = name;
         this.linuxFolder = linuxFolder;
         this.macFolder = macFolder;
         this.windowsFolder = windowsFolder;
+        this.fileType = fileType;
     }
 
     /** The key the format's entries are listed under in metadata caches: its name. */
@@ -43,17 +49,28 @@ public enum PluginFormat implements ValueSource {
 
     private PluginResolver reader;
 
-    /** The reader of the format's plug-in files, made on first use. */
+    /**
+     * The reader of the format's plug-in files, made on first use: the plug-in host's for VST-2
+     * files; VST-3 bundles and modules, and CLAP files, are read by their formats' readers, as the
+     * full reader chain reads them (the host reads no folder, and VST-3 bundles are folders).
+     */
     public synchronized PluginResolver getType() {
         if (reader == null) {
-            reader = new PluginMetadataReader(this);
+            final ResolverChainBuilder chain = new ResolverChainBuilder();
+            if (this == VST3) {
+                chain.add(Vst3BundleReader.getInstance());
+                chain.add(Vst3ModuleReader.getInstance());
+            } else if (this == CLAP) {
+                chain.add(ClapMetadataReader.getInstance());
+            }
+            reader = this == VST2 ? new PluginMetadataReader(this) : new CompositeResolver(chain);
         }
         return reader;
     }
 
     /** The file type of the format's plug-in files. */
-    public FileType2 getFileType() {
-        return FileType2.findByNormalizedName(name);
+    public PluginFileType getFileType() {
+        return fileType;
     }
 
     /**

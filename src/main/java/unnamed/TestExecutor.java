@@ -5,7 +5,10 @@ import com.drarovan.base.io.ByteOrderDataOutput;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -20,6 +23,9 @@ public class TestExecutor implements FileMapper {
      * data folder.
      */
     private final Map<String, File> roots = new LinkedHashMap<>();
+
+    /** The folders of the roots whose value names several. */
+    private final Map<String, List<File>> folderLists = new HashMap<>();
 
     /**
      * The file at a path whose first part names a root ("test-output/a/b.wav" is a/b.wav in the
@@ -62,11 +68,30 @@ public class TestExecutor implements FileMapper {
 
     /**
      * Registers the root testName at the folder the environment variable names, or at
-     * defaultPath when it is not set.
+     * defaultPath when it is not set. A value of the form "NAME=folder;NAME=folder" (the plug-in
+     * folders of each format) names several folders: the root is the first, and findFolders gives
+     * each of them.
      */
     public TestSummary run(String testName, String variable, String defaultPath) {
         final String folder = System.getenv(variable);
-        return run(testName, new File(folder != null ? folder : defaultPath != null ? defaultPath : ""));
+        final String value = folder != null ? folder : defaultPath != null ? defaultPath : "";
+        final List<File> folders = new ArrayList<>();
+        for (String part : value.split(";")) {
+            if (part.indexOf('=') >= 0) {
+                folders.add(new File(part.substring(part.indexOf('=') + 1)).getAbsoluteFile());
+            }
+        }
+        if (folders.isEmpty()) {
+            return run(testName, new File(value));
+        }
+        folderLists.put(testName, folders);
+        return run(testName, folders.get(0));
+    }
+
+    /** The folders of the root: each that its value names, or its one folder; none for an unknown root. */
+    public List<File> findFolders(String name) {
+        final File root = roots.get(name);
+        return folderLists.getOrDefault(name, root != null ? List.of(root) : List.of());
     }
 
     /**

@@ -1,12 +1,11 @@
 package unnamed;
 
 import com.drarovan.flt.document.file.LocalFileLocation;
-import com.drarovan.flt.library.metadata.master.FileMetadata;
 import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
 
 /**
  * Plug-in host stand-in: the plug-in host that scans VST-3 modules is not part of this build, so this
- * reader recognizes the files by their extension and reads only their names.
+ * reader recognizes the files by their extension and reads what the file itself tells (PluginFileBundle).
  */
 public class Vst3ModuleReader extends PluginResolver {
     private static final Vst3ModuleReader INSTANCE = new Vst3ModuleReader();
@@ -27,17 +26,9 @@ public class Vst3ModuleReader extends PluginResolver {
         return name.endsWith(".vst3") && location.getFile().isFile();
     }
 
-    /** The metadata of the file: its name without the extension. */
+    /** The plug-in file's bundle metadata, as far as the stand-in tells it. */
     @Override
     public FileMetadataBase resolveMetadata(final LocalFileLocation location) throws CouldNotReadMetadataException {
-        if (!location.getFile().exists()) {
-            throw new CouldNotReadMetadataException("No such file: " + location);
-        }
-        return FileMetadata.create(location, baseName(location.getFile().getName()), null, null, null, null);
-    }
-
-    private static String baseName(final String fileName) {
-        final int dot = fileName.lastIndexOf('.');
-        return dot > 0 ? fileName.substring(0, dot) : fileName;
+        return PluginFileBundle.read(location);
     }
 }

@@ -859,6 +859,9 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 		}
 
 		FileType2.register(UheFilePresetType.getInstance());
+		for (unnamed.PluginFormat format : unnamed.PluginFormat.values()) {
+			FileType2.register(format.getFileType());
+		}
 		FileKinds.registerBuiltins();
 		com.drarovan.flt.document.file.DocumentFiles.install(getModuleRegistry());
 		System.setProperty("nitro.include", getFactoryLibraryDir().getPath());

@@ -2,6 +2,7 @@ package com.drarovan.flt.app.testing.tests;
 
 import com.drarovan.flt.app.testing.DrarovanStudioTest;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -48,11 +49,14 @@ public abstract class DrarovanStudioLocallyInstalledFileTest extends DrarovanStu
         return mFile == null;
     }
 
+    /** Lists the files of each folder the root names (the plug-in folders name one a format). */
     @Override
     protected void listChildrenPerTestMethod(final Collection children) throws IOException {
-        final CacheFile root = getTestDataDirectory(getTopLevelTestDataDirectoryPath());
-        if (root != null && root.isDirectory()) {
-            addFiles(root, children);
+        for (final File folder : getTestRegistry().getRunner().findFolders(getTopLevelTestDataDirectoryPath())) {
+            final CacheFile root = CacheFile.fromFile(folder);
+            if (root.isDirectory()) {
+                addFiles(root, children);
+            }
         }
     }
 
