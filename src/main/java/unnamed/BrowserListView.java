@@ -78,6 +78,8 @@ public abstract class BrowserListView extends Component {
     private TreeListView treeList;
     /** Where the list is scrolled to, kept as the content is built again. */
     private final ScrollState scrollState = new ScrollState();
+    /** The item of each row shown. */
+    private final java.util.Map<Component, Object> rowItems = new java.util.IdentityHashMap<>();
 
     protected BrowserListView() {
     }
@@ -149,6 +151,7 @@ public abstract class BrowserListView extends Component {
      */
     protected Widget buildContent(final Widget root, final boolean groupingEnabled) {
         final LayoutBuilder list = LayoutBuilder.createColumn(1);
+        rowItems.clear();
         for (final Object key : itemList.getKeys()) {
             list.add(createItemWidget((ItemKey) key));
         }
@@ -171,12 +174,15 @@ public abstract class BrowserListView extends Component {
             decorateItem((BrowserEntry) item, row);
         }
         row.add(TextLabel.create(item instanceof BrowserItem ? ((BrowserItem) item).getName() : String.valueOf(item)));
+        rowItems.put(row, item);
         row.registerInteraction(new AbstractDragItemGesture() {
             @Override
             protected void startDrag(final ClipboardBuilder dragSession) {
                 dragSession.addObject(item);
                 if (item instanceof LibraryContent.Item) {
                     addFile(dragSession, ((LibraryContent.Item) item).getFile());
+                } else if (item instanceof LibraryItem && ((LibraryItem) item).getFile() != null) {
+                    addFile(dragSession, ((LibraryItem) item).getFile());
                 }
             }
         });
@@ -274,5 +280,37 @@ public abstract class BrowserListView extends Component {
 
     /** Adds the actions for the selected items to the menu; the base adds none. */
     public void fillContextMenu(final ContextMenu menu, final List items) {
+    }
+
+    /**
+     * A press of the context menu button on a row opens, where it is released, the menu that the
+     * view fills for the row's item, when it fills one; else the press goes on to the view's parents.
+     */
+    @Override
+    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        if (button == MouseButton.MENU) {
+            for (final java.util.Map.Entry<Component, Object> row : rowItems.entrySet()) {
+                final double left = row.getKey().getScreenPosition().getX() - getScreenPosition().getX();
+                final double top = row.getKey().getScreenPosition().getY() - getScreenPosition().getY();
+                if (row.getKey().isVisible() && x >= left && x < left + row.getKey().getWidth() && y >= top
+                        && y < top + row.getKey().getHeight()) {
+                    final ContextMenu menu = new ContextMenu();
+                    fillContextMenu(menu, Collections.singletonList(row.getValue()));
+                    final ContentBuilder content = ContentBuilder.create(this);
+                    for (final ContextMenu.Item entry : menu.getItems()) {
+                        if (entry.isSeparator()) {
+                            content.addSeparator();
+                        } else {
+                            content.add(entry.getLabel(), entry.getAction());
+                        }
+                    }
+                    if (!content.getEntries().isEmpty()) {
+                        return ClickInteraction.running(this, () -> MenuPopup.show(this, content, x, y));
+                    }
+                }
+            }
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 }

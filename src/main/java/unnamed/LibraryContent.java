@@ -13,7 +13,8 @@ import java.util.Properties;
 /**
  * The content of one kind that the library manager lists ("devices", "samples", ...): the files
  * of the kind in the manager's file index, each an item of the browser under the name its entry
- * gives, sorted by name. It is its own root container and lifecycle. It reads the index when it
+ * gives, sorted by name. The devices list the plug-ins of the plug-in folders too (the kinds a
+ * device slot takes: devices, presets and plug-ins), each a plug-in entry of its file. It is its own root container and lifecycle. It reads the index when it
  * starts, when it is refreshed or reloaded, and whenever the manager tells its browsers that the
  * library changed. A change of its items is told to the listeners of its item source, with the
  * items before and after, and is an application-wide change, which the views of the library (its
@@ -24,7 +25,7 @@ public class LibraryContent implements WidgetContainer, ProjectContent, MultiSam
 
     private final ProjectManager manager;
     private final String kind;
-    private final List<Item> items = new ArrayList<>();
+    private final List<BrowserItem> items = new ArrayList<>();
     private final ObservableList results = new ObservableList();
     private final ChangeSupport itemListeners = new ChangeSupport();
     private final List<ChangeListener> views = new ArrayList<>();
@@ -239,26 +240,29 @@ public class LibraryContent implements WidgetContainer, ProjectContent, MultiSam
     /** Reads the content's items from the manager's file index again. */
     @Override
     public void reload() {
-        final List<Item> found = new ArrayList<>();
+        final List<BrowserItem> found = new ArrayList<>();
         final File userLibrary = manager.getLibraryFolder().getDirectory().getAbsoluteFile();
-        for (final Object file : manager.getFileIndex().getFiles(kind)) {
-            final File path = (File) file;
-            final Properties entry = manager.getFileIndex().getEntry(path.getAbsolutePath());
-            if (entry != null) {
-                found.add(new Item(path, entry.getProperty("name"), kind,
+        for (final String listed : kind.equals("devices") ? List.of(kind, PluginFolder.KIND) : List.of(kind)) {
+            for (final Object file : manager.getFileIndex().getFiles(listed)) {
+                final File path = (File) file;
+                final Properties entry = manager.getFileIndex().getEntry(path.getAbsolutePath());
+                if (entry != null) {
+                    found.add(listed.equals(PluginFolder.KIND) ? LibraryPlugin.create(path, entry.getProperty("name"), manager)
+                        : new Item(path, entry.getProperty("name"), kind,
                         path.getAbsolutePath().startsWith(userLibrary.getPath() + File.separator)));
+                }
             }
         }
         found.sort(getSortOrder());
-        if (!found.stream().map(Item::getFile).collect(java.util.stream.Collectors.toList())
-                .equals(items.stream().map(Item::getFile).collect(java.util.stream.Collectors.toList()))) {
-            final List<Item> old = new ArrayList<>(items);
+        if (!found.stream().map(LibraryContent::fileOf).collect(java.util.stream.Collectors.toList())
+                .equals(items.stream().map(LibraryContent::fileOf).collect(java.util.stream.Collectors.toList()))) {
+            final List<BrowserItem> old = new ArrayList<>(items);
             items.clear();
             items.addAll(found);
             while (results.size() > 0) {
                 results.remove(results.size() - 1);
             }
-            for (final Item item : items) {
+            for (final BrowserItem item : items) {
                 results.add(item);
             }
             itemListeners.fireValueChanged(this, getItemList(), old);
@@ -295,8 +299,13 @@ public class LibraryContent implements WidgetContainer, ProjectContent, MultiSam
     /** By name, then by file. */
     @Override
     public Comparator getSortOrder() {
-        return Comparator.comparing((Item item) -> item.getName(), String.CASE_INSENSITIVE_ORDER)
-                .thenComparing(Item::getFile);
+        return Comparator.comparing((BrowserItem item) -> item.getName(), String.CASE_INSENSITIVE_ORDER)
+                .thenComparing(LibraryContent::fileOf);
+    }
+
+    /** The file of an item: a library file's, or a plug-in entry's. */
+    private static File fileOf(final BrowserItem item) {
+        return item instanceof Item ? ((Item) item).getFile() : ((LibraryItem) item).getFile();
     }
 
     /** The content offers no options. */

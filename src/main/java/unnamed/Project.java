@@ -1451,7 +1451,13 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
 
     @Override
     public void closeEngine(Completion completion) {
+        final boolean disconnecting = isEngineConnected();
         engineState = EngineConnectionState.NOT_CONNECTED;
+        if (disconnecting) {
+            for (final AbstractPluginDevice device : getPluginDevices()) {
+                device.onEngineDisconnected(this);
+            }
+        }
         fireDocumentEvent();
         if (completion != null) {
             completion.onSuccess();
@@ -1690,8 +1696,15 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
 
     @Override
     public void activateEngine(Completion completion) {
+        final boolean connecting = !isEngineConnected();
         setActivated(true);
         engineState = EngineConnectionState.CONNECTED;
+        // The project's plug-in devices hear that the engine, which loads them, runs the project.
+        if (connecting) {
+            for (final AbstractPluginDevice device : getPluginDevices()) {
+                device.onEngineConnected(this);
+            }
+        }
         fireDocumentEvent();
         if (completion != null) {
             completion.onSuccess();

@@ -300,6 +300,10 @@ public abstract class ProjectBase2 implements RefreshScheduler {
         addSource(source);
     }
 
+    protected void addPluginSource(final PluginFolder source) {
+        addSource(source);
+    }
+
     /** The libraries added as sources. */
     public List getSources() {
         synchronized (sources) {

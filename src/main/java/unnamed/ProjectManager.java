@@ -89,6 +89,12 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
             this.settings = settings;
             this.dataDir = dataDir;
             configure(databaseUrl, userName, password);
+            // The plug-in folders of each format, the shared ones and the user's, are sources of the library.
+            for(PluginFormat format : PluginFormat.values())
+            {
+                addPluginSource(PluginFolder.create(format.getLocation(true).getDirectory(), this));
+                addPluginSource(PluginFolder.create(format.getLocation(false).getDirectory(), this));
+            }
             // Schedules a repeating refresh on the UI timer, first after 5 seconds and then every
             // 5 seconds. Nothing shown here cancels it on stop.
             Ui.getTimer().schedule(new RefreshTask(this), 5000L, 5000L);

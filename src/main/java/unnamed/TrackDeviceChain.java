@@ -276,12 +276,15 @@ public class TrackDeviceChain extends DeviceChainModel implements com.drarovan.f
         return devices.indexOf(device);
     }
 
-    /** Inserts the device saved in the device file at index. */
+    /** Inserts the device saved in the device file at index; a plug-in file gives a device of its plug-in. */
     @Override
     public void paste(final String file, final int index, final Completion completion) {
         final ChainDevice loaded;
         try {
-            loaded = DeviceContentsDocument.getInstance().readDevice(new java.io.File(file));
+            final java.io.File path = new java.io.File(file);
+            loaded = FileType2.findByFile(path) instanceof PluginFileType
+                ? com.drarovan.flt.document.core.master.device.PluginFileDevice.create(path)
+                : DeviceContentsDocument.getInstance().readDevice(path);
         } catch (final Exception e) {
             completion.fail(e);
             return;

@@ -3,7 +3,7 @@ package com.drarovan.flt.device;
 /**
  * A reference to a device that hosts a plug-in, by the plug-in's id, with the name of a preset.
  */
-public class PluginDevice extends DeviceRef {
+public class PluginDevice extends DeviceRef implements DeviceInterface {
     private final String pluginId;
     private final String presetName;
 

@@ -299,7 +299,8 @@ public abstract class FileLocation {
             return createBinaryClip();
         } else if (type instanceof SettingsFileType) {
             return createSettingsClip();
-        } else if (type instanceof unnamed.DeviceFileKind || type instanceof unnamed.DeviceFileType) {
+        } else if (type instanceof unnamed.DeviceFileKind || type instanceof unnamed.DeviceFileType
+            || type instanceof unnamed.PluginFileType) {
             return new com.drarovan.flt.document.core.iface.clipboard.clip.DeviceClip(this);
         }
         // Types that match none of the branches fall back to a plain ClipBase for this location.

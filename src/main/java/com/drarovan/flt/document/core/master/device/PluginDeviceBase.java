@@ -763,8 +763,17 @@ public abstract class PluginDeviceBase extends Group {
 
     // Requests to the engine (stand-in: the engine is not part of this program)
 
+    /**
+     * The plug-in host is a stand-in that loads no plug-in: it answers each load, in a later turn,
+     * that the plug-in could not be loaded.
+     */
     protected void sendLoadPlugin(int pluginPtr, String path, boolean scan, boolean dpiAware, String stateFile, String scope, boolean count) {
         toEngine("load plug-in " + pluginPtr + " from " + path + " with state " + stateFile + " in scope " + scope);
+        unnamed.Ui.invokeLater(() -> {
+            if (loadState == PluginLoadState.LOADING) {
+                onPluginLoadFailed(pluginPtr, "Could not load " + getPluginName());
+            }
+        });
     }
 
     protected void sendUnloadPlugin(int pluginPtr) {

@@ -1,36 +1,22 @@
 package com.drarovan.flt.document.core.master.device;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
- * Runs tasks one at a time, in order.
+ * Runs tasks one at a time, in order, on a background thread of its own, so that a task that
+ * waits (a load's progress waiting for its plug-ins) holds up no other thread.
  */
 public class SerialExecutor implements Executor {
-    private final Deque tasks = new ArrayDeque();
-    private boolean running;
+    private final ExecutorService thread = Executors.newSingleThreadExecutor(work -> {
+        final Thread runner = new Thread(work, "serial task");
+        runner.setDaemon(true);
+        return runner;
+    });
 
-    /** Runs the tasks one after the other, in the order given. */
     @Override
     public void execute(final Runnable task) {
-        synchronized (tasks) {
-            tasks.add(task);
-            if (running) {
-                return;
-            }
-            running = true;
-        }
-        for (;;) {
-            final Runnable next;
-            synchronized (tasks) {
-                next = (Runnable) tasks.poll();
-                if (next == null) {
-                    running = false;
-                    return;
-                }
-            }
-            next.run();
-        }
+        thread.execute(task);
     }
 }
