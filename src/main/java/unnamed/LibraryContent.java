@@ -14,7 +14,8 @@ import java.util.Properties;
  * The content of one kind that the library manager lists ("devices", "samples", ...): the files
  * of the kind in the manager's file index, each an item of the browser under the name its entry
  * gives, sorted by name. The devices list the plug-ins of the plug-in folders too (the kinds a
- * device slot takes: devices, presets and plug-ins), each a plug-in entry of its file. It is its own root container and lifecycle. It reads the index when it
+ * device slot takes: devices, presets and plug-ins), each a plug-in entry of its file. It is its
+ * own root container and lifecycle. It reads the index when it
  * starts, when it is refreshed or reloaded, and whenever the manager tells its browsers that the
  * library changed. A change of its items is told to the listeners of its item source, with the
  * items before and after, and is an application-wide change, which the views of the library (its

@@ -89,7 +89,8 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
             this.settings = settings;
             this.dataDir = dataDir;
             configure(databaseUrl, userName, password);
-            // The plug-in folders of each format, the shared ones and the user's, are sources of the library.
+            // The plug-in folders of each format, the shared ones and the user's, are sources of
+            // the library.
             for(PluginFormat format : PluginFormat.values())
             {
                 addPluginSource(PluginFolder.create(format.getLocation(true).getDirectory(), this));

@@ -5,7 +5,8 @@ import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataEx
 
 /**
  * Plug-in host stand-in: the plug-in host that scans VST-3 bundles is not part of this build, so this
- * reader recognizes the files by their extension and reads what the file itself tells (PluginFileBundle).
+ * reader recognizes the files by their extension and reads what the file itself tells
+ * (PluginFileBundle).
  */
 public class Vst3BundleReader extends PluginResolver {
     private static final Vst3BundleReader INSTANCE = new Vst3BundleReader();

@@ -10,8 +10,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The test data roots of a registry, registered as the program's test environment registers them:
- * each root name keeps its own folder (its environment variable's, or else its default), and a
- * path that names no root is below the first root, the test data folder.
+ * each root name keeps its own folder (its environment variable's, or else its default; the plug-in
+ * folders' "VST2=...;VST3=..." names one a format), and a path that names no root is below the
+ * first root, the test data folder.
  */
 class TestRegistryRootsTest
 {
@@ -31,5 +32,10 @@ class TestRegistryRootsTest
         assertEquals(new File(settings, "prefs"), registry.getRunner().findFile("settings/prefs").getFile());
         assertEquals(settings, registry.getRunner().findFile("settings").getFile());
         assertEquals(new File(data, "file-types/a.wav"), registry.getRunner().findFile("file-types/a.wav").getFile());
+
+        // The plug-in folders' root names a folder for each format.
+        registry.runTestsWith("plugins", "DRAROVAN_TEST_ROOT_THAT_IS_NOT_SET", "VST2=" + output + ";VST3=" + settings);
+        assertEquals(java.util.List.of(output, settings), registry.getRunner().findFolders("plugins"));
+        assertEquals(output, registry.getRunner().findFile("plugins").getFile());
     }
 }

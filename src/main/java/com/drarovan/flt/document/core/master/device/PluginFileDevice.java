@@ -191,6 +191,7 @@ public class PluginFileDevice extends PluginChainDevice {
             return PluginFileDevice.this.getTypeContext();
         }
 
+        /** No property of the device holds the plug-in's name: the plug-in host gives it. */
         @Override
         public Property getNameProperty() {
             return null;
@@ -201,11 +202,13 @@ public class PluginFileDevice extends PluginChainDevice {
             return PluginFileDevice.this.getLabel();
         }
 
+        /** A plug-in names no icon of its own kind. */
         @Override
         public String getUid() {
             return null;
         }
 
+        /** A plug-in has no colour of its own (its track has). */
         @Override
         public boolean hasColor() {
             return false;
@@ -231,11 +234,13 @@ public class PluginFileDevice extends PluginChainDevice {
             return type.isInstance(this) ? this : type.isInstance(PluginFileDevice.this) ? PluginFileDevice.this : null;
         }
 
+        /** The plug-in's presets are the plug-in host's; the device keeps no preset settings of them. */
         @Override
         public PresetSlot getPresetSlot() {
             return null;
         }
 
+        /** The plug-in is no modulation target of its own; its parameters are. */
         @Override
         public ModulationTarget getModulationTarget() {
             return null;
