@@ -977,20 +977,32 @@ public class PackageBuilder extends PackageBuilderBase2 {
                 failed = true;
             }
         }
-        // Devices are converted before the presets, which look the devices of packages being built
-        // up in their converted files.
+        // A build folder that a failed build made is taken away again.
+        final List<CacheFile> made = new ArrayList<>();
         for (PackageBuilder builder : builders) {
             builder.checkMinVersion();
+            failed |= !builder.getErrors().isEmpty();
+            if (!builder.getBuildFolder().exists()) {
+                made.add(builder.getBuildFolder());
+            }
+        }
+        // Devices are converted before the presets, which look the devices of packages being built
+        // up in their converted files; nothing is converted (written) for sources with errors.
+        final List<PackageBuilder> converted = failed ? new ArrayList<>() : builders;
+        for (PackageBuilder builder : converted) {
             builder.updatePackageFolder();
             builder.convertDevices();
             builder.convertClips();
             builder.convertTemplates();
         }
-        for (PackageBuilder builder : builders) {
+        for (PackageBuilder builder : converted) {
             builder.convertPresets();
             failed |= !builder.getErrors().isEmpty();
         }
         if (failed) {
+            for (CacheFile folder : made) {
+                folder.delete();
+            }
             log.println("Errors found: no package was written");
             System.exit(1);
         }
