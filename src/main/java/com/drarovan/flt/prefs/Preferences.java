@@ -143,11 +143,11 @@ public class Preferences implements DeviceType {
         localeTag = props.getProperty("language", localeTag);
         installedPackagesLocation = props.getProperty("packages.installed", installedPackagesLocation);
         packsLocation = props.getProperty("packages.packs", packsLocation);
-        usage.count = Integer.parseInt(props.getProperty("usage.count", "0"));
+        usage.count = toNumber("usage.count", props.getProperty("usage.count", "0")).intValue();
         appearance.current = props.getProperty("appearance", appearance.current);
-        fileSettings.revealEnabled = Boolean.parseBoolean(props.getProperty("files.reveal", "true"));
-        viewSettings.zoom = Double.parseDouble(props.getProperty("view.zoom", "1.0"));
-        auditionEnabled = Boolean.parseBoolean(props.getProperty("editor.audition", "true"));
+        fileSettings.revealEnabled = toSwitch("files.reveal", props.getProperty("files.reveal", "true"));
+        viewSettings.zoom = toNumber("view.zoom", props.getProperty("view.zoom", "1.0"));
+        auditionEnabled = toSwitch("editor.audition", props.getProperty("editor.audition", "true"));
         displaySettings.meterType = DisplaySettings.parse(props.getProperty("display.meter_type"));
         projectInfoRegistry.read(props);
         shortcuts.read(props);
@@ -278,21 +278,16 @@ public class Preferences implements DeviceType {
     }
 
     /**
-     * The text stored under the key as a value of the kind the setting holds; null for a choice it
-     * does not name.
+     * The text stored under the key as a value of the kind the setting holds (a switch, a number, a
+     * choice); text that is none of its kind refuses the document, naming the setting.
      */
     private static Object decode(final String key, final String text, final AbstractSetting setting)
             throws CannotConvertTypeException {
         final Object current = setting.getValue();
         if (current instanceof Boolean)
-            return Boolean.valueOf(text);
-        if (current instanceof Double) {
-            try {
-                return Double.valueOf(text);
-            } catch (NumberFormatException e) {
-                throw new CannotConvertTypeException(key + " = " + text, "a number");
-            }
-        }
+            return toSwitch(key, text);
+        if (current instanceof Double)
+            return toNumber(key, text);
         // A stretch mode setting holds no mode until one is chosen.
         final Object[] choices = setting instanceof unnamed.StretchModeSetting ? unnamed.WarpMode.values()
                 : ((Enum<?>) current).getDeclaringClass().getEnumConstants();
@@ -300,7 +295,21 @@ public class Preferences implements DeviceType {
             if (encode(choice).equals(text))
                 return choice;
         }
-        return null;
+        throw new CannotConvertTypeException(key + " = " + text, "a choice");
+    }
+
+    private static Double toNumber(final String key, final String text) throws CannotConvertTypeException {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            throw new CannotConvertTypeException(key + " = " + text, "a number");
+        }
+    }
+
+    private static Boolean toSwitch(final String key, final String text) throws CannotConvertTypeException {
+        if (!"true".equalsIgnoreCase(text) && !"false".equalsIgnoreCase(text))
+            throw new CannotConvertTypeException(key + " = " + text, "a switch");
+        return Boolean.valueOf(text);
     }
 
     public void addChangeListener(final ChangeListener listener) {
