@@ -610,7 +610,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         return isClipEmpty();
     }
 
-    private Color3 color;
+    Color3 color;
     private String title;
 
     /** The colour the clip is drawn in: its own, else its track's, else the default colour. */

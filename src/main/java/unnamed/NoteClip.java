@@ -78,6 +78,8 @@ public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject,
   public Clip copy()
   {
     final NoteClip copy = copyInto(new NoteClip(getStart(), getLength()));
+    copy.setName(getName());
+    copy.setColor(color);
     copy.hasColor.setValue(hasColor.getValue());
     copy.launchQuantization.setValue(launchQuantization.getValue());
     copy.legato.setValue(legato.getValue());
