@@ -529,9 +529,25 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
         return clip != null ? clip.getTimeSettings(null) : null;
     }
 
+    /**
+     * The sample the content plays, over the part of it the clip plays; the content of a clip of
+     * no sample (a note clip's) is its own source, over the clip's range.
+     */
     @Override
     public SampleFileSource getSource() {
-        return findAncestor(SampleFileSource.class);
+        final SampleFileSource sample = findAncestor(SampleFileSource.class);
+        final ClipEditorBase clip = findAncestor(ClipEditorBase.class);
+        return sample != null || clip == null ? sample : new SampleFileSource() {
+            @Override
+            public com.drarovan.flt.document.core.iface.FileSource getFile() {
+                return null;
+            }
+
+            @Override
+            public TimeRegion getTimeRange() {
+                return clip.getLoopRegion();
+            }
+        };
     }
 
     /** The note model of the content: the notes of the note clip it belongs to, or an enclosing note model. */
