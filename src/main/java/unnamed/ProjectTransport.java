@@ -45,6 +45,8 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     public ProjectTransport(Project project) {
         this.project = project;
         this.loopEnd = 4 * barLength();
+        // The play time in seconds follows a change of the tempo as it follows the position.
+        project.linkTempo().addListener(event -> playTimeValue.setValue(Double.valueOf(position * 60.0 / getTempo())));
     }
 
     private double barLength() {
