@@ -1223,7 +1223,9 @@ public class DisplayHost {
         windowRoots.put(pWindow, pRoot);
         pRoot.setBounds(0, 0, pWidth, pHeight);
         pRoot.repaint();
-        display.setActive(true);
+        synchronized (display) {
+            display.setActive(true);
+        }
     }
 
     /** The window is closed: its root takes no more input and is painted no more. */
@@ -1235,7 +1237,10 @@ public class DisplayHost {
             dispatcher.cancelInteraction();
         }
         if (windowRoots.isEmpty()) {
-            display.setActive(false);
+            // Under the display's lock, as the frame timer begins its frames (DisplayRefreshTask).
+            synchronized (display) {
+                display.setActive(false);
+            }
         }
     }
 

@@ -11,9 +11,16 @@ class DisplayRefreshTask extends TimerTask {
       this.display = display;
    }
 
+   /**
+    * The display's host switches it on and off under the display's lock (DisplayHost), so a frame
+    * begins only while the display is active, never once it has stopped.
+    */
    @Override
    public void run() {
-      display.beginFrame();
+      synchronized (display) {
+         if (display.isActive())
+            display.beginFrame();
+      }
    }
 
    final Display display;
