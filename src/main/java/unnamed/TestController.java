@@ -384,6 +384,9 @@ public class TestController {
         }
 
         assert Debug.checkTestClient(!idleClients.contains(client));
+        // A test that ended in a crash or a hang (its result) ended its client's connection too: the
+        // client is removed before another test is handed to it.
+        if (test.hasResult()) disconnectClient(client);
         // A client that disconnected while its test was running is not put back in the idle list.
         if (!clients.contains(client)) return;
         final PendingRequest request = findPendingForClient(client);
