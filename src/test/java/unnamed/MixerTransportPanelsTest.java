@@ -29,7 +29,8 @@ import org.junit.jupiter.api.io.TempDir;
  * "Activate Audio Engine" (the new project is not yet on the engine), then its play button, which
  * starts the transport: the play time its clock draws, as the time formatter gives it, moves a
  * second a second; its stop button stops it, and the clock stays. 128 typed into its tempo field
- * sets the project's tempo, and 700 is held at the field's maximum, 666, which the field draws.
+ * sets the project's tempo, which the standing clock follows, and 700 is held at the field's
+ * maximum, 666, which the field draws.
  * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
  * track's volume fader dragged down and its pan knob dragged left lower its volume and move its
  * pan left, each drag one undo step, and the fader draws its level, the knob its arc. "Inspector"
@@ -78,7 +79,7 @@ class MixerTransportPanelsTest {
                         final String stopped = drawnTime(window, clock);
                         return after(500, System.nanoTime(), () -> {
                             assertEquals(stopped, drawnTime(window, clock), "the clock stays where it stopped");
-                            return tempo(window, project, bar);
+                            return tempo(window, project, bar, clock);
                         });
                     });
                 });
@@ -86,13 +87,15 @@ class MixerTransportPanelsTest {
         });
     }
 
-    /** A tempo typed into the bar's tempo field, and one above its range; the field draws it. */
-    private static Object tempo(final MainWindow window, final Prj project, final TransportToolbar bar) {
+    /** A tempo typed into the bar's tempo field, and one above its range; the field draws it, the clock follows it. */
+    private static Object tempo(final MainWindow window, final Prj project, final TransportToolbar bar, final ValueField clock) {
         assertEquals(120.0, project.getParameterValue(0), "the bar leaves the new project's tempo as it is");
         final TempoField field = find(bar, TempoField.class, t -> true);
         type(field, Key.DIGIT_1, Key.DIGIT_2, Key.DIGIT_8);
         return later(() -> {
             assertEquals(128.0, project.getParameterValue(0), "the tempo typed is the project's");
+            assertEquals(project.getTransport().getPosition() * 60 / 128, clock.getValue(), 1e-9, "the standing clock follows the tempo");
+            drawnTime(window, clock);
             type(field, Key.DIGIT_7, Key.DIGIT_0, Key.DIGIT_0);
             return later(() -> {
                 assertEquals(666.0, project.getParameterValue(0), "a tempo above the field's range is held at its end");

@@ -25,9 +25,9 @@ import org.junit.jupiter.api.io.TempDir;
  * interface: the meter mode; audio: the backend; controllers: a controller added for Track Control;
  * synchronization: the MIDI clock offset dragged, the Link method and its start/stop switch) and
  * closes the window; a second start shows each value on its page. The first start meets a
- * preferences file that is not a preferences document and an older one with a value of the wrong
- * type: each is refused with a warning (the second naming the setting) and the start goes on with
- * the defaults.
+ * preferences file that is not a preferences document and older ones with a value of the wrong
+ * kind (a number, a switch, a choice): each is refused with a warning (those naming the setting)
+ * and the start goes on with the defaults.
  */
 class PreferencesRestartTest
 {
@@ -40,10 +40,15 @@ class PreferencesRestartTest
         final Path prefs = Files.createDirectories(dir.resolve("home/.DrarovanStudioTestBot0/prefs"));
         Files.writeString(prefs.resolve("DrarovanStudio.prefs"), "{\"class\": \"float_core.device_contents\"}");
         Files.writeString(prefs.resolve("older.prefs"), "{\"class\": \"prefs.preferences\", \"general.new_track_volume\": \"loud\"}");
+        Files.writeString(prefs.resolve("zoom.prefs"), "{\"class\": \"prefs.preferences\", \"view.zoom\": \"big\"}");
+        Files.writeString(prefs.resolve("switch.prefs"), "{\"class\": \"prefs.preferences\", \"sync.link\": \"sometimes\"}");
+        Files.writeString(prefs.resolve("choice.prefs"), "{\"class\": \"prefs.preferences\", \"interface.meter_mode\": 2}");
         StartBehindMachineId.runInProgram(dir, PreferencesRestartTest.class, "change");
         final String output = Files.readString(dir.resolve("output.txt"));
         assertTrue(output.contains("Error loading preferences file"), output);
         assertTrue(output.contains("general.new_track_volume = loud"), output);
+        assertTrue(output.contains("view.zoom = big, a number") && output.contains("sync.link = sometimes, a switch")
+            && output.contains("interface.meter_mode = 2, a choice"), output);
         StartBehindMachineId.runInProgram(dir, PreferencesRestartTest.class, "shown");
     }
 

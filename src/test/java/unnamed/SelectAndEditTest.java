@@ -33,7 +33,7 @@ import org.junit.jupiter.api.io.TempDir;
  * takes it out of the project and of the track selection. With an
  * instrument and an audio track added, a pencil drag from beat 2.3 to 5.7 draws a note clip from
  * beat 2 to 6 on the first and an audio clip on the second, which undo takes away; a click with the
- * pointer on the note clip's header selects it; the transport bar's Edit menu's duplicate puts a
+ * pointer on the note clip's header selects it (the clip looping); the transport bar's Edit menu's duplicate puts a
  * copy of it right after it, and the menu's cut takes it off its track and out of the document's and
  * the lanes' selections, each one undo step.
  * Every click, key and drag is posted on the display at the widgets' laid-out bounds.
@@ -126,6 +126,7 @@ class SelectAndEditTest {
             assertEquals(List.of(), audio.getClips());
             assertEquals(List.of(clip[0]), track.getClips());
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            ((NoteClip) clip[0]).getLoopProperties().setLoopEnabled(true);
             DummyScreen.click(lane(lanes, track), lanes.timeToX(3.0), 5, 0);
         }, () -> assertEquals(List.of(clip[0]), list(project.getSelectionList()), "a click on its header selects the clip")));
         steps.addAll(PianoRollEditTest.edit(window, "duplicate"));

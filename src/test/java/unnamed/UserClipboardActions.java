@@ -17,9 +17,10 @@ import java.util.List;
  * duplicate the second; a paste with an empty clipboard changes nothing; an automation point drawn
  * on the Mix lane of the second device of a chain is copied and pasted at the play position, and
  * the paste undone; a note
- * clip with two notes is copied and pasted at the play position as a clip with notes of its own,
- * and the paste undone. The things to paste are selected in the document's selection list, as the
- * application's selection fills it. Returns what is not so, or null.
+ * clip with two notes, a name and a colour is copied and pasted at the play position as a clip with
+ * notes of its own, that name and colour, and the paste undone. The things to paste are selected in
+ * the document's selection list, as the application's selection fills it. Returns what is not so,
+ * or null.
  */
 final class UserClipboardActions {
 
@@ -103,6 +104,8 @@ final class UserClipboardActions {
         }
 
         final NoteClip clip = first.createNoteClip(0.0, 4.0);
+        clip.setName("Motif");
+        clip.setColor(new Color3(0.56f, 0.0f, 1.0f));
         clip.insertNote(0.0, 1.0, 60, 0, 0.8f, null);
         clip.insertNote(1.0, 2.0, 64, 0, 0.8f, null);
         project.LgY((com.drarovan.ramona.core.Group) first.getTimeline().getClipLane(), List.of(clip));
@@ -114,6 +117,9 @@ final class UserClipboardActions {
         if (copy == null || copy == clip || copy.getStart() != 8.0 || !notes(copy).equals("60@0.0-1.0 64@1.0-2.0")
                 || clip.getStart() != 0.0 || !notes(clip).equals("60@0.0-1.0 64@1.0-2.0")) {
             return "the copied clip is pasted at the play position as a clip of its own with the same notes: " + clips;
+        }
+        if (!"Motif".equals(copy.getName()) || clip.getColor().toRgb() != copy.getColor().toRgb()) {
+            return "the pasted clip has the copied clip's name and colour: " + copy.getName() + " " + copy.getColor();
         }
         copy.insertNote(2.0, 3.0, 67, 0, 0.8f, null);
         if (!notes(clip).equals("60@0.0-1.0 64@1.0-2.0")) {

@@ -21,10 +21,11 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Job: the tests runner starts a test bot of the program through an executable, runs the
  * program's own tests in it and writes its summary, short summary, XML report and test results;
- * the bot ends when the runner disconnects. The runner runs as a process of its own (the running
- * JVM's java and class path), and its executable is a script that starts the program one step
- * behind the Linux machine id (unnamed.TestBotStart), on the shipped factory library and
- * resource location, with an empty test data folder.
+ * the bot ends when the runner disconnects; a second run compares its results with the first's.
+ * The runner runs as a process of its own (the running JVM's java and class path), and its
+ * executable is a script that starts the program one step behind the Linux machine id
+ * (unnamed.TestBotStart), on the shipped factory library and resource location, with an empty
+ * test data folder.
  */
 class DrarovanStudioTestsRunnerTest
 {
@@ -53,7 +54,7 @@ class DrarovanStudioTestsRunnerTest
             && report.indexOf("<failure ") > report.indexOf("DummyAnnotationsTest/testAssertion"), report);
 
         final String results = read("results.txt");
-        assertTrue(results.contains("passed=4\n") && results.contains("failed=1\n"), results);
+        assertTrue(results.contains("passed=4\n") && results.contains("failed=1\n") && results.contains("total=5\n"), results);
         assertTrue(results.contains("name=Drarovan Studio\n") && results.contains("channel=releases\n"), results);
 
         // The bot shut itself down when the runner disconnected, and its settings folder is no
@@ -61,6 +62,14 @@ class DrarovanStudioTestsRunnerTest
         assertBotEnded();
         final String botOutput = read("output.txt");
         assertTrue(botOutput.contains("All test clients disconnected: shutting down"), botOutput);
+
+        // A second run is compared with the first run's results, as an earlier build's (the runner
+        // takes only those): the same test fails with the same assertion, so nothing regressed.
+        Files.writeString(dir.resolve("previous.txt"), results.replace("revision=80658", "revision=80657"));
+        run("DummyAnnotationsTest");
+        final String compared = read("summary.txt");
+        assertTrue(compared.contains("Regression analysis since Version 3.0 (releases, build 80657)"), compared);
+        assertFalse(compared.contains("regressed") || compared.contains("assertions are new"), compared);
     }
 
     @Test
