@@ -331,8 +331,10 @@ public class ContentBuilder {
   public void showAt(Object placement, boolean focus) {
     this.placement = placement;
     this.focusOnShow = focus;
-    // A widget on the display (or an add action's button) shows the content as a menu below it.
-    final Object at = placement instanceof AddAction ? ((AddAction) placement).getButton() : placement;
+    // A widget on the display (an add action's button, the component a placement is aligned to)
+    // shows the content as a menu below it.
+    final Object at = placement instanceof AddAction ? ((AddAction) placement).getButton()
+        : placement instanceof AlignedPlacement ? ((AlignedPlacement) placement).getOwner() : placement;
     if (at instanceof Component && ((Component) at).isAttached()) {
       MenuPopup.show((Component) at, this);
     }

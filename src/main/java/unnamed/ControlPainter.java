@@ -79,7 +79,13 @@ public class ControlPainter extends ContentWidget {
         return enabledModel;
     }
 
+    /** Whether the painter is on, as a value that can be bound; a toggleable painter's click flips it. */
     public Object getActiveSlot() {
+        if (activeSlot == null) {
+            final ValueCell active = new ValueCell(Boolean.FALSE);
+            active.addListener(event -> repaint());
+            activeSlot = active;
+        }
         return activeSlot;
     }
 
@@ -105,8 +111,51 @@ public class ControlPainter extends ContentWidget {
         return enabledModel;
     }
 
+    /** The name of the icon the painter shows, as a value that can be bound. */
     public Object getIconSlot() {
+        if (iconSlot == null) {
+            final ValueCell icon = new ValueCell(null);
+            icon.addListener(event -> repaint());
+            iconSlot = icon;
+        }
         return iconSlot;
+    }
+
+    /** Whether the painter's active slot is on. */
+    private boolean isOn() {
+        return activeSlot != null && Boolean.TRUE.equals(((ValueCell) activeSlot).getValue());
+    }
+
+    /**
+     * A painter that shows an icon slot is an icon button: its frame, filled while it is on, and its
+     * icon (blank while the icon's art is missing).
+     */
+    @Override
+    protected void paintContent(com.drarovan.graphics.GraphicsContext graphics) {
+        if (iconSlot != null) {
+            TextButton.paintButton(graphics, this, text, isOn());
+        }
+        super.paintContent(graphics);
+    }
+
+    /** An icon button without text is as large as its icon: a square a line of text high. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        if (iconSlot == null || text != null || !getChildComponents().isEmpty()) {
+            return super.measure();
+        }
+        final long side = measureText("").getHeight();
+        return new com.drarovan.base.geom.LongSize(side, side);
+    }
+
+    /** A click on a toggleable icon button flips its active slot. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && toggleable && activeSlot != null) {
+            return ClickInteraction.running(this, () -> ((ValueCell) activeSlot).setValue(Boolean.valueOf(!isOn())));
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
     public Object getLabelTarget() {

@@ -9,7 +9,7 @@ import java.util.EnumSet;
  * Panel that wraps a plug-in or instrument device window with header, body, margin and border
  * layers.
  */
-public class DevicePanel extends PanelBase {
+public class DevicePanel extends PanelBase implements RemoteControlHost {
   private PanelRoot root;
 
   private PluginDeviceSlot slot;
@@ -40,7 +40,7 @@ public class DevicePanel extends PanelBase {
    * below.
    */
   protected final void build(final TrackContainer source, final PluginDeviceBase device) {
-    slot = device.getSlot();
+    slot = device != null ? device.getSlot() : null;
     super.setTrackContainer(source);
     int bf = 3;
     this.initPanels();
@@ -237,6 +237,32 @@ public class DevicePanel extends PanelBase {
 
   public void refresh() {
     device.onDeselected();
+  }
+
+  /** The models of the devices of the containers panels were made for, while the containers live. */
+  private static final java.util.Map<TrackContainer, DeviceModel> MODELS = new java.util.WeakHashMap<>();
+
+  /**
+   * The model of the device the panel shows, which its window and remote control pages show: made
+   * from the device's preset when a panel is first made for its container, its device page mapped
+   * to the device's parameters and selected, and kept while the container lives.
+   */
+  @Override
+  public DeviceModel getDevice() {
+    return MODELS.computeIfAbsent(getTrackContainer(), container -> {
+      final com.drarovan.flt.document.core.master.device.ChainDevice source =
+          (com.drarovan.flt.document.core.master.device.ChainDevice) container;
+      final DeviceModel model = DeviceModel.create(java.util.UUID.randomUUID().toString(), source.toPreset(), null);
+      model.setName(source.getName());
+      final java.util.List parameters = new java.util.ArrayList();
+      for (final com.drarovan.ramona.core.Group held : source.getAllAttached()) {
+        if (held instanceof DecimalParameter) {
+          parameters.add(held);
+        }
+      }
+      model.getTrackContainer().getSettings().selectedPage().select(model.devicePages().addPage("Parameters", parameters));
+      return model;
+    });
   }
 
   @Override

@@ -232,6 +232,13 @@ public class DevicePreset extends NestedDeviceChainContainerType implements Devi
         return getProperty("size");
     }
 
+    /** The layout a device made from the preset starts with: the one the preset keeps, or none. */
+    @Override
+    public PeerLayout getLayout() {
+        final Object layout = getProperty("layout");
+        return layout instanceof PeerLayout ? (PeerLayout) layout : null;
+    }
+
     public Object getTarget() {
         return getProperty("target");
     }

@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * The panel node of a device view: it shows the device chain of the track that the document's
  * track selection has as its primary track, one device after the other, each by its name, under it
- * the remote controls of the device of the chain that the document's selection holds (its
- * parameters), and over it the panel that the device editor is attached to. A device is dragged out of the chain as a
+ * the device panel (DevicePanel) of the device of the chain that the document's selection holds,
+ * and over it the panel that the device editor is attached to. A device is dragged out of the chain as a
  * device clipboard of it; what is dropped on the chain (a device, a device file) goes in at the
  * pointer, before the first device whose middle lies right of it. The node shows the chain again
  * whenever the project's history or the track selection changes.
@@ -114,14 +114,18 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         showParameters();
     }
 
-    /** Shows the remote controls of the device of the chain that the document's selection holds, as it is now. */
+    /**
+     * Shows the device panel of the device of the chain that the document's selection holds, as it
+     * is now: a native device's, which needs no plug-in (a plug-in device's panel shows its plug-in's
+     * window, which the plug-in host gives).
+     */
     private void showParameters() {
         for (final Component widget : parameters.getChildComponents()) {
             widget.setParent(null);
         }
         for (final Object selected : controller.getDocumentWindow().getDocument().getSelectionList()) {
-            if (shown.contains(selected)) {
-                parameters.add(RemoteControlsPanel.create(new ChainDeviceContext((ChainDevice) selected, controller.getProjectView())));
+            if (shown.contains(selected) && selected instanceof InstrumentContainer) {
+                parameters.add(DevicePanel.create((ChainDevice) selected, null));
                 break;
             }
         }

@@ -135,7 +135,10 @@ public class EventDispatcher {
                 if (!started.isActive()) {
                     started.start(c, event.getButton(), p[0], p[1], event.getModifiers());
                 }
-                started.enterMode(event.getButton(), event.getModifiers());
+                // The press is the interaction's first event: it enters the button's mode, and a
+                // handler that acts on the press (a panel's menu handler) acts.
+                started.handleEvent(new ActionEvent(new com.drarovan.base.geom.DoublePoint(p[0], p[1]), event.getButton(),
+                    event.getModifiers()));
                 travelled = 0;
                 final com.drarovan.base.geom.LongPoint at = started.getOwner().getScreenPosition();
                 // An interaction that hides the pointer while it drags (a continuous one) takes the

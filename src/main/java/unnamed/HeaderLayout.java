@@ -38,6 +38,20 @@ public class HeaderLayout extends Component implements LayoutNode {
         return node;
     }
 
+    /** As wide as the widest of its parts, as high as the header and the body one above the other. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        long width = 0;
+        long height = 0;
+        for (final LayoutNode part : new LayoutNode[] {header, body}) {
+            if (part != null && ((Component) part).isVisible()) {
+                width = Math.max(width, ((Component) part).measuredWidth());
+                height += ((Component) part).measuredHeight();
+            }
+        }
+        return new com.drarovan.base.geom.LongSize(width, height);
+    }
+
     /** The background fills the bounds; the header takes its natural height at the top. */
     @Override
     public void setBounds(final long x, final long y, final long width, final long height) {

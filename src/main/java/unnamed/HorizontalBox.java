@@ -46,11 +46,11 @@ public class HorizontalBox extends Component {
         return new HorizontalBox();
     }
 
-    /** Sizes each child the box holds by the preset. */
+    /** Makes each child the box holds as high as the preset (the size of the row's buttons). */
     public void setChildSizing(final SizePreset preset) {
         for (Object child : children)
             if (child instanceof Component)
-                ((Component) child).setSizing(preset);
-        repaint();
+                ((Component) child).setHeight(preset);
+        invalidateLayout();
     }
 }

@@ -173,4 +173,31 @@ public class IconButton extends Component {
     public void configure() {
         finishCreation();
     }
+
+    /** A button that shows only its icon is as large as the icon: a square a line of text high. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        if (content != null) {
+            return super.measure();
+        }
+        final long side = measureText("").getHeight();
+        return new com.drarovan.base.geom.LongSize(side, side);
+    }
+
+    /** The button's frame, and its content or icon (blank while the icon's art is missing). */
+    @Override
+    protected void paintContent(final com.drarovan.graphics.GraphicsContext graphics) {
+        TextButton.paintButton(graphics, this, null, false);
+        super.paintContent(graphics);
+    }
+
+    /** A press of the selection button on an enabled button with an action starts a click of it, which runs the action. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && action != null && enabledModel.getBoolValue()) {
+            return ClickInteraction.running(this, action);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    }
 }

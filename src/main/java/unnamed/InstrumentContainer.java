@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A track container whose device is an instrument; its device panel shows an instrument window.
+ * A track container whose device the program runs itself, with no plug-in (a native device); its
+ * device panel shows an instrument window.
  */
 public interface InstrumentContainer extends TrackContainer {
 }

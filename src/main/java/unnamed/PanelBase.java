@@ -76,7 +76,7 @@ public abstract class PanelBase extends PaddedBox implements HostPanel, PanelHan
     }
 
     // The state and hooks the device, layer and modulation panels share: switched on, selected,
-    // busy, its track container and tint, overlays drawn over it and the source it shows.
+    // busy, its track container and tint, and the source it shows.
 
     /** True while the panel is switched on; setActive changes it. */
     protected boolean active;
@@ -85,13 +85,11 @@ public abstract class PanelBase extends PaddedBox implements HostPanel, PanelHan
     private boolean busy;
     private int index;
     private TrackContainer trackContainer;
-    private final java.util.List<Paintable> overlays = new java.util.ArrayList<>();
 
-    /** Sets the panel up: off, not selected, nothing drawn over it. */
+    /** Sets the panel up: off and not selected. */
     protected void initPanel() {
         active = false;
         selected = false;
-        overlays.clear();
     }
 
     protected void setupBase() {
@@ -209,18 +207,9 @@ public abstract class PanelBase extends PaddedBox implements HostPanel, PanelHan
         repaint();
     }
 
-    /** Adds a component drawn over the panel's content. */
-    protected void addPaintable(Paintable overlay) {
-        overlays.add(overlay);
-        repaint();
-    }
-
-    @Override
-    protected void paint(com.drarovan.graphics.GraphicsContext graphics) {
-        super.paint(graphics);
-        for (Paintable overlay : overlays) {
-            ((Component) overlay).paint(graphics);
-        }
+    /** Shows the part (the node that paints the panel, such as its outline) as the panel's content. */
+    protected void addPaintable(Paintable part) {
+        setContent(part);
     }
 
     /** Called after the panel was laid out again. */
@@ -243,9 +232,8 @@ public abstract class PanelBase extends PaddedBox implements HostPanel, PanelHan
         repaint();
     }
 
-    /** Lets go of what the panel drew over its content. */
+    /** Called as the panel is let go of; the base panel holds nothing to let go of. */
     protected void onRelease() {
-        overlays.clear();
     }
 
     /** Shows the items of the source and binds to its selection. */

@@ -15,4 +15,7 @@ public interface RemoteControlPage {
   Object getOwner();
 
   boolean isPresetPage();
+
+  /** The parameters the page's controls are mapped to, in order. */
+  java.util.List getParameters();
 }

@@ -7,10 +7,12 @@ package unnamed;
 final class RemoteControlPageItem implements RemoteControlPage {
     private final ValueCell name;
     private final RemoteControlPageList owner;
+    private final java.util.List parameters;
 
-    RemoteControlPageItem(final String name, final RemoteControlPageList owner) {
+    RemoteControlPageItem(final String name, final RemoteControlPageList owner, final java.util.List parameters) {
         this.name = new ValueCell(name);
         this.owner = owner;
+        this.parameters = parameters;
     }
 
     public ValueCell nameProperty() {
@@ -31,5 +33,9 @@ final class RemoteControlPageItem implements RemoteControlPage {
 
     public boolean isPresetPage() {
         return owner.isPresetPages();
+    }
+
+    public java.util.List getParameters() {
+        return java.util.Collections.unmodifiableList(parameters);
     }
 }

@@ -42,8 +42,13 @@ public final class RemoteControlPageList {
 
     /** Adds an empty page after the last one, named by its number. */
     public RemoteControlPage addPage() {
+        return addPage("Page " + (pages.size() + 1), new ArrayList());
+    }
+
+    /** Adds a page of the name whose controls are mapped to the parameters, after the last one. */
+    public RemoteControlPage addPage(final String name, final List parameters) {
         assert !isLocked();
-        final RemoteControlPage page = new RemoteControlPageItem("Page " + (pages.size() + 1), this);
+        final RemoteControlPage page = new RemoteControlPageItem(name, this, parameters);
         pages.add(page);
         listeners.fireValueChanged(this, page, null);
         return page;

@@ -107,6 +107,20 @@ public abstract class RemoteControlsPanelBase extends Component {
     return null;
   }
 
+  /**
+   * A press on the panel: a double click runs the action the panel offers at the point, else the
+   * press starts the handler the panel gives for the point (resolveHandler).
+   */
+  @Override
+  protected InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount) {
+    final NamedConsumerWidget action = clickCount >= 2 ? getDoubleClickAction(x, y, modifiers) : null;
+    if (action != null) {
+      return action;
+    }
+    final AbstractDragInteraction handler = resolveHandler(button, x, y, modifiers, 0);
+    return handler != null ? handler : super.handleInput(button, x, y, modifiers, clickCount);
+  }
+
   protected boolean isHit(double x, double y, InputModifiers modifiers) {
     final LongRectangle b = getBounds();
     return x >= 0 && y >= 0 && x < b.getWidth() && y < b.getHeight();

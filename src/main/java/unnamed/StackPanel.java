@@ -156,4 +156,15 @@ public class StackPanel extends Component implements LayoutNode {
     public void addPainter(ControlPainter painter) {
         add(painter);
     }
+
+    /** The children one after the other along the stack, spacing apart. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureLine(children, orientation == Orientation.VERTICAL, spacing);
+    }
+
+    @Override
+    protected void layoutContent() {
+        layoutInLine(children, orientation == Orientation.VERTICAL, spacing, 0, -1, 0, 0, getWidth(), getHeight());
+    }
 }

@@ -53,7 +53,7 @@ class ArrangerAutomationLaneTest {
                     DummyScreen.click(DeviceParametersTest.label(window, "Chorus"));
                     return (Callable<Object>) () -> {
                         assertNull(lane(window), "no lane is shown before the parameter is touched");
-                        final RemoteControlsPanel panel = MixerTransportPanelsTest.find(window, RemoteControlsPanel.class, p -> true);
+                        final DevicePanel panel = MixerTransportPanelsTest.find(window, DevicePanel.class, p -> true);
                         DummyScreen.click(MixerTransportPanelsTest.find(panel, TextLabel.class, l -> "Mix".equals(l.getText())).getParent().getChildComponents().get(1));
                         return (Callable<Object>) () -> shown(window, track);
                     };

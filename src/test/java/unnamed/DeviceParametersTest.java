@@ -77,8 +77,8 @@ class DeviceParametersTest {
 
     /** The name label of the parameter in the device panel's remote controls, or null. */
     private static TextLabel find(final MainWindow window, final String parameter) {
-        final RemoteControlsPanel panel = MixerTransportPanelsTest.find(window, RemoteControlsPanel.class, p -> true);
-        assertNotNull(panel, "the device panel shows the remote controls of the device selected");
+        final DevicePanel panel = MixerTransportPanelsTest.find(window, DevicePanel.class, p -> true);
+        assertNotNull(panel, "the device panel shows the device selected");
         return MixerTransportPanelsTest.find(panel, TextLabel.class, l -> parameter.equals(l.getText()));
     }
 

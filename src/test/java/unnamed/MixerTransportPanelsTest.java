@@ -223,7 +223,7 @@ class MixerTransportPanelsTest {
                 assertFalse(drawn(probe, button, on ? "fill" : "stroke", "TextButton.paintButton").isEmpty(), "and its buttons, the solo on");
             }
         }
-        final TextLabel mix = find(find(window, RemoteControlsPanel.class, p -> true), TextLabel.class, l -> "Mix".equals(l.getText()));
+        final TextLabel mix = find(find(window, DevicePanel.class, p -> true), TextLabel.class, l -> "Mix".equals(l.getText()));
         assertEquals(List.of("Mix", "0.50"), texts(probe, mix.getParent()), "the device panel draws the parameter's name and value");
         assertFalse(drawn(probe, mix.getParent().getChildComponents().get(1), "stroke", "KnobPainter").isEmpty(), "and its arc");
         final ScrollBar bar = find(StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(), ScrollBar.class, b -> true);

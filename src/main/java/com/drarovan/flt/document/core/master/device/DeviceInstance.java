@@ -54,9 +54,10 @@ public class DeviceInstance extends NativeDeviceNode implements ReadContext {
         return deviceType;
     }
 
-    /** Makes the device one of the type: its device id is the type's id. */
+    /** Makes the device one of the type: its device id is the type's id, its descriptor the type's. */
     public void setDeviceType(final DeviceType type) {
         this.deviceType = type;
+        this.descriptor = type == null ? null : new DeviceDescriptor(DeviceRegistry.getDeviceInfo(type), type, 0);
         setDeviceId(type == null ? "" : type.getId().toString());
     }
 
@@ -87,6 +88,10 @@ public class DeviceInstance extends NativeDeviceNode implements ReadContext {
         preset.setProperty("device_type", deviceType);
         preset.setProperty("preset_name", getName());
         preset.setProperty("parameters", new ArrayList(getProperties().values()));
+        // What a model of the device is made from (DeviceModel.create): its type's description,
+        // and the type's name as its category.
+        preset.setProperty("descriptor", descriptor);
+        preset.setProperty("category", descriptor != null ? descriptor.getInfo().getName() : null);
         return preset;
     }
 
