@@ -3,22 +3,29 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.flt.document.core.master.device.ChainDevice;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: the user sees the selected device's parameters in the device panel and changes one with a
- * drag. In the running program, after the demo choice and a track added, a Chorus and a Delay-2
- * are dragged from the browser's devices onto the device panel: a click on the Chorus shows its Mix
- * (0.50, as the factory library's Chorus has it), a click on the Delay-2 its Feedback instead; the
- * Feedback knob dragged 50 pixels right raises the Delay-2's Feedback by half its range, one step
- * of the undo history, which undo takes back (and the panel shows it).
+ * Job: the user sees the selected device in its device panel (the first commit's DevicePanel), its
+ * parameters on its remote control page, changes one with a drag and steps through its pages. In the
+ * running program, after the demo choice and a track added, a Chorus and a Delay-2 are dragged from
+ * the browser's devices onto the device panel: a click on the Chorus shows its panel, its header
+ * drawn with its name, and on its page its Mix (0.50, as the factory library's Chorus has it), its
+ * knob's arc drawn; a click on the Delay-2 its Feedback instead; the Feedback knob (made by the
+ * widget registry) dragged 50 pixels right raises the Delay-2's Feedback by half its range, one step
+ * of the undo history, which the Edit menu's undo takes back (and the panel shows it). A page added
+ * from the pages menu ("Add New Page") is empty: the previous page button shows it, drawn with its
+ * name and no knob, the next one the Feedback again; the Chorus keeps its own page.
  */
 class DeviceParametersTest {
 
@@ -30,7 +37,6 @@ class DeviceParametersTest {
     }
 
     static Object steps(final MainWindow window) {
-        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final TrackDeviceChain chain = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT).getDeviceChain();
         final BrowserPanel browser = BrowserLibraryTest.browser(window);
         DummyScreen.click(BrowserLibraryTest.tab(window, "Browser"));
@@ -46,6 +52,10 @@ class DeviceParametersTest {
                         DummyScreen.click(label(window, "Chorus"));
                         return (Callable<Object>) () -> {
                             assertEquals("0.50", value(window, "Mix").getText(), "the Chorus's Mix is shown");
+                            final PaintProbe probe = PaintProbe.paint(window);
+                            assertTrue(texts(probe, panel(window)).contains("Chorus : Chorus"), "its header draws its type and name");
+                            assertTrue(drawn(probe, find(window, "Mix").getParent().getChildComponents().get(1)).stream()
+                                .anyMatch(op -> op.kind.equals("stroke") && op.who.startsWith("KnobPainter")), "and its knob its arc");
                             DummyScreen.click(label(window, "Delay-2"));
                             return (Callable<Object>) () -> {
                                 assertNull(find(window, "Mix"), "the Delay-2 is shown in its place");
@@ -57,10 +67,16 @@ class DeviceParametersTest {
                                     assertEquals(0.5, (Double) delay.getProperty(FEEDBACK), 0.02, "the drag set the Feedback");
                                     assertEquals(String.format(java.util.Locale.ROOT, "%.2f", delay.getProperty(FEEDBACK)),
                                         value(window, "Feedback").getText());
-                                    project.undo();
-                                    assertEquals(0.0, delay.getProperty(FEEDBACK), "the drag is one undo step");
-                                    assertEquals("0.00", value(window, "Feedback").getText());
-                                    return null;
+                                    final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                                    undo.get(0).run();
+                                    return (Callable<Object>) () -> {
+                                        undo.get(1).run();
+                                        return (Callable<Object>) () -> {
+                                            assertEquals(0.0, delay.getProperty(FEEDBACK), "the drag is one undo step");
+                                            assertEquals("0.00", value(window, "Feedback").getText());
+                                            return pages(window);
+                                        };
+                                    };
                                 };
                             };
                         };
@@ -70,6 +86,53 @@ class DeviceParametersTest {
         };
     }
 
+    /** The Delay-2's pages: one added from the menu, shown with the previous page button, left with the next one. */
+    private static Object pages(final MainWindow window) {
+        final RemoteControlPagesPanel pages = MixerTransportPanelsTest.find(panel(window), RemoteControlPagesPanel.class, p -> true);
+        DummyScreen.click(MixerTransportPanelsTest.find(pages, TextLabel.class, l -> "Parameters".equals(l.getText())));
+        return (Callable<Object>) () -> {
+            DummyScreen.click(MenuActionsTest.entry("Add New Page"));
+            return (Callable<Object>) () -> {
+                final List<IconButton> steps = new ArrayList<>();
+                for (final Component child : pages.getChildComponents().get(0).getChildComponents()) {
+                    if (child instanceof IconButton) {
+                        steps.add((IconButton) child);
+                    }
+                }
+                assertNotNull(find(window, "Feedback"), "the page selected stays");
+                DummyScreen.click(steps.get(0));
+                return (Callable<Object>) () -> {
+                    assertNull(find(window, "Feedback"), "the added page maps no parameter");
+                    assertTrue(texts(PaintProbe.paint(window), pages).contains("Page 1"), "the pages panel draws the page's name");
+                    DummyScreen.click(steps.get(1));
+                    return (Callable<Object>) () -> {
+                        assertEquals("0.00", value(window, "Feedback").getText(), "the next page is the device's");
+                        DummyScreen.click(label(window, "Chorus"));
+                        return (Callable<Object>) () -> {
+                            assertEquals("0.50", value(window, "Mix").getText(), "the Chorus shows its own page");
+                            return null;
+                        };
+                    };
+                };
+            };
+        };
+    }
+
+    private static DevicePanel panel(final MainWindow window) {
+        return MixerTransportPanelsTest.find(window, DevicePanel.class, p -> true);
+    }
+
+    /** The drawing calls in the component's bounds. */
+    private static List<PaintProbe.Op> drawn(final PaintProbe probe, final Component c) {
+        final double x = c.getScreenPosition().getX();
+        final double y = c.getScreenPosition().getY();
+        return probe.opsIn(x, y, x + c.getWidth(), y + c.getHeight());
+    }
+
+    private static List<String> texts(final PaintProbe probe, final Component c) {
+        return drawn(probe, c).stream().filter(op -> op.kind.equals("text")).map(op -> op.text).toList();
+    }
+
     /** The label of the device that the device panel shows by its name. */
     static TextLabel label(final MainWindow window, final String name) {
         return MixerTransportPanelsTest.find(BrowserLibraryTest.deviceView(window), TextLabel.class, l -> name.equals(l.getText()));
@@ -77,7 +140,7 @@ class DeviceParametersTest {
 
     /** The name label of the parameter in the device panel's remote controls, or null. */
     private static TextLabel find(final MainWindow window, final String parameter) {
-        final DevicePanel panel = MixerTransportPanelsTest.find(window, DevicePanel.class, p -> true);
+        final DevicePanel panel = panel(window);
         assertNotNull(panel, "the device panel shows the device selected");
         return MixerTransportPanelsTest.find(panel, TextLabel.class, l -> parameter.equals(l.getText()));
     }
