@@ -193,6 +193,7 @@ public class ButtonWidget extends IconButtonBase {
     public static ButtonWidget create(final Listenable toggle) {
         final ButtonWidget button = create();
         bind(button.selectedProperty(), toggle);
+        button.setRunnable(() -> button.selectedProperty().setBoolValue(!button.isSelected()));
         return button;
     }
 

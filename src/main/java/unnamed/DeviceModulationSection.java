@@ -250,7 +250,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         TabButtons buttons = TabButtons.create();
 
         TabbedBox tabbedBox = TabbedBox.create();
-        tabbedBox.setBackground((Background) getPalette().getBackground());
+        tabbedBox.setBackground(getPalette().getBackground());
         tabbedBox.setPadding(0);
         tabbedBox.setSpacing(3);
         tabbedBox.setHeader((TabHeader) buttons);
@@ -269,7 +269,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
         buttonBar.addChild(tabbedBox);
 
         PaddedBox result = PaddedBox.uniform(buttonBar, 0);
-        result.setBackground((Background) getPalette().getSectionBackground());
+        result.setBackground(getPalette().getSectionBackground());
         result.setInsets(getSectionStyles().get("Inspector Section").getInsets());
         result.setLayoutHint(Borders.none());
         return result;
@@ -277,14 +277,14 @@ public class DeviceModulationSection extends ModulationSectionBase {
 
     private Component buildModulationsTab(DeviceDetails details) {
         final ModulationsTab editor = ModulationsTab.create(details);
-        editor.setBackground((Background) getPalette().getBackground());
+        editor.setBackground(getPalette().getBackground());
         editor.setLayoutHint(Borders.none());
         return editor;
     }
 
     private Component buildDestinationsTab(DeviceDetails details) {
         final DestinationsTab editor = DestinationsTab.create(details);
-        editor.setBackground((Background) getPalette().getBackground());
+        editor.setBackground(getPalette().getBackground());
         editor.setLayoutHint(Borders.none());
         return editor;
     }

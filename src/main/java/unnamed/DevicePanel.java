@@ -245,7 +245,8 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
   /**
    * The model of the device the panel shows, which its window and remote control pages show: made
    * from the device's preset when a panel is first made for its container, its device page mapped
-   * to the device's parameters and selected, and kept while the container lives.
+   * to the device's parameters and selected, its modulators those of the device's modulator grid,
+   * and kept while the container lives.
    */
   @Override
   public DeviceModel getDevice() {
@@ -261,6 +262,7 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
         }
       }
       model.getTrackContainer().getSettings().selectedPage().select(model.devicePages().addPage("Parameters", parameters));
+      model.setModulatorSlot(source.getParamGrid());
       return model;
     });
   }

@@ -9,12 +9,16 @@ import java.util.List;
  * device's remote control pages (the page selected, stepped through with the pages panel's
  * buttons) and the controls of the selected page, one row each: the parameter's name, the widget
  * the widget registry makes for the parameter (a knob) and its value. The pages are shown while the
- * device's remote controls are.
+ * device's remote controls are; the modulation section of the device's modulators (its modulator
+ * grid) while its modulators are.
  */
 public class InstrumentDeviceWindow extends DeviceBasePanel {
 
    /** The rows of the controls of the selected page. */
    private final LayoutBox controls = LayoutBox.column();
+
+   /** The modulation section of the device's modulators, while the device has a modulator slot. */
+   private final LayoutBox modulation = LayoutBox.column();
 
    /** The widgets of parameters, from the widget registry. */
    private final ComponentModel widgets = WidgetRegistry2.createFactory(null);
@@ -53,6 +57,8 @@ public class InstrumentDeviceWindow extends DeviceBasePanel {
       selected.addListener(event -> showControls(model.getTrackContainer().getSettings().getSelectedPage()));
       showControls(model.getTrackContainer().getSettings().getSelectedPage());
       parent.add(pages);
+      bind(modulation.visibleProperty(), model.getDisplayState().getModulatorsVisibility());
+      parent.add(modulation);
    }
 
    /** Shows a row for each control of the page: the parameter's name, its widget and its value. */
@@ -73,12 +79,23 @@ public class InstrumentDeviceWindow extends DeviceBasePanel {
       invalidateLayout();
    }
 
-   /** A native device has no modulators of a plug-in to attach its controls to. */
+   /** The device's modulators are shown in its modulation section. */
    @Override
    protected void attachModulators(final ModulatorSlot slot) {
+      final com.drarovan.flt.document.core.master.device.ChainDevice device =
+          (com.drarovan.flt.document.core.master.device.ChainDevice) getTrackContainer();
+      final Object project = device.getProject();
+      modulation.add(DeviceModulationSection.create(new DeviceModulationContext(device), false,
+          project instanceof com.drarovan.flt.document.core.iface.ProjectDocument
+              ? (com.drarovan.flt.document.core.iface.ProjectDocument) project : null));
+      invalidateLayout();
    }
 
    @Override
    protected void detachModulators(final ModulatorSlot slot) {
+      for (final Component section : modulation.getChildComponents()) {
+         section.setParent(null);
+      }
+      invalidateLayout();
    }
 }

@@ -7,9 +7,10 @@ import java.util.List;
 
 /**
  * A layout widget that places its children in a row, a column or a wrapping flow, with a gap
- * between them; each child may carry a weight that shares out spare space.
+ * between them; each child may carry a weight that shares out spare space. A layout is a node that
+ * can be shown as a section's content.
  */
-public class LayoutBuilder extends Widget {
+public class LayoutBuilder extends Widget implements ContentNode {
     protected static final int ROW = 0;
     protected static final int COLUMN = 1;
     protected static final int FLOW = 2;

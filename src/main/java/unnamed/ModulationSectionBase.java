@@ -53,10 +53,14 @@ public abstract class ModulationSectionBase extends EditorStyle {
         return new SectionStyles(getTheme());
     }
 
+    /** Keeps the context, and the details it gives of its device as the section's item. */
     protected final void initSection(final SectionContext context, final boolean mixed, final ProjectDocument document) {
         this.context = context;
         this.document = document;
         items.setMixed(mixed);
+        if (context instanceof DeviceDetails) {
+            items.add(context);
+        }
     }
 
     /** Builds the content once the section is set up. */

@@ -29,6 +29,25 @@ public class TextEdit extends TextInput {
         repaint();
     }
 
+    /** The text shown: the value's, or the placeholder while the value is empty. */
+    private String shownText() {
+        final Object shown = value != null ? value.getValue() : null;
+        return shown != null && !shown.toString().isEmpty() ? shown.toString() : getPlaceholder() != null ? getPlaceholder() : "";
+    }
+
+    /** A line of the text shown high, and as wide. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureText(shownText());
+    }
+
+    /** Draws the text shown inside the field's frame. */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        TextButton.paintButton(graphics, this, shownText(), false);
+    }
+
     /** Writes the typed text to the value when the field is editable and the value can be set. */
     public void commit(final String text) {
         if (editable && value != null && value.isSettable()) {

@@ -70,6 +70,12 @@ public class TextInput extends Component {
 
     public void setPlaceholder(String text) {
         this.placeholder = text;
+        repaint();
+    }
+
+    /** The text the input shows while its own text is empty; none by default. */
+    public String getPlaceholder() {
+        return placeholder;
     }
 
     public void setSizing(Sizing sizing) {

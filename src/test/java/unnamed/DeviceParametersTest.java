@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,7 +26,8 @@ import org.junit.jupiter.api.io.TempDir;
  * widget registry) dragged 50 pixels right raises the Delay-2's Feedback by half its range, one step
  * of the undo history, which the Edit menu's undo takes back (and the panel shows it). A page added
  * from the pages menu ("Add New Page") is empty: the previous page button shows it, drawn with its
- * name and no knob, the next one the Feedback again; the Chorus keeps its own page.
+ * name and no knob, the next one the Feedback again; the Chorus keeps its own page, and its
+ * modulators toggle shows its modulation section (the first commit's DeviceModulationSection).
  */
 class DeviceParametersTest {
 
@@ -110,7 +112,18 @@ class DeviceParametersTest {
                         DummyScreen.click(label(window, "Chorus"));
                         return (Callable<Object>) () -> {
                             assertEquals("0.50", value(window, "Mix").getText(), "the Chorus shows its own page");
-                            return null;
+                            assertFalse(MixerTransportPanelsTest.find(panel(window), DeviceModulationSection.class, s -> true).getParent().isVisible(),
+                                "the modulation section is hidden at first");
+                            final List<ControlPainter> toggles = new ArrayList<>();
+                            MixerTransportPanelsTest.find(panel(window), ControlPainter.class, t -> !toggles.add(t));
+                            DummyScreen.click(toggles.get(1));
+                            return (Callable<Object>) () -> {
+                                final DeviceModulationSection section = MixerTransportPanelsTest.find(panel(window),
+                                    DeviceModulationSection.class, s -> true);
+                                assertTrue(section.getParent().isVisible(), "the modulators toggle shows the modulation section");
+                                assertTrue(texts(PaintProbe.paint(window), section).contains("Chorus"), "which draws the device's name");
+                                return null;
+                            };
                         };
                     };
                 };

@@ -91,7 +91,7 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
 import com.drarovan.ramona.core.Group;
 import unnamed.IndexedItem;
 
-public class ModulatorList extends AbstractDevice implements ProjectElement, ModulatorGrid {
+public class ModulatorList extends AbstractDevice implements ProjectElement, ModulatorGrid, unnamed.ModulatorSlot {
 
     /**
      * Initialization order matters: base setup and content first, then finishSetup, and the
