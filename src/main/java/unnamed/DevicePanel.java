@@ -239,14 +239,14 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
     device.onDeselected();
   }
 
-  /** The models of the devices of the containers panels were made for, while the containers live. */
+  /** The models of the devices of the containers panels were made for, one a container. */
   private static final java.util.Map<TrackContainer, DeviceModel> MODELS = new java.util.WeakHashMap<>();
 
   /**
    * The model of the device the panel shows, which its window and remote control pages show: made
    * from the device's preset when a panel is first made for its container, its device page mapped
    * to the device's parameters and selected, its modulators those of the device's modulator grid,
-   * and kept while the container lives.
+   * and kept for the container, so that a panel made for it again shows the pages as they were.
    */
   @Override
   public DeviceModel getDevice() {
