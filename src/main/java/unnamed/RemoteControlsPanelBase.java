@@ -108,14 +108,16 @@ public abstract class RemoteControlsPanelBase extends Component {
   }
 
   /**
-   * A press on the panel: a double click runs the action the panel offers at the point, else the
-   * press starts the handler the panel gives for the point (resolveHandler).
+   * A press on the panel: a double click runs the action the panel offers at the point (given the
+   * press as an action event), else the press starts the handler the panel gives for the point
+   * (resolveHandler).
    */
   @Override
   protected InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount) {
     final NamedConsumerWidget action = clickCount >= 2 ? getDoubleClickAction(x, y, modifiers) : null;
     if (action != null) {
-      return action;
+      return new NamedConsumerWidget(action.getName(),
+          press -> action.accept(new ActionEvent(new com.drarovan.base.geom.DoublePoint(x, y), button, modifiers)));
     }
     final AbstractDragInteraction handler = resolveHandler(button, x, y, modifiers, 0);
     return handler != null ? handler : super.handleInput(button, x, y, modifiers, clickCount);

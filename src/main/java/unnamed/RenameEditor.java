@@ -22,11 +22,28 @@ public final class RenameEditor {
         return new RenameEditor(owner, text, target);
     }
 
-    /** Shows the editor at the placement, with all its text selected when asked to. */
+    /**
+     * Shows the editor at the placement, with all its text selected when asked to: the name is edited
+     * in place, in the display's inline text editor over the placement's component, and the name
+     * committed there is handed to the target.
+     */
     public void showAt(final AlignedPlacement placement, final boolean selectAll) {
         this.placement = placement;
         this.selectAll = selectAll;
         this.open = true;
+        InlineTextEditor.open(placement.getOwner(), text, new TextEditTarget() {
+            @Override
+            public void setName(final String name) {
+                setText(name);
+                commit();
+            }
+
+            @Override
+            public com.drarovan.base.geom.LongRectangle getBounds() {
+                return RenameEditor.this.getBounds();
+            }
+        }).show(new EditorPlacement(placement.getOwner(), placement.getHorizontal(), placement.getVertical(), (int) placement.getX(),
+            (int) placement.getY()), selectAll);
         owner.repaint();
     }
 

@@ -26,8 +26,9 @@ import org.junit.jupiter.api.io.TempDir;
  * widget registry) dragged 50 pixels right raises the Delay-2's Feedback by half its range, one step
  * of the undo history, which the Edit menu's undo takes back (and the panel shows it). A page added
  * from the pages menu ("Add New Page") is empty: the previous page button shows it, drawn with its
- * name and no knob, the next one the Feedback again; the Chorus keeps its own page, and its
- * modulators toggle shows its modulation section (the first commit's DeviceModulationSection).
+ * name and no knob, and a double click on its name renames it; the next one shows the Feedback
+ * again; the Chorus keeps its own page, and its modulators toggle shows its modulation section (the
+ * first commit's DeviceModulationSection).
  */
 class DeviceParametersTest {
 
@@ -89,6 +90,10 @@ class DeviceParametersTest {
     }
 
     /** The Delay-2's pages: one added from the menu, shown with the previous page button, left with the next one. */
+    /**
+     * The Delay-2's pages: one added from the menu, shown with the previous page button and renamed by
+     * a double click on its name, left with the next one.
+     */
     private static Object pages(final MainWindow window) {
         final RemoteControlPagesPanel pages = MixerTransportPanelsTest.find(panel(window), RemoteControlPagesPanel.class, p -> true);
         DummyScreen.click(MixerTransportPanelsTest.find(pages, TextLabel.class, l -> "Parameters".equals(l.getText())));
@@ -96,37 +101,43 @@ class DeviceParametersTest {
             DummyScreen.click(MenuActionsTest.entry("Add New Page"));
             return (Callable<Object>) () -> {
                 final List<IconButton> steps = new ArrayList<>();
-                for (final Component child : pages.getChildComponents().get(0).getChildComponents()) {
-                    if (child instanceof IconButton) {
-                        steps.add((IconButton) child);
-                    }
-                }
+                MixerTransportPanelsTest.find(pages, IconButton.class, b -> !steps.add(b));
                 assertNotNull(find(window, "Feedback"), "the page selected stays");
                 DummyScreen.click(steps.get(0));
                 return (Callable<Object>) () -> {
                     assertNull(find(window, "Feedback"), "the added page maps no parameter");
                     assertTrue(texts(PaintProbe.paint(window), pages).contains("Page 1"), "the pages panel draws the page's name");
-                    DummyScreen.click(steps.get(1));
+                    DummyScreen.doubleClick(MixerTransportPanelsTest.find(pages, TextLabel.class, l -> "Page 1".equals(l.getText())), 2, 2);
                     return (Callable<Object>) () -> {
-                        assertEquals("0.00", value(window, "Feedback").getText(), "the next page is the device's");
-                        DummyScreen.click(label(window, "Chorus"));
+                        DummyScreen.type(InlineTextEditor.getShown(), "Mod");
+                        DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER);
                         return (Callable<Object>) () -> {
-                            assertEquals("0.50", value(window, "Mix").getText(), "the Chorus shows its own page");
-                            assertFalse(MixerTransportPanelsTest.find(panel(window), DeviceModulationSection.class, s -> true).getParent().isVisible(),
-                                "the modulation section is hidden at first");
-                            final List<ControlPainter> toggles = new ArrayList<>();
-                            MixerTransportPanelsTest.find(panel(window), ControlPainter.class, t -> !toggles.add(t));
-                            DummyScreen.click(toggles.get(1));
-                            return (Callable<Object>) () -> {
-                                final DeviceModulationSection section = MixerTransportPanelsTest.find(panel(window),
-                                    DeviceModulationSection.class, s -> true);
-                                assertTrue(section.getParent().isVisible(), "the modulators toggle shows the modulation section");
-                                assertTrue(texts(PaintProbe.paint(window), section).contains("Chorus"), "which draws the device's name");
-                                return null;
-                            };
+                            assertTrue(texts(PaintProbe.paint(window), pages).contains("Mod"), "a double click on its name renames it");
+                            DummyScreen.click(steps.get(1));
+                            return (Callable<Object>) () -> modulation(window);
                         };
                     };
                 };
+            };
+        };
+    }
+
+    /** The next page is the device's; the Chorus keeps its own, and its modulators toggle shows its modulation section. */
+    private static Object modulation(final MainWindow window) {
+        assertEquals("0.00", value(window, "Feedback").getText(), "the next page is the device's");
+        DummyScreen.click(label(window, "Chorus"));
+        return (Callable<Object>) () -> {
+            assertEquals("0.50", value(window, "Mix").getText(), "the Chorus shows its own page");
+            assertFalse(MixerTransportPanelsTest.find(panel(window), DeviceModulationSection.class, s -> true).getParent().isVisible(),
+                "the modulation section is hidden at first");
+            final List<ControlPainter> toggles = new ArrayList<>();
+            MixerTransportPanelsTest.find(panel(window), ControlPainter.class, t -> !toggles.add(t));
+            DummyScreen.click(toggles.get(1));
+            return (Callable<Object>) () -> {
+                final DeviceModulationSection section = MixerTransportPanelsTest.find(panel(window), DeviceModulationSection.class, s -> true);
+                assertTrue(section.getParent().isVisible(), "the modulators toggle shows the modulation section");
+                assertTrue(texts(PaintProbe.paint(window), section).contains("Chorus"), "which draws the device's name");
+                return null;
             };
         };
     }
