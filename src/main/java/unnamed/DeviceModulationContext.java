@@ -6,7 +6,8 @@ import java.util.Optional;
 
 /**
  * What the modulation section of a device panel shows of its device (SectionContext): the device's
- * name, which the section's name field renames it by, and the toggles of the mapping of its
+ * name, which the section's name field renames it by (one step of the project's undo history), and
+ * the toggles of the mapping of its
  * modulators and of their smoothing; and, as the section's item, the device's details
  * (DeviceDetails): a device of the program's own has no plug-in or voice source and no polyphony,
  * and the tab selected among its modulations and destinations is kept.
@@ -22,8 +23,20 @@ public class DeviceModulationContext implements SectionContext, DeviceDetails {
         name = new ValueCell(device.getName());
         name.addListener(event -> {
             final String renamed = String.valueOf(name.getValue());
-            if (!renamed.equals(device.getName()) && device.canRename()) {
-                device.requestRename(renamed);
+            final String old = device.getName();
+            final Project project = device.getProject();
+            if (!renamed.equals(old) && project != null) {
+                project.execute("Rename device", new CommandHolder(project) {
+                    @Override
+                    public void perform() {
+                        device.setName(renamed, null);
+                    }
+
+                    @Override
+                    public void revert() {
+                        device.setName(old, null);
+                    }
+                });
             }
         });
     }

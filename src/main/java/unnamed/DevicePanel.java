@@ -247,14 +247,14 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
    * from the device's preset when a panel is first made for its container, its device page mapped
    * to the device's parameters and selected, its modulators those of the device's modulator grid,
    * and kept for the container, so that a panel made for it again shows the pages as they were.
+   * It has the device's name.
    */
   @Override
   public DeviceModel getDevice() {
-    return MODELS.computeIfAbsent(getTrackContainer(), container -> {
+    final DeviceModel shown = MODELS.computeIfAbsent(getTrackContainer(), container -> {
       final com.drarovan.flt.document.core.master.device.ChainDevice source =
           (com.drarovan.flt.document.core.master.device.ChainDevice) container;
       final DeviceModel model = DeviceModel.create(java.util.UUID.randomUUID().toString(), source.toPreset(), null);
-      model.setName(source.getName());
       final java.util.List parameters = new java.util.ArrayList();
       for (final com.drarovan.ramona.core.Group held : source.getAllAttached()) {
         if (held instanceof DecimalParameter) {
@@ -265,6 +265,9 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
       model.setModulatorSlot(source.getParamGrid());
       return model;
     });
+    // The model is named as the device is now.
+    shown.setName(((com.drarovan.flt.document.core.master.device.ChainDevice) getTrackContainer()).getName());
+    return shown;
   }
 
   @Override

@@ -27,6 +27,8 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
     private final LayoutBuilder devices = LayoutBuilder.createRow(4);
     private final LayoutBuilder parameters = LayoutBuilder.createRow(0);
     private final List<ChainDevice> shown = new ArrayList<>();
+    /** The names of the devices shown, as their labels show them. */
+    private final List<String> shownNames = new ArrayList<>();
     private TrackDeviceChain chain;
     private final EventListener chainListener = event -> showChain();
     private final BooleanValue2 selectionObserver = new BooleanValue2() {
@@ -76,13 +78,20 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         return editorPanel;
     }
 
-    /** Shows the devices of the selected track's chain, each a label that is clicked to select it and can be dragged out of it. */
+    /**
+     * Shows the devices of the selected track's chain, each a label that is clicked to select it and
+     * can be dragged out of it; the labels are made again when the devices or their names changed.
+     */
     private void showChain() {
         final Object track = controller.getDocumentWindow().getDocument().getDocumentView().getTrackSelection()
             .getPrimaryTrack();
         final TrackDeviceChain now = track instanceof Track2 ? ((Track2) track).getDeviceChain() : null;
         final List<ChainDevice> inChain = now != null ? new ArrayList<>(now.getDevices()) : Collections.emptyList();
-        if (now == chain && inChain.equals(shown)) {
+        final List<String> names = new ArrayList<>();
+        for (final ChainDevice device : inChain) {
+            names.add(device.getName());
+        }
+        if (now == chain && inChain.equals(shown) && names.equals(shownNames)) {
             showParameters();
             return;
         }
@@ -92,6 +101,8 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         }
         shown.clear();
         shown.addAll(inChain);
+        shownNames.clear();
+        shownNames.addAll(names);
         for (final ChainDevice device : shown) {
             final TextLabel label = TextLabel.create(device.getName());
             label.registerInteraction(new AbstractDragItemGesture() {

@@ -48,6 +48,29 @@ public class TextEdit extends TextInput {
         TextButton.paintButton(graphics, this, shownText(), false);
     }
 
+    /**
+     * A click on an editable field opens the display's inline text editor over it, with the text
+     * selected; the text entered there is written to the value (commit).
+     */
+    @Override
+    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        if (button != MouseButton.SELECTION || !editable) {
+            return super.createHitTarget(button, x, y, modifiers, clickCount);
+        }
+        return ClickInteraction.running(this, () -> InlineTextEditor.open(this, shownText(), new TextEditTarget() {
+            @Override
+            public void setName(final String name) {
+                commit(name);
+            }
+
+            @Override
+            public com.drarovan.base.geom.LongRectangle getBounds() {
+                return TextEdit.this.getBounds();
+            }
+        }).show(new EditorPlacement(this, Alignment.START, Alignment.START, 0, 0), true));
+    }
+
     /** Writes the typed text to the value when the field is editable and the value can be set. */
     public void commit(final String text) {
         if (editable && value != null && value.isSettable()) {

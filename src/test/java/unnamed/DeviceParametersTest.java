@@ -28,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
  * from the pages menu ("Add New Page") is empty: the previous page button shows it, drawn with its
  * name and no knob, and a double click on its name renames it; the next one shows the Feedback
  * again; the Chorus keeps its own page, and its modulators toggle shows its modulation section (the
- * first commit's DeviceModulationSection).
+ * first commit's DeviceModulationSection), whose name field renames it.
  */
 class DeviceParametersTest {
 
@@ -137,7 +137,16 @@ class DeviceParametersTest {
                 final DeviceModulationSection section = MixerTransportPanelsTest.find(panel(window), DeviceModulationSection.class, s -> true);
                 assertTrue(section.getParent().isVisible(), "the modulators toggle shows the modulation section");
                 assertTrue(texts(PaintProbe.paint(window), section).contains("Chorus"), "which draws the device's name");
-                return null;
+                DummyScreen.click(MixerTransportPanelsTest.find(section, TextEdit.class, t -> true));
+                return (Callable<Object>) () -> {
+                    DummyScreen.type(InlineTextEditor.getShown(), "Echo");
+                    DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER);
+                    return (Callable<Object>) () -> {
+                        assertNotNull(label(window, "Echo"), "the name entered in its field renames the device");
+                        assertTrue(texts(PaintProbe.paint(window), panel(window)).contains("Chorus : Echo"), "and its header shows it");
+                        return null;
+                    };
+                };
             };
         };
     }
