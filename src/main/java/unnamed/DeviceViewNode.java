@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * The panel node of a device view: it shows the device chain of the track that the document's
  * track selection has as its primary track, one device after the other, each by its name, under it
- * the remote controls of the device of the chain that the document's selection holds (its
- * parameters), and over it the panel that the device editor is attached to. A device is dragged out of the chain as a
+ * the device panel (DevicePanel) of the device of the chain that the document's selection holds,
+ * and over it the panel that the device editor is attached to. A device is dragged out of the chain as a
  * device clipboard of it; what is dropped on the chain (a device, a device file) goes in at the
  * pointer, before the first device whose middle lies right of it. The node shows the chain again
  * whenever the project's history or the track selection changes.
@@ -27,6 +27,8 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
     private final LayoutBuilder devices = LayoutBuilder.createRow(4);
     private final LayoutBuilder parameters = LayoutBuilder.createRow(0);
     private final List<ChainDevice> shown = new ArrayList<>();
+    /** The names of the devices shown, as their labels show them. */
+    private final List<String> shownNames = new ArrayList<>();
     private TrackDeviceChain chain;
     private final EventListener chainListener = event -> showChain();
     private final BooleanValue2 selectionObserver = new BooleanValue2() {
@@ -76,13 +78,20 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         return editorPanel;
     }
 
-    /** Shows the devices of the selected track's chain, each a label that is clicked to select it and can be dragged out of it. */
+    /**
+     * Shows the devices of the selected track's chain, each a label that is clicked to select it and
+     * can be dragged out of it; the labels are made again when the devices or their names changed.
+     */
     private void showChain() {
         final Object track = controller.getDocumentWindow().getDocument().getDocumentView().getTrackSelection()
             .getPrimaryTrack();
         final TrackDeviceChain now = track instanceof Track2 ? ((Track2) track).getDeviceChain() : null;
         final List<ChainDevice> inChain = now != null ? new ArrayList<>(now.getDevices()) : Collections.emptyList();
-        if (now == chain && inChain.equals(shown)) {
+        final List<String> names = new ArrayList<>();
+        for (final ChainDevice device : inChain) {
+            names.add(device.getName());
+        }
+        if (now == chain && inChain.equals(shown) && names.equals(shownNames)) {
             showParameters();
             return;
         }
@@ -92,6 +101,8 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         }
         shown.clear();
         shown.addAll(inChain);
+        shownNames.clear();
+        shownNames.addAll(names);
         for (final ChainDevice device : shown) {
             final TextLabel label = TextLabel.create(device.getName());
             label.registerInteraction(new AbstractDragItemGesture() {
@@ -114,14 +125,18 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         showParameters();
     }
 
-    /** Shows the remote controls of the device of the chain that the document's selection holds, as it is now. */
+    /**
+     * Shows the device panel of the device of the chain that the document's selection holds, as it
+     * is now: a native device's, which needs no plug-in (a plug-in device's panel shows its plug-in's
+     * window, which the plug-in host gives).
+     */
     private void showParameters() {
         for (final Component widget : parameters.getChildComponents()) {
             widget.setParent(null);
         }
         for (final Object selected : controller.getDocumentWindow().getDocument().getSelectionList()) {
-            if (shown.contains(selected)) {
-                parameters.add(RemoteControlsPanel.create(new ChainDeviceContext((ChainDevice) selected, controller.getProjectView())));
+            if (shown.contains(selected) && selected instanceof InstrumentContainer) {
+                parameters.add(DevicePanel.create((ChainDevice) selected, null));
                 break;
             }
         }
