@@ -6,7 +6,8 @@ import java.util.Map;
 /**
  * The panel of an arranger view in one document view controller: it names the view, its controller
  * and the track bank it shows, keeps the colour values the view draws with by key, and shows the
- * lane of each track of the controller's project (the arranger's timeline, over the whole panel).
+ * lane of each track of the controller's project (the arranger's timeline, over the whole panel,
+ * inside the playhead widget that draws the play position over it).
  */
 public class ArrangerViewHandle extends ArrangerPanelView implements ViewPanel {
 
@@ -19,16 +20,16 @@ public class ArrangerViewHandle extends ArrangerPanelView implements ViewPanel {
         this.name = name;
         this.trackBank = trackBank;
         setContent(view);
-        lanes = new com.drarovan.flt.widget.core.timeline.ArrangerLanes(
-            (Project) controller.getDocumentWindow().getDocument(), getArrangerArea());
-        lanes.setParent(this);
+        playhead = com.drarovan.flt.widget.core.timeline.PlayheadWidget.create(new com.drarovan.flt.widget.core.timeline.ArrangerLanes(
+            (Project) controller.getDocumentWindow().getDocument(), getArrangerArea()));
+        playhead.setParent(this);
     }
 
-    /** The lanes take the whole panel. */
+    /** The lanes, with the playhead over them, take the whole panel. */
     @Override
     protected void layoutChildren() {
         super.layoutChildren();
-        lanes.setBounds(0, 0, getWidth(), getHeight());
+        playhead.setBounds(0, 0, getWidth(), getHeight());
     }
 
     public static ArrangerViewHandle create(final ArrangerView view, final DocumentViewController controller,
@@ -65,6 +66,6 @@ public class ArrangerViewHandle extends ArrangerPanelView implements ViewPanel {
     private final DocumentViewController controller;
     private final String name;
     private final TrackBank trackBank;
-    private final com.drarovan.flt.widget.core.timeline.ArrangerLanes lanes;
+    private final com.drarovan.flt.widget.core.timeline.PlayheadWidget playhead;
     private final Map<Object, Object> values = new HashMap<>();
 }

@@ -3,7 +3,9 @@ package unnamed;
 /**
  * Formats a time in quarter notes as bars, beats, sixteenths and the rest ("3.2.1.50") in a time
  * signature. A position counts bars and beats from 1; a length (length mode) counts them from 0.
- * A formatter relative to an origin formats the distance from the origin's time.
+ * A formatter relative to an origin formats a position as the distance from the origin's time, and
+ * a length (such as a loop's, counted from the loop's start) as the length itself: in the one
+ * signature, its bars and beats are the same wherever they are counted from.
  */
 public class BeatTimeFormatter implements ValueFormatter {
 
@@ -36,7 +38,7 @@ public class BeatTimeFormatter implements ValueFormatter {
         this.origin = origin;
     }
 
-    /** A formatter of lengths: the time from the origin's current value to the formatted value. */
+    /** A formatter of lengths counted from the origin's current value (see the class comment). */
     public static BeatTimeFormatter relativeTo(BeatUnit unit, int digits, TimeSignature signature,
                                                SettableDoubleValue origin) {
         return new BeatTimeFormatter(unit, digits, true, signature, origin);
@@ -67,7 +69,7 @@ public class BeatTimeFormatter implements ValueFormatter {
 
     @Override
     public String format(double value, boolean compact, boolean toDisplay) {
-        double time = value - originTime();
+        double time = lengthMode ? value : value - originTime();
         final boolean negative = time < 0;
         time = Math.abs(time);
         final double barLength = signature.getBarLength();

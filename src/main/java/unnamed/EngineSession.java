@@ -61,7 +61,11 @@ public class EngineSession {
         }
     }
 
-    /** Moves the play position of the document on while it plays, by the beats of the time since the last tick. */
+    /**
+     * Moves the play position of the document on while it plays, by the beats of the time since the
+     * last tick; while the arrangement's loop is on, a position that reaches the loop's end goes
+     * back to its start, as far past it as it went past the end.
+     */
     private void advance() {
         final long now = System.nanoTime();
         final double seconds = (now - lastTick) / 1e9;
@@ -69,7 +73,13 @@ public class EngineSession {
         if (running && document instanceof Project && ((Project) document).isEngineConnected()) {
             final ProjectTransport transport = ((Project) document).getTransport();
             if (transport.isPlaying()) {
-                transport.setPosition(transport.getPosition() + seconds * transport.getTempo() / 60.0, false);
+                final LoopRegion loop = ((Project) document).getArrangement().getTimeline().getLoop();
+                double position = transport.getPosition() + seconds * transport.getTempo() / 60.0;
+                final double end = loop.getStart() + loop.getDuration();
+                if (loop.isEnabled() && loop.getDuration() > 0 && transport.getPosition() < end && position >= end) {
+                    position = loop.getStart() + (position - end) % loop.getDuration();
+                }
+                transport.setPosition(position, false);
             }
         }
     }

@@ -40,10 +40,11 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     private final PlayTimeDisplay timeDisplay = new PlayTimeDisplay();
     private final com.drarovan.ramona.core.ValueNode zoom = new com.drarovan.ramona.core.ValueNode("zoom", 1.0);
     /** The time signature markers of the timeline: the signature that holds from each marker's time on. */
-    private final java.util.TreeMap<Double, TimeSignature> timeSignatureMarkers = new java.util.TreeMap<>();
+    private final TimeSignatureMarkers timeSignatureMarkers;
 
     public ProjectTransport(Project project) {
         this.project = project;
+        this.timeSignatureMarkers = new TimeSignatureMarkers(project);
         this.loopEnd = 4 * barLength();
     }
 
@@ -723,7 +724,11 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     /** Inserts a time signature marker: from the time on, the timeline runs in the signature given. */
     @Override
     public void insertTimeSignatureMarker(double time, TimeSignature signature) {
-        timeSignatureMarkers.put(time, signature);
+        timeSignatureMarkers.insert(time, signature);
+    }
+
+    public TimeSignatureMarkers getTimeSignatureMarkers() {
+        return timeSignatureMarkers;
     }
 
     /**
@@ -732,9 +737,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
      */
     public final class MeterMap {
         public int meterAt(double time) {
-            final java.util.Map.Entry<Double, TimeSignature> marker = timeSignatureMarkers.floorEntry(time);
-            final TimeSignature signature = marker != null ? marker.getValue()
-                    : project.getSongSettings().getTimeSignature().getValue();
+            final TimeSignature signature = timeSignatureMarkers.signatureAt(time);
             return signature == null ? MeterCodes.defaultCode()
                     : signature.getNumerator() * 256 + signature.getDenominator();
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The sequence of time signature markers that a drawing tool adds markers to.
+ * The time signature markers that a drawing tool adds markers to.
  */
-public interface TimeSignatureMarkerSequence extends SequenceModel {
+public interface TimeSignatureMarkerSequence {
     void addMarkerAt(double time);
 }

@@ -11,9 +11,11 @@ import unnamed.Viewport;
 import unnamed.Widget;
 
 /**
- * A ruler above a timeline: it shows the part of the timeline in view at the current zoom,
- * converts between pointer positions and timeline positions, and holds the marker content that a
- * subclass creates for it.
+ * A ruler above a timeline: it shows the part of the timeline in view at the current zoom, a tick
+ * and the bar's number at the start of each bar of the project's metre, converts between pointer
+ * positions and timeline positions, and holds the marker content that a subclass creates for it.
+ * A press on it sets the transport's play position; a drag from one beat to another sets the loop
+ * region between them.
  */
 public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.timeline.EditorState
 {
@@ -92,11 +94,11 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
   }
 
   /**
-   * The pixel length of a timeline length at the current zoom.
+   * A length of the ruler's layout in pixels, at the display's scale.
    */
   protected double getLength(long length)
   {
-    return length * zoom;
+    return scaledPixels(length);
   }
 
   /**
@@ -106,6 +108,78 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
   {
     final double start = viewport == null ? 0.0 : viewport.getStart();
     return start + x / zoom;
+  }
+
+  /** The horizontal pixel position of the ruler at a timeline position: the inverse of toLocalPosition. */
+  protected double toPixel(double position)
+  {
+    final double start = viewport == null ? 0.0 : viewport.getStart();
+    return (position - start) * zoom;
+  }
+
+  /**
+   * The bars of the project's metre in view: a tick at the start of each, and its number (from 1)
+   * right of the tick, in the line colour of the ruler's style.
+   */
+  @Override
+  protected void paintBackground(com.drarovan.graphics.GraphicsContext graphics)
+  {
+    super.paintBackground(graphics);
+    final unnamed.TimelineEditor transport = getTransport();
+    if (!(transport instanceof unnamed.ProjectTransport))
+      return;
+    final unnamed.TimeSignatureMarkers metre = ((unnamed.ProjectTransport) transport).getTimeSignatureMarkers();
+    final unnamed.Color3 color = getRulerStyle().getLineColor().resolve(this);
+    final double end = toLocalPosition(getWidth());
+    int bar = 1;
+    for (double time = 0.0; time <= end; time = metre.nextBarStart(time), bar++)
+    {
+      final double x = Math.floor(toPixel(time)) + 0.5;
+      if (x < 0)
+        continue;
+      graphics.setColor(color);
+      graphics.moveTo(x, getHeight() / 2.0);
+      graphics.lineTo(x, getHeight());
+      graphics.restoreClip();
+      graphics.drawText(x + 3.0, getHeight() - 3.0, String.valueOf(bar), color);
+    }
+  }
+
+  /**
+   * A press of the selection button on the ruler: let go at the beat it was pressed at, it moves
+   * the transport's play position there; let go at another beat, it sets the loop region from the
+   * earlier beat to the later one.
+   */
+  @Override
+  protected unnamed.AbstractDragInteraction createHitTarget(final unnamed.MouseButton button, final double x,
+      final double y, final unnamed.InputModifiers modifiers, final int clickCount)
+  {
+    if (button != unnamed.MouseButton.SELECTION || getTransport() == null)
+      return super.createHitTarget(button, x, y, modifiers, clickCount);
+    final double pressed = snapPosition(toLocalPosition(x), null);
+    return new unnamed.AbstractDragInteraction()
+    {
+      @Override
+      public void onGestureEnd(final unnamed.GestureEndEvent end)
+      {
+        final double released = snapPosition(toLocalPosition(end.getX()), null);
+        if (!end.wasCancelled())
+        {
+          if (released == pressed)
+          {
+            getTransport().setPosition(Math.max(0.0, pressed));
+          }
+          else
+          {
+            final unnamed.TimeRegion loop = getServices().lookup(com.drarovan.flt.document.core.iface.Arrangement.class)
+                .getTimeline().getLoop().range();
+            loop.start().setValue(Double.valueOf(Math.max(0.0, Math.min(pressed, released))));
+            loop.length().setValue(Double.valueOf(Math.max(pressed, released) - Math.max(0.0, Math.min(pressed, released))));
+          }
+        }
+        super.onGestureEnd(end);
+      }
+    };
   }
 
   /**

@@ -37,7 +37,10 @@ import unnamed.ValueSetting;
  * The lanes take it as their model: the arranger view's tools, zoom and snap grid, the arranger's
  * clip selection and one edit session. It follows the project's tracks whenever the project's
  * history changes (a track added, removed, grouped or renamed, an edit, an undo or redo) and
- * repaints then.
+ * repaints then. Above the rows, right of the header column, its header row holds the arranger's
+ * ruler (ArrangerRulerWidget, with the cue markers of the arrangement) and the time signature lane
+ * (TimeSignatureWidget), in the lanes' time mapping; the playhead widget the timeline is shown in
+ * draws the transport's play position over it.
  */
 public class ArrangerLanes extends SplitTool
 {
@@ -63,6 +66,28 @@ public class ArrangerLanes extends SplitTool
     */
    private final List<unnamed.TrackDisplayState> followedStates = new ArrayList<>();
    private final unnamed.EventListener tracksListener = event -> followTracks();
+   /** The playhead widget the lanes are shown in, which draws the transport's play position over them. */
+   private PlayheadWidget playhead;
+   private final unnamed.EventHandler positionListener = event -> followPlayPosition();
+
+   /** The part of the timeline the lanes show, from their left edge to their right edge. */
+   private final unnamed.Viewport viewport = new unnamed.Viewport()
+   {
+      @Override
+      public double getStart()
+      {
+         return xToTime(0.0);
+      }
+
+      @Override
+      public double getEnd()
+      {
+         return xToTime(Math.max(0L, getWidth() - getHeaderColumnWidth()));
+      }
+   };
+   /** The header row: the ruler with the arrangement's cue markers, then the time signature lane. */
+   private final ArrangerRulerWidget ruler;
+   private final TimeSignatureWidget signatures;
 
    public ArrangerLanes(final Project project, final ArrangerTimelineView view)
    {
@@ -70,7 +95,22 @@ public class ArrangerLanes extends SplitTool
       this.view = view;
       view.setVisibleProperty(visibleProperty());
       attach(unnamed.TimelineContext.INSTANCE);
+      ruler = ArrangerRulerWidget.create(project, null, viewport, new unnamed.CueMarkerLane(project), true);
+      signatures = TimeSignatureWidget.create(project.getTransport().getTimeSignatureMarkers(), false);
       setZoom(PIXELS_PER_BEAT * view.getZoomFactor(0L));
+      ruler.setParent(this);
+      signatures.setParent(this);
+   }
+
+   /** The ruler zooms with the lanes. */
+   @Override
+   public void setZoom(final double zoom)
+   {
+      super.setZoom(zoom);
+      if (ruler != null)
+      {
+         ruler.setZoom(zoom);
+      }
    }
 
    /**
@@ -192,33 +232,48 @@ public class ArrangerLanes extends SplitTool
    }
 
    /**
-    * The rows one under the other: each header as wide as it asks to be, the lane right of it across
-    * the rest of the width, the row as high as the lane asks to be (a group track's as its header);
-    * the automation lanes the track shows follow under its lane, as wide, each as high as it asks.
+    * The header row at the top, right of the header column; then the rows one under the other: each
+    * header in the header column (as wide as the widest header
+    * asks to be), the lane right of it across the rest of the width, the row as high as the lane asks
+    * to be (a group track's as its header); the automation lanes the track shows follow under its
+    * lane, as wide, each as high as it asks.
     */
    @Override
    protected void layoutChildren()
    {
-      long y = 0;
+      final long column = getHeaderColumnWidth();
+      ruler.setBounds(column, 0, Math.max(0, getWidth() - column), ruler.measuredHeight());
+      signatures.setBounds(column, ruler.getHeight(), Math.max(0, getWidth() - column), signatures.getRowHeight());
+      long y = ruler.getHeight() + signatures.getHeight();
       for (final Object track : rows)
       {
          final ArrangerTrackMixerSection header = headers.get(track);
          final ClipLaneWidget lane = lanes.get(track);
-         final long width = header.getWidthPolicy().size(getWidth(), header.getNaturalSize().getWidth());
          final long height = lane != null ? lane.computePreferredSize().getHeight() : header.getNaturalSize().getHeight();
-         header.setBounds(0, y, width, height);
+         header.setBounds(0, y, column, height);
          if (lane != null)
          {
-            lane.setBounds(width, y, Math.max(0, getWidth() - width), height);
+            lane.setBounds(column, y, Math.max(0, getWidth() - column), height);
          }
          y += height;
          for (final AutomationLaneWidget2 automation : automationRows.getOrDefault(track, List.of()))
          {
             final long automationHeight = automation.computePreferredSize().getHeight();
-            automation.setBounds(width, y, Math.max(0, getWidth() - width), automationHeight);
+            automation.setBounds(column, y, Math.max(0, getWidth() - column), automationHeight);
             y += automationHeight;
          }
       }
+   }
+
+   /** The width of the track header column: the widest of the headers, as wide as each asks to be. */
+   private long getHeaderColumnWidth()
+   {
+      long width = 0;
+      for (final ArrangerTrackMixerSection header : headers.values())
+      {
+         width = Math.max(width, header.getWidthPolicy().size(getWidth(), header.getNaturalSize().getWidth()));
+      }
+      return width;
    }
 
    /**
@@ -236,18 +291,45 @@ public class ArrangerLanes extends SplitTool
       }
       project.getCanUndo().addListener(tracksListener);
       followTracks();
+      playhead = findAncestor(PlayheadWidget.class);
+      if (playhead != null)
+      {
+         followPlayPosition();
+         project.getTransport().addPlayPositionListener(positionListener);
+      }
+   }
+
+   /** The playhead shows the transport's play position. */
+   private void followPlayPosition()
+   {
+      playhead.setPlaybackPosition(project.getTransport().getPosition());
    }
 
    @Override
    protected void onDetached()
    {
       project.getCanUndo().removeListener(tracksListener);
+      project.getTransport().removePlayPositionListener(positionListener);
       for (final unnamed.TrackDisplayState state : followedStates)
       {
          state.removeListener(tracksListener);
       }
       followedStates.clear();
       super.onDetached();
+   }
+
+   /** The settings of the arrangement's timeline (whether the playhead is shown). */
+   @Override
+   public unnamed.TimelineSettings getTimelineSettings()
+   {
+      return project.getArrangement().getTimeline().getSettings();
+   }
+
+   /** The x of a time in the arranger: right of the track header column, where the lanes show it. */
+   @Override
+   public double toX(final double time)
+   {
+      return getHeaderColumnWidth() + timeToX(time);
    }
 
    /** The timeline's state at the clip level: the timeline itself. */

@@ -93,9 +93,25 @@ public abstract class EventLaneWidget extends AbstractTimelineWidget4 {
 
     public abstract void setName(String value);
 
-    /** The layout host the lane is attached to (null while detached). */
+    /**
+     * The range background is drawn for a timeline model's range; without a model (a lane of the
+     * arranger's header row) the timeline behind the lane shows through.
+     */
+    @Override
+    protected boolean drawsBackground() {
+        return getTimelineModel() != null;
+    }
+
+    /** Extra pixels around an event that still hit it: four, at the display's scale. */
+    @Override
+    public int getHitPadding() {
+        return (int) scaledPixels(4L);
+    }
+
+    /** What lays the lane out: the layout host of its timeline while it has one, else the lane itself (its rows). */
     public Object getLayout() {
-        return getLayoutHost();
+        final Object host = getModel() != null ? getLayoutHost() : null;
+        return host != null ? host : this;
     }
 
     /** The lane's bounds in its parent. */

@@ -318,7 +318,7 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 	}
 
 	@Override
-	public LongRectangle getBounds() {
+	public LongRectangle getTextEditBounds() {
 		return selectedRect;
 	}
 

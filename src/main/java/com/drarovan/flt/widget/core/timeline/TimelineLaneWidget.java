@@ -377,10 +377,10 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       return getNoteSelection();
    }
 
-   /** A model length in pixels at the current zoom. */
+   /** A length of the lane's layout (such as its row height) in pixels, at the display's scale. */
    protected long lengthToPixels(long length)
    {
-      return Math.round(durationToWidth(length));
+      return scaledPixels(length);
    }
 
    protected long getMinimumLength()

@@ -1,0 +1,296 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The time signature markers of a project's timeline: from each marker's time on, the timeline runs
+ * in the marker's signature, and before the first one in the project's own (its song settings').
+ * Bars start at the start of the timeline and at each marker, one bar length of the signature in
+ * force after another. The arranger's time signature lane shows the markers as its event list, and
+ * the pencil adds to them (one step of the project's undo history each); the ruler counts its bars by
+ * them.
+ */
+public class TimeSignatureMarkers implements TimeSignatureEventList, TimeSignatureMarkerSequence
+{
+    private final Project project;
+    /** The markers, in the order of their times. */
+    private final List<Marker> markers = new ArrayList<>();
+    private final Observers observers = new Observers();
+
+    public TimeSignatureMarkers(final Project project)
+    {
+        this.project = project;
+    }
+
+    /** The signature in force at the time: the last marker's at or before it, else the project's. */
+    public TimeSignature signatureAt(final double time)
+    {
+        final Marker marker = markerAt(time);
+        return marker != null ? marker.signature : project.getSongSettings().getTimeSignature().getValue();
+    }
+
+    private Marker markerAt(final double time)
+    {
+        Marker found = null;
+        for (final Marker marker : markers)
+        {
+            if (marker.time <= time)
+            {
+                found = marker;
+            }
+        }
+        return found;
+    }
+
+    /** The start of the bar after the one the time lies in. */
+    public double nextBarStart(final double time)
+    {
+        final Marker marker = markerAt(time);
+        final double origin = marker != null ? marker.time : 0.0;
+        final double length = signatureAt(time).getBarLength();
+        final double next = origin + (Math.floor((time - origin) / length + 1e-9) + 1) * length;
+        for (final Marker later : markers)
+        {
+            if (later.time > time && later.time < next)
+            {
+                return later.time;
+            }
+        }
+        return next;
+    }
+
+    /** The start of the bar nearest to the time. */
+    public double nearestBarStart(final double time)
+    {
+        double start = 0.0;
+        while (nextBarStart(start) <= time)
+        {
+            start = nextBarStart(start);
+        }
+        final double next = nextBarStart(start);
+        return time - start <= next - time ? start : next;
+    }
+
+    /** Puts a marker of the signature at the time, in place of one there. */
+    public void insert(final double time, final TimeSignature signature)
+    {
+        final Marker marker = new Marker(time, signature);
+        markers.removeIf(other -> other.time == time);
+        int index = 0;
+        while (index < markers.size() && markers.get(index).time < time)
+        {
+            index++;
+        }
+        markers.add(index, marker);
+        observers.changed();
+    }
+
+    /**
+     * Adds a marker at the start of the bar nearest to the time, in the project's time signature, as
+     * one step of the project's undo history; a bar that has a marker keeps it.
+     */
+    @Override
+    public void addMarkerAt(final double time)
+    {
+        final double start = nearestBarStart(Math.max(0.0, time));
+        if (markers.stream().anyMatch(marker -> marker.time == start))
+        {
+            return;
+        }
+        final TimeSignature signature = project.getSongSettings().getTimeSignature().getCurrent();
+        project.execute("Insert Time Signature Marker", new CommandHolder(project)
+        {
+            @Override
+            public void perform()
+            {
+                insert(start, signature);
+            }
+
+            @Override
+            public void revert()
+            {
+                markers.removeIf(marker -> marker.time == start);
+                observers.changed();
+            }
+        });
+    }
+
+    @Override
+    public int getCount()
+    {
+        return markers.size();
+    }
+
+    @Override
+    public Marker getItem(final int index)
+    {
+        return markers.get(index);
+    }
+
+    @Override
+    public MessageList getListenerSet()
+    {
+        return observers;
+    }
+
+    @Override
+    public double[] getTimes()
+    {
+        return markers.stream().mapToDouble(marker -> marker.time).toArray();
+    }
+
+    @Override
+    public boolean isReadOnly()
+    {
+        return project.isReadOnly();
+    }
+
+    /** The markers lie in the root timeline context, and take the session, group and peer from there. */
+    @Override
+    public TimelineContext getParent()
+    {
+        return TimelineContext.INSTANCE;
+    }
+
+    @Override
+    public EditSession getEditSession()
+    {
+        return getParent().getEditSession();
+    }
+
+    /** A time's value is the time itself: a pencil drawn along the lane draws at the times it passes. */
+    @Override
+    public ValueRange getValueRange()
+    {
+        return new ValueRange(0.0, Double.MAX_VALUE, 0.0, null, null)
+        {
+            @Override
+            public double startOf(final double time)
+            {
+                return time;
+            }
+
+            @Override
+            public double endOf(final double time)
+            {
+                return time;
+            }
+        };
+    }
+
+    @Override
+    public ValueRange getViewRange()
+    {
+        return getValueRange();
+    }
+
+    @Override
+    public com.drarovan.ramona.core.Group getGroup()
+    {
+        return getParent().getGroup();
+    }
+
+    @Override
+    public Device2 getPeerContext()
+    {
+        return getParent().getPeerContext();
+    }
+
+    /** A time signature from a time on; its name is the signature ("7/8"), which renaming it sets. */
+    public final class Marker implements TimeSignatureEvent
+    {
+        private final double time;
+        private TimeSignature signature;
+
+        Marker(final double time, final TimeSignature signature)
+        {
+            this.time = time;
+            this.signature = signature;
+        }
+
+        @Override
+        public double getTime()
+        {
+            return time;
+        }
+
+        @Override
+        public int getNumerator()
+        {
+            return signature.getNumerator();
+        }
+
+        @Override
+        public int getDenominator()
+        {
+            return signature.getDenominator();
+        }
+
+        /** Takes the signature of a name such as "7/8"; a name that is none leaves it as it is. */
+        @Override
+        public void setName(final String text)
+        {
+            final String[] parts = text.trim().split("\\s*/\\s*");
+            if (parts.length == 2 && parts[0].matches("[1-9][0-9]?") && parts[1].matches("1|2|4|8|16|32"))
+            {
+                signature = new TimeSignature(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+                observers.changed();
+            }
+        }
+
+        @Override
+        public String toString()
+        {
+            return signature.toString();
+        }
+    }
+
+    /** The observers of the markers, told of each change (the lane repaints then). */
+    private final class Observers implements MessageList<Marker>
+    {
+        private final List<BooleanValue2> listening = new ArrayList<>();
+
+        @Override
+        public int size()
+        {
+            return markers.size();
+        }
+
+        @Override
+        public Marker get(final int index)
+        {
+            return markers.get(index);
+        }
+
+        @Override
+        public boolean isListenable()
+        {
+            return true;
+        }
+
+        @Override
+        public void addObserver(final BooleanValue2 observer)
+        {
+            listening.add(observer);
+            observer.addedAsListenerTo(this);
+        }
+
+        @Override
+        public void removeObserver(final BooleanValue2 observer)
+        {
+            if (listening.remove(observer))
+            {
+                observer.aboutToRemoveAsListenerFrom(this);
+            }
+        }
+
+        void changed()
+        {
+            for (final BooleanValue2 observer : new ArrayList<>(listening))
+            {
+                observer.valueChanged(true);
+            }
+        }
+    }
+}
