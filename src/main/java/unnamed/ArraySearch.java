@@ -8,20 +8,10 @@ public final class ArraySearch {
     }
 
     /**
-     * The index of the first time that is not before the key; the length of the array when all
-     * times are before it.
+     * The index of a time equal to the key in the sorted times; when none is, the insertion point
+     * (the index of the first time after the key) as -(insertion point) - 1, as its callers read it.
      */
     public static int binarySearch(double[] times, double key) {
-        int low = 0;
-        int high = times.length;
-        while (low < high) {
-            final int mid = (low + high) >>> 1;
-            if (times[mid] < key) {
-                low = mid + 1;
-            } else {
-                high = mid;
-            }
-        }
-        return low;
+        return java.util.Arrays.binarySearch(times, key);
     }
 }

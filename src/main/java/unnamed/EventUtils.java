@@ -87,7 +87,7 @@ public final class EventUtils {
     }
 
     /**
-     * The index of the first value that is not before the time.
+     * The index of a value equal to the time, else -(insertion point) - 1 (see ArraySearch).
      */
     public static int indexOf(double[] times, double time) {
         return ArraySearch.binarySearch(times, time);

@@ -17,6 +17,7 @@ public class TimeSignatureMarkers implements TimeSignatureEventList, TimeSignatu
     /** The markers, in the order of their times. */
     private final List<Marker> markers = new ArrayList<>();
     private final Observers observers = new Observers();
+    private final EditSession session = new EditSession();
 
     public TimeSignatureMarkers(final Project project)
     {
@@ -146,17 +147,18 @@ public class TimeSignatureMarkers implements TimeSignatureEventList, TimeSignatu
         return project.isReadOnly();
     }
 
-    /** The markers lie in the root timeline context, and take the session, group and peer from there. */
+    /** The markers lie in the root timeline context, and take the group and peer from there. */
     @Override
     public TimelineContext getParent()
     {
         return TimelineContext.INSTANCE;
     }
 
+    /** The session the pencil's drags on the markers are committed through. */
     @Override
     public EditSession getEditSession()
     {
-        return getParent().getEditSession();
+        return session;
     }
 
     /** A time's value is the time itself: a pencil drawn along the lane draws at the times it passes. */

@@ -436,13 +436,15 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       return isVisible() && px >= 0 && py >= 0 && px < getWidth() && py < getHeight();
    }
 
-   /** A press on the lane starts the interaction that the lane and its tool give for it. */
+   /**
+    * A press on the lane starts the interaction that the lane and its tool give for it, or none: an
+    * interaction an earlier press started on the lane (such as a pencil's draw) is not started again.
+    */
    @Override
    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y,
          InputModifiers modifiers, int clickCount)
    {
-      final AbstractDragInteraction interaction = createInteraction(button, x, y, modifiers, clickCount);
-      return interaction != null ? interaction : super.createHitTarget(button, x, y, modifiers, clickCount);
+      return createInteraction(button, x, y, modifiers, clickCount);
    }
 
    protected NamedConsumerWidget findTargetAt(double x, double y, InputModifiers modifiers)

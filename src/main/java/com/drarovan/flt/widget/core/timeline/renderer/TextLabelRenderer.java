@@ -56,4 +56,19 @@ public class TextLabelRenderer extends ZeroOffsetRenderer implements unnamed.Eve
    public boolean shouldStop() {
       return pastBounds;
    }
+
+   /** Where accept draws an event's label, as hit tests take it: from its time across its text, the lane's height. */
+   @Override
+   public com.drarovan.base.geom.DoubleRectangle computeBounds(Object item, unnamed.ItemFilter owner, unnamed.PaintTarget target,
+         double position, double y, double maxPosition, long count) {
+      if (!(item instanceof unnamed.TimeSignatureEvent)) {
+         return super.computeBounds(item, owner, target, position, y, maxPosition, count);
+      }
+      final unnamed.TimeSignatureEvent event = (unnamed.TimeSignatureEvent) item;
+      final String label = event.getNumerator() + "/" + event.getDenominator();
+      final com.drarovan.flt.widget.core.timeline.TimelineWidget2 lane = (com.drarovan.flt.widget.core.timeline.TimelineWidget2) getModel();
+      getGraphics().setFont(lane.getFonts().getGridFont(lane));
+      return new com.drarovan.base.geom.DoubleRectangle(toPixels(event.getTime()), 0.0,
+         2.0 + getGraphics().measureText(label).getWidth(), lane.getHeight());
+   }
 }
