@@ -38,11 +38,11 @@ import unnamed.ValueSetting;
  * clip selection and one edit session. It follows the project's tracks whenever the project's
  * history changes (a track added, removed, grouped or renamed, an edit, an undo or redo) and
  * repaints then. Above the rows, right of the header column, its header row holds the arranger's
- * ruler (ArrangerRulerWidget, with the cue markers of the arrangement) and the time signature lane
+ * ruler (ArrangerRulerWidget, which the lanes adapt to their time) and the time signature lane
  * (TimeSignatureWidget), in the lanes' time mapping; the playhead widget the timeline is shown in
  * draws the transport's play position over it.
  */
-public class ArrangerLanes extends SplitTool
+public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
 {
    /** The width of a beat at the view's zoom of 1, as the grids draw it. */
    private static final double PIXELS_PER_BEAT = 16.0;
@@ -85,7 +85,7 @@ public class ArrangerLanes extends SplitTool
          return xToTime(Math.max(0L, getWidth() - getHeaderColumnWidth()));
       }
    };
-   /** The header row: the ruler with the arrangement's cue markers, then the time signature lane. */
+   /** The header row: the ruler, then the time signature lane. */
    private final ArrangerRulerWidget ruler;
    private final TimeSignatureWidget signatures;
 
@@ -95,7 +95,7 @@ public class ArrangerLanes extends SplitTool
       this.view = view;
       view.setVisibleProperty(visibleProperty());
       attach(unnamed.TimelineContext.INSTANCE);
-      ruler = ArrangerRulerWidget.create(project, null, viewport, new unnamed.CueMarkerLane(project), true);
+      ruler = ArrangerRulerWidget.create(project, null, viewport, this, true);
       signatures = TimeSignatureWidget.create(project.getTransport().getTimeSignatureMarkers(), false);
       setZoom(PIXELS_PER_BEAT * view.getZoomFactor(0L));
       ruler.setParent(this);

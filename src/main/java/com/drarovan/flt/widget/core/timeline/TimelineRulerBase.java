@@ -104,33 +104,14 @@ public abstract class TimelineRulerBase extends AbstractTimelineWidget4 implemen
 
     protected abstract long getRulerHeight();
 
-    /**
-     * The range background is drawn for a timeline model's range; without a model (a lane of the
-     * arranger's header row) the timeline behind the lane shows through.
-     */
-    @Override
-    protected boolean drawsBackground() {
-        return getTimelineModel() != null;
-    }
-
-    /** Extra pixels around a marker that still hit it: four, at the display's scale. */
-    @Override
-    public int getHitPadding() {
-        return (int) scaledPixels(4L);
-    }
-
     /** The cue-marker track the ruler shows, and whether it runs across (or down) the view. */
     private CueMarkerTrack markerTrack;
     private boolean horizontal;
 
-    /**
-     * Binds the ruler to its track, in the track's timeline context when it is one (else in the
-     * root context), then finishes the setup of the window.
-     */
+    /** Binds the ruler to its track, then finishes the setup of the window. */
     protected void setup(CueMarkerTrack track, boolean horizontal) {
         this.markerTrack = track;
         this.horizontal = horizontal;
-        bindContext(track instanceof unnamed.TimelineContext ? (unnamed.TimelineContext) track : unnamed.TimelineContext.INSTANCE);
         setup();
     }
 
