@@ -1,0 +1,152 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.flt.document.file.FloatDocumentFile;
+import com.drarovan.flt.file.format.FloatFileFormat;
+import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
+import com.drarovan.flt.widget.core.timeline.ArrangerRulerWidget;
+import com.drarovan.flt.widget.core.timeline.TimeSignatureWidget;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job: the arranger's header row, in a project of its user's own (3/4 at 90 beats a minute, one
+ * track) that the start opens after the demo choice. The ruler above the lanes draws each bar's
+ * number at the lanes' bar line, a bar every three beats; a press on it at beat 6 moves the play
+ * position there, where the playhead draws its line over the lanes; a drag on it from beat 3 to beat 9
+ * sets the loop region, which the transport bar's loop meters draw. With the loop on, playback from
+ * beat 6 goes back to beat 3 at the loop's end, the playhead with it; stopped, it stays. With the
+ * pencil, a click on the time signature lane near bar 4 draws a marker of the project's signature at
+ * the bar's start, drawn there, and the Edit menu's undo takes it away. The input is posted on the
+ * display at the widgets' laid-out bounds.
+ */
+class ArrangerHeaderRowTest {
+
+    @Test
+    void theRulerPlayheadAndTimeSignatureLaneAreUsedThroughTheDisplay(@TempDir final Path dir) throws Exception {
+        final Prj song = Prj.createNew("test");
+        song.getSongSettings().getTimeSignature().setValue(new TimeSignature(3, 4));
+        song.applyParameter(90.0);
+        final Track2 track = Track2.create();
+        track.setContentType(TrackContentType.INSTRUMENT);
+        song.getRootTrackGroup().insertTracks(List.of(track), 0, false, null);
+        final File file = Files.createDirectories(dir.resolve("home")).resolve("waltz.bwproject").toFile();
+        final ModuleRegistry registry = new ModuleRegistry();
+        FloatCoreModule.register(registry);
+        new FloatDocumentFile(FloatFileFormat.getInstance(), registry).write(song, CacheFile.fromFile(file), null);
+        StartBehindMachineId.runInProgram(dir, ArrangerHeaderRowTest.class, "steps", file.getPath());
+    }
+
+    /** The steps, once the main window shows the opened project. */
+    static Object steps(final MainWindow window) {
+        return (Supplier<Object>) () -> window.getCurrentProject() == null
+            || !((Prj) window.getCurrentProject().getProjectDocument()).getFilePath().endsWith("waltz.bwproject") ? null
+            : (Callable<Object>) () -> ruler(window, (Prj) window.getCurrentProject().getProjectDocument());
+    }
+
+    /** The ruler's bar numbers; a press on it, then a drag. */
+    private static Object ruler(final MainWindow window, final Prj project) {
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        final ArrangerRulerWidget ruler = MixerTransportPanelsTest.find(lanes, ArrangerRulerWidget.class, shown -> true);
+        final double rulerX = ruler.getScreenPosition().getX();
+        final PaintProbe probe = PaintProbe.paint(window);
+        for (int bar = 1; bar <= 6; bar++) {
+            final double line = rulerX + lanes.timeToX(3.0 * (bar - 1));
+            final String number = String.valueOf(bar);
+            assertTrue(drawn(probe, "text", "AbstractRulerWidget").stream()
+                .anyMatch(op -> number.equals(op.text) && op.x0 > line && op.x0 < line + 5), "bar " + bar + " at its line");
+        }
+        DummyScreen.click(ruler, lanes.timeToX(6.0), 10, 0);
+        return (Callable<Object>) () -> {
+            assertEquals(6.0, project.getTransport().getPosition(), "a press on the ruler moves the play position");
+            playhead(window, lanes, 6.0);
+            DummyScreen.drag(ruler, lanes.timeToX(3.0), 10, lanes.timeToX(9.0), 10, 4);
+            return (Callable<Object>) () -> loop(window, project, lanes);
+        };
+    }
+
+    /** The loop region the drag set, drawn by the loop meters; played with the loop on, then stopped. */
+    private static Object loop(final MainWindow window, final Prj project, final ArrangerLanes lanes) {
+        final LoopRegion loop = project.getArrangement().getTimeline().getLoop();
+        assertEquals(List.of(3.0, 6.0), List.of(loop.getStart(), loop.getDuration()), "a drag on the ruler sets the loop region");
+        final TransportToolbar bar = MixerTransportPanelsTest.find(window, TransportToolbar.class, t -> true);
+        final List<String> texts = drawn(PaintProbe.paint(window), "text", "").stream().map(op -> op.text).toList();
+        assertTrue(texts.contains("2.1.1.00") && texts.contains("2.0.0.00"), "the loop meters draw its start and length: " + texts);
+        if (!project.isEngineConnected()) {
+            DummyScreen.click(MixerTransportPanelsTest.find(bar, Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel));
+        }
+        return (Callable<Object>) () -> {
+            DummyScreen.click(MixerTransportPanelsTest.find(bar, ToggleButton.class, b -> "Arrangement Loop".equals(b.getTooltip())));
+            DummyScreen.click(MixerTransportPanelsTest.find(bar, ToggleButton.class, b -> "Play".equals(b.getTooltip())));
+            final double[] last = {6.0};
+            return (Supplier<Object>) () -> {
+                final double position = project.getTransport().getPosition();
+                assertTrue(position >= 3.0 && position < 9.0, "playback stays in the loop: " + position);
+                final boolean wrapped = position < last[0];
+                last[0] = position;
+                if (!wrapped) {
+                    return null;
+                }
+                playhead(window, lanes, position);
+                DummyScreen.click(MixerTransportPanelsTest.find(bar, Button.class, b -> "Stop".equals(b.getTooltip())));
+                return (Callable<Object>) () -> {
+                    final double stopped = project.getTransport().getPosition();
+                    final long at = System.nanoTime();
+                    return (Supplier<Object>) () -> System.nanoTime() - at < 500_000_000L ? null : (Callable<Object>) () -> {
+                        assertEquals(stopped, project.getTransport().getPosition(), "stopped, the play position stays");
+                        playhead(window, lanes, stopped);
+                        return signature(window, project, lanes);
+                    };
+                };
+            };
+        };
+    }
+
+    /** A time signature marker drawn with the pencil near bar 4, at its start; undone. */
+    private static Object signature(final MainWindow window, final Prj project, final ArrangerLanes lanes) {
+        final TimeSignatureWidget lane = MixerTransportPanelsTest.find(lanes, TimeSignatureWidget.class, shown -> true);
+        StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+        DummyScreen.click(lane, lanes.timeToX(9.5), lane.getHeight() / 2.0, 0);
+        return (Callable<Object>) () -> {
+            final TimeSignatureMarkers markers = project.getTransport().getTimeSignatureMarkers();
+            assertEquals(List.of(9.0), List.of(markers.getItem(0).getTime()), "the marker lies at the start of bar 4");
+            final double x = lane.getScreenPosition().getX() + lanes.timeToX(9.0);
+            assertTrue(drawn(PaintProbe.paint(window), "text", "TextLabelRenderer").stream()
+                .anyMatch(op -> "3/4".equals(op.text) && Math.abs(op.x0 - x - 2) < 1), "and is drawn there");
+            final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+            undo.get(0).run();
+            return (Callable<Object>) () -> {
+                undo.get(1).run();
+                return (Callable<Object>) () -> {
+                    assertEquals(0, markers.getCount(), "undo takes the marker away");
+                    assertFalse(drawn(PaintProbe.paint(window), "text", "TextLabelRenderer").stream()
+                        .anyMatch(op -> "3/4".equals(op.text)), "and it is drawn no more");
+                    return null;
+                };
+            };
+        };
+    }
+
+    /** The playhead's line over the header row and the lanes at the time. */
+    private static void playhead(final MainWindow window, final ArrangerLanes lanes, final double time) {
+        final double x = lanes.getScreenPosition().getX() + lanes.toX(time);
+        assertTrue(drawn(PaintProbe.paint(window), "stroke", "PlayheadRenderer").stream()
+            .anyMatch(op -> Math.abs(op.x0 - x) < 1 && op.y0 <= lanes.getScreenPosition().getY()
+                && op.y1 >= lanes.getScreenPosition().getY() + lanes.getHeight() - 1), "the playhead at " + time);
+    }
+
+    private static List<PaintProbe.Op> drawn(final PaintProbe probe, final String kind, final String who) {
+        return probe.ops.stream().filter(op -> op.kind.equals(kind) && op.who.startsWith(who)).toList();
+    }
+}
