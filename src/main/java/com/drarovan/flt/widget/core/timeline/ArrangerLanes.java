@@ -233,10 +233,10 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
 
    /**
     * The header row at the top, right of the header column; then the rows one under the other: each
-    * header in the header column (as wide as the widest header
-    * asks to be), the lane right of it across the rest of the width, the row as high as the lane asks
-    * to be (a group track's as its header); the automation lanes the track shows follow under its
-    * lane, as wide, each as high as it asks.
+    * header in the header column (as wide as the widest header asks to be), the lane right of it
+    * across the rest of the width, the row as high as the lane asks to be (a group track's as its
+    * header); the automation lanes the track shows follow under its lane, as wide, each as high as it
+    * asks.
     */
    @Override
    protected void layoutChildren()
