@@ -173,8 +173,9 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
           {
             final unnamed.TimeRegion loop = getServices().lookup(com.drarovan.flt.document.core.iface.Arrangement.class)
                 .getTimeline().getLoop().range();
-            loop.start().setValue(Double.valueOf(Math.max(0.0, Math.min(pressed, released))));
-            loop.length().setValue(Double.valueOf(Math.max(pressed, released) - Math.max(0.0, Math.min(pressed, released))));
+            final double start = Math.max(0.0, Math.min(pressed, released));
+            loop.start().setValue(Double.valueOf(start));
+            loop.length().setValue(Double.valueOf(Math.max(pressed, released) - start));
           }
         }
         super.onGestureEnd(end);

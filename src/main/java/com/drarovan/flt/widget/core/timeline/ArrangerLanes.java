@@ -166,6 +166,10 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
             headerNames.put(track, name);
          }
       }
+      // The rows are the tracks' before the parts of those gone are let go: each part let go lays
+      // the timeline out again at once.
+      rows.clear();
+      rows.addAll(tracks);
       for (final ClipLaneWidget lane : order)
       {
          if (!now.contains(lane))
@@ -196,8 +200,6 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
             headerNames.remove(track);
          }
       }
-      rows.clear();
-      rows.addAll(tracks);
       order.clear();
       order.addAll(now);
       for (final Object track : rows)
