@@ -29,6 +29,18 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         this.layout = layout;
     }
 
+    /** The layout host of the editor: the container it edits, which it is set up with. */
+    @Override
+    public TimelineLayoutHost getLayoutHost() {
+        return clip;
+    }
+
+    /** The document view of the container the editor edits, which the editor has before it lies on a display. */
+    @Override
+    public AbstractDocumentView getDocumentView() {
+        return clip.getDocumentView();
+    }
+
     /** The host the editor is laid out in (its panel's editor state). */
     public void setOwner(LayoutHost owner) {
         this.owner = owner;

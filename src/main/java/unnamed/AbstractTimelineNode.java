@@ -167,6 +167,12 @@ public abstract class AbstractTimelineNode extends PaddedBox implements Expressi
       return this.owner;
    }
 
+   /** The node's owner is the document view it is bound to. */
+   @Override
+   public boolean hasOwner() {
+      return this.owner != null;
+   }
+
    public Reference createValueSource() {
       assert Assertions2.isCodeGenEnabled(this.hasOwner());
 

@@ -8,7 +8,7 @@ import com.drarovan.flt.widget.core.timeline.TimelineWidgetFactory;
 
 public class ArrangerClipEditor extends ClipNoteEditorPanel
 {
-    public static ArrangerClipEditor create(final ArrangerClip clip, final ClipEditorContext context)
+    public static ArrangerClipEditor create(final ClipEditorBase clip, final ClipEditorContext context)
     {
         final ArrangerClipEditor editor = new ArrangerClipEditor();
         editor.initialize(clip, context);
@@ -21,7 +21,7 @@ public class ArrangerClipEditor extends ClipNoteEditorPanel
     {
     }
 
-    protected final void initialize(final ArrangerClip clip, final ClipEditorContext context)
+    protected final void initialize(final ClipEditorBase clip, final ClipEditorContext context)
     {
         // The editor is bound to the arranger-clips section of the context.
         super.initEditor(clip, context, context.getSection(SectionKind.ARRANGER_CLIPS));
@@ -78,7 +78,7 @@ public class ArrangerClipEditor extends ClipNoteEditorPanel
         if ( target != null )
         {
 
-            final ArrangerClip clip = getClip();
+            final ClipEditorBase clip = getClip();
             assert Assertions3.require(clip != null);
             final ShapeCanvas canvas = target.getShapeCanvas();
             // Extended bounds cover both the canvas and the time settings, e.g. canvas 2..6 with
@@ -107,9 +107,9 @@ public class ArrangerClipEditor extends ClipNoteEditorPanel
         return TimelineEditorFactory.create(getPositionSpec(), asWidgetType(), getCursor(), editor, getTrackData(), this);
     }
 
-    public ArrangerClip getClip()
+    public ClipEditorBase getClip()
     {
-        return (ArrangerClip) super.getView();
+        return (ClipEditorBase) super.getView();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ArrangerClipEditor extends ClipNoteEditorPanel
     }
 
     @Override
-    public ArrangerClip getView()
+    public ClipEditorBase getView()
     {
         return getClip();
     }

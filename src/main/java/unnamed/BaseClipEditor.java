@@ -16,7 +16,7 @@ import java.util.List;
  * their time is locked, the anchor and loop offset of resizing, the byte buffers of their
  * rendered events, and an undo step around each edit.
  */
-public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.ramona.core.Context2, PaintTarget, ArrangerItem, ClipRange, Placement {
+public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.ramona.core.Context2, PaintTarget, ArrangerItem, ClipRange, Placement, Oval {
 
     private double startTime;
     private double endTime;

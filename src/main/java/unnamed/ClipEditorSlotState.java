@@ -30,13 +30,14 @@ public class ClipEditorSlotState implements ClipSlotState, TrackModel
     /** Whether the slot plays (the filter state its container reads as its play state): it does not. */
     private final SimpleValue filterState = new SimpleValue(Boolean.FALSE);
 
-    private final SimpleValue noteConfig = new SimpleValue();
+    /** Whether the slot's clip has notes, velocities, a track and a time range to edit: it has. */
+    private final SimpleValue noteConfig = new SimpleValue(Boolean.TRUE);
 
-    private final SimpleValue velocityConfig = new SimpleValue();
+    private final SimpleValue velocityConfig = new SimpleValue(Boolean.TRUE);
 
-    private final SimpleValue trackConfig = new SimpleValue();
+    private final SimpleValue trackConfig = new SimpleValue(Boolean.TRUE);
 
-    private final SimpleValue timeRange = new SimpleValue();
+    private final SimpleValue timeRange = new SimpleValue(Boolean.TRUE);
 
     private final ArrayMessageList observers = new ArrayMessageList();
 
@@ -392,12 +393,30 @@ public class ClipEditorSlotState implements ClipSlotState, TrackModel
         return DEFAULT;
     }
 
-    /** The notes selected in the editor. */
+    /**
+     * The notes selected in the editor, as the track model's selection: its value is the clip the
+     * slot shows (its track note editor's current clip), all else the note selection's.
+     */
     @Override
     public NoteSelection getSelection()
     {
-        return selection;
+        return trackSelection;
     }
+
+    private final NoteSelection trackSelection = new NoteSelection()
+    {
+        @Override
+        public NoteSelection getSelectionState()
+        {
+            return selection;
+        }
+
+        @Override
+        public Object getValue()
+        {
+            return target.getShownClip();
+        }
+    };
 
     @Override
     public EditHandler getHandler()

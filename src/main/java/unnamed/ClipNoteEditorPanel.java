@@ -66,6 +66,9 @@ public abstract class ClipNoteEditorPanel
         this.view = view;
         this.owner = owner;
         this.section = section;
+        // The panel selects in the note selection of its editor view's context, over the clip's notes.
+        setSelectionModel( new ClipNoteSelectionModel( owner.getEditorView().getApp().getEditorState().getSelection(),
+            view instanceof NoteClip ? ( (NoteClip) view ).getNoteModel().getMarkers() : new java.util.ArrayList() ) );
     }
 
     /** Rebuilds the timeline view and editor for the current clip, or shows the empty message. */
@@ -192,9 +195,10 @@ public abstract class ClipNoteEditorPanel
         return this.cursor;
     }
 
+    /** The host whose document the panel edits: the one its header was built for, else the one its editor view is bound to. */
     public TimelineLayoutHost getDocumentHost()
     {
-        return this.documentHost;
+        return this.documentHost != null ? this.documentHost : this.owner.getEditorView().getBinding();
     }
 
 

@@ -19,6 +19,12 @@ public class ClipTimeSettings implements TimeSettings
         this.clip = clip;
     }
 
+    /** The clip whose time settings these are. */
+    public BaseClipEditor getClip()
+    {
+        return clip;
+    }
+
     private LoopRegionModel edge(final double time)
     {
         return new LoopRegionModel(clip, this, this, time, 0.0, true);

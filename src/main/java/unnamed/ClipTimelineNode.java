@@ -1,12 +1,15 @@
 package unnamed;
 
 /**
- * The timeline node that holds one note item of a clip: the item is painted inside it, and it
- * can be set not to be dragged and to animate for a duration.
+ * The timeline node that holds one note item of a clip: the item is painted inside it, in a
+ * viewport that a scroll bar along its left edge scrolls (the viewport is the bar's Scrollable),
+ * and it can be set not to be dragged and to animate for a duration.
  */
 public class ClipTimelineNode extends StripLayout {
 
     private Component node;
+    private ViewportBox viewport;
+    private ScrollBar bar;
     private boolean draggable = true;
     private boolean focusable;
     private Millis duration;
@@ -21,10 +24,36 @@ public class ClipTimelineNode extends StripLayout {
         return new ClipTimelineNode();
     }
 
-    /** Shows the item inside this node. */
+    /** Shows the item inside this node, in its viewport, with the bar that scrolls it. */
     public void addPaintable(final Component item) {
         node = item;
-        addComponent(item);
+        viewport = ViewportBox.create(item, FillLayout.getInstance());
+        bar = ScrollBar.create(3, viewport);
+        addComponent(bar);
+        addComponent(viewport, 1.0f);
+    }
+
+    /**
+     * The node's item takes input whether or not the node is enabled: a disabled node takes no part
+     * as a node of its own.
+     */
+    @Override
+    protected boolean isInteractive() {
+        return isVisible();
+    }
+
+    /** The viewport the item is shown in. */
+    public ViewportBox getViewport() {
+        return viewport;
+    }
+
+    /** The scroll bar along the left edge, the viewport over the rest. */
+    @Override
+    protected void layoutContent() {
+        if (viewport != null) {
+            bar.setBounds(0, 0, bar.getThickness(), getHeight());
+            viewport.setBounds(bar.getThickness(), 0, Math.max(0, getWidth() - bar.getThickness()), getHeight());
+        }
     }
 
     /** The strip layout the node lays its item out with: the node itself. */

@@ -87,8 +87,9 @@ public class ControlPainter extends ContentWidget {
         return binding;
     }
 
+    /** The button the painter is: its selected state, as a value controls are bound to. */
     public Object getButton() {
-        return button;
+        return button != null ? button : selectedModel;
     }
 
     public Object getControl() {

@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Builds and paints the items of a clip's lane in an editor, through the editor's item factory.
+ * Builds and paints the items of a clip's lane in an editor, through the editor's item factory:
+ * the note item of the clip container, which takes the height the items under it leave.
  */
 public class EditorController extends Component {
 
@@ -11,6 +15,8 @@ public class EditorController extends Component {
     private EditorItemFactory factory;
     private boolean editable;
     private boolean wrapping;
+    private Component noteItem;
+    private final List<Component> items = new ArrayList<>();
 
     protected EditorController() {
     }
@@ -24,6 +30,32 @@ public class EditorController extends Component {
         controller.factory = factory;
         controller.editable = editable;
         controller.wrapping = wrapping;
+        controller.noteItem = factory.createNoteItem(clip);
+        controller.addItem(controller.noteItem);
         return controller;
+    }
+
+    private void addItem(final Component item) {
+        items.add(item);
+        item.setParent(this);
+    }
+
+    /** The items, one under the other: each as high as it measures, the note item as high as the others leave. */
+    @Override
+    protected void layoutContent() {
+        long others = 0;
+        for (final Component item : items) {
+            if (item != noteItem && item.isVisible()) {
+                others += item.measuredHeight();
+            }
+        }
+        long y = 0;
+        for (final Component item : items) {
+            if (item.isVisible()) {
+                final long height = item == noteItem ? Math.max(0, getHeight() - others) : item.measuredHeight();
+                item.setBounds(0, y, getWidth(), height);
+                y += height;
+            }
+        }
     }
 }

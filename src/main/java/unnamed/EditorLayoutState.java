@@ -11,7 +11,12 @@ public class EditorLayoutState
 {
 	private final List<EventHandler> handlers = new ArrayList<EventHandler>();
 
-	private boolean expanded;
+	private final boolean expanded;
+
+	public EditorLayoutState( final boolean expanded )
+	{
+		this.expanded = expanded;
+	}
 
 	/** Whether the layout is expanded; a collapsed layout shows the editor's detail label. */
 	public boolean isExpanded()

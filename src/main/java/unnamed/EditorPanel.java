@@ -9,10 +9,16 @@ import java.util.List;
 /**
  * A panel that edits a document in an editor area: it is set up with its settings, layout host
  * and model, builds its parts (the split tool, the channels, the tabs and the timeline), binds its
- * lane toggles, and follows the document view it is attached to.
+ * lane toggles, and follows the document view it is attached to. It shows its parts: the channels
+ * along its left edge and the tabs along its right edge, each as wide as it measures, the timeline
+ * along its top, as high as it measures, and the split tool over the rest.
  */
 public abstract class EditorPanel extends Component {
     private final List parts = new ArrayList();
+    private Component splitTool;
+    private Component channels;
+    private Component tabs;
+    private Component timeline;
     private final List laneBindings = new ArrayList();
     private final List bindings = new ArrayList();
     private EditorSettings settings;
@@ -39,16 +45,18 @@ public abstract class EditorPanel extends Component {
         this.model = model;
         this.sizeSource = this;
         parts.clear();
-        addPart(createSplitTool());
-        addPart(createChannelsComponent());
-        addPart(createTabsComponent());
-        addPart(createTimelineWidget(selectionModel, settings));
+        splitTool = addPart(createSplitTool());
+        channels = addPart(createChannelsComponent());
+        tabs = addPart(createTabsComponent());
+        timeline = addPart(createTimelineWidget(selectionModel, settings));
     }
 
-    private void addPart(final Object part) {
+    private Component addPart(final Component part) {
         if (part != null) {
             parts.add(part);
+            part.setParent(this);
         }
+        return part;
     }
 
     protected abstract TimelineEditorBase createSplitTool();
@@ -171,8 +179,29 @@ public abstract class EditorPanel extends Component {
         return documentView;
     }
 
-    /** Lays the panel's parts out; the base has nothing to place. */
+    /** Lays the panel's parts out. */
     protected void layoutChildren() {
+        final long left = channels != null ? channels.measuredWidth() : 0;
+        final long right = tabs != null ? tabs.measuredWidth() : 0;
+        final long top = timeline != null ? timeline.measuredHeight() : 0;
+        final long width = Math.max(0, getWidth() - left - right);
+        if (channels != null) {
+            channels.setBounds(0, 0, left, getHeight());
+        }
+        if (tabs != null) {
+            tabs.setBounds(getWidth() - right, 0, right, getHeight());
+        }
+        if (timeline != null) {
+            timeline.setBounds(left, 0, width, top);
+        }
+        if (splitTool != null) {
+            splitTool.setBounds(left, top, width, Math.max(0, getHeight() - top));
+        }
+    }
+
+    @Override
+    protected void layoutContent() {
+        layoutChildren();
     }
 
     protected void onLayout(final LayoutPass pass) {
@@ -193,19 +222,6 @@ public abstract class EditorPanel extends Component {
         for (final Object part : parts) {
             if (type.isInstance(part)) {
                 found.add(part);
-            }
-        }
-        return found;
-    }
-
-    /** The parts of the given class, and, when deep, those of the parts that are panels too. */
-    public List findChildren(final Class type, final boolean deep) {
-        final List found = getChildrenOfType(type);
-        if (deep) {
-            for (final Object part : parts) {
-                if (part instanceof EditorPanel) {
-                    found.addAll(((EditorPanel) part).findChildren(type, true));
-                }
             }
         }
         return found;

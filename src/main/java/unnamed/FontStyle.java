@@ -11,7 +11,7 @@ import java.util.function.IntPredicate;
  * styles used for the code points it lacks. Displays cache a font built from it and rebuild it
  * once the style is invalidated by a change.
  */
-public class FontStyle extends BaseItem implements FontSpec {
+public class FontStyle extends BaseItem implements FontSpec, Font {
 
     String name;
     String fontName;

@@ -59,13 +59,13 @@ public abstract class NoteLaneEditor extends EditorPanel implements DeviceWindow
     }
 
     /**
-     * The footer editor of a slot container (the document widgets' detail footer): its bank
-     * selector, drawn in the given theme.
+     * The footer editor of a slot container (the document widgets' detail footer): a box whose
+     * content is its bank selector, drawn in the given theme.
      */
     public static Component create(final AbstractSlotContainer bank, final com.drarovan.flt.widget.theme.Theme theme, final boolean compact) {
         final Component selector = createBankSelector(bank, null, compact);
         selector.setTheme(theme);
-        return selector;
+        return PaddedBox.forNodeUniform(selector, 0);
     }
 
     public static Component createMultiLayerView(final NoteEditorState state, final DocumentWindow document, boolean option) {

@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * Shows the component its factory makes for the current key, and makes it again whenever the key
- * changes. Without a factory it holds alternative forms of one content (added in order of
+ * Shows the component its factory makes for the current key, once the key is set, and makes it
+ * again whenever the key changes. Without a factory it holds alternative forms of one content (added in order of
  * preference) and shows the first whose natural width fits its own width, else the last.
  */
 public class SwitchPane extends Component {
@@ -34,7 +34,6 @@ public class SwitchPane extends Component {
 
     public void setFactory(Function factory) {
         this.factory = factory;
-        rebuild();
     }
 
     private void rebuild() {

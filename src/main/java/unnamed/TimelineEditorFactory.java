@@ -12,9 +12,9 @@ public final class TimelineEditorFactory
 
     /**
      * The section for the panel's clip: its model is the time settings of the clip's track, its
-     * notes come through a clipboard device over the slot state of the editor view's track (the range follows the
-     * cursor's selection), and its lane is the first lane of the clip's lane container (none while it has no lanes). A lane
-     * editor that is not set up yet is set up first.
+     * notes come through the note slot container that the editor view is bound to (over the slot
+     * state of the editor view's track), and its lane is the first lane of the clip's lane container
+     * (none while it has no lanes). A lane editor that is not set up yet is set up first.
      */
     public static TimelineEditorBase create( final ViewLayout layout, final ClipNoteEditorPanel panel,
         final ClipNoteEditorPanel.SelectionCursor cursor, final TimelineEditor editor, final TrackData trackData,
@@ -22,10 +22,7 @@ public final class TimelineEditorFactory
     {
         final BaseClipEditor clip = (BaseClipEditor) panel.getView();
         final TimelineModel model = clip.getTrack().getSettings().getValue();
-        final AbstractDocumentView view = panel.getOwner().getEditorView().getOwner();
-        final ClipSlotState state = new TrackClipSource( trackData.getReference().getTrack() ).getSourceState();
-        final NoteClipboardDevice device = new NoteClipboardDevice( view, new ClipSlotProvider( state, false ),
-            new ClipSlotProvider( cursor, false ) );
+        final NoteClipboardDevice device = (NoteClipboardDevice) panel.getOwner().getEditorView().getBinding();
         if( laneEditor.getLayout() == null )
         {
             // First build: the lane editor is set up on the note editor of the device's track, with the

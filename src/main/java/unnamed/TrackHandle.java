@@ -30,6 +30,12 @@ public class TrackHandle extends BaseHandle implements StateObject, TrackKey {
         return view;
     }
 
+    /** The project of the document view the track is shown in. */
+    @Override
+    public Project getProject() {
+        return view != null && view.getProjectDocument() instanceof Project ? (Project) view.getProjectDocument() : super.getProject();
+    }
+
     public TrackSelector getSelector() {
         return selector;
     }

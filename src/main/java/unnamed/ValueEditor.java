@@ -63,11 +63,21 @@ public class ValueEditor extends Component {
         repaint();
     }
 
+    /** The editor's own value: the label written into it. */
+    private final Text text = new Text();
+
+    /** A label value that a value editor keeps. */
+    private static final class Text extends ValueCell implements ParamHandle, BindableValue {
+        Text() {
+            super(null);
+        }
+    }
+
     /**
-     * The bound value as a parameter handle, or null.
+     * The bound value as a parameter handle, else the editor's own value.
      */
     public ParamHandle getEditorValue() {
-        return selected instanceof ParamHandle ? (ParamHandle) selected : null;
+        return selected instanceof ParamHandle ? (ParamHandle) selected : text;
     }
 
     public double getValue() {

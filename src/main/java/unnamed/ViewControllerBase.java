@@ -651,6 +651,6 @@ public abstract class ViewControllerBase extends ContainerWidget
         final Object theme = getTheme();
         return theme instanceof com.drarovan.flt.widget.theme.ThemeHolder
             ? (com.drarovan.flt.widget.theme.ThemeHolder) theme
-            : new com.drarovan.flt.widget.theme.ThemeHolder(Style.defaults());
+            : new com.drarovan.flt.widget.theme.ThemeHolder(Style.defaults(), getTheme());
     }
 }

@@ -27,14 +27,15 @@ import unnamed.TrackContext;
 import unnamed.ValueSetting;
 
 /**
- * The timeline of the clip editor panel: the note editor of the clip opened in the panel (the
- * piano roll, a TimelineDualWidget) over the clip's time, which fills the
- * timeline's width. The editor shows the clip through the note slot container of the clip
- * (NoteClipboardDevice), whose slot state (ClipEditorSlotState) holds the clip's note target and
- * the editor's note selection; the container's current item is the track note editor of the
- * clip. The timeline is the model behind the editor (its time mapping and the clip's notes); it
- * takes the arranger view's tools and snap grid, and repaints whenever the project's history
- * changes.
+ * The timeline of the clip editor panel: the editor view of the clip opened in the panel
+ * (ArrangerClipEditorView, the first commit's timeline editor view with the arranger's clip editor
+ * in it), whose note editor (the piano roll, a TimelineDualWidget) shows the clip's time over the
+ * width of its lanes. The editors show the clip through the note slot container of the clip
+ * (NoteClipboardDevice, the layout host the view is bound to), whose slot state
+ * (ClipEditorSlotState) holds the clip's note target and the editor's note selection; the
+ * container's current item is the track note editor of the clip. The timeline is the model behind
+ * the editors (its time mapping and the clip's notes); it takes the arranger view's tools and snap
+ * grid, and repaints whenever the project's history changes.
  */
 public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineModel
 {
@@ -50,11 +51,11 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
 
    private TimelineDualWidget editor;
 
+   /** The editor view of the shown clip. */
+   private unnamed.ArrangerClipEditorView view;
+
    /** The scroll viewport the editor is shown in. */
    private unnamed.ViewportBox viewport;
-
-   /** The bar left of the viewport that scrolls the editor's rows. */
-   private unnamed.ScrollBar bar;
 
    /** Set while the rows of a newly shown clip are still to be scrolled to its notes. */
    private boolean scrollToNotes;
@@ -73,12 +74,12 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          return;
       }
       if (editor != null) {
-         viewport.setParent(null);
-         bar.setParent(null);
+         view.setParent(null);
          if (device.getTrack() != null) {
             device.getTrack().detach();
          }
          device.detach();
+         view = null;
          viewport = null;
          editor = null;
          device = null;
@@ -91,15 +92,13 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          state = new ClipEditorSlotState(target, track, getTimelineView().getTools());
          device = new NoteClipboardDevice(StudioApplication.getInstance().getDocumentView(project),
             new ClipSlotProvider(state, false), new ClipSlotProvider(state, false));
-         editor = TimelineDualWidget.create(device, clip, false);
-         // The editor's rows lie in a lane layout of all the keys.
-         editor.refreshWithLayout(new unnamed.LaneLayout(null, null), true);
-         viewport = unnamed.ViewportBox.create(editor, unnamed.FillLayout.getInstance());
+         view = unnamed.ArrangerClipEditorView.create(this, clip, new unnamed.TrackHandle(
+            StudioApplication.getInstance().getDocumentView(project), new unnamed.TrackSelector(null), null, true));
+         view.setParent(this);
+         editor = (TimelineDualWidget) view.findChildren(TimelineDualWidget.class, true).get(0);
+         viewport = (unnamed.ViewportBox) editor.getParent();
          // Each key's row is as high as the editor's dips per pitch.
          viewport.getExtent().setValue(Long.valueOf(Math.round(editor.getPitchCount() * editor.getDipsPerPitch())));
-         viewport.setParent(this);
-         bar = unnamed.ScrollBar.create(3, viewport);
-         bar.setParent(this);
          scrollToNotes = true;
       }
       invalidateLayout();
@@ -150,7 +149,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    {
       if (editor != null) {
          final double y = (editor.getRowValue(key) + editor.getRowValue(key + 1)) / 2.0;
-         viewport.scrollTo(Math.round(y - getHeight() / 2.0));
+         viewport.scrollTo(Math.round(y - viewport.getHeight() / 2.0));
       }
    }
 
@@ -297,14 +296,13 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       repaint();
    }
 
-   /** The scroll bar along the left edge, the editor's viewport over the rest; the clip's time fills its width. */
+   /** The editor view over the whole timeline; the clip's time fills the width of the editor's viewport. */
    @Override
    protected void layoutChildren()
    {
       if (editor != null) {
-         bar.setBounds(0, 0, bar.getThickness(), getHeight());
-         viewport.setBounds(bar.getThickness(), 0, getWidth() - bar.getThickness(), getHeight());
-         if (scrollToNotes && getHeight() > 0) {
+         view.setBounds(0, 0, getWidth(), getHeight());
+         if (scrollToNotes && viewport.getHeight() > 0) {
             scrollToNotes = false;
             scrollToKey(middleKey());
          }
@@ -393,6 +391,8 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
 
    private final Context context = new Context();
 
+   private final unnamed.ValueCell boundSource = new unnamed.ValueCell(null);
+
    /**
     * The context the clip editor works in: the shown clip and its slot state, the editor's note
     * selection, and its controller, which lets the editor's gestures edit while the project may be
@@ -433,6 +433,16 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       public Object getSource()
       {
          return clip;
+      }
+
+      /**
+       * What the editor view's timeline layout and scroll offset follow: no value, as the timeline
+       * lays out and scrolls its lanes itself.
+       */
+      @Override
+      public unnamed.Listenable getBoundSource()
+      {
+         return boundSource;
       }
 
       /** Pastes into the editor go to the clip at the play position (pasteAtPlayPosition), not to a point of the context. */
@@ -552,21 +562,28 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       return null;
    }
 
+   /**
+    * The start, scale and paint source that an editor view binds to its own: the timeline fits
+    * the shown clip to its width itself (layoutChildren), so no bound value sets them.
+    */
    @Override
    public Object startProperty()
    {
-      return null;
+      return viewValues[0];
    }
 
    @Override
    public Object scaleProperty()
    {
-      return null;
+      return viewValues[1];
    }
 
    @Override
    public Object paintSourceProperty()
    {
-      return null;
+      return viewValues[2];
    }
+
+   private final unnamed.ValueCell[] viewValues = {new unnamed.ValueCell(null), new unnamed.ValueCell(null),
+      new unnamed.ValueCell(null)};
 }
