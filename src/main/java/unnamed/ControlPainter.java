@@ -3,7 +3,10 @@ package unnamed;
 import com.drarovan.ramona.core.ValueObject;
 
 /**
- * Control painter widget, as its callers build and set it up.
+ * Control painter widget, as its callers build and set it up. A painter that shows only its icon
+ * is a button as large as the icon (a square a line of text high), drawn with its frame, filled in
+ * the accent colour while selected; clicked while enabled, a toggle flips its selected state (and
+ * the value bound to it), another runs its action.
  */
 public class ControlPainter extends ContentWidget {
     private final BooleanSetting2 enabledModel = new BooleanSetting2(true);
@@ -480,6 +483,44 @@ public class ControlPainter extends ContentWidget {
             }
         }
     };
+
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        if (component != null || !getChildComponents().isEmpty()) {
+            return super.measure();
+        }
+        final long side = measureText(text).getHeight();
+        return new com.drarovan.base.geom.LongSize(Math.max(side, measureText(text).getWidth()), side);
+    }
+
+    @Override
+    protected void paintContent(com.drarovan.graphics.GraphicsContext graphics) {
+        TextButton.paintButton(graphics, this, text, selectedModel.getBoolValue());
+        super.paintContent(graphics);
+    }
+
+    /** A press of the selection button on an enabled painter starts a click of it. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && enabledModel.getBoolValue()) {
+            return ClickInteraction.running(this, this::click);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    }
+
+    /** A click: a toggle flips its selected state, and the action or click action runs. */
+    private void click() {
+        if (toggleable) {
+            selectedModel.setValue(Boolean.valueOf(!selectedModel.getBoolValue()));
+        }
+        if (action != null) {
+            action.run();
+        }
+        if (clickAction != null) {
+            clickAction.run();
+        }
+    }
 
     /** Takes its look from the theme entry: the style of the entry's name. */
     public void initialize(ThemeKey key) {

@@ -5,7 +5,9 @@ import java.util.List;
 
 /**
  * Builds and paints the items of a clip's lane in an editor, through the editor's item factory:
- * the note item of the clip container, which takes the height the items under it leave.
+ * the note item of the clip container, which takes the height the items under it leave, and under
+ * it the parameter item of the notes' velocity, made for a container of the same notes named after
+ * it, shown while the editor shows its expressions.
  */
 public class EditorController extends Component {
 
@@ -32,7 +34,24 @@ public class EditorController extends Component {
         controller.wrapping = wrapping;
         controller.noteItem = factory.createNoteItem(clip);
         controller.addItem(controller.noteItem);
+        controller.addParameterItem("velocity");
         return controller;
+    }
+
+    /** The parameter item of the parameter, made for a container of the clip container's notes named after it. */
+    private void addParameterItem(final String parameter) {
+        final NoteClipboardDevice notes = (NoteClipboardDevice) clip;
+        final NoteClipboardDevice container = new NoteClipboardDevice(notes.getDocumentView(), (ObjectProvider) notes.getLayout(),
+            notes.getNoteSource());
+        container.getNameProperty().setValue(parameter);
+        final Component item = factory.createParameterItem(container, parameter);
+        final BooleanSetting2 shown = context.getEditorState().getExpressionsVisible();
+        item.setVisible(Boolean.TRUE.equals(shown.getValue()));
+        shown.addListener(event -> {
+            item.setVisible(Boolean.TRUE.equals(shown.getValue()));
+            requestLayout();
+        });
+        addItem(item);
     }
 
     private void addItem(final Component item) {

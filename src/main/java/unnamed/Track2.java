@@ -3556,12 +3556,19 @@ public class Track2 extends TrackBase implements
                 setVelocity(velocity);
             }
 
+            /**
+             * Auditions the edited notes (a velocity drag's repeating task): each is played through
+             * the track's note preview at the velocity it has in the edit, and released.
+             */
             @Override
             public void beginEditAll(final List events, final Object reference, final int lane, final float velocity) {
+                getNoteSink().begin();
                 for (final Object event : events) {
                     final Note edited = noteOf(event);
-                    if (edited != null) {
-                        edited.setVelocity(velocity);
+                    if (edited instanceof InstrumentNote) {
+                        final InstrumentNote note = (InstrumentNote) edited;
+                        getNoteSink().noteOn(note.getChannel(), note.getKey(), (float) note.getVelocity(), 1.0F, System.currentTimeMillis());
+                        getNoteSink().release(note.getChannel(), note.getKey(), 1.0F);
                     }
                 }
             }

@@ -99,13 +99,12 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         this.refreshLayout();
     }
 
-    /** The host of the lane: the project document its edits run in. */
+    /** The host of the lane: the project document its edits run in, as the lane finds it when asked. */
     public HostInfo getHost() {
-        final Object document = this.getDocument();
         return new HostInfo() {
             @Override
             public Object getHostObject() {
-                return document;
+                return getDocument();
             }
         };
     }

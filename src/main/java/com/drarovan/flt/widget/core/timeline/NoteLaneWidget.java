@@ -24,9 +24,11 @@ public abstract class NoteLaneWidget extends AbstractNoteTimeline {
     /** Whether the lane owns the view (and drops it with itself). */
     private boolean ownsView;
 
+    /** Binds the lane to the view, whose notes its timeline shows (set up as the piano roll's is). */
     protected void bindView(unnamed.ClipTimelineView view, boolean owner) {
         timelineView = view;
         ownsView = owner;
+        setup(view, false);
     }
 
     public unnamed.ClipTimelineView getTimelineView() {
@@ -40,13 +42,11 @@ public abstract class NoteLaneWidget extends AbstractNoteTimeline {
 
     /**
      * Hands the notes between two times to a renderer, hit tester or collector; the walk over the
-     * notes is the timeline view's (as the note timelines' paintItems hands it to their track).
+     * notes is the note timelines' (paintItems hands it to the track of the lane's view).
      */
     protected void renderNotes(unnamed.NoteSpec renderer, double from, double to, unnamed.LaneFilter filter,
             boolean select, boolean replace) {
-        if (timelineView != null) {
-            timelineView.insertNoteRange(renderer, from, to, filter, unnamed.Defaults.defaultFilter(), select, replace);
-        }
+        paintItems(renderer, from, to, filter, select, replace);
     }
 
     /** Ends the set-up of a new lane. */
@@ -99,6 +99,12 @@ public abstract class NoteLaneWidget extends AbstractNoteTimeline {
 
     public LongSize getMinimumSize() {
         return new LongSize(getWidth(), getHeight());
+    }
+
+    /** A lane is laid out at its minimum size. */
+    @Override
+    protected LongSize measure() {
+        return getMinimumSize();
     }
 
     /** The edit session of the lane's drawing edits; the lane repaints when an edit is committed. */

@@ -17,7 +17,8 @@ import unnamed.NoteSelection;
  * selected, unless it already is, and then it alone is selected when it is let go without a
  * drag), then the action edits the selected items while the pointer moves, and its edit is
  * finished when the gesture ends or cancelled when the interaction closes first. An interaction
- * without an action only selects.
+ * without an action only selects. An interaction whose press does not select edits the item pressed
+ * alone, or the selected items when it is one of them.
  */
 public class EventDragInteraction extends AbstractDragInteraction {
    protected final Component widget;
@@ -69,6 +70,9 @@ public class EventDragInteraction extends AbstractDragInteraction {
       }
       if (action != null && selection != null && selection.contains(item)) {
          action.beginEventEditing(event, item, new ArrayList(selection.getSelectedNotes()));
+         editing = true;
+      } else if (action != null && !selectOnPress) {
+         action.beginEventEditing(event, item, new ArrayList(java.util.List.of(item)));
          editing = true;
       }
    }

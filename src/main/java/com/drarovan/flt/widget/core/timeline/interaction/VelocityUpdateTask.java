@@ -25,7 +25,7 @@ class VelocityUpdateTask implements Runnable
         // Nothing runs without a reference event and a non-empty edit list.
         if (action.mReferenceEvent != null && action.mEditEvents != null && !action.mEditEvents.isEmpty())
         {
-            final Note note = (Note) action.mReferenceEvent.getTarget();
+            final Note note = (Note) action.mReferenceEvent.getEvent();
             final MidiNoteTarget noteTarget = note.getNoteTarget();
             if (noteTarget != null)
             {
