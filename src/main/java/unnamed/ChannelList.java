@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The list of the note channels of a note editor.
+ * The list of the note channels of a note editor: the channel selection panel of the editor's
+ * note container (its track note editor's channels, one row each).
  */
 public class ChannelList extends Component {
     private NoteLaneEditor editor;
@@ -21,6 +22,9 @@ public class ChannelList extends Component {
         list.delegate = delegate;
         list.compact = compact;
         list.selectable = selectable;
+        final AbstractSlotContainer notes = editor.getEditor().getClip();
+        final NoteTrackBase track = notes.getCurrentItem();
+        list.setContent(com.drarovan.flt.widget.core.timeline.ChannelSelectionPanel.create(track.getNoteTarget(), track, notes, editor));
         return list;
     }
 

@@ -59,7 +59,10 @@ public class EditorController extends Component {
         item.setParent(this);
     }
 
-    /** The items, one under the other: each as high as it measures, the note item as high as the others leave. */
+    /**
+     * The items, one under the other: each as high as it measures, the note item as high as the
+     * others leave; the items under it lie under its viewport, so that their times line up.
+     */
     @Override
     protected void layoutContent() {
         long others = 0;
@@ -68,12 +71,14 @@ public class EditorController extends Component {
                 others += item.measuredHeight();
             }
         }
-        long y = 0;
+        final long notes = Math.max(0, getHeight() - others);
+        noteItem.setBounds(0, 0, getWidth(), notes);
+        final long left = noteItem instanceof ClipTimelineNode ? ((ClipTimelineNode) noteItem).getViewport().getBounds().getX() : 0;
+        long y = notes;
         for (final Component item : items) {
-            if (item.isVisible()) {
-                final long height = item == noteItem ? Math.max(0, getHeight() - others) : item.measuredHeight();
-                item.setBounds(0, y, getWidth(), height);
-                y += height;
+            if (item != noteItem && item.isVisible()) {
+                item.setBounds(left, y, getWidth() - left, item.measuredHeight());
+                y += item.measuredHeight();
             }
         }
     }

@@ -1184,9 +1184,22 @@ static class NoteUsageListener implements EventHandler
       return clip != null ? java.util.Collections.singletonList(clip) : java.util.Collections.emptyList();
    }
 
-   /** The track's channels, as the list source findChannelByIndex reads them (getEventSource). */
+   /**
+    * The MIDI channels that the notes of the track's note target use, in the order of their
+    * indices: the rows of its channel panel.
+    */
    public MessageList getChannels() {
-      return this.getEventSource();
+      final java.util.SortedSet<Integer> used = new java.util.TreeSet<>();
+      for (final Object note : (List) this.getNoteTarget().getContent().getModel().getEventList()) {
+         if (note instanceof InstrumentNote) {
+            used.add(((InstrumentNote) note).getChannel());
+         }
+      }
+      final ArrayMessageList channels = new ArrayMessageList();
+      for (final int index : used) {
+         channels.add(MidiChannel.forIndex(index));
+      }
+      return channels;
    }
 
    /** The application the track is edited in (D63: the application singleton). */

@@ -77,18 +77,22 @@ public final class TrackNoteSelection implements NoteState {
         return index;
     }
 
-    /** Shows the slot at index (-1 for none); the items selected in the previous clip are dropped. */
+    /**
+     * Shows the slot at index (-1 for none); the items selected in the previous clip are dropped, and
+     * the listeners are told the new index and the previous one.
+     */
     @Override
     public void set(final int index) {
         if (this.index == index) {
             return;
         }
+        final int previous = this.index;
         this.index = index;
         for (final Object item : new ArrayList<>(selected.getItems())) {
             selected.remove(item);
         }
         for (final EventListener listener : new ArrayList<>(listeners)) {
-            listener.eventOccurred(this);
+            listener.eventOccurred(new ValuePair3(this, Integer.valueOf(index), Integer.valueOf(previous)));
         }
     }
 

@@ -255,6 +255,11 @@ public class DefaultWidgetTheme implements bv, BrowserTheme, LaneTheme, Timeline
             }
         };
         values.put("Style", style);
+        // The channel rows of the note editors: unpadded, in the panel's colours, inverted while selected.
+        final ThemeSource channelStyle = channelStyle(BACKGROUND, FOREGROUND);
+        final ThemeSource selectedChannelStyle = channelStyle(FOREGROUND, BACKGROUND);
+        values.put("Default channel style", channelStyle);
+        values.put("Channel styles", new ThemeStyles(channelStyle, selectedChannelStyle, selectedChannelStyle));
         // The widgets' slots (and the arranger's items) are coloured like the style's fill.
         values.put("Theme colors", style.getFill());
         values.put("Arranger colors", style.getFill());
@@ -304,6 +309,39 @@ public class DefaultWidgetTheme implements bv, BrowserTheme, LaneTheme, Timeline
     /** The standard palette's colour of the name, as painted. */
     private static Color3 color(final String name) {
         return Palette.standard().getNamedColor(name).colorFor(null);
+    }
+
+    /** The style of a channel row: its background, and its text, borders and tool in the other colour. */
+    private ThemeSource channelStyle(final ThemeColor background, final ThemeColor text) {
+        return new ThemeSource() {
+            public WidgetTheme current() {
+                return DefaultWidgetTheme.this;
+            }
+
+            public Object backgroundColor() {
+                return background;
+            }
+
+            public Object textColor() {
+                return text;
+            }
+
+            public Object upperBorderPaint() {
+                return text;
+            }
+
+            public Object lowerBorderPaint() {
+                return text;
+            }
+
+            public Object toolPaint() {
+                return text;
+            }
+
+            public Padding padding() {
+                return Padding.of(0, 0, 0, 0);
+            }
+        };
     }
 
     /** The standard palette's colour of the name, the same for every state and widget. */

@@ -27,8 +27,11 @@ public abstract class BaseNoteWidget extends Component {
     protected BaseNoteWidget() {
     }
 
+    /** Links the widget to its channel; a bank that has no entry for the widget (null) leaves it the one it has. */
     protected void setChannel(final NoteChannel channel) {
-        this.channel = channel;
+        if (channel != null) {
+            this.channel = channel;
+        }
     }
 
     public NoteChannel getChannel() {
@@ -115,6 +118,16 @@ public abstract class BaseNoteWidget extends Component {
         return null;
     }
 
+    /** A press of the selection button that canClick agrees to is answered by a click, done with the press. */
+    @Override
+    protected unnamed.InputResponse handleInput(final unnamed.MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        if (button == unnamed.MouseButton.SELECTION && canClick(x, y, modifiers)) {
+            return new NamedConsumerWidget("click", event -> click(x, y, (InputEvent) event));
+        }
+        return super.handleInput(button, x, y, modifiers, clickCount);
+    }
+
     /**
      * Takes a click when canClick agrees: the click's action runs when there is one, and onClick
      * is told of it.
@@ -130,10 +143,13 @@ public abstract class BaseNoteWidget extends Component {
         return true;
     }
 
-    /** The theme set the widget is drawn with: that of the nearest ancestor which has one. */
+    /**
+     * The theme set the widget is drawn with: that of the nearest ancestor which has one, else the
+     * theme the widget is drawn with as a component.
+     */
     public ThemeSet getThemeSet() {
         final BaseNoteWidget outer = findAncestor(BaseNoteWidget.class);
-        return outer != null ? outer.getThemeSet() : null;
+        return outer != null ? outer.getThemeSet() : super.getTheme();
     }
 
     /** The module of the widget types, which the widget's checks report to. */
