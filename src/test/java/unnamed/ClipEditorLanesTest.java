@@ -1,0 +1,136 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.base.geom.LongPoint;
+import com.drarovan.flt.document.file.FloatDocumentFile;
+import com.drarovan.flt.file.format.FloatFileFormat;
+import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
+import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
+import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
+import com.drarovan.flt.widget.core.timeline.NoteVelocityLane;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job: the clip editor's lanes. A project file holds a note clip whose notes lie on two MIDI
+ * channels with velocities of their own; the program is started with it (after the demo choice).
+ * A double click on the clip opens it in the clip editor panel, in the first commit's clip editor
+ * (ArrangerClipEditor) inside the clip's editor view: the piano roll, the toolbar and the channel
+ * panel, a row for each channel. The toolbar's expression button shows the velocity lane under
+ * the piano roll, which draws each note as a bar as high as its velocity, at the note's time; a
+ * bar dragged to the top gives its note full velocity, one undo step; a click on the second
+ * channel's row selects that channel's notes. Every input is posted on the display at the widgets'
+ * laid-out bounds.
+ */
+class ClipEditorLanesTest
+{
+    @Test
+    void velocitiesAreDrawnAndDraggedAndChannelsChosenInTheClipEditor(@TempDir final Path dir) throws Exception
+    {
+        final Prj song = Prj.createNew("test");
+        final Track2 track = Track2.create();
+        track.setContentType(TrackContentType.INSTRUMENT);
+        song.getRootTrackGroup().insertTracks(List.of(track), 0, false, null);
+        final NoteClip clip = track.createNoteClip(0.0, 8.0);
+        clip.insertNote(0.0, 1.0, 0, 48, 0.9f, (Object) null);
+        clip.insertNote(1.0, 1.0, 0, 52, 0.5f, (Object) null);
+        clip.insertNote(2.0, 2.0, 1, 55, 0.3f, (Object) null);
+        clip.insertNote(4.0, 1.0, 1, 60, 0.7f, (Object) null);
+        final File file = Files.createDirectories(dir.resolve("home")).resolve("song.bwproject").toFile();
+        final ModuleRegistry registry = new ModuleRegistry();
+        FloatCoreModule.register(registry);
+        new FloatDocumentFile(FloatFileFormat.getInstance(), registry).write(song, CacheFile.fromFile(file), null);
+        StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "steps", file.getPath());
+    }
+
+    /** The notes of the clip as key:velocity, by key. */
+    private static List<String> velocities(final NoteClip clip)
+    {
+        final List<String> velocities = new ArrayList<>();
+        for (final InstrumentNote note : clip.getNotes()) {
+            velocities.add(note.getKey() + ":" + Math.round(note.getVelocity() * 100) / 100.0);
+        }
+        velocities.sort(null);
+        return velocities;
+    }
+
+    static Object steps(final MainWindow window)
+    {
+        // The file's project takes the place of the new one once it is read.
+        return (Supplier<Object>) () -> ((Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument())
+            .getRootTrackGroup().getMainTrackCount() == 0 ? null : (Callable<Object>) () -> open(window);
+    }
+
+    private static Object open(final MainWindow window)
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final NoteClip clip = (NoteClip) ((Track2) project.getRootTrackGroup().getMainTrack(0)).getClips().get(0);
+        final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+        DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+        return (Callable<Object>) () -> {
+            final ArrangerClipEditor editor = MixerTransportPanelsTest.find(timeline, ArrangerClipEditor.class, e -> true);
+            assertNotNull(editor, "the clip editor of the first commit shows the clip");
+            assertTrue(timeline.getNoteEditor().isDescendantOf(editor), "its piano roll is the editor's note lane");
+            final NoteVelocityLane lane = MixerTransportPanelsTest.find(editor, NoteVelocityLane.class, l -> true);
+            assertFalse(lane.isVisible(), "the velocity lane waits for the expression button");
+            // The toolbar's second button shows the note expressions.
+            final ControlBox toolbar = MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3);
+            DummyScreen.click(toolbar.getControls().get(1));
+            final List<Component> rows = new ArrayList<>();
+            MixerTransportPanelsTest.find(editor, com.drarovan.flt.widget.core.timeline.NoteEditorWidget.class, row -> !rows.add(row));
+            final List<String> names = new ArrayList<>();
+            for (final Component row : rows) {
+                names.add(MixerTransportPanelsTest.find(row, TextLabel.class, l -> true).getText());
+            }
+            assertEquals(List.of("Channel 1", "Channel 2"), names);
+            return (Callable<Object>) () -> velocityLane(window, project, clip, timeline, lane, rows.get(1));
+        };
+    }
+
+    private static Object velocityLane(final MainWindow window, final Prj project, final NoteClip clip,
+        final ClipEditorTimeline timeline, final NoteVelocityLane lane, final Component secondChannel)
+    {
+        assertTrue(lane.isVisible() && lane.getHeight() > 0, "the expression button shows the velocity lane");
+        final LongPoint at = lane.getScreenPosition();
+        assertEquals(timeline.getNoteEditor().getScreenPosition().getX(), at.getX(), "the lane lies under the piano roll");
+        final PaintProbe probe = PaintProbe.paint(window);
+        for (final InstrumentNote note : clip.getNotes()) {
+            final double x = at.getX() + lane.timeToX(note.getStartTime());
+            final double top = at.getY() + lane.getHeight() * (1.0 - note.getVelocity());
+            assertTrue(probe.opsIn(x, at.getY(), x + 2, at.getY() + lane.getHeight()).stream().anyMatch(op -> op.kind.equals("fill")
+                && op.who.startsWith("FadeRenderer") && Math.abs(op.y0 - top) <= 1 && op.y1 >= at.getY() + lane.getHeight() - 1),
+                "the bar of note " + note.getKey() + " reaches its velocity");
+        }
+        final double x = lane.timeToX(1.5);
+        DummyScreen.drag(lane, x, lane.getHeight() - 5, x, 1, 4);
+        final List<String> before = List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7");
+        return (Callable<Object>) () -> MenuActionsTest.inTurns(List.of(() -> {
+            assertEquals(List.of("48:0.9", "52:1.0", "55:0.3", "60:0.7"), velocities(clip));
+            project.undo();
+            assertEquals(before, velocities(clip));
+            DummyScreen.click(MixerTransportPanelsTest.find(secondChannel, TextLabel.class, l -> true));
+        }, () -> {
+            final List<Integer> selected = new ArrayList<>();
+            for (final Object marker : timeline.getNoteSelection().getSelectedNotes()) {
+                selected.add(((InstrumentNote) ((OrderedMarker) marker).getNote()).getKey());
+            }
+            selected.sort(null);
+            assertEquals(List.of(55, 60), selected, "the second channel's row selects its notes");
+        }), null);
+    }
+}
