@@ -33,6 +33,8 @@ public class ArrangerClipEditorView extends TimelineEditorView implements ClipEd
 		view.timeline = timeline;
 		view.clip = clip;
 		view.setTheme( new com.drarovan.flt.widget.theme.ThemeHolder( Style.defaults(), timeline.getTheme() ) );
+		// The view is shown expanded, on the timeline's editor context; its track carries no state over
+		// and no playback state is followed.
 		view.app = new TimelineEditorApp( new EditorLayoutState( true ), timeline.getContext(), TrackState.createEmpty(), new ValueCell( null ) );
 		view.build( handle, timeline.getContext(), null );
 		// The clip editor takes the room its view leaves: it and the boxes around it fill the view.
@@ -131,16 +133,18 @@ public class ArrangerClipEditorView extends TimelineEditorView implements ClipEd
 		return this.clip.getName();
 	}
 
+	/** The view shows its clip as its clip editor does: not in detail mode. */
 	@Override
 	protected boolean isDetailMode()
 	{
-		return false;
+		return this.editor.isDetailMode();
 	}
 
+	/** The view has the clip section its clip editor has. */
 	@Override
 	protected boolean hasClipSection()
 	{
-		return true;
+		return this.editor.hasClipSection();
 	}
 
 	@Override
