@@ -1,7 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Builds and paints the items of a clip's lane in an editor, through the editor's item factory.
+ * Builds and paints the items of a clip's lane in an editor, through the editor's item factory:
+ * the note item of the clip container, which takes the height the items under it leave, and under
+ * it the parameter item of the notes' velocity, made for a container of the same notes named after
+ * it, shown while the editor shows its expressions.
  */
 public class EditorController extends Component {
 
@@ -11,6 +17,8 @@ public class EditorController extends Component {
     private EditorItemFactory factory;
     private boolean editable;
     private boolean wrapping;
+    private Component noteItem;
+    private final List<Component> items = new ArrayList<>();
 
     protected EditorController() {
     }
@@ -24,6 +32,54 @@ public class EditorController extends Component {
         controller.factory = factory;
         controller.editable = editable;
         controller.wrapping = wrapping;
+        controller.noteItem = factory.createNoteItem(clip);
+        controller.addItem(controller.noteItem);
+        controller.addParameterItem("velocity");
         return controller;
+    }
+
+    /** The parameter item of the parameter, made for a container of the clip container's notes named after it. */
+    private void addParameterItem(final String parameter) {
+        final NoteClipboardDevice notes = (NoteClipboardDevice) clip;
+        final NoteClipboardDevice container = new NoteClipboardDevice(notes.getDocumentView(), (ObjectProvider) notes.getLayout(),
+            notes.getNoteSource());
+        container.getNameProperty().setValue(parameter);
+        final Component item = factory.createParameterItem(container, parameter);
+        final BooleanSetting2 shown = context.getEditorState().getExpressionsVisible();
+        item.setVisible(Boolean.TRUE.equals(shown.getValue()));
+        shown.addListener(event -> {
+            item.setVisible(Boolean.TRUE.equals(shown.getValue()));
+            requestLayout();
+        });
+        addItem(item);
+    }
+
+    private void addItem(final Component item) {
+        items.add(item);
+        item.setParent(this);
+    }
+
+    /**
+     * The items, one under the other: each as high as it measures, the note item as high as the
+     * others leave; the items under it lie under its viewport, so that their times line up.
+     */
+    @Override
+    protected void layoutContent() {
+        long others = 0;
+        for (final Component item : items) {
+            if (item != noteItem && item.isVisible()) {
+                others += item.measuredHeight();
+            }
+        }
+        final long notes = Math.max(0, getHeight() - others);
+        noteItem.setBounds(0, 0, getWidth(), notes);
+        final long left = noteItem instanceof ClipTimelineNode ? ((ClipTimelineNode) noteItem).getViewport().getBounds().getX() : 0;
+        long y = notes;
+        for (final Component item : items) {
+            if (item != noteItem && item.isVisible()) {
+                item.setBounds(left, y, getWidth() - left, item.measuredHeight());
+                y += item.measuredHeight();
+            }
+        }
     }
 }
