@@ -130,38 +130,6 @@ public class ControlPainter extends ContentWidget {
         return activeSlot != null && Boolean.TRUE.equals(((ValueCell) activeSlot).getValue());
     }
 
-    /**
-     * A painter that shows an icon slot is an icon button: its frame, filled while it is on, and its
-     * icon (blank while the icon's art is missing).
-     */
-    @Override
-    protected void paintContent(com.drarovan.graphics.GraphicsContext graphics) {
-        if (iconSlot != null) {
-            TextButton.paintButton(graphics, this, text, isOn());
-        }
-        super.paintContent(graphics);
-    }
-
-    /** An icon button without text is as large as its icon: a square a line of text high. */
-    @Override
-    protected com.drarovan.base.geom.LongSize measure() {
-        if (iconSlot == null || text != null || !getChildComponents().isEmpty()) {
-            return super.measure();
-        }
-        final long side = measureText("").getHeight();
-        return new com.drarovan.base.geom.LongSize(side, side);
-    }
-
-    /** A click on a toggleable icon button flips its active slot. */
-    @Override
-    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
-            int clickCount) {
-        if (button == MouseButton.SELECTION && toggleable && activeSlot != null) {
-            return ClickInteraction.running(this, () -> ((ValueCell) activeSlot).setValue(Boolean.valueOf(!isOn())));
-        }
-        return super.createHitTarget(button, x, y, modifiers, clickCount);
-    }
-
     public Object getLabelTarget() {
         return labelTarget;
     }
@@ -533,18 +501,26 @@ public class ControlPainter extends ContentWidget {
         }
     };
 
+    /**
+     * A painter without content is as large as its text, at least a square a line of text high; an
+     * icon button without text is that square.
+     */
     @Override
     protected com.drarovan.base.geom.LongSize measure() {
         if (component != null || !getChildComponents().isEmpty()) {
             return super.measure();
         }
-        final long side = measureText(text).getHeight();
+        final long side = measureText(text == null ? "" : text).getHeight();
+        if (text == null) {
+            return new com.drarovan.base.geom.LongSize(side, side);
+        }
         return new com.drarovan.base.geom.LongSize(Math.max(side, measureText(text).getWidth()), side);
     }
 
+    /** The painter's frame and text (or blank icon), filled while it is selected or its active slot is on. */
     @Override
     protected void paintContent(com.drarovan.graphics.GraphicsContext graphics) {
-        TextButton.paintButton(graphics, this, text, selectedModel.getBoolValue());
+        TextButton.paintButton(graphics, this, text, selectedModel.getBoolValue() || isOn());
         super.paintContent(graphics);
     }
 
@@ -558,9 +534,14 @@ public class ControlPainter extends ContentWidget {
         return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
-    /** A click: a toggle flips its selected state, and the action or click action runs. */
+    /**
+     * A click: a toggle flips its active slot (and the value bound to it) while it has one, else its
+     * selected state; the action or click action runs.
+     */
     private void click() {
-        if (toggleable) {
+        if (toggleable && activeSlot != null) {
+            ((ValueCell) activeSlot).setValue(Boolean.valueOf(!isOn()));
+        } else if (toggleable) {
             selectedModel.setValue(Boolean.valueOf(!selectedModel.getBoolValue()));
         }
         if (action != null) {
