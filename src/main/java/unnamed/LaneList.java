@@ -46,12 +46,24 @@ public class LaneList extends Component {
         return items;
     }
 
+    /** The rows one under the other, each as high as it asks to be and as wide as the list. */
     private void layoutItems() {
         long y = 0;
         for (final LaneItem item : items) {
-            item.setBounds(0, y, getWidth(), item.getHeight());
-            y += item.getHeight() + gap;
+            item.setBounds(0, y, getWidth(), item.measuredHeight());
+            y += item.measuredHeight() + gap;
         }
         repaint();
+    }
+
+    @Override
+    protected void layoutContent() {
+        layoutItems();
+    }
+
+    /** As wide as the widest row, as high as the rows and the gaps between them. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureLine(new ArrayList<Component>(items), true, gap);
     }
 }

@@ -67,11 +67,23 @@ public class PanelLayoutState extends AbstractPanelEntry implements LayoutState,
         return editorPanel;
     }
 
+    /** The panel of the layout's automation section (the automation editor), shown under its note editor; or null. */
+    private AbstractView automationPanel;
+
+    public void setAutomationPanel(final AbstractView automationPanel) {
+        this.automationPanel = automationPanel;
+    }
+
+    public AbstractView getAutomationPanel() {
+        return automationPanel;
+    }
+
     @Override
     public void findAll(final Class type, final java.util.List found) {
         super.findAll(type, found);
         findIn(panel, type, found);
         findIn(editorPanel, type, found);
+        findIn(automationPanel, type, found);
     }
 
     /** The places of the layout's panels one under the other, sharing its height. */

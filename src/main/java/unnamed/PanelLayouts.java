@@ -25,6 +25,7 @@ public class PanelLayouts {
     PanelLayoutState noteEditor = PanelLayoutState.create("note_editor");
     noteEditor.setDefaultPanel(PanelKind.ARRANGER_OR_MIXER_PANEL);
     noteEditor.setEditorPanel(ClipEditorPanel.create("clip_editor"));
+    noteEditor.setAutomationPanel(AutomationEditorPanel.create("automation"));
 
     // Child order sets the indices, so index 0 selects the keyboard.
     PanelGroup group = PanelGroup.create("mixer_or_keyboard");

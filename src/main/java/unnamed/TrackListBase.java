@@ -195,7 +195,8 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
      * panel of the area's layout makes its view for the controller, which the controller's document pane keeps; the
      * view sits in a panel frame, one tab of the area's tab container in the controller. A panel that its view does
      * not show itself holds the frame in a tab container of its own, over the panel's place in the layout, and the
-     * default panel of a layout state (with its editor panel) is shown where the state lies. Any other panel
+     * default panel of a layout state (with its editor panel, and its automation panel while that is visible) is shown
+     * where the state lies. Any other panel
      * on its own (not one of a group) is shown while it is visible in the controller's view settings; the browser
      * panel shows the browser it makes. The layout then shows the controller's views (showViews).
      */
@@ -220,18 +221,25 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                 frame.setContent((PanelView) node);
                 PanelLayoutState placed = null;
                 for (final Object state : states) {
-                    if (((PanelLayoutState) state).getPanel() == panel || ((PanelLayoutState) state).getEditorPanel() == panel) {
+                    if (((PanelLayoutState) state).getPanel() == panel || ((PanelLayoutState) state).getEditorPanel() == panel
+                        || ((PanelLayoutState) state).getAutomationPanel() == panel) {
                         placed = (PanelLayoutState) state;
                     }
                 }
                 if (placed != null) {
                     // The default panel of a layout state is shown where the state lies in the layout,
-                    // its note editor under it.
+                    // its note editor and automation section under it.
                     final TabContainer place = TabContainer.create();
                     place.setFillParent(true);
                     place.setContent(frame);
                     final PanelLayoutState state = placed;
                     placing.add(() -> place.setParent(state));
+                    if (state.getAutomationPanel() == panel) {
+                        // The automation section is shown while its panel is visible.
+                        final HasValue shown = ((AbstractView) panel).getVisibleProperty(controller.getViewSettings());
+                        Component.bind(place.visibleProperty(), shown);
+                        placing.add(() -> place.setVisible(shown.getBoolValue()));
+                    }
                 } else if (((Component) panel).isDescendantOf((Component) node)) {
                     frame.setParent(tabs);
                 } else {

@@ -153,7 +153,8 @@ class ArrangerAutomationLaneTest {
     }
 
     private static AutomationLaneWidget2 lane(final MainWindow window) {
-        return MixerTransportPanelsTest.find(window, AutomationLaneWidget2.class, shown -> true);
+        return MixerTransportPanelsTest.find(MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true),
+            AutomationLaneWidget2.class, shown -> true);
     }
 
     /** The points of the track's arrangement automation of the lane's parameter. */

@@ -1,29 +1,54 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.ramona.core.DataObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ClipRegion;
 import unnamed.Component;
+import unnamed.CrossingSource;
+import unnamed.DocumentViewController;
+import unnamed.EditorContext;
 import unnamed.LaneMatrix;
 import unnamed.LaneModel;
+import unnamed.NoteSelection;
 import unnamed.PageModel;
+import unnamed.SnapGrid;
+import unnamed.TimeSelection;
 import unnamed.TimelineEditor;
+import unnamed.TimelineLayoutHost;
+import unnamed.TrackContext;
+import unnamed.ValueSetting;
 
 /**
- * A widget that holds one lane for each lane model of a lane matrix, on a page of a timeline
- * editor. The subclass makes the lane for a model and says how tall lanes are.
+ * A timeline that holds one lane for each lane model of a lane matrix, on a page of a timeline
+ * editor, one under the other across its width. The subclass makes the lane for a model and says
+ * how tall lanes are. The lanes take it as their model: the editor's document, its time mapping
+ * (the arranger's, a beat as wide as there), the arranger view's tools and snap grid and the
+ * arranger's clip selection. While it is on a display it follows the document's history: the
+ * lanes are made again when the matrix holds other models, and painted again.
  */
-public abstract class AbstractLaneContainer extends Component
+public abstract class AbstractLaneContainer extends SplitTool
 {
+   /** The width of a beat at the arranger view's zoom of 1, as the arranger draws it. */
+   private static final double PIXELS_PER_BEAT = 16.0;
+
    private final List lanes = new ArrayList();
+   /** The models the lanes were made for, in order. */
+   private final List models = new ArrayList();
    private PageModel page;
    private TimelineEditor editor;
    private LaneMatrix matrix;
    private boolean constructed;
+   private final unnamed.EventListener historyListener = event -> followHistory();
 
    protected AbstractLaneContainer()
    {
+      attach(unnamed.TimelineContext.INSTANCE);
    }
 
    protected void bind(final PageModel page, final TimelineEditor editor, final LaneMatrix matrix,
@@ -34,18 +59,70 @@ public abstract class AbstractLaneContainer extends Component
       this.matrix = matrix;
    }
 
-   /** Makes a lane for each model of the matrix, in order. */
+   /** Makes a lane for each model of the matrix, in order, in place of the lanes there were. */
    protected void buildLanes()
    {
+      for (final Object lane : lanes)
+      {
+         ((Component) lane).setParent(null);
+      }
       lanes.clear();
+      models.clear();
       if (matrix != null)
       {
          for (final Object model : matrix.getLaneModels())
          {
-            lanes.add(createLane((LaneModel) model));
+            final Component lane = createLane((LaneModel) model);
+            lane.setParent(this);
+            lanes.add(lane);
+            models.add(model);
          }
       }
+      invalidateLayout();
       repaint();
+   }
+
+   /** The lanes are made again when the matrix holds other models than they were made for; each is painted again. */
+   private void followHistory()
+   {
+      if (!models.equals(matrix != null ? matrix.getLaneModels() : List.of()))
+      {
+         buildLanes();
+      }
+      for (final Object lane : lanes)
+      {
+         ((Component) lane).repaint();
+      }
+      repaint();
+   }
+
+   @Override
+   protected void onAttached(final unnamed.DisplayHost host)
+   {
+      super.onAttached(host);
+      setZoom(PIXELS_PER_BEAT * getTimelineView().getZoomFactor(0L));
+      getDocument().getCanUndo().addListener(historyListener);
+      followHistory();
+   }
+
+   @Override
+   protected void onDetached()
+   {
+      getDocument().getCanUndo().removeListener(historyListener);
+      super.onDetached();
+   }
+
+   /** The lanes one under the other, each as wide as the timeline and as tall as getLaneHeight makes its default height. */
+   @Override
+   protected void layoutChildren()
+   {
+      long y = 0;
+      for (final Object lane : lanes)
+      {
+         final long height = Math.round(getLaneHeight(((unnamed.AbstractTimelineBase) lane).computePreferredSize().getHeight()));
+         ((Component) lane).setBounds(0, y, getWidth(), height);
+         y += height;
+      }
    }
 
    protected void completeInit()
@@ -66,4 +143,170 @@ public abstract class AbstractLaneContainer extends Component
    public abstract double getLaneHeight(double defaultSize);
 
    protected abstract Component createLane(LaneModel model);
+
+   /** The timeline's state at the clip level: the timeline itself. */
+   @Override
+   public TimelineClipState getClipState()
+   {
+      return this;
+   }
+
+   @Override
+   protected String labelOf(final Object value)
+   {
+      return value != null ? value.toString() : "";
+   }
+
+   @Override
+   protected boolean isFaderEnabled(final Object value)
+   {
+      return false;
+   }
+
+   @Override
+   protected boolean isPanEnabled(final Object value)
+   {
+      return false;
+   }
+
+   @Override
+   public TimelineWidgetType getTimelineWidgetType()
+   {
+      return TimelineWidgetType.defaultLayout;
+   }
+
+   @Override
+   public DataObject asDataObject()
+   {
+      return this;
+   }
+
+   /** The document whose beats the editor maps: its project. */
+   @Override
+   public ProjectDocument getDocument()
+   {
+      return editor.getTimeMapping();
+   }
+
+   @Override
+   public TimelineEditor getEditor()
+   {
+      return editor;
+   }
+
+   @Override
+   public TimelineLayoutHost getLayoutHost()
+   {
+      return null;
+   }
+
+   @Override
+   public EditorContext getContext()
+   {
+      return null;
+   }
+
+   /** The clips selected in the arranger of the document's view. */
+   @Override
+   public NoteSelection getNoteSelection()
+   {
+      return StudioApplication.getInstance().findSessionFor(getDocument()).getArranger().getNoteSelection();
+   }
+
+   @Override
+   public TrackContext getTrackContext()
+   {
+      return null;
+   }
+
+   @Override
+   public boolean isEditable()
+   {
+      return !getDocument().isReadOnly();
+   }
+
+   @Override
+   public boolean isSnapEnabled()
+   {
+      return resolveSnapGrid() != null;
+   }
+
+   @Override
+   public double getScrollExtent()
+   {
+      return getWidth();
+   }
+
+   @Override
+   public int getLaneCount()
+   {
+      return lanes.size();
+   }
+
+   @Override
+   public CrossingSource createHandle(final boolean first, final boolean second)
+   {
+      return null;
+   }
+
+   @Override
+   public SnapGrid resolveSnapGrid()
+   {
+      return getTimelineView().getSnapGrid();
+   }
+
+   @Override
+   public ClipRegion getClipRegion()
+   {
+      return null;
+   }
+
+   @Override
+   public Component getRendererStyle()
+   {
+      return this;
+   }
+
+   @Override
+   public TimeSelection getSelectionView()
+   {
+      return null;
+   }
+
+   @Override
+   public ValueSetting getSettings()
+   {
+      return null;
+   }
+
+   /** The arranger view of the document view controller the timeline is shown in: its tools and snap grid are the lanes'. */
+   @Override
+   public TimelineView getTimelineView()
+   {
+      return findAncestor(DocumentViewController.class).getArrangerView().getArrangerArea();
+   }
+
+   @Override
+   public Object getActionRegistry()
+   {
+      return null;
+   }
+
+   @Override
+   public Object startProperty()
+   {
+      return null;
+   }
+
+   @Override
+   public Object scaleProperty()
+   {
+      return null;
+   }
+
+   @Override
+   public Object paintSourceProperty()
+   {
+      return null;
+   }
 }
