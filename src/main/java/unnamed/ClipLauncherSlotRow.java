@@ -64,7 +64,7 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
         PanelSource currentTrack = doc.getActivePanel().getValue();
         // The clickable insert border is added only when this row's source is the document's
         // active panel; its enabled state follows the document change signal.
-        if (currentTrack.equals(snapshot)) {
+        if (snapshot.equals(currentTrack)) {
             ClickableBox borderClick = ClickableBox.withAction(() -> {
                 LauncherModel view = doc.getLauncherModel();
                 ContentCopier targetTrack = view.getContentCopier();

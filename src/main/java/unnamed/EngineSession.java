@@ -10,7 +10,8 @@ import java.util.List;
  * what the application hands it: the configuration, the document it plays and the engine's
  * windows, and whether it runs. While it runs it does the engine's part of the transport: the play
  * position of the document it plays, while that is on the engine and plays, moves on by the time
- * that passed at the project's tempo.
+ * that passed at the project's tempo, the launcher slots its tracks asked to play start then, and
+ * a track asked to stop stops.
  */
 public class EngineSession {
 
@@ -61,6 +62,33 @@ public class EngineSession {
         }
     }
 
+    /**
+     * Does what the tracks of the project asked to play: while the transport plays, a launcher
+     * slot's clip becomes its track's launched clip (the launch of an empty slot plays nothing and
+     * is dropped); a stop ends what the track plays.
+     */
+    private static void playRequests(final Project project, final boolean playing) {
+        if (!(project.getRootTrackGroup() instanceof TypedTreeGroup)) {
+            return;
+        }
+        for (final Track2 track : ((TypedTreeGroup) project.getRootTrackGroup()).getSlotTracks()) {
+            final PlaybackRequest request = track.getPlaybackRequest();
+            if (request instanceof SlotPlayback && playing) {
+                final Clip clip = ((SlotPlayback) request).getSlot().getClip();
+                if (clip != null) {
+                    track.launchClip(clip);
+                } else {
+                    track.requestPlayback(null);
+                }
+            } else if (request instanceof StopPlayback) {
+                track.requestPlayback(null);
+                track.setStopping(false);
+                track.setLaunchedClip(null);
+                track.setStopped(true);
+            }
+        }
+    }
+
     /** Moves the play position of the document on while it plays, by the beats of the time since the last tick. */
     private void advance() {
         final long now = System.nanoTime();
@@ -68,6 +96,7 @@ public class EngineSession {
         lastTick = now;
         if (running && document instanceof Project && ((Project) document).isEngineConnected()) {
             final ProjectTransport transport = ((Project) document).getTransport();
+            playRequests((Project) document, transport.isPlaying());
             if (transport.isPlaying()) {
                 transport.setPosition(transport.getPosition() + seconds * transport.getTempo() / 60.0, false);
             }

@@ -7,14 +7,17 @@ import com.drarovan.ramona.core.Group;
  * A slot of a track's clip launcher: it holds at most one clip, can be armed to record into, and
  * launches what it holds. Changes of its clip are announced under CLIP.
  */
-public class LauncherSlot extends HostContext implements SlotItem, SlotModel
+public class LauncherSlot extends HostContext implements SlotItem, SlotModel, ClipLauncherSlot
 {
+  /** The length of a slot along a row that lays slots of their own lengths end to end, in layout units. */
+  private static final long DEFAULT_LENGTH = 20;
   /** The key changes of the slot's clip are announced under. */
   public static final Object CLIP = "clip";
 
   private SlotClip clip;
   private boolean recordArmed;
   private boolean recordable = true;
+  private final SlotAppearance appearance = new SlotAppearance(new SlotSizeSetting(DEFAULT_LENGTH));
 
   protected LauncherSlot()
   {
@@ -134,6 +137,12 @@ public class LauncherSlot extends HostContext implements SlotItem, SlotModel
     if (track != null) {
       track.assignLauncherClip(this);
     }
+  }
+
+  @Override
+  public SlotAppearance getAppearance()
+  {
+    return appearance;
   }
 
   /** A copy of the slot; a full copy also copies its clip. */

@@ -78,9 +78,21 @@ public class PanelLayoutState extends AbstractPanelEntry implements LayoutState,
         return automationPanel;
     }
 
+    /** The track area of the layout (the clip launcher), shown above its default panel; or null. */
+    private AbstractView trackAreaPanel;
+
+    public void setTrackAreaPanel(final AbstractView trackAreaPanel) {
+        this.trackAreaPanel = trackAreaPanel;
+    }
+
+    public AbstractView getTrackAreaPanel() {
+        return trackAreaPanel;
+    }
+
     @Override
     public void findAll(final Class type, final java.util.List found) {
         super.findAll(type, found);
+        findIn(trackAreaPanel, type, found);
         findIn(panel, type, found);
         findIn(editorPanel, type, found);
         findIn(automationPanel, type, found);

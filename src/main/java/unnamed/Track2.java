@@ -744,7 +744,7 @@ public class Track2 extends TrackBase implements
 
     @Override
     public void launchClip(ClipModel clip) {
-        this.setLaunchedClip((ClipItem)clip);
+        this.setLaunchedClip(clip);
         this.requestPlayback((PlaybackRequest)null);
         this.setStopping(false);
         this.setStopped(false);
@@ -753,7 +753,7 @@ public class Track2 extends TrackBase implements
 
     @Override
     protected void queueClip(ClipModel clip) {
-        this.setQueuedClip((ClipItem)clip);
+        this.setQueuedClip(clip);
         if (clip != null) {
             this.setReleasePending(false);
             this.setReturnPending(false);

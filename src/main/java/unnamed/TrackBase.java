@@ -137,7 +137,8 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
         return playingClip;
     }
 
-    protected void setLaunchedClip(ClipItem clip) {
+    /** The clip the track plays from now on (a clip model), or none. */
+    protected void setLaunchedClip(Object clip) {
         if (playingClip != clip) {
             onPlayingClipChanged((ClipModel) clip);
         }
@@ -147,7 +148,8 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
         return queuedClip;
     }
 
-    protected void setQueuedClip(ClipItem clip) {
+    /** The clip the track plays next (a clip model), or none. */
+    protected void setQueuedClip(Object clip) {
         if (queuedClip != clip) {
             onQueuedClipChanged((ClipModel) clip);
         }

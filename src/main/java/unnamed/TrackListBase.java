@@ -195,8 +195,8 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
      * panel of the area's layout makes its view for the controller, which the controller's document pane keeps; the
      * view sits in a panel frame, one tab of the area's tab container in the controller. A panel that its view does
      * not show itself holds the frame in a tab container of its own, over the panel's place in the layout, and the
-     * default panel of a layout state (with its editor panel, and its automation panel while that is visible) is shown
-     * where the state lies. Any other panel
+     * default panel of a layout state (with its track area above it, its editor panel, and its automation panel while
+     * that is visible) is shown where the state lies. Any other panel
      * on its own (not one of a group) is shown while it is visible in the controller's view settings; the browser
      * panel shows the browser it makes. The layout then shows the controller's views (showViews).
      */
@@ -222,17 +222,22 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                 PanelLayoutState placed = null;
                 for (final Object state : states) {
                     if (((PanelLayoutState) state).getPanel() == panel || ((PanelLayoutState) state).getEditorPanel() == panel
-                        || ((PanelLayoutState) state).getAutomationPanel() == panel) {
+                        || ((PanelLayoutState) state).getAutomationPanel() == panel
+                        || ((PanelLayoutState) state).getTrackAreaPanel() == panel) {
                         placed = (PanelLayoutState) state;
                     }
                 }
                 if (placed != null) {
                     // The default panel of a layout state is shown where the state lies in the layout,
                     // its note editor and automation section under it.
-                    final TabContainer place = TabContainer.create();
-                    place.setFillParent(true);
-                    place.setContent(frame);
                     final PanelLayoutState state = placed;
+                    final TabContainer place = TabContainer.create();
+                    // The track area takes the room its view measures; the others share the rest.
+                    place.setFillParent(state.getTrackAreaPanel() != panel);
+                    if (state.getTrackAreaPanel() == panel) {
+                        place.setHeightRule(NaturalSize.get());
+                    }
+                    place.setContent(frame);
                     placing.add(() -> place.setParent(state));
                     if (state.getAutomationPanel() == panel) {
                         // The automation section is shown while its panel is visible.

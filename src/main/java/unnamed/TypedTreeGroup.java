@@ -431,6 +431,16 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
     return getMasterTrack();
   }
 
+  /**
+   * A group is activated while its master track is: the master track's activation is the group's
+   * (a master track read from a file takes the group's, Track2.readFrom).
+   */
+  @Override
+  public boolean isActivated() {
+    final Track2 master = getMasterTrack();
+    return master != null ? master.isActivated() : super.isActivated();
+  }
+
   /** The master track's state (mute, activation) shows on the group's lanes: they are laid out again. */
   @Override
   public void refreshGroupState() {

@@ -1,0 +1,105 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job: the clip launcher. In the running program, after the start's demo choice, two tracks and
+ * two scenes are added and the project is put on the engine (the transport bar's activate button);
+ * the controller's toggle_clip_launcher action shows the launcher above the arranger: a row of
+ * two slots for each track and the scenes under them, drawn. A double click on the first track's
+ * first slot puts a note clip there, a click launches it and the engine stand-in plays it (the
+ * slot draws its play mark); a click on an empty slot of the second track plays nothing there. A
+ * clip made in the second track's second slot, the second scene clicked plays it, while the first
+ * track, empty in that scene, plays on. The input is posted on the display at the widgets' bounds.
+ */
+class ClipLauncherTest {
+
+    @Test
+    void theClipLauncherShowsTheSlotsAndLaunchesClipsAndScenes(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, ClipLauncherTest.class, "steps");
+    }
+
+    static Object steps(final MainWindow window) {
+        final Track2 first = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        final Track2 second = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        assertTrue(StartBehindMachineId.runAction(window, DocumentViewController.createSceneAction));
+        assertTrue(StartBehindMachineId.runAction(window, DocumentViewController.createSceneAction));
+        final TransportToolbar bar = MixerTransportPanelsTest.find(window, TransportToolbar.class, t -> true);
+        DummyScreen.click(MixerTransportPanelsTest.find(bar, Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel));
+        final TrackAreaView view = MixerTransportPanelsTest.find(window, TrackAreaView.class, v -> true);
+        assertEquals(0, view.getHeight(), "the launcher starts hidden");
+        assertTrue(StartBehindMachineId.runAction(window, DocumentViewController.toggleClipLauncherAction));
+        return (Callable<Object>) () -> MenuActionsTest.inTurns(List.of(() -> {
+            assertTrue(view.isClipLauncherVisible() && view.getHeight() > 0, "the toggle shows the launcher");
+            assertEquals(4, slots(view).size(), "two slots of each track");
+            assertEquals(2, view.findChildren(MatrixSceneView.class, true).size(), "and the two scenes");
+            assertTrue(drawn(window, slots(view).get(3)), "the slots are drawn");
+            DummyScreen.doubleClick(slots(view).get(0), 10, 8);
+        }, () -> {
+            assertNotNull(slot(first, 0).getClip(), "a double click puts a clip into the empty slot");
+            DummyScreen.click(slots(view).get(0));
+            DummyScreen.click(slots(view).get(2));
+        }), playing(first, slot(first, 0), () -> {
+            assertTrue(drawn(window, slots(view).get(0)), "the slot draws its clip");
+            assertNull(second.getLaunchedClip(), "an empty slot launched plays nothing");
+            assertNull(slot(second, 0).getClip(), "and stays empty");
+            return MenuActionsTest.inTurns(List.of(() -> DummyScreen.doubleClick(slots(view).get(3), 10, 8), () -> {
+                assertNotNull(slot(second, 1).getClip());
+                DummyScreen.click((Component) view.findChildren(MatrixSceneView.class, true).get(1));
+            }), playing(second, slot(second, 1), () -> {
+                assertSame(slot(first, 0).getClip(), first.getLaunchedClip(), "the first track, empty in the scene, plays on");
+                return null;
+            }));
+        }));
+    }
+
+    /** Waits (a few seconds at most) until the engine stand-in plays the slot's clip on the track, then goes on. */
+    private static Supplier<Object> playing(final Track2 track, final LauncherSlot slot, final Callable<Object> next) {
+        final long until = System.currentTimeMillis() + 5000;
+        return () -> {
+            if (track.getLaunchedClip() != null && track.getLaunchedClip() == slot.getClip() && slot.getClip().isPlaying()) {
+                return next;
+            }
+            assertTrue(System.currentTimeMillis() < until, "the launched clip plays");
+            return null;
+        };
+    }
+
+    private static LauncherSlot slot(final Track2 track, final int index) {
+        return (LauncherSlot) track.getSlotList().get(index);
+    }
+
+    /** The slot widgets, row by row. */
+    private static List<LauncherSlotWidget> slots(final TrackAreaView view) {
+        final List<LauncherSlotWidget> slots = new ArrayList<>();
+        for (final Object slot : view.findChildren(LauncherSlotWidget.class, true)) {
+            slots.add((LauncherSlotWidget) slot);
+        }
+        return slots;
+    }
+
+    /** Whether the window's paint draws the slot: its frame, or its clip filled with a play mark while it plays. */
+    private static boolean drawn(final MainWindow window, final LauncherSlotWidget slot) {
+        final PaintProbe probe = PaintProbe.paint(window);
+        final double x = slot.getScreenPosition().getX();
+        final double y = slot.getScreenPosition().getY();
+        final List<PaintProbe.Op> ops = probe.opsIn(x, y, x + slot.getWidth(), y + slot.getHeight());
+        final boolean playing = slot.getSlot().getClip() != null && slot.getSlot().getClip().isPlaying();
+        return ops.stream().filter(op -> op.who.startsWith("LauncherSlotWidget")).count() >= (playing ? 2 : 1)
+            && (slot.getSlot().getClip() == null || ops.stream().anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("LauncherSlotWidget")));
+    }
+}
