@@ -6,10 +6,12 @@ package unnamed;
  */
 public class CheckBoxBuilder extends ControlPainter {
     private Runnable action;
+    private final String label;
 
     protected CheckBoxBuilder(final String label) {
         super(label);
         setLabel(label);
+        this.label = label;
     }
 
     /** A row showing the label. */
@@ -31,6 +33,21 @@ public class CheckBoxBuilder extends ControlPainter {
             action.run();
         }
         return super.handleInput(button, x, y, modifiers, clickCount);
+    }
+
+    /** As large as its label. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureText(label);
+    }
+
+    /** Draws the label in the palette's text colour; an icon that the tree lacks is left blank. */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        applyFont(graphics, null);
+        TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, getWidth(), getHeight()), label,
+            getPalette().getTextColor().resolve(this), 0.0, 0.5);
     }
 
     /** The colours the row is painted with. */

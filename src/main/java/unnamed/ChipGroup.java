@@ -27,8 +27,13 @@ public class ChipGroup extends LayoutBuilder {
         return selectedIndex;
     }
 
+    /** Selects the chip at the index, and no other. */
     public void setSelectedIndex(final int index) {
         selectedIndex = index;
+        final java.util.List<Component> chips = getChildComponents();
+        for (int i = 0; i < chips.size(); i++) {
+            chips.get(i).setSelected(i == index);
+        }
         repaint();
     }
 }

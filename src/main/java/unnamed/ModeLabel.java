@@ -6,6 +6,8 @@ package unnamed;
  */
 public class ModeLabel extends TextLabel {
 
+    private boolean selected;
+
     public ModeLabel(final String text) {
         super(text);
         setStyleClass("Description");
@@ -14,6 +16,24 @@ public class ModeLabel extends TextLabel {
     /** Marks the text as the one that applies now. */
     @Override
     public void setSelected(final boolean selected) {
+        this.selected = selected;
         super.setSelected(selected);
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /** The text, over the accent colour while it is the one that applies. */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        if (selected) {
+            graphics.beginPath();
+            graphics.drawRect(0.0, 0.0, getWidth(), getHeight());
+            graphics.setColor(getPalette().getAccent().resolve(this));
+            graphics.fillPath();
+            graphics.endPath();
+        }
+        super.paint(graphics);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Plugin page carrying only the base layout.
+ * Plugin page: the base layout holding the plug-in sandbox panel.
  */
 public class PluginPreferences extends AbstractPluginPreferences {
 
@@ -22,5 +22,6 @@ public class PluginPreferences extends AbstractPluginPreferences {
     protected final void buildPage() {
         super.buildLayout();
         initPage();
+        addWidget(PluginSandboxPanel.create());
     }
 }

@@ -2,17 +2,19 @@ package unnamed;
 
 /**
  * The preferences window, which the main window's preferences action opens: a frame of its own
- * with a button for each page (behaviour, user interface, audio, controllers, synchronization)
- * above the page shown, the behaviour page first. Each page is made by its widget type when its
+ * with a button for each page (behaviour, user interface, audio, controllers, synchronization,
+ * plug-ins, notifications) above the page shown, the behaviour page first. Each page is made by its widget type when its
  * button is clicked, so it shows the values as they are; a page left, or the window closed, is
  * closed.
  */
 public final class PreferencesWindow
 {
-    private static final String[] TITLES = {"Behaviour", "User Interface", "Audio", "Controllers", "Synchronization"};
+    private static final String[] TITLES = {"Behaviour", "User Interface", "Audio", "Controllers", "Synchronization", "Plug-ins",
+        "Notifications"};
     private static final PreferencesWidget[] PAGES = {BehaviourPreferencesWidget.INSTANCE,
         UserInterfacePreferencesWidget.INSTANCE, AudioPreferencesWidget.INSTANCE, MidiPreferencesWidget.INSTANCE,
-        SynchronizationPreferencesWidget.INSTANCE};
+        SynchronizationPreferencesWidget.INSTANCE, PluginPreferencesWidget.INSTANCE,
+        NotificationPreferencesWidget.INSTANCE};
 
     /** The window while it is open. */
     private static WindowFrame frame;
