@@ -29,6 +29,20 @@ public final class PreferencesWindow
         if (frame != null && frame.getNativeWindow() != null) {
             return;
         }
+        try {
+            frame = WindowFrame.create();
+            frame.setContent(createPages());
+            frame.setTitle("Preferences");
+            frame.setResizable(true);
+            frame.setVisible(true);
+        } catch (final java.io.IOException ex) {
+            Assertions3.LOG.error("Cannot open preferences window", ex);
+        }
+    }
+
+    /** A button for each page above the page shown, the behaviour page first; the dashboard's settings show them too. */
+    static Component createPages()
+    {
         final AbstractTimelineBase pane = AbstractTimelineBase.create();
         pane.setWeight(1.0f);
         final Box tabs = Box.row(7);
@@ -37,14 +51,6 @@ public final class PreferencesWindow
             tabs.add(TextButton.create(TITLES[i], () -> pane.setContent(page.createPreferences())));
         }
         pane.setContent(PAGES[0].createPreferences());
-        try {
-            frame = WindowFrame.create();
-            frame.setContent(ColumnBox.of(7, tabs, pane));
-            frame.setTitle("Preferences");
-            frame.setResizable(true);
-            frame.setVisible(true);
-        } catch (final java.io.IOException ex) {
-            Assertions3.LOG.error("Cannot open preferences window", ex);
-        }
+        return ColumnBox.of(7, tabs, pane);
     }
 }

@@ -8901,10 +8901,16 @@ private void applyPairOnUi(final ValuePair3 activation) {
         return activationManager;
     }
 
+    /**
+     * The dashboard setting: whether the main window shows the dashboard over its content; off at
+     * the start, switched by the show_dashboard action.
+     */
     @Override
     public BooleanSetting2 bJ2() {
-        return getDashboardOpenedFlag();
+        return dashboardShown;
     }
+
+    private final BooleanSetting2 dashboardShown = new BooleanSetting2(false);
 
     /** The factory library's folder, the first path the factoryLibrary property names. */
     @Override
