@@ -9,8 +9,10 @@ import java.util.Set;
  * The tree view of the file browsers: it shows the items of its input below a root path, with
  * columns, a path and item filter, and the drag, drop and context menu handlers of its owner. A
  * tree model's items below its root are shown as rows, one under the other, each the widget its
- * first column makes; a row can be dragged, carrying what the drag source puts on the drag for its
- * path. The rows are read again when the input changes and when the view is refreshed.
+ * first column makes, and below an expanded item the rows of its items that the item filter takes,
+ * set in by their depth; a press on a row selects its path (the selection's listeners are told),
+ * and a row can be dragged, carrying what the drag source puts on the drag for its path. The rows
+ * are read again when the input changes, when an item is expanded and when the view is refreshed.
  */
 public class BrowserTreeView extends Component {
   private final TreeSelectionModel selectionModel = new TreeSelectionModel();
@@ -49,21 +51,43 @@ public class BrowserTreeView extends Component {
     if (rootPath != null && input instanceof TreeModelBase) {
       final TreeModelBase tree = (TreeModelBase) input;
       if (rootVisible) {
-        addRow(rootPath, tree.getRoot());
+        addRow(rootPath, tree.getRoot(), 0);
       }
       for (final Object child : tree.getChildren(tree.getRoot())) {
         final TreePath path = rootPath.child(child);
         if (isShown(path)) {
-          addRow(path, child);
+          addRow(path, child, 0);
+          addExpandedRows(tree, path, 1);
         }
       }
     }
     requestLayout();
   }
 
-  private void addRow(final TreePath path, final Object item) {
-    final Component row = columns.isEmpty() ? createCellWidget(item, null) : columns.get(0).createWidget(item);
+  /** The rows of the items of an expanded path that the item filter takes, and of theirs. */
+  private void addExpandedRows(final TreeModelBase tree, final TreePath path, final int depth) {
+    if (!expanded.contains(path)) {
+      return;
+    }
+    for (final Object child : tree.getChildren(path.getLastValue())) {
+      if (itemFilter == null || itemFilter.accepts(child)) {
+        addRow(path.child(child), child, depth);
+        addExpandedRows(tree, path.child(child), depth + 1);
+      }
+    }
+  }
+
+  private void addRow(final TreePath path, final Object item, final int depth) {
+    final Component cell = columns.isEmpty() ? createCellWidget(item, null) : columns.get(0).createWidget(item);
+    final Component row = depth == 0 ? cell : PaddedBox.forNodeWithMargins(cell, 9 * depth, 0, 0, 0);
     row.registerInteraction(new AbstractDragItemGesture() {
+      @Override
+      public void start(final Component owner, final MouseButton mode, final double startX, final double startY,
+          final InputModifiers modifierKeys) {
+        selectionModel.select(path);
+        super.start(owner, mode, startX, startY, modifierKeys);
+      }
+
       @Override
       protected void startDrag(final ClipboardBuilder dragSession) {
         final List<TreePath> paths = java.util.Collections.singletonList(path);
@@ -92,9 +116,10 @@ public class BrowserTreeView extends Component {
     return TextLabel.create(label != null ? label.toString() : headerName);
   }
 
-  /** The widget of a cell, showing the row object's text. */
+  /** The widget of a cell, showing the row object's label in the column, else its text. */
   public static Component createCellWidget(Object rowObject, TreeColumn column) {
-    return TextLabel.create(String.valueOf(rowObject));
+    final LabelValue label = column != null ? column.getLabel(rowObject) : null;
+    return TextLabel.create(label != null ? String.valueOf(label.getValue()) : String.valueOf(rowObject));
   }
 
   public TreeSelectionModel getSelectionModel() {
@@ -192,10 +217,10 @@ public class BrowserTreeView extends Component {
     return contextMenuContributor;
   }
 
-  /** Expands the path and all its ancestors. */
+  /** Expands the path and all its ancestors: the rows of their items are shown. */
   public void expand(TreePath path) {
     for (TreePath p = path; p != null; p = p.getParent()) expanded.add(p);
-    repaint();
+    showRows();
   }
 
   public boolean isExpanded(TreePath path) {

@@ -5,9 +5,11 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * File browser controller, as its callers use it.
+ * File browser controller, as its callers use it. As the overview's tree it holds the locations
+ * node, whose items are the user's library and the folders of the preferences' locations, and the
+ * volumes node, whose items are the file system's roots; below them the folders and files.
  */
-public class FileBrowserController {
+public class FileBrowserController extends TreeModelBase {
     private FileBrowserOverviewWidget fileBrowserOverviewWidget;
     private ContentBuilder contentBuilder;
     private TreePath treePath;
@@ -21,8 +23,37 @@ public class FileBrowserController {
     private Collection<TreePath> collection;
     /** Labels the items by getLabel. */
     private final LabelProvider labelProvider = this::getLabel;
-    private Object locationsNode;
-    private Object volumesNode;
+    private final Object locationsNode = new Node("Locations");
+    private final Object volumesNode = new Node("Volumes");
+
+    /** A node of the overview's tree, shown by its name. */
+    private static final class Node {
+        private final String name;
+
+        Node(final String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    public FileBrowserController() {
+        super(new Node(""));
+    }
+
+    /** Nodes and folders can be collapsed, the root cannot. */
+    @Override
+    public boolean canCollapse(final Object item) {
+        return item != getRoot() && !isLeaf(item);
+    }
+
+    @Override
+    public ListValue getChildrenValue(final Object item) {
+        return getChildren(item);
+    }
 
 
     public void addContextMenuItems(FileBrowserOverviewWidget fileBrowserOverviewWidget, ContentBuilder contentBuilder, TreePath treePath, List<TreePath> list, InputModifiers inputModifiers) {
@@ -63,8 +94,30 @@ public class FileBrowserController {
         }
     }
 
-    /** The entries of a folder, folders first, each group by name; none for anything else. */
+    /**
+     * The items of a node (the root's: the locations and volumes nodes), the entries of a folder,
+     * folders first, each group by name; none for anything else.
+     */
+    @Override
     public MessageList getChildren(Object object) {
+        if (object == getRoot()) {
+            return new ArrayValueList<Object>(new Object[] {locationsNode, volumesNode});
+        }
+        if (object == locationsNode) {
+            final java.util.List<Object> locations = new ArrayList<Object>();
+            locations.add(new java.io.File(com.drarovan.flt.app.StudioApplication.getInstance().getFileFactory().getDocument()
+                .getContent(ContentKind.FILES.getName()).getPath()));
+            final com.drarovan.flt.prefs.LocationList list = getPreferences().getLocations();
+            for (int i = 0; i < list.size(); i++) {
+                if (!locations.contains(list.get(i).getFile())) {
+                    locations.add(list.get(i).getFile());
+                }
+            }
+            return new ArrayValueList<Object>(locations.toArray());
+        }
+        if (object == volumesNode) {
+            return new ArrayValueList<Object>((Object[]) java.io.File.listRoots());
+        }
         final java.io.File[] files = object instanceof java.io.File ? ((java.io.File) object).listFiles() : null;
         if (files == null) {
             return new ArrayValueList<Object>();

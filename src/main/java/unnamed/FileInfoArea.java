@@ -6,11 +6,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The state of a file info area: which of its parts are shown (its flags and whether it is
- * expanded), its widgets, the metadata of the file shown and its style. A setter tells the
- * property's listeners about a change; an apply sets the value from outside the area.
+ * The file info area of the browser: it shows the file whose metadata it holds, a line each for its
+ * name and, for an audio file, its length, sample rate and channels. Its state: which of its parts
+ * are shown (its flags and whether it is expanded), its widgets, the metadata of the file shown and
+ * its style. A setter tells the property's listeners about a change; an apply sets the value from
+ * outside the area.
  */
-public class FileInfoArea {
+public class FileInfoArea extends Component {
     private final Map<String, ChangeSupport> listeners = new HashMap<>();
     public boolean flag7600;
     public boolean flag7601;
@@ -26,6 +28,24 @@ public class FileInfoArea {
     public com.drarovan.flt.widget.theme.Style style;
 
     public FileInfoArea() {
+    }
+
+    /** The lines shown for the metadata: none without a file. */
+    static java.util.List<String> describe(final FileMetadata metadata) {
+        final java.util.List<String> text = new java.util.ArrayList<>();
+        if (metadata != null && metadata.getFile() != null) {
+            text.add(metadata.getFile().getName());
+            if (metadata instanceof com.drarovan.flt.library.metadata.master.AudioFileMetadata) {
+                text.add(String.format(java.util.Locale.ROOT, "Length: %.3f s",
+                    ((com.drarovan.flt.library.metadata.master.AudioFileMetadata) metadata).getDuration()));
+            }
+            if (metadata instanceof com.drarovan.flt.library.metadata.master.AudioFileTags) {
+                final com.drarovan.flt.library.metadata.master.AudioFileTags audio = (com.drarovan.flt.library.metadata.master.AudioFileTags) metadata;
+                text.add("Sample rate: " + audio.getSampleRate() + " Hz");
+                text.add("Channels: " + audio.getChannels());
+            }
+        }
+        return text;
     }
 
     private ChangeSupport listenersOf(final String property) {
@@ -221,9 +241,15 @@ public class FileInfoArea {
         return fileMetadata;
     }
 
+    /** Shows the file of the metadata. */
     public void setFileMetadata(final FileMetadata value) {
         final FileMetadata old = fileMetadata;
         fileMetadata = value;
+        final LayoutBuilder lines = LayoutBuilder.createColumn(3);
+        for (final String text : describe(value)) {
+            lines.add(TextLabel.create(text));
+        }
+        setContent(lines);
         changed("fileMetadata", value, old);
     }
 

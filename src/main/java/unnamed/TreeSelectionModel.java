@@ -25,9 +25,20 @@ public class TreeSelectionModel {
     return () -> selection.isEmpty() ? null : selection.get(0);
   }
 
+  /** Selects the path alone; the listeners are told. */
   public void select(TreePath path) {
     selection.clear();
     if (path != null) selection.add(path);
+    for (final Runnable listener : new ArrayList<>(listeners)) {
+      listener.run();
+    }
+  }
+
+  private final List<Runnable> listeners = new ArrayList<>();
+
+  /** Tells the listener of each selection made with select. */
+  public void addListener(final Runnable listener) {
+    listeners.add(listener);
   }
 
   public void clear() {
