@@ -62,7 +62,9 @@ public abstract class FileBrowserWidgetBase extends Component {
     return false;
   }
 
+  /** Paints the widget's background and its children (its tree view's rows). */
   protected void paint(GraphicsContext context) {
+    super.paint(context);
   }
 
   /** The indicator of where a drop would go; none by default. */

@@ -38,6 +38,7 @@ public class Palette extends ColorSource {
             p.setColor("Menu", Color3.BACKGROUND);
             p.setColor("Tooltip Stroke", Color3.GUIDE_LINE);
             p.setColor("Primary", Color3.FOREGROUND);
+            p.setColor("Light Text", Color3.FOREGROUND);
             standard = p;
         }
         return standard;
