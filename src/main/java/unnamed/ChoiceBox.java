@@ -18,6 +18,7 @@ public class ChoiceBox extends Component {
     private Sizing sizePolicy;
 
     public ChoiceBox() {
+        selection.addListener(event -> repaint());
     }
 
     public void addSelectionListener(java.util.function.Consumer consumer) {
@@ -96,6 +97,13 @@ public class ChoiceBox extends Component {
     @Override
     protected com.drarovan.base.geom.LongSize measure() {
         return MenuPopup.measureChoices(this, choices(), selection.getValue(), this::getLabel);
+    }
+
+    /** Draws the label of the option selected in the choice's frame, as a button draws its text. */
+    @Override
+    protected void paint(com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        TextButton.paintButton(graphics, this, getLabel(selection.getValue()), false);
     }
 
     @Override

@@ -39,6 +39,13 @@ public class ChoiceWidget extends EditorStyle {
         return MenuPopup.measureChoices(this, MenuPopup.enumChoices(choice.getValue()), choice.getValue(), this::getLabel);
     }
 
+    /** Draws the label of the value chosen in the widget's frame, as a button draws its text. */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        TextButton.paintButton(graphics, this, getLabel(getSelected()), false);
+    }
+
     /** A click opens the menu of the setting's values; the one clicked is chosen. */
     @Override
     protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,

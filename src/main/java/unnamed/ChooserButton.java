@@ -64,6 +64,12 @@ public class ChooserButton extends DropDown {
         return noneLabel;
     }
 
+    /** The label of an item as the button shows it: no item shows the none label. */
+    @Override
+    public String getLabel(final Object item) {
+        return item == null ? noneLabel : super.getLabel(item);
+    }
+
     public void setIconProvider(final LabelProvider iconProvider) {
         this.iconProvider = iconProvider;
     }

@@ -30,6 +30,7 @@ public class DropDown extends Component {
             if (consumer != null) {
                 consumer.accept(selection.getValue());
             }
+            repaint();
         });
     }
 
@@ -61,6 +62,13 @@ public class DropDown extends Component {
     @Override
     protected com.drarovan.base.geom.LongSize measure() {
         return MenuPopup.measureChoices(this, java.util.Arrays.asList(objects), selection.getValue(), this::getLabel);
+    }
+
+    /** Draws the label of the item selected in the list's frame, as a button draws its text. */
+    @Override
+    protected void paint(com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        TextButton.paintButton(graphics, this, getLabel(selection.getValue()), false);
     }
 
     @Override

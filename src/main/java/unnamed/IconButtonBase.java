@@ -26,6 +26,14 @@ public abstract class IconButtonBase extends AbstractButtonWidget {
     private WidgetId id;
 
     protected IconButtonBase() {
+        selectedValue.addListener(event -> repaint());
+    }
+
+    /** Draws what the button shows itself, then its frame and text as a toggle's: filled while it is on. */
+    @Override
+    protected void paint(final GraphicsContext g) {
+        super.paint(g);
+        TextButton.paintButton(g, this, getText(), isSelected());
     }
 
     /**

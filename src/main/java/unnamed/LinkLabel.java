@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Link label widget, as its callers build and set it up.
+ * Link label widget, as its callers build and set it up: a label that shows its text, as every
+ * label does, for the address it links to.
  */
-public class LinkLabel extends Component {
-    private String text;
+public class LinkLabel extends TextLabel {
     private String text1;
 
     public LinkLabel(String text, String text1) {
-        this.text = text;
+        super(text);
         this.text1 = text1;
     }
 
@@ -18,11 +18,5 @@ public class LinkLabel extends Component {
 
     public static LinkLabel of(String text, String text1) {
         return new LinkLabel(text, text1);
-    }
-
-    /** As large as its text. */
-    @Override
-    protected com.drarovan.base.geom.LongSize measure() {
-        return measureText(text);
     }
 }

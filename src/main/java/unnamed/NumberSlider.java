@@ -67,6 +67,19 @@ public class NumberSlider extends Component {
         return new com.drarovan.base.geom.LongSize(width, measureText("").getHeight());
     }
 
+    /** Draws the setting's level, as a slider does, and over it the value's text (or the text typed in). */
+    @Override
+    protected void paint(com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        if (numberSetting != null) {
+            Slider.paintLevel(graphics, this, Slider.share(numberSetting.getDoubleValue(), numberSetting.getMinimum(),
+                numberSetting.getMaximum()));
+        }
+        applyFont(graphics, null);
+        TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, getWidth(), getHeight()), getText(),
+            getPalette().getValueTextColor().resolve(this), 0.5, 0.5);
+    }
+
     @Override
     protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
             int clickCount) {

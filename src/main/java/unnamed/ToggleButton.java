@@ -208,8 +208,9 @@ public class ToggleButton extends Component {
         return tooltipText;
     }
 
+    /** Draws the toggle in the look of that name (its text stays as it is). */
     public void useStyle(String text) {
-        this.text = text;
+        this.styleName = text;
     }
 
     public BooleanSetting2 visible() {

@@ -1,25 +1,20 @@
 package unnamed;
 
 /**
- * Wrapping label widget, as its callers build and set it up.
+ * Wrapping label widget, as its callers build and set it up; it shows and draws its text as every
+ * label does.
  */
-public class WrappingLabel extends Component {
+public class WrappingLabel extends TextLabel {
     private float contentAlignment;
-    private float horizontalAlignment;
     private Style style;
     private float textAlignment;
-    private String text;
 
     public WrappingLabel(String text) {
-        this.text = text;
+        super(text);
     }
 
     public void setContentAlignment(float factor) {
         this.contentAlignment = factor;
-    }
-
-    public void setHorizontalAlignment(float factor) {
-        this.horizontalAlignment = factor;
     }
 
     public void setStyle(Style style) {
@@ -32,11 +27,5 @@ public class WrappingLabel extends Component {
 
     public static WrappingLabel create(String text) {
         return new WrappingLabel(text);
-    }
-
-    /** As large as its text. */
-    @Override
-    protected com.drarovan.base.geom.LongSize measure() {
-        return measureText(text);
     }
 }

@@ -28,7 +28,8 @@ import org.junit.jupiter.api.Assertions;
  * argument chooses in it: "demo" by a click on its demo button, at the centre of the button's laid-out
  * bounds, posted through the dialog's window on the dummy display (after a click outside any
  * button, which changes nothing, and a press and release of its guest mode check box, which is held
- * pressed in between), "quit" by closing its window. After the demo choice the main window, the
+ * pressed in between; the dialog's paint, read with PaintProbe, draws its demo message), "quit" by
+ * closing its window. After the demo choice the main window, the
  * engine session and the new project are checked, and the process ends with status 0 when they
  * are as the start makes them; "copy" chooses demo and then runs the user's clipboard actions on
  * the new project (UserClipboardActions); "package" chooses demo and then opens the package file
@@ -88,6 +89,8 @@ public final class StartBehindMachineId {
         Thread.sleep(500);
         onApplicationThread(() -> {
             check(guestMode.getState() == ButtonState.NORMAL, "the released check box is let go");
+            check(PaintProbe.paint(host().getWindowRoot(dialogWindow)).ops.stream()
+                .anyMatch(op -> Localization.text("activation.demo.message").equals(op.text)), "the dialog draws its demo message");
             DummyScreen.click(demoButton(panel));
         });
         final FloatMainApplication app = FloatMainApplication.getInstance5();
