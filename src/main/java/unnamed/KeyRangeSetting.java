@@ -18,6 +18,20 @@ public class KeyRangeSetting extends RangeParameter implements ValueMapping
         return true;
     }
 
+    /** The rows are laid out from the top down: their range starts at the highest key. */
+    @Override
+    public double getStart()
+    {
+        return getMaximum();
+    }
+
+    /** ... and ends at the lowest key. */
+    @Override
+    public double getEnd()
+    {
+        return getMinimum();
+    }
+
     /** The key at a position of 0 to 1 along the rows. */
     @Override
     public double toValue(final double position)

@@ -60,7 +60,7 @@ class PianoRollEditTest
     {
         final NoteTimelineWidget editor = timeline.getNoteEditor();
         final ScrollBar bar = MixerTransportPanelsTest.find(timeline, ScrollBar.class, shown -> true);
-        final ViewportBox rows = (ViewportBox) editor.getParent();
+        final ViewportBox rows = editor.getViewport();
         final double share = (rowOf(editor, key) - rows.getLength() / 2.0) / (rows.getEnd() - rows.getLength());
         DummyScreen.click(bar, bar.getWidth() / 2.0, share * bar.getHeight(), 0);
     }

@@ -85,19 +85,27 @@ public abstract class AbstractKeyEditorWidget extends Component {
         return shown;
     }
 
-    /** The height of one key. */
+    /** The length of the keys across the keyboard: its width. */
     public double getKeyHeight() {
-        return (double) getHeight() / KEY_COUNT;
+        return getWidth();
     }
 
-    /** The y of the lower edge of the key (the upper edge of the key below). */
+    /**
+     * The y of the lower edge of the key (the upper edge of the key below): the keys lie over the
+     * keyboard's height as a piano roll of that height lays its rows of pitches.
+     */
     public double keyToScreen(double key) {
-        return getHeight() - key * getKeyHeight();
+        return TimelineGridSnap.gridOffsetFromDouble(key, getHeight(), 0.0, KEY_COUNT, getPitchUnit());
     }
 
     /** The key at y. */
     public double screenToKey(float y) {
-        return (getHeight() - y) / getKeyHeight();
+        return TimelineGridSnap.gridOffsetCast(y, getHeight(), 0.0, KEY_COUNT, getPitchUnit());
+    }
+
+    /** Device pixels per dip, as the piano roll scales its rows. */
+    private double getPitchUnit() {
+        return getScale() > 0.0 ? getScale() : 1.0;
     }
 
     /** The pitch of a key row: the rows are the chromatic pitches. */
@@ -137,8 +145,23 @@ public abstract class AbstractKeyEditorWidget extends Component {
 
     protected abstract void paintContent(GraphicsContext gc);
 
+    /** The room the keyboard asks for: none of its own (a keyboard of fixed width gives its width). */
     protected com.drarovan.base.geom.LongSize getPreferredSize() {
-        return new com.drarovan.base.geom.LongSize(getWidth(), getHeight());
+        return new com.drarovan.base.geom.LongSize(0L, 0L);
+    }
+
+    /** The keyboard is as large as it prefers. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return getPreferredSize();
+    }
+
+    /** A press starts the keyboard's drag interaction (createDragInteraction), where it has one. */
+    @Override
+    protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        final AbstractDragInteraction drag = createDragInteraction(button, x, y, modifiers, 0);
+        return drag != null ? drag : super.createInteraction(button, x, y, modifiers, clickCount);
     }
 
     protected abstract long getContentLength();

@@ -94,7 +94,14 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          editor = TimelineDualWidget.create(device, clip, false);
          // The editor's rows lie in a lane layout of all the keys.
          editor.refreshWithLayout(new unnamed.LaneLayout(null, null), true);
-         viewport = unnamed.ViewportBox.create(editor, unnamed.FillLayout.getInstance());
+         // The keyboard of the clip's keys lies at the left of the rows, as high as they are, and scrolls with them.
+         final PianoKeyboardWidget keyboard = PianoKeyboardWidget.create(device,
+            StudioApplication.getInstance().getPreferences().getSessionContext(), null);
+         keyboard.setFillHeight(true);
+         editor.setFillHeight(true);
+         editor.setWeight(1.0f);
+         viewport = unnamed.ViewportBox.create(unnamed.StackLayout.row(0, new Object[] {keyboard, editor}),
+            unnamed.FillLayout.getInstance());
          // Each key's row is as high as the editor's dips per pitch.
          viewport.getExtent().setValue(Long.valueOf(Math.round(editor.getPitchCount() * editor.getDipsPerPitch())));
          viewport.setParent(this);
@@ -309,7 +316,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
             scrollToKey(middleKey());
          }
          if (clip != null && clip.getLength() > 0 && getWidth() > 0) {
-            setZoom(viewport.getWidth() / clip.getLength());
+            setZoom(editor.getWidth() / clip.getLength());
          }
       }
    }

@@ -625,6 +625,12 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       return TimelineGridSnap.gridOffsetFromDouble(gridScale, getRowSpan(), getTopOffset(), getContentHeight(), getPitchUnit());
    }
 
+   /** The pixels the rows of pitches are laid over (the row span), across which the key lane maps its rows. */
+   @Override
+   public int getRowCount() {
+      return (int) getRowSpan();
+   }
+
    @Override
    public double getRowValue(final int rowIndex) {
       return TimelineGridSnap.gridOffsetFromDouble(rowIndex, getRowSpan(), getTopOffset(), getContentHeight(), getPitchUnit());

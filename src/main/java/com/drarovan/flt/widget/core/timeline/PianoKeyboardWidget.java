@@ -239,9 +239,9 @@ public class PianoKeyboardWidget extends AbstractKeyEditorWidget
       final DoubleRectangle dirtyRect = gc.getDirtyRect();
       // Converts the dirty region into a key range, with one extra key at the far end, so only the
       // keys that need repainting are drawn.
-      double dScreenY = dirtyRect.getY1();
+      double dScreenY = dirtyRect.getY2();
       final double dScreenYFrom = screenToKey((float) dScreenY);
-      double dScreenYTo = dirtyRect.getY2();
+      double dScreenYTo = dirtyRect.getY1();
       dScreenYTo = screenToKey((float) dScreenYTo) + 1;
       // This is the screen distance between key 0 and key 1, rounded to the nearest pixel.
       final int halfKeyEdge = (int) (keyToScreen(0.0) - keyToScreen(1.0) + 0.5);
@@ -420,7 +420,7 @@ public class PianoKeyboardWidget extends AbstractKeyEditorWidget
     * Only pitches 0..127 are allowed. Re-highlighting the same key does nothing. Moving the
     * highlight to a new key stops the old note before starting the new one.
     */
-   private void highlightKey(final int scaleKey)
+   void highlightKey(final int scaleKey)
    {
       assert Assertions3.check(scaleKey >= 0 && scaleKey <= 127);
       if(highlightedKey != scaleKey)

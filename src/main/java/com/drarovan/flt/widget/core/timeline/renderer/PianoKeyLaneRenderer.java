@@ -74,7 +74,7 @@ public class PianoKeyLaneRenderer extends ViewportMapper
             final int key = this.pitchClass(row);
             if (isBlackKey(key))
             {
-                final double y1 = this.timeToPixel(row);
+                final double y1 = this.timeToPixel((double) row);
                 // Row + 1 lies above row on screen, so y2 is the top edge and y1 - y2 is the key
                 // height.
                 final double y2 = this.timeToPixel(row + 1.0D);
@@ -113,7 +113,7 @@ public class PianoKeyLaneRenderer extends ViewportMapper
             // When zoomed out only the C and F lines are drawn
             if (!majorOnly || zoom > 1 || pitch == 5 || pitch == 0)
             {
-                final double pixel = this.timeToPixel(row);
+                final double pixel = this.timeToPixel((double) row);
                 // Rounding to a half pixel centres a one-pixel line on a pixel row, so it renders
                 // sharp instead of smeared over two rows.
                 final double lineY = TimelineGridSnap.roundToHalfOffset(pixel);
