@@ -191,6 +191,21 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
     return loopProperties.isLoopEnabled();
   }
 
+  /**
+   * The loop the clip's content plays in: while its loop is on (and no loop region is set on it),
+   * from its loop's start to its end; else as every clip's.
+   */
+  @Override
+  public LoopRegion getEnvelope()
+  {
+    if (!isLooped() || getLoop() != null) {
+      return super.getEnvelope();
+    }
+    final double start = ((Number) loopProperties.getLoopStart().getValue()).doubleValue();
+    final double end = ((Number) loopProperties.getLoopEnd().getValue()).doubleValue();
+    return new LoopRegionModel(this, TimelineContext.INSTANCE, getTimeSettings(null), start, end - start, true);
+  }
+
   /** The part of the clip that gives it the behaviour of the type, or null. */
   @Override
   public <T> T getBehavior(final Class<T> type)
