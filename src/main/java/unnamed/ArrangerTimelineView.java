@@ -99,6 +99,12 @@ public class ArrangerTimelineView implements TimelineView
         visible.setBoolValue(focus || !visible.getBoolValue());
     }
 
+    /** Whether the timeline is shown, as a value that can be bound: the visibility of the area that shows it. */
+    public BooleanSetting2 getVisibleProperty()
+    {
+        return visible;
+    }
+
     /** Makes the visibility of the area that shows the timeline (its visible property) the timeline's. */
     public void setVisibleProperty(final BooleanSetting2 visible)
     {

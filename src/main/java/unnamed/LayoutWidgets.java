@@ -80,12 +80,8 @@ public final class LayoutWidgets
             if (action != null && !actions.contains(action))
             {
                 actions.add(action);
-                final TabButton toggle = TabButton.create(TextUtils.capitalize(((PanelItem) panel).getName()));
-                final EventListener follow = showSelectedWhileShown(toggle, (PanelItem) panel, controller);
-                toggle.setOnClick(() -> {
-                    ActionMenu.run(controller, action);
-                    follow.eventOccurred(null);
-                });
+                final TabButton toggle = toggle(TextUtils.capitalize(((PanelItem) panel).getName()), () -> ActionMenu.run(controller, action));
+                bindSelectedWhileShown(toggle, (PanelItem) panel, controller);
                 row.add(toggle);
             }
         }
@@ -114,24 +110,58 @@ public final class LayoutWidgets
     }
 
     /**
-     * The toggle is selected while its panel is shown in the settings: by the panel's visibility,
-     * or, in a group that shows one panel at a time, by the group's choice of it; the arranger's
-     * while its area is shown too (its toggle action hides and shows the area). The listener
-     * returned follows the panel again.
+     * The toggle is selected while its panel is shown in the settings: while the panel and each
+     * entry it lies in is shown, by its visibility or, in a group that shows one panel at a time,
+     * by the group's choice of it (so the arranger's is not while the mixer stands in its place);
+     * the arranger's while its area is shown too (its toggle action hides and shows the area). It
+     * is bound to them as the layout tabs are, so it follows them whatever changes them.
      */
-    private static EventListener showSelectedWhileShown(final TabButton toggle, final PanelItem panel,
-            final DocumentViewController controller)
+    private static void bindSelectedWhileShown(final TabButton toggle, final PanelItem panel, final DocumentViewController controller)
     {
-        final HasValue visible = panel.getVisibleProperty(controller.getViewSettings());
-        final Listenable shown = visible != null ? visible : ((PanelGroup) panel.getParentEntry()).getSelectionProperty(controller.getViewSettings());
-        final EventListener follow = event -> {
-            final ArrangerPanelView arranger = panel instanceof ArrangerView && controller.getDocumentWindow() != null ? controller.getArrangerView() : null;
-            toggle.getSelectedState().setValue((arranger == null || arranger.getArrangerArea().isVisible())
-                && (visible != null ? Boolean.TRUE.equals(visible.getValue()) : panel.getName().equals(shown.getValue())));
+        Listenable shown = null;
+        for (Component node = (Component) panel; node != null; node = node.getParent())
+        {
+            if (node instanceof PanelEntry)
+            {
+                final PanelEntry entry = (PanelEntry) node;
+                final HasValue visible = entry.getVisibleProperty(controller.getViewSettings());
+                final Listenable entryShown = visible != null ? new EqualsBinding(visible, Boolean.TRUE)
+                    : new EqualsBinding(shownIn((PanelGroup) entry.getParentEntry(), controller.getViewSettings()), entry.getName());
+                shown = shown == null ? entryShown : new AndSource(shown, entryShown);
+            }
+        }
+        if (panel instanceof ArrangerView && controller.getDocumentWindow() != null)
+        {
+            shown = new AndSource(shown, controller.getArrangerView().getArrangerArea().getVisibleProperty());
+        }
+        Component.bind(toggle.getSelectedState(), shown);
+    }
+
+    /** The name of the panel the group shows in the settings: the one chosen, else (none chosen) its default one. */
+    private static Listenable shownIn(final PanelGroup group, final com.drarovan.flt.document_view_settings.ViewSettings settings)
+    {
+        final StringValue selection = group.getSelectionProperty(settings);
+        return new Listenable()
+        {
+            @Override
+            public Object getValue()
+            {
+                return "".equals(selection.getValue()) && group.getActiveIndex() >= 0 && group.getActiveIndex() < group.getChildCount()
+                    ? group.getChild(group.getActiveIndex()).getName() : selection.getValue();
+            }
+
+            @Override
+            public void addListener(final EventListener listener)
+            {
+                selection.addListener(listener);
+            }
+
+            @Override
+            public void removeListener(final EventListener listener)
+            {
+                selection.removeListener(listener);
+            }
         };
-        shown.addListener(follow);
-        follow.eventOccurred(null);
-        return follow;
     }
 
     private static TabButton toggle(final String text, final Runnable action)
