@@ -32,12 +32,13 @@ import org.junit.jupiter.api.io.TempDir;
  * tab the two WAV files of a folder of the user's own in the user's library. The device "Delay-2"
  * dragged from the devices tab onto the device panel goes into the track's chain, one step of the
  * undo history. With its Feedback set to 0.35 (the device's parameter, as the program sets it), the
- * device dragged from the chain onto the user's library folder in the browser's files tab is
- * written there as a device file, which the files tab and the devices tab then list; dragged from
- * the files tab onto the chain of a second track, it gives a device with Feedback 0.35. A second
- * start lists the library from the library database without reading the files again: the samples'
- * files, overwritten between the starts with bytes that are no WAV (their length and time kept),
- * are still listed. Every click and drag is posted on the display at the widgets' laid-out bounds.
+ * device dragged from the chain onto the user's library folder in the browser's files tab (which
+ * draws its folders) is written there as a device file, which the files tab and the devices tab
+ * then list; dragged from the files tab onto the chain of a second track, it gives a device with
+ * Feedback 0.35. A second start lists the library from the library database without reading the
+ * files again: the samples' files, overwritten between the starts with bytes that are no WAV
+ * (their length and time kept), are still listed. Every click and drag is posted on the display at
+ * the widgets' laid-out bounds.
  */
 class BrowserLibraryTest
 {
@@ -109,6 +110,8 @@ class BrowserLibraryTest
     {
         DummyScreen.click(last(find(browser, c -> c instanceof TabButton && ((TabButton) c).getText().equals("browser.files"))));
         return next(() -> {
+            assertEquals(List.of("Library"), MixerTransportPanelsTest.texts(PaintProbe.paint(window), label(browser, "Library")),
+                "the files tab draws its folders");
             drag(find(deviceView(window), c -> c instanceof TextLabel && ((TextLabel) c).getText().equals(delay.getName())).get(0),
                 label(browser, "Library"));
             return next(() -> {

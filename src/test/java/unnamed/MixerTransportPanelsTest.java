@@ -32,12 +32,14 @@ import org.junit.jupiter.api.io.TempDir;
  * sets the project's tempo, and 700 is held at the field's maximum, 666, which the field draws.
  * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
  * track's volume fader dragged down and its pan knob dragged left lower its volume and move its
- * pan left, each drag one undo step, and the fader draws its level, the knob its arc. "Inspector"
+ * pan left, each drag one undo step, and the fader draws its level, the knob its arc (the
+ * "Arranger" toggle is drawn off while the mixer stands in the arranger's place). "Inspector"
  * and "Detail" show the inspector and the detail panel, hidden until then, each showing the
  * selected track (the track added last); the toggle is drawn on once shown. With the mixer hidden
  * again, the first track soloed from its header, a clip drawn on it and clicked, the second
  * renamed and a chorus put on it and selected, the window draws the menu bar's and transport
- * bar's labels, each header's name, colour and buttons (the solo on), the chorus's Mix with its
+ * bar's labels, each header's name (in another colour than its colour box, the tracks having none
+ * of their own), colour and buttons (the solo on), the chorus's Mix with its
  * value and arc, and the piano roll's scroll thumb where its rows stand. A context click opens
  * the window's menu, whose "Display Profile" entries are the other profiles: "Dual Display
  * (Studio/Touch)" replaces the window with one window for each of its two displays (the replaced
@@ -128,6 +130,8 @@ class MixerTransportPanelsTest {
                 assertFalse(drawn(probe, fader, "fill", "Slider.paintLevel").stream().filter(op -> Math.abs(op.y0 - top) < 1)
                     .toList().isEmpty(), "the fader draws its level");
                 assertFalse(drawn(probe, find(strip, Knob.class, k -> true), "stroke", "KnobPainter").isEmpty(), "the knob draws its arc");
+                assertTrue(drawn(probe, find(window, TabButton.class, b -> "Arranger".equals(b.getText())), "fill", "TextButton.paintButton")
+                    .isEmpty(), "the Arranger toggle is drawn off while the mixer stands in the arranger's place");
                 project.undo();
                 assertEquals(0.0, first.getChannel().getPan().get(), "one undo takes the knob's drag back");
                 assertEquals(volume, first.getChannel().getVolume().get());
@@ -218,6 +222,8 @@ class MixerTransportPanelsTest {
             final Color3 colour = (Color3) ((ColorValue) track.getColorValue()).getValue();
             final int argb = PaintProbe.argb(colour.getRed(), colour.getGreen(), colour.getBlue(), colour.getAlpha());
             assertFalse(drawn(probe, header, "fill", "").stream().filter(op -> op.argb == argb).toList().isEmpty(), "and its colour");
+            assertTrue(drawn(probe, header, "text", "").stream().noneMatch(op -> op.text.equals(track.getDisplayName()) && op.argb == argb),
+                "its name in another colour than its colour box");
             for (final ToggleButton button : List.of(header.firstButton, header.secondButton, header.thirdButton)) {
                 final boolean on = button == header.secondButton && track == tracks.get(0);
                 assertFalse(drawn(probe, button, on ? "fill" : "stroke", "TextButton.paintButton").isEmpty(), "and its buttons, the solo on");
@@ -298,12 +304,12 @@ class MixerTransportPanelsTest {
     }
 
     /** The texts drawn in the component's bounds, in the order drawn. */
-    private static List<String> texts(final PaintProbe probe, final Component c) {
+    static List<String> texts(final PaintProbe probe, final Component c) {
         return drawn(probe, c, "text", "").stream().map(op -> op.text).toList();
     }
 
     /** The drawing calls of the kind in the component's bounds made by the caller (or any, for ""). */
-    private static List<PaintProbe.Op> drawn(final PaintProbe probe, final Component c, final String kind, final String who) {
+    static List<PaintProbe.Op> drawn(final PaintProbe probe, final Component c, final String kind, final String who) {
         final double x = c.getScreenPosition().getX();
         final double y = c.getScreenPosition().getY();
         return probe.opsIn(x, y, x + c.getWidth(), y + c.getHeight()).stream()

@@ -12,6 +12,7 @@ import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 import com.drarovan.flt.widget.core.timeline.NoteTimelineWidget;
+import com.drarovan.flt.widget.core.timeline.PianoKeyboardWidget;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -35,11 +36,13 @@ import org.junit.jupiter.api.io.TempDir;
  * and at its time, the one a pointer click selects in another colour than the others; a drag of a
  * note's right edge from beat 2 to beat 3.5 ends it on the grid line there, a drag of another's
  * left edge moves its start, each one undo step; the piano roll's scroll bar scrolls its rows to
- * key 72 and to key 30, where the pencil draws a note; once a double click has opened the clip
- * (the editor takes the focus), two notes copied and pasted at the play position (beat 8) with
- * the Edit menu grow the clip, one undo takes the notes and the growth back, one redo brings both
- * again. All input is posted on the display at the widgets' laid-out
- * bounds.
+ * key 72 and to key 30, where the pencil draws a note, and the roll's key lane and the keyboard at
+ * its left draw a black key's row and key there in the same pixels; a press on the keyboard's key
+ * 31 plays it until the release; once a double click has opened the clip (the editor takes the
+ * focus), two notes copied and pasted at the play position (beat 8) with the Edit menu grow the
+ * clip, one undo takes the notes and the growth back, one redo brings both again; looped over its
+ * first 11 beats, the clip draws a tick at the loop's end. All input is posted on the display at
+ * the widgets' laid-out bounds.
  */
 class PianoRollEditTest
 {
@@ -120,6 +123,43 @@ class PianoRollEditTest
         assertNotEquals(colours.get(40), colours.get(45), "the selected note is drawn as selected");
     }
 
+    /**
+     * The black key's row is shaded by the roll's key lane, and the keyboard at the rows' left draws
+     * the key beside it, in the same pixels: the rows and the keyboard scroll together.
+     */
+    private static void keyDrawn(final MainWindow window, final ClipEditorTimeline timeline, final int key)
+    {
+        final NoteTimelineWidget editor = timeline.getNoteEditor();
+        final PianoKeyboardWidget keyboard = MixerTransportPanelsTest.find(timeline, PianoKeyboardWidget.class, shown -> true);
+        final PaintProbe probe = PaintProbe.paint(window);
+        final double top = editor.getScreenPosition().getY() + editor.getRowValue(key + 1);
+        final double bottom = editor.getScreenPosition().getY() + editor.getRowValue(key);
+        final double left = keyboard.getScreenPosition().getX();
+        final double right = editor.getScreenPosition().getX();
+        assertTrue(!drawn(probe, "PianoKeyLaneRenderer.paintGridLines", right, top, right + editor.getWidth(), bottom).isEmpty()
+            && !drawn(probe, "PianoKeyboardWidget.drawKeyBody", left, top, right, bottom).isEmpty(), "key " + key + "'s row and key drawn");
+    }
+
+    /** The middle of the keyboard's key, in its window. */
+    private static int[] keyOf(final ClipEditorTimeline timeline, final int key)
+    {
+        final PianoKeyboardWidget keyboard = MixerTransportPanelsTest.find(timeline, PianoKeyboardWidget.class, shown -> true);
+        final LongPoint at = DummyScreen.centreOf(keyboard);
+        return new int[] {(int) at.getX(), (int) (keyboard.getScreenPosition().getY() + (keyboard.keyToScreen(key) + keyboard.keyToScreen(key + 1)) / 2)};
+    }
+
+    /** The key the keyboard plays now (-1: none), as the keyboard keeps it. */
+    private static int playedKey(final PianoKeyboardWidget keyboard)
+    {
+        try {
+            final java.lang.reflect.Field played = PianoKeyboardWidget.class.getDeclaredField("highlightedKey");
+            played.setAccessible(true);
+            return played.getInt(keyboard);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** An entry of the transport bar's Edit menu, clicked: the menu opens, then its entry is clicked. */
     static List<Runnable> edit(final MainWindow window, final String entry)
     {
@@ -181,10 +221,19 @@ class PianoRollEditTest
             StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
             scrollTo(timeline, 72);
         }, () -> {
+            keyDrawn(window, timeline, 73);
             click(timeline.getNoteEditor(), 72, 6.2, 0);
             scrollTo(timeline, 30);
         }, () -> {
+            keyDrawn(window, timeline, 30);
             click(timeline.getNoteEditor(), 30, 7.2, 0);
+            // A press on the keyboard's key 31 plays it until the release.
+            DummyScreen.press(DummyScreen.windowOf(timeline), keyOf(timeline, 31)[0], keyOf(timeline, 31)[1]);
+        }, () -> {
+            assertEquals(31, playedKey(MixerTransportPanelsTest.find(timeline, PianoKeyboardWidget.class, k -> true)), "a press on a key plays it");
+            DummyScreen.release(DummyScreen.windowOf(timeline), keyOf(timeline, 31)[0], keyOf(timeline, 31)[1]);
+        }, () -> {
+            assertEquals(-1, playedKey(MixerTransportPanelsTest.find(timeline, PianoKeyboardWidget.class, k -> true)), "the release stops it");
         }, () -> {
             assertEquals(scrolled, notes(clip[0]));
             // A double click on the clip opens it: the editor takes the focus, and with it the Edit menu's copy and paste.
@@ -212,6 +261,13 @@ class PianoRollEditTest
             assertEquals(pasted, notes(clip[0]));
             assertEquals(17.0, clip[0].getEndTime());
             assertEquals(4.0, clip[0].getStartTime());
+            // Looped over its first 11 beats, as a controller's clip loops it, the clip gets a tick at the loop's end (beat 15).
+            final ClipTiming timing = clip[0].getContentSettings().getTiming();
+            timing.getLoopEnabled().setValue(Boolean.TRUE);
+            timing.getLoopRegion().getLength().setValue(11.0);
+            final double tick = lane.getScreenPosition().getX() + lane.timeToX(15.0);
+            assertTrue(!drawn(PaintProbe.paint(window), "ClipLabelRenderer.drawDashedLine", tick - 1, lane.getScreenPosition().getY(), tick + 1,
+                lane.getScreenPosition().getY() + lane.getHeight()).isEmpty(), "the looped clip draws a tick at its loop's end");
         });
         // The clip is drawn once a frame has painted the lane.
         return (Supplier<Object>) () -> lane.isDirty() ? null : (Callable<Object>) () -> {

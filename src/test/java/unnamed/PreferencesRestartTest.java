@@ -24,10 +24,11 @@ import org.junit.jupiter.api.io.TempDir;
  * bounce bit depth and the long stretch mode chosen, the latter from a list of the warp modes; user
  * interface: the meter mode; audio: the backend; controllers: a controller added for Track Control;
  * synchronization: the MIDI clock offset dragged, the Link method and its start/stop switch) and
- * closes the window; a second start shows each value on its page. The first start meets a
- * preferences file that is not a preferences document and an older one with a value of the wrong
- * type: each is refused with a warning (the second naming the setting) and the start goes on with
- * the defaults.
+ * closes the window; a second start shows each value on its page, and draws it (the slider's
+ * value, the choices' labels, the controller's name and ports, the Link switch on). The first
+ * start meets a preferences file that is not a preferences document and an older one with a value
+ * of the wrong type: each is refused with a warning (the second naming the setting) and the start
+ * goes on with the defaults.
  */
 class PreferencesRestartTest
 {
@@ -124,6 +125,9 @@ class PreferencesRestartTest
                 assertEquals("-7.5 dB", page(NumberSlider.class).getText());
                 assertEquals(SampleBitDepth.FLOAT32, bitDepth().selectionProperty().getValue());
                 assertEquals(WarpMode.SLICE, page(StretchModeChoice.class).selectionProperty().getValue());
+                final PaintProbe probe = PaintProbe.paint(preferences());
+                assertEquals(List.of("-7.5 dB", "FLOAT32", "SLICE"), List.of(page(NumberSlider.class), bitDepth(), page(StretchModeChoice.class))
+                    .stream().flatMap(c -> MixerTransportPanelsTest.texts(probe, (Component) c).stream()).toList(), "the page draws the values");
                 DummyScreen.click(button(preferences(), "User Interface"));
             },
             () -> {
@@ -136,12 +140,19 @@ class PreferencesRestartTest
             },
             () -> {
                 assertEquals("Track Control", String.valueOf(page(ControllerSettingsPanel.class).titleProperty().getValue()));
+                final List<String> row = MixerTransportPanelsTest.texts(PaintProbe.paint(preferences()), page(ControllerSettingsPanel.class));
+                assertTrue(row.contains("Track Control") && java.util.Collections.frequency(row, "None") == 2 && !row.contains("Borderless Hover"),
+                    "the controller's row draws its name and its ports (none chosen), its on/off toggle no text: " + row);
                 DummyScreen.click(button(preferences(), "Synchronization"));
             },
             () -> {
                 assertEquals(SyncMode.ABLETON_LINK, page(ChoiceWidget.class).getSelected());
                 assertTrue(page(ButtonWidget.class).isSelected());
                 assertEquals(-470.0, page(SliderWidget.class).getValue());
+                final PaintProbe probe = PaintProbe.paint(preferences());
+                assertTrue(MixerTransportPanelsTest.texts(probe, page(ChoiceWidget.class)).equals(List.of("ABLETON_LINK"))
+                    && !MixerTransportPanelsTest.drawn(probe, page(ButtonWidget.class), "fill", "TextButton.paintButton").isEmpty(),
+                    "the page draws the method chosen and the Link switch on");
             }), null);
     }
 
