@@ -32,10 +32,10 @@ import org.junit.jupiter.api.io.TempDir;
  * sets the project's tempo, and 700 is held at the field's maximum, 666, which the field draws.
  * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
  * track's volume fader dragged down and its pan knob dragged left lower its volume and move its
- * pan left, each drag one undo step, and the fader draws its level, the knob its arc (the
- * "Arranger" toggle is drawn off while the mixer stands in the arranger's place). "Inspector"
+ * pan left, each drag one undo step, and the fader draws its level, the knob its arc. "Inspector"
  * and "Detail" show the inspector and the detail panel, hidden until then, each showing the
- * selected track (the track added last); the toggle is drawn on once shown. With the mixer hidden
+ * selected track (the track added last); the toggle is drawn on once shown ("Arranger" off while
+ * the mixer stands in the arranger's place). With the mixer hidden
  * again, the first track soloed from its header, a clip drawn on it and clicked, the second
  * renamed and a chorus put on it and selected, the window draws the menu bar's and transport
  * bar's labels, each header's name (in another colour than its colour box, the tracks having none

@@ -24,11 +24,10 @@ import org.junit.jupiter.api.io.TempDir;
  * bounce bit depth and the long stretch mode chosen, the latter from a list of the warp modes; user
  * interface: the meter mode; audio: the backend; controllers: a controller added for Track Control;
  * synchronization: the MIDI clock offset dragged, the Link method and its start/stop switch) and
- * closes the window; a second start shows each value on its page, and draws it (the slider's
- * value, the choices' labels, the controller's name and ports, the Link switch on). The first
- * start meets a preferences file that is not a preferences document and an older one with a value
- * of the wrong type: each is refused with a warning (the second naming the setting) and the start
- * goes on with the defaults.
+ * closes the window; a second start shows each value on its page. The first start meets a
+ * preferences file that is not a preferences document and an older one with a value of the wrong
+ * type: each is refused with a warning (the second naming the setting) and the start goes on with
+ * the defaults.
  */
 class PreferencesRestartTest
 {
@@ -116,6 +115,10 @@ class PreferencesRestartTest
             () -> assertEquals(1, window.getDisplayHost().getWindows().size(), "the preferences window closed")), null);
     }
 
+    /**
+     * The second start: each value on its page, drawn there (the slider's value, the choices'
+     * labels, the controller's name and ports, the Link switch on).
+     */
     static Object shown(final MainWindow window)
     {
         return MenuActionsTest.inTurns(List.<Runnable>of(
