@@ -47,6 +47,15 @@ public class ClipTimelineNode extends StripLayout {
         return viewport;
     }
 
+    /**
+     * Where the item starts across the node: the viewport's left, and the item's own left inside it
+     * when the viewport shows it beside another component (the clip editor's keyboard).
+     */
+    public long getItemLeft() {
+        final long inside = node.getParent() != viewport ? node.getBounds().getX() : 0;
+        return viewport.getBounds().getX() + inside;
+    }
+
     /** The scroll bar along the left edge, the viewport over the rest. */
     @Override
     protected void layoutContent() {

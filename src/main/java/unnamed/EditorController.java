@@ -73,7 +73,7 @@ public class EditorController extends Component {
         }
         final long notes = Math.max(0, getHeight() - others);
         noteItem.setBounds(0, 0, getWidth(), notes);
-        final long left = noteItem instanceof ClipTimelineNode ? ((ClipTimelineNode) noteItem).getViewport().getBounds().getX() : 0;
+        final long left = noteItem instanceof ClipTimelineNode ? ((ClipTimelineNode) noteItem).getItemLeft() : 0;
         long y = notes;
         for (final Component item : items) {
             if (item != noteItem && item.isVisible()) {

@@ -6,7 +6,7 @@ package unnamed;
  * down, the part from there on being shown.
  */
 public class ViewportBox extends Component implements Scrollable {
-    private final Component content;
+    private Component content;
     private final FillLayout layout;
     private final ValueCell extent = new ValueCell(Long.valueOf(0L));
     private long offset;
@@ -20,6 +20,14 @@ public class ViewportBox extends Component implements Scrollable {
 
     public static ViewportBox create(final Component content, final FillLayout layout) {
         return new ViewportBox(content, layout);
+    }
+
+    /** Shows another content in the viewport, scrolled as far as the one before. */
+    public void replaceContent(final Component content) {
+        this.content = content;
+        content.setParent(this);
+        setBounds(getBounds().getX(), getBounds().getY(), getWidth(), getHeight());
+        repaint();
     }
 
     public ValueCell getExtent() {

@@ -120,6 +120,10 @@ class PreferencesRestartTest
             () -> assertEquals(1, window.getDisplayHost().getWindows().size(), "the preferences window closed")), null);
     }
 
+    /**
+     * The second start: each value on its page, drawn there (the slider's value, the choices'
+     * labels, the controller's name and ports, the Link switch on).
+     */
     static Object shown(final MainWindow window)
     {
         return MenuActionsTest.inTurns(List.<Runnable>of(
@@ -129,6 +133,9 @@ class PreferencesRestartTest
                 assertEquals("-7.5 dB", page(NumberSlider.class).getText());
                 assertEquals(SampleBitDepth.FLOAT32, bitDepth().selectionProperty().getValue());
                 assertEquals(WarpMode.SLICE, page(StretchModeChoice.class).selectionProperty().getValue());
+                final PaintProbe probe = PaintProbe.paint(preferences());
+                assertEquals(List.of("-7.5 dB", "FLOAT32", "SLICE"), List.of(page(NumberSlider.class), bitDepth(), page(StretchModeChoice.class))
+                    .stream().flatMap(c -> MixerTransportPanelsTest.texts(probe, (Component) c).stream()).toList(), "the page draws the values");
                 DummyScreen.click(button(preferences(), "User Interface"));
             },
             () -> {
@@ -141,12 +148,19 @@ class PreferencesRestartTest
             },
             () -> {
                 assertEquals("Track Control", String.valueOf(page(ControllerSettingsPanel.class).titleProperty().getValue()));
+                final List<String> row = MixerTransportPanelsTest.texts(PaintProbe.paint(preferences()), page(ControllerSettingsPanel.class));
+                assertTrue(row.contains("Track Control") && java.util.Collections.frequency(row, "None") == 2 && !row.contains("Borderless Hover"),
+                    "the controller's row draws its name and its ports (none chosen), its on/off toggle no text: " + row);
                 DummyScreen.click(button(preferences(), "Synchronization"));
             },
             () -> {
                 assertEquals(SyncMode.ABLETON_LINK, page(ChoiceWidget.class).getSelected());
                 assertTrue(page(ButtonWidget.class).isSelected());
                 assertEquals(-470.0, page(SliderWidget.class).getValue());
+                final PaintProbe probe = PaintProbe.paint(preferences());
+                assertTrue(MixerTransportPanelsTest.texts(probe, page(ChoiceWidget.class)).equals(List.of("ABLETON_LINK"))
+                    && !MixerTransportPanelsTest.drawn(probe, page(ButtonWidget.class), "fill", "TextButton.paintButton").isEmpty(),
+                    "the page draws the method chosen and the Link switch on");
             }), null);
     }
 

@@ -97,6 +97,13 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          view.setParent(this);
          editor = (TimelineDualWidget) view.findChildren(TimelineDualWidget.class, true).get(0);
          viewport = (unnamed.ViewportBox) editor.getParent();
+         // The keyboard of the clip's keys lies at the left of the rows, as high as they are, and scrolls with them.
+         final PianoKeyboardWidget keyboard = PianoKeyboardWidget.create(device,
+            StudioApplication.getInstance().getPreferences().getSessionContext(), null);
+         keyboard.setFillHeight(true);
+         editor.setFillHeight(true);
+         editor.setWeight(1.0f);
+         viewport.replaceContent(unnamed.StackLayout.row(0, new Object[] {keyboard, editor}));
          // Each key's row is as high as the editor's dips per pitch.
          viewport.getExtent().setValue(Long.valueOf(Math.round(editor.getPitchCount() * editor.getDipsPerPitch())));
          scrollToNotes = true;
@@ -307,7 +314,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
             scrollToKey(middleKey());
          }
          if (clip != null && clip.getLength() > 0 && getWidth() > 0) {
-            setZoom(viewport.getWidth() / clip.getLength());
+            setZoom(editor.getWidth() / clip.getLength());
          }
       }
    }
