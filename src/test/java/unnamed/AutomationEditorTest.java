@@ -56,7 +56,7 @@ class AutomationEditorTest {
                 assertEquals(1, track.getDeviceChain().size(), "the chorus is on the track's chain");
                 DummyScreen.click(DeviceParametersTest.label(window, "Chorus"));
                 return (Callable<Object>) () -> {
-                    final RemoteControlsPanel panel = MixerTransportPanelsTest.find(window, RemoteControlsPanel.class, p -> true);
+                    final DevicePanel panel = MixerTransportPanelsTest.find(window, DevicePanel.class, p -> true);
                     DummyScreen.click(MixerTransportPanelsTest.find(panel, TextLabel.class, l -> "Mix".equals(l.getText()))
                         .getParent().getChildComponents().get(1));
                     return (Callable<Object>) () -> {
