@@ -101,8 +101,9 @@ public class ControlPainter extends ContentWidget {
         return button != null ? button : selectedModel;
     }
 
+    /** The value a setting is bound to: the painter's on state, unless another control was given. */
     public Object getControl() {
-        return control;
+        return control != null ? control : selectedModel;
     }
 
     /** The part a drag of the painter starts on: the painter itself unless another handle was given. */

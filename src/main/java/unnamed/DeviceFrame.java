@@ -23,8 +23,12 @@ public class DeviceFrame extends EditorStyle {
         return new DeviceFrame(backgroundStyle, borderStyle, headerStyle, accentStyle);
     }
 
+    /** How high the frame is laid out: FILL takes the room its column leaves. */
     public void setHeightPolicy(final Object policy) {
         heightPolicy = policy;
+        if (policy instanceof SizePolicy) {
+            setHeight((SizePolicy) policy);
+        }
         repaint();
     }
 }

@@ -270,6 +270,12 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
     return shown;
   }
 
+  /** Below a sampler's own controls, its zones (SamplerZonesView); nothing for other devices. */
+  @Override
+  public Component getExtraContent() {
+    return SamplerZonesView.create(getTrackContainer());
+  }
+
   @Override
   protected void setActive(final boolean active) {
     super.setActive(active);

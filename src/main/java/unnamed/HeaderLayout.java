@@ -38,12 +38,15 @@ public class HeaderLayout extends Component implements LayoutNode {
         return node;
     }
 
-    /** As wide as the widest of its parts, as high as the header and the body one above the other. */
+    /**
+     * As wide as the widest of its parts, as high as the header, the body and what the background
+     * holds beside its frame (a host's extra content) one above the other.
+     */
     @Override
     protected com.drarovan.base.geom.LongSize measure() {
         long width = 0;
         long height = 0;
-        for (final LayoutNode part : new LayoutNode[] {header, body}) {
+        for (final LayoutNode part : new LayoutNode[] {header, body, background}) {
             if (part != null && ((Component) part).isVisible()) {
                 width = Math.max(width, ((Component) part).measuredWidth());
                 height += ((Component) part).measuredHeight();
@@ -52,7 +55,10 @@ public class HeaderLayout extends Component implements LayoutNode {
         return new com.drarovan.base.geom.LongSize(width, height);
     }
 
-    /** The background fills the bounds; the header takes its natural height at the top. */
+    /**
+     * The background fills the bounds; the header takes its natural height at the top, the body the
+     * room down to what the background holds at its bottom.
+     */
     @Override
     public void setBounds(final long x, final long y, final long width, final long height) {
         super.setBounds(x, y, width, height);
@@ -63,8 +69,9 @@ public class HeaderLayout extends Component implements LayoutNode {
         if (header != null) {
             ((Component) header).setBounds(0, 0, width, headerHeight);
         }
+        final long below = background != null && ((Component) background).isVisible() ? ((Component) background).measuredHeight() : 0;
         if (body != null) {
-            ((Component) body).setBounds(0, headerHeight, width, height - headerHeight);
+            ((Component) body).setBounds(0, headerHeight, width, Math.max(0, height - headerHeight - below));
         }
     }
 }

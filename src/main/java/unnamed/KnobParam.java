@@ -3,15 +3,13 @@ package unnamed;
 /**
  * A knob that edits one parameter of a panel between a minimum and a maximum, shown with a format.
  * The panel binds the knob (its control) to the parameter, and its enable binding to a switch
- * that turns the knob on and off.
+ * that turns the knob on and off: a drag of the knob, right or up, moves the value over its range.
  */
-public class KnobParam extends Component {
+public class KnobParam extends Knob {
     private final BooleanSetting2 enabled = new BooleanSetting2(true);
     private Object scale;
     private boolean continuous;
-    private double minimum;
-    private double maximum = 1.0;
-    private StyleId style;
+    private StyleId styleId;
     private int decimals = 2;
     private Object format;
     private String description;
@@ -21,6 +19,10 @@ public class KnobParam extends Component {
     }
 
     protected KnobParam() {
+        setNaturalSize(new com.drarovan.base.geom.LongSize(24L, 24L));
+        setDragRange(100.0);
+        // The knob follows its enable binding: a switch turned off disables it.
+        enabled.addListener(event -> setEnabled(enabled.getBoolValue()));
     }
 
     /** The control the panel binds to the edited parameter: the knob itself. */
@@ -50,28 +52,25 @@ public class KnobParam extends Component {
         this.continuous = continuous;
     }
 
-    public double getMinimum() {
-        return minimum;
-    }
-
+    /** The bounds span the range a full drag moves the value over. */
+    @Override
     public void setMinimum(double minimum) {
-        this.minimum = minimum;
+        super.setMinimum(minimum);
+        setDragRange(100.0);
     }
 
-    public double getMaximum() {
-        return maximum;
-    }
-
+    @Override
     public void setMaximum(double maximum) {
-        this.maximum = maximum;
+        super.setMaximum(maximum);
+        setDragRange(100.0);
     }
 
-    public StyleId getStyle() {
-        return style;
+    public StyleId getStyleId() {
+        return styleId;
     }
 
     public void setStyle(StyleId style) {
-        this.style = style;
+        this.styleId = style;
     }
 
     public int getDecimals() {

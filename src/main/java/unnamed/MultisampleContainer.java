@@ -196,7 +196,7 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
                 final SampleInfo info = item.getSampleInfo();
                 final ZoneSample sample = ZoneSample.of(SampleKey.of(info));
                 // Defaults from the sample length, which later settings may override.
-                sample.setLoopStart(info.getLength());
+                sample.setLoopStop(info.getLength());
                 sample.setSampleStop(info.getLength());
                 sample.setKey(nextKey);
                 sample.setTrack(1.0);

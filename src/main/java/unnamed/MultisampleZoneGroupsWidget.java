@@ -47,7 +47,7 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
         // Each zone from the group's list is wrapped in its own ZoneGroupItem, so zoneList items
         // map one-to-one onto zones.
         zoneList.setFactory( zone -> createZoneGroup( ( ZoneHolder ) zone ));
-        zoneList.setItems( zoneGroup.getZoneList() );
+        zoneList.setItems( zoneGroup.getGroups() );
 
         final ActionButtonBuilder addButton = ActionButtonBuilder.create();
         addButton.setStyle(getContext().getIcons().lookup("Strokeless"));
@@ -56,7 +56,7 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
         addButton.setPressState(PressEffects.standard());
         // The new group's name is one past the current count, so with 2 groups the button creates
         // "Group 3".
-        addButton.setLabelSupplier(() -> zoneGroup.createGroup("Group " + (zoneGroup.getZoneCount() + 1)));
+        addButton.setLabelSupplier(() -> zoneGroup.createGroup("Group " + (zoneGroup.getGroupCount() + 1)));
         addButton.setLabel(AppContext.getString("multisample_editor.add_group"));
 
 
@@ -137,7 +137,7 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
         if (isClosed()) return;
 
         final MessageList selectedZones = selection.getList();
-        for (ZoneHolder zone : ( List<ZoneHolder> ) group.getZones()) {
+        for (ZoneHolder zone : ( List<ZoneHolder> ) group.getGroups()) {
             ZoneGroupItem item = ( ZoneGroupItem ) zoneList.getItem( zone );
             item.setSelected( selectedZones.indexOf( zone ) != -1 );
         }

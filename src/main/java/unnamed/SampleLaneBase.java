@@ -84,8 +84,10 @@ public abstract class SampleLaneBase extends Component {
         return hovered;
     }
 
+    /** The colour the lane is filled with: its default colour, else the frame colour of its palette. */
     public Color3 getBaseColor() {
-        return getDefaultColor();
+        final Color3 color = getDefaultColor();
+        return color != null ? color : getPalette().getFrameColor().resolve(this);
     }
 
     public long getLaneHeight() {
@@ -160,9 +162,50 @@ public abstract class SampleLaneBase extends Component {
         gc.fillRect(dirty.getX(), dirty.getY(), dirty.getWidth(), dirty.getHeight());
     }
 
-    /** Paints the lane's content; the base paints its background. */
+    /** Paints the lane as a frame reaches it: its content, over the whole lane. */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext gc) {
+        if (model != null) {
+            paintContent(gc, new LongRectangle(0L, 0L, getWidth(), getHeight()));
+        }
+    }
+
+    /**
+     * Paints the lane's content: its background, and the sample's waveform over it, a column a
+     * pixel from the lowest to the highest value of the sample's first channel there (read from its
+     * analysis), in the column's colour.
+     */
     protected void paintContent(final com.drarovan.graphics.GraphicsContext gc, final LongRectangle dirty) {
         paintBackground(gc, dirty, getBaseColor());
+        final FileSource file = getTimeContext();
+        final Object analysis = file != null ? file.getAnalysis() : null;
+        final int count = (int) Math.min(dirty.getWidth(), getMaxPixel() - dirty.getX());
+        if (!(analysis instanceof com.drarovan.flt.sample_analysis.AudioAnalysis) || count <= 0 || file.getSampleRate() <= 0) {
+            return;
+        }
+        final int offset = (int) dirty.getX();
+        final double rate = file.getSampleRate();
+        final float[] peaks = ((com.drarovan.flt.sample_analysis.AudioAnalysis) analysis).computePeaks(file.getFile(),
+            file.getStartFrame(), count, 0, Math.max(0.0, pixelToValue(offset)) / rate, pixelToValue(offset + count) / rate);
+        final Color3[] colors = computeColors(gc, offset, count);
+        final double middle = getLaneHeight() / 2.0;
+        for (int i = 0; i < count; i++) {
+            final double low = middle - peaks[2 * i + 1] * middle;
+            final double high = middle - peaks[2 * i] * middle;
+            gc.setColor(colors[i]);
+            gc.fillRect(offset + i, low, 1.0, Math.max(1.0, high - low));
+        }
+    }
+
+    /**
+     * The frames of the sample a pixel of the lane covers: the whole sample across the lane's
+     * width, at its zoom.
+     */
+    @Override
+    public double getUnitsPerPixel() {
+        final FileSource file = model != null ? getTimeContext() : null;
+        final double width = getWidth() * zoomFactor * computeScale();
+        return file != null && file.getLength() > 0 && width > 0 ? file.getLength() / width : 1.0;
     }
 
     /** The sample range the lane shows. */
@@ -172,6 +215,29 @@ public abstract class SampleLaneBase extends Component {
 
     /** Adds the lane's entries to its context menu; the base lane has none. */
     protected void populateMenu(final ContentBuilder menu, final double x, final double y, final InputModifiers mod) {
+    }
+
+    /** A press on the lane starts the drag its hit test gives (a marker's). */
+    @Override
+    protected AbstractDragInteraction createInteraction(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        return model != null ? hitTest(button, x, y, modifiers, 0) : null;
+    }
+
+    @Override
+    protected void onAttach() {
+        super.onAttach();
+        if (model != null) {
+            attach();
+        }
+    }
+
+    @Override
+    protected void onDetach() {
+        if (model != null && laneView != null) {
+            detach();
+        }
+        super.onDetach();
     }
 
     /** The drag started by a press at the point; the base lane starts none. */

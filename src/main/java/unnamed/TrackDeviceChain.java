@@ -276,14 +276,19 @@ public class TrackDeviceChain extends DeviceChainModel implements com.drarovan.f
         return devices.indexOf(device);
     }
 
-    /** Inserts the device saved in the device file at index; a plug-in file gives a device of its plug-in. */
+    /**
+     * Inserts the device saved in the device file at index; a plug-in file gives a device of its
+     * plug-in, and a sample file (a wave file or a multisample) a sampler that plays it.
+     */
     @Override
     public void paste(final String file, final int index, final Completion completion) {
         final ChainDevice loaded;
         try {
             final java.io.File path = new java.io.File(file);
-            loaded = FileType2.findByFile(path) instanceof PluginFileType
+            final FileType2 type = FileType2.findByFile(path);
+            loaded = type instanceof PluginFileType
                 ? com.drarovan.flt.document.core.master.device.PluginFileDevice.create(path)
+                : type instanceof WavFileType || type instanceof SampleFileType ? sampler(path, type)
                 : DeviceContentsDocument.getInstance().readDevice(path);
         } catch (final Exception e) {
             completion.fail(e);
@@ -291,6 +296,23 @@ public class TrackDeviceChain extends DeviceChainModel implements com.drarovan.f
         }
         insertAt(Collections.singletonList(loaded), index);
         completion.complete();
+    }
+
+    /**
+     * The factory library's sampler, playing the sample file: the zones of a multisample file, or
+     * one zone of a wave file over the whole keyboard, as a sample dropped on a sampler's zones.
+     */
+    private static ChainDevice sampler(final java.io.File path, final FileType2 type) throws Exception {
+        final com.drarovan.flt.document.core.master.device.DeviceInstance sampler =
+            DeviceRegistry.loadDevice(com.drarovan.flt.packaging.core.CoreDeviceRegistry.samplerDeviceId);
+        if (type instanceof SampleFileType) {
+            sampler.setMultisample(MultisampleContainer.loadFromFile(new com.drarovan.flt.document.file.LocalFileLocation(path)));
+        } else {
+            sampler.getMultisample().insertSamplesInto(Collections.singletonList(SampleItem.create(
+                new LibraryLocation(path.getParentFile(), null), path.getName(), path.getName(), null, DeviceKind.INSTRUMENT)),
+                null, -1, -1, 128, false, false, com.drarovan.flt.document.core.iface.clipboard.sample.SampleSource.VELOCITY, false, null);
+        }
+        return sampler;
     }
 
     /** Loads the device file at path and inserts its device at index; the request hears the device. */

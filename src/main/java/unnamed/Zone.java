@@ -204,6 +204,8 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
     @Override public ValueRef getLowKey() { return value("key_low", () -> keyLow, v -> updateKeyLow(v.intValue())); }
     @Override public ValueRef getHighKey() { return value("key_high", () -> keyHigh, v -> updateKeyHigh(v.intValue())); }
     @Override public ValueRef getHighVelocity() { return value("velocity_high", () -> velocityHigh, v -> updateVelocityHigh(v.intValue())); }
+    /** The share of the sample's loop that fades into its end, from 0 to 1. */
+    public ValueRef getLoopFadeValue() { return value("loop_fade", () -> sample.getLoopFade(), v -> sample.setLoopFade(v.doubleValue())); }
     @Override public ValueRef getFadeInLength() { return setting("fade_in_length"); }
     @Override public ValueRef getFadeOutLength() { return setting("fade_out_length"); }
     @Override public ValueRef getFadeInCurve() { return setting("fade_in_curve"); }
@@ -221,6 +223,25 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
 
             @Override
             public void set(final Object value) { setter.accept((Number) value); changed(); }
+
+            @Override
+            public boolean isSettable() { return true; }
+        };
+    }
+
+    /**
+     * A setting of the zone that is no number (a switch, on or off, or the loop mode) as a value
+     * that the sampler's toggles and switches bind to.
+     */
+    private <T> ValueRef setting(final String key, final java.util.function.Supplier<T> getter,
+        final java.util.function.Consumer<T> setter) {
+        return new ValueRef(this, key) {
+            @Override
+            public Object get() { return getter.get(); }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public void set(final Object value) { setter.accept((T) value); changed(); }
 
             @Override
             public boolean isSettable() { return true; }
@@ -257,13 +278,13 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
     public ParamBinder getBinder() {
         return new ParamBinder() {
             @Override public Listenable getRoot() { return getRootKey(); }
-            @Override public Listenable getKeyTrack() { return value("key_track", sample::getTrack, v -> sample.setTrack(v.doubleValue())); }
+            @Override public Listenable getKeyTrack() { return setting("key_track", () -> sample.getTrack() != 0.0, (Boolean on) -> sample.setTrack(on ? 1.0 : 0.0)); }
             @Override public Listenable getFineTune() { return value("fine_tune", sample::getTune, v -> sample.setTune(v.doubleValue())); }
             @Override public Listenable getGain() { return value("gain", sample::getGain, v -> sample.setGain(v.doubleValue())); }
-            @Override public Listenable getReverse() { return value("reverse", () -> sample.isReverse() ? 1 : 0, v -> sample.setReverse(v.intValue() != 0)); }
+            @Override public Listenable getReverse() { return setting("reverse", sample::isReverse, sample::setReverse); }
             @Override public Listenable getSampleStart() { return value("sample_start", sample::getSampleStart, v -> sample.setSampleStart(v.doubleValue())); }
             @Override public Listenable getSampleEnd() { return value("sample_end", sample::getSampleStop, v -> sample.setSampleStop(v.doubleValue())); }
-            @Override public Listenable getLoop() { return value("loop", () -> sample.getLoopMode().ordinal(), v -> sample.setLoopMode(ZoneLoopMode.values()[v.intValue()])); }
+            @Override public Listenable getLoop() { return setting("loop", sample::getLoopMode, sample::setLoopMode); }
             @Override public Listenable getLoopStart() { return value("loop_start", sample::getLoopStart, v -> sample.setLoopStart(v.doubleValue())); }
             @Override public Listenable getLoopEnd() { return value("loop_end", sample::getLoopStop, v -> sample.setLoopStop(v.doubleValue())); }
 

@@ -14,7 +14,6 @@ public class ZoneSample implements SampleRef, SampleHolder, ZoneProvider.SampleE
   private boolean reverse;
   private double sampleStart;
   private double sampleStop;
-  private double loopStop;
   private double loopFade;
   /** The loop found in the sample file, in seconds. */
   public double loopStart;
@@ -94,12 +93,13 @@ public class ZoneSample implements SampleRef, SampleHolder, ZoneProvider.SampleE
     this.loopStart = loopStart;
   }
 
+  /** The end of the loop: the loop end the sample file gives, or the one set. */
   public double getLoopStop() {
-    return loopStop;
+    return loopEnd;
   }
 
   public void setLoopStop(double loopStop) {
-    this.loopStop = loopStop;
+    this.loopEnd = loopStop;
   }
 
   public double getLoopFade() {

@@ -101,6 +101,35 @@ public class DeviceInstance extends NativeDeviceNode implements ReadContext {
         return false;
     }
 
+    /** The member a sampler holds its multisample under. */
+    private static final String MULTISAMPLE = "multisample";
+
+    /**
+     * The multisample that a device of the Sampler type plays, with its zones and groups: held by
+     * the device (so its zones lie in the device's project), made empty when it is first asked for;
+     * null for a device of another type.
+     */
+    public unnamed.MultisampleContainer getMultisample() {
+        if (deviceType == null || !com.drarovan.flt.packaging.core.CoreDeviceRegistry.samplerDeviceId.equals(deviceType.getId())) {
+            return null;
+        }
+        final List<Group> held = getAttached(MULTISAMPLE);
+        if (!held.isEmpty()) {
+            return (unnamed.MultisampleContainer) held.get(0);
+        }
+        final unnamed.MultisampleContainer multisample = unnamed.MultisampleContainer.create();
+        multisample.attach(MULTISAMPLE, this);
+        return multisample;
+    }
+
+    /** A sampler plays the multisample in place of the one it held. */
+    public void setMultisample(final unnamed.MultisampleContainer multisample) {
+        for (final Group held : new ArrayList<>(getAttached(MULTISAMPLE))) {
+            held.attach(null, null);
+        }
+        multisample.attach(MULTISAMPLE, this);
+    }
+
     /** The device keeps no contents beside its parameters. */
     @Override
     protected void createContents() {
