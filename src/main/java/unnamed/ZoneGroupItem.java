@@ -33,4 +33,32 @@ public class ZoneGroupItem extends Component {
     this.title = title;
     repaint();
   }
+
+  /** The text the entry shows: its title, else the name of its group. */
+  public String getTitle() {
+    return title != null ? title : zone instanceof ZoneGroup ? ((ZoneGroup) zone).getName() : "";
+  }
+
+  /** As large as its text, with a margin. */
+  @Override
+  protected com.drarovan.base.geom.LongSize measure() {
+    final com.drarovan.base.geom.LongSize text = measureText(getTitle());
+    return new com.drarovan.base.geom.LongSize(text.getWidth() + 8, text.getHeight() + 4);
+  }
+
+  /** Draws the text in a button's frame, filled while the entry is selected. */
+  @Override
+  protected void paint(com.drarovan.graphics.GraphicsContext graphics) {
+    super.paint(graphics);
+    TextButton.paintButton(graphics, this, getTitle(), selected);
+  }
+
+  private boolean selected;
+
+  /** The strip selects the entries of the groups selected in it. */
+  @Override
+  protected void setSelected(boolean selected) {
+    super.setSelected(selected);
+    this.selected = selected;
+  }
 }

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
  * user's library is dragged from the browser's samples tab onto the device panel: the track's chain
  * holds the factory library's Sampler, playing it as one zone over the whole keyboard. A click on
  * the sampler's label shows its panel, and below its controls its zones (SamplerZonesView): the
- * zone groups strip, the zone's sample in the sample loop lane, which draws its waveform (the
+ * zone groups strip (drawing its all-zones entry), the zone's sample in the sample loop lane, which draws its waveform (the
  * tone's columns, high at the start and low at its end) and its play region's markers, and the
  * zone's sample editor. A click on the editor's loop switch turns the loop on, and the lane draws
  * the loop's handles; the loop end's handle dragged to the middle of the lane ends the loop half
@@ -85,14 +85,17 @@ class SamplerZonesTest {
     private static Object shown(final MainWindow window, final Prj project, final Zone zone) {
         final SamplerZonesView view = MixerTransportPanelsTest.find(window, SamplerZonesView.class, v -> true);
         assertNotNull(view, "the device panel shows the sampler's zones");
-        assertNotNull(MixerTransportPanelsTest.find(view, MultisampleZoneGroupsWidget.class, w -> true), "its zone groups");
+        final MultisampleZoneGroupsWidget strip = MixerTransportPanelsTest.find(view, MultisampleZoneGroupsWidget.class, w -> true);
+        final ZoneGroupItem all = MixerTransportPanelsTest.find(strip, ZoneGroupItem.class, i -> i.getZone() == null);
+        final PaintProbe probe = PaintProbe.paint(window);
+        assertTrue(MixerTransportPanelsTest.texts(probe, strip).contains(all.getTitle()), "its zone groups strip draws its all-zones entry");
         final SampleLoopLane lane = lane(window);
-        final List<PaintProbe.Op> columns = MixerTransportPanelsTest.drawn(PaintProbe.paint(window), lane, "fill", "SampleLaneBase.paintContent");
+        final List<PaintProbe.Op> columns = MixerTransportPanelsTest.drawn(probe, lane, "fill", "SampleLaneBase.paintContent");
         assertTrue(columns.size() > 100, "the lane draws the sample's waveform: " + columns.size());
         final double first = columns.get(2).y1 - columns.get(2).y0;
         final double last = columns.get(columns.size() - 3).y1 - columns.get(columns.size() - 3).y0;
         assertTrue(first > 10 * last && first > lane.getHeight() / 2.0, "the tone fades out: " + first + " to " + last);
-        assertFalse(MixerTransportPanelsTest.drawn(PaintProbe.paint(window), lane, "stroke", "SampleLoopLane.paintLine").isEmpty(),
+        assertFalse(MixerTransportPanelsTest.drawn(probe, lane, "stroke", "SampleLoopLane.paintLine").isEmpty(),
             "and its play region's markers");
         DummyScreen.click(MixerTransportPanelsTest.find(view, LoopSwitch.class, s -> true));
         return (Callable<Object>) () -> {
