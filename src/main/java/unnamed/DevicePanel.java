@@ -270,10 +270,14 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
     return shown;
   }
 
-  /** Below a sampler's own controls, its zones (SamplerZonesView); nothing for other devices. */
+  /**
+   * Below a sampler's own controls, its zones (SamplerZonesView); below a drum machine's, its pads
+   * (DrumPadsView); nothing for other devices.
+   */
   @Override
   public Component getExtraContent() {
-    return SamplerZonesView.create(getTrackContainer());
+    final Component zones = SamplerZonesView.create(getTrackContainer());
+    return zones != null ? zones : DrumPadsView.create(getTrackContainer());
   }
 
   @Override

@@ -16,7 +16,7 @@ public class IconButton extends Component {
     private Object iconColor;
     private String iconName;
     private Sizing layoutHint;
-    private DrumPadPlayListener listener;
+    private ButtonStateListener listener;
     private boolean option;
     private FixedWidth secondaryHint;
     private Style style;
@@ -64,8 +64,9 @@ public class IconButton extends Component {
         this.layoutHint = sizing;
     }
 
-    public void setListener(DrumPadPlayListener drumPadPlayListener) {
-        this.listener = drumPadPlayListener;
+    /** The listener told when the button is pressed and released with a button it handles. */
+    public void setListener(ButtonStateListener listener) {
+        this.listener = listener;
     }
 
     public void setOption(boolean flag) {
@@ -197,6 +198,22 @@ public class IconButton extends Component {
             int clickCount) {
         if (button == MouseButton.SELECTION && action != null && enabledModel.getBoolValue()) {
             return ClickInteraction.running(this, action);
+        }
+        // A button with a listener tells it of the press, and of the release when the press ends.
+        if (listener != null && listener.handles(button, modifiers) && enabledModel.getBoolValue()) {
+            final ButtonStateListener told = listener;
+            return new AbstractDragInteraction() {
+                @Override
+                public void onGesture(final GestureStartEvent press) {
+                    told.onPress(button, modifiers);
+                }
+
+                @Override
+                public void onGestureEnd(final GestureEndEvent end) {
+                    told.onRelease(button, modifiers);
+                    super.onGestureEnd(end);
+                }
+            };
         }
         return super.createHitTarget(button, x, y, modifiers, clickCount);
     }

@@ -130,6 +130,26 @@ public class DeviceInstance extends NativeDeviceNode implements ReadContext {
         multisample.attach(MULTISAMPLE, this);
     }
 
+    /** The pads of a drum machine, one a key; made when first asked for. */
+    private List<unnamed.DrumPadChain> pads;
+
+    /**
+     * The pads of a device of the Drum Machine type, one for each key (0 to 127), whose notes its
+     * pads play; null for a device of another type.
+     */
+    public List<unnamed.DrumPadChain> getDrumPads() {
+        if (deviceType == null || !com.drarovan.flt.packaging.core.CoreDeviceRegistry.drumMachineDeviceId.equals(deviceType.getId())) {
+            return null;
+        }
+        if (pads == null) {
+            pads = new ArrayList<>();
+            for (int key = 0; key < 128; key++) {
+                pads.add(new unnamed.DrumPadChain(this, key));
+            }
+        }
+        return pads;
+    }
+
     /** The device keeps no contents beside its parameters. */
     @Override
     protected void createContents() {
