@@ -44,9 +44,10 @@ public class BooleanParameter extends AbstractBooleanParameter2 implements com.d
         return value;
     }
 
+    /** Sets the value as setValue does: a change is told to the parameter's value listeners. */
     public void set(final boolean value)
     {
-        this.value = value;
+        setValue(value);
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class ControlTrackSection extends TrackSection {
     firstButton = createButton("mute.svg");
     secondButton = createButton("solo.svg");
     thirdButton = createButton("arm.svg");
-    // A click runs the document view's toggle of the track's mute, solo (exclusive) or arm, one undo step.
+    // A click runs the document view's toggle of the track's mute, solo (exclusive) or arm.
     firstButton.setToggleHandler((button, on) -> toggle(DocumentViewController.toggleTrackMuteAction));
     secondButton.setToggleHandler((button, on) -> toggle(DocumentViewController.toggleTrackSoloAction));
     thirdButton.setToggleHandler((button, on) -> toggle(DocumentViewController.toggleTrackArmAction));
@@ -39,9 +39,14 @@ public abstract class ControlTrackSection extends TrackSection {
     markInitialized();
   }
 
-  /** Runs the toggle action of the document view the section is shown in on the section's track. */
+  /**
+   * Runs the toggle action of the document view the section is shown in, as its key runs it, on the
+   * section's track: the action acts on the selected track, so the track is selected first.
+   */
   private void toggle(ActionDef action) {
-    getEnvironment().toggleTrack(action, getTrack());
+    final DocumentViewController view = getEnvironment();
+    view.getDocument().getDocumentView().getTrackSelection().select((Object) getTrack());
+    ActionMenu.run(view, action);
     showTrackControls();
   }
 

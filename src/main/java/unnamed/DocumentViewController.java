@@ -919,7 +919,8 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             TrackBase selectedTrack = getDocumentWindow().getDocument().getDocumentView().getTrackSelection().getPrimaryTrack();
             if (selectedTrack != null)
             {
-                toggleTrack(toggleTrackMuteAction, selectedTrack);
+                final BooleanParameter mute = selectedTrack.getChannel().getMute();
+                mute.set(!mute.get());
             }
         });
 
@@ -927,7 +928,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             TrackBase selectedTrack = getDocumentWindow().getDocument().getDocumentView().getTrackSelection().getPrimaryTrack();
             if (selectedTrack != null)
             {
-                toggleTrack(toggleTrackSoloAction, selectedTrack);
+                selectedTrack.getChannel().toggleSolo(true);
             }
         });
 
@@ -935,7 +936,8 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             TrackBase selectedTrack = getDocumentWindow().getDocument().getDocumentView().getTrackSelection().getPrimaryTrack();
             if (selectedTrack != null)
             {
-                toggleTrack(toggleTrackArmAction, selectedTrack);
+                final TrackControls arm = selectedTrack.getControls();
+                arm.setArmed(!arm.isArmed());
             }
         });
 
@@ -1675,56 +1677,6 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             }
             document.LgY(null, kept);
         }
-    }
-
-    /**
-     * Switches the track's mute, solo (exclusive) or arm, as the toggle action names it, as one step of
-     * the project's undo history: undone, the track and the tracks whose solo it took are as they were.
-     */
-    public void toggleTrack(final ActionDef action, final TrackBase track)
-    {
-        final Project project = (Project) getDocumentWindow().getDocument();
-        final java.util.List<TrackBase> soloed = new java.util.ArrayList<>();
-        project.execute(action.getName(), new CommandHolder(project)
-        {
-            @Override
-            public void perform()
-            {
-                if (action == toggleTrackMuteAction)
-                {
-                    final BooleanParameter mute = track.getChannel().getMute();
-                    mute.set(!mute.get());
-                }
-                else if (action == toggleTrackSoloAction)
-                {
-                    soloed.clear();
-                    project.getRootTrackGroup().forEachTrack(other -> {
-                        if (other.isSolo())
-                        {
-                            soloed.add(other);
-                        }
-                    });
-                    track.getChannel().toggleSolo(true);
-                }
-                else
-                {
-                    final TrackControls arm = track.getControls();
-                    arm.setArmed(!arm.isArmed());
-                }
-            }
-
-            @Override
-            public void revert()
-            {
-                if (action != toggleTrackSoloAction)
-                {
-                    perform();
-                    return;
-                }
-                track.getChannel().toggleSolo(false);
-                soloed.forEach(other -> other.setSolo(true));
-            }
-        });
     }
 
     public void consolidateSelection()

@@ -163,7 +163,6 @@ public class TrackChannel implements ChannelCurve, ChannelTarget, ListenerRegist
     private final BooleanParameter mute = BooleanParameter.create();
     private final List<Send> sends = new ArrayList<>();
     private final List<EventListener> listeners = new ArrayList<>();
-    private final List<EventListener> muteListeners = new ArrayList<>();
     private TrackContainer container;
 
     public TrackChannel(final com.drarovan.flt.document.core.iface.TrackBase track) {
@@ -266,22 +265,18 @@ public class TrackChannel implements ChannelCurve, ChannelTarget, ListenerRegist
     }
 
     public void setMuted(final boolean muted) {
-        if (mute.get() != muted) {
-            mute.set(muted);
-            for (final EventListener listener : new ArrayList<>(muteListeners)) {
-                listener.eventOccurred(mute);
-            }
-        }
+        mute.set(muted);
     }
 
+    /** The listener hears each change of the mute, whoever sets it: it is the mute parameter's value listener. */
     @Override
     public void addMuteListener(final EventListener listener) {
-        muteListeners.add(listener);
+        mute.addValueListener(listener);
     }
 
     @Override
     public void removeMuteListener(final EventListener listener) {
-        muteListeners.remove(listener);
+        mute.removeValueListener(listener);
     }
 
     @Override

@@ -68,8 +68,6 @@ class TrackActionsTest {
             DummyScreen.click(lanes.getHeader(track).secondButton);
         }, () -> {
             assertTrue(track.isSolo() && !header.secondButton.selected().getBoolValue(), "the replaced header left the track");
-            // The solo click is an undo step of its own, then the rename.
-            project.undo();
             project.undo();
             assertEquals("Inst 2", track.getDisplayName());
             project.redo();
