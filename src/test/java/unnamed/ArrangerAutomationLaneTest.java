@@ -98,7 +98,8 @@ class ArrangerAutomationLaneTest {
             assertEquals(0.5, drawn.get(0).getValue());
             assertEquals(0.5, drawn.get(1).getValue());
             assertEquals(7.0, drawn.get(2).getTime(), "the drag moved the point to the grid line it ended at");
-            assertEquals(0.6, drawn.get(2).getValue(), 0.02, "and up, a hundredth of the range a pixel");
+            // Ten pixels up, a step of the range over the lane's width (1468 pixels) a pixel, times 1.5.
+            assertEquals(0.5 + 10 * 1.5 / 1468, drawn.get(2).getValue(), 1e-9, "and up, by the event drag's step for the lane's width");
             // A click on a point leaves it as it is; a drag of it moves it.
             DummyScreen.click(lane, lanes.timeToX(1.5), line, 0);
             DummyScreen.drag(lane, lanes.timeToX(3.0), line, lanes.timeToX(4.0), line - 10, 4);
@@ -111,11 +112,12 @@ class ArrangerAutomationLaneTest {
         final List<EnvelopePoint> drawn = points(automation);
         assertEquals(List.of(1.5, 4.0, 7.0), times(automation), "the point at 3 moved to the grid line it was dragged to");
         assertEquals(0.5, drawn.get(0).getValue(), "the point clicked is as it was");
-        assertEquals(0.6, drawn.get(1).getValue(), 0.02, "the moved point went up as far");
+        assertEquals(0.5 + 10 * 1.5 / 1468, drawn.get(1).getValue(), 1e-9, "the moved point went up as far");
         final PaintProbe probe = PaintProbe.paint(window);
         for (final EnvelopePoint point : drawn) {
             final double x = lane.getScreenPosition().getX() + lanes.timeToX(point.getTime());
-            final double y = lane.getScreenPosition().getY() + lane.valueToY(0, lane.getHeight(), point.getValue());
+            // A value of 1 lies at the lane's top, 0 at its bottom, each inset by the hit padding (4 pixels).
+            final double y = lane.getScreenPosition().getY() + 4 + (1 - point.getValue()) * (lane.getHeight() - 8);
             assertTrue(probe.opsIn(x - 1, y - 1, x + 1, y + 1).stream()
                 .anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("AutomationLaneWidget2")), "a dot at " + point.getTime());
         }

@@ -766,13 +766,9 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
         return this.activeLane;
     }
 
-    /**
-     * The value steps a point's drag moves through: one a pixel of the lane's height between its
-     * value insets, at least one. A drag goes up and down the values, so the width given (the lane's
-     * pixels across) counts no steps.
-     */
+    /** The value steps a drag across the width moves through: one a pixel, at least one. */
     public long getStepCount(final int widthPixels) {
-        return Math.max(1L, (long) (this.getHeight() - 2.0 * valueInset(this.getHeight())));
+        return Math.max(1, widthPixels);
     }
 
     /** The layout of a parameter's lane; the parameter is one of the lane's automation lanes. */
