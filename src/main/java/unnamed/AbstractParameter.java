@@ -368,26 +368,4 @@ public abstract class AbstractParameter extends Group implements Parameter {
    protected long rawValue = 0L;
    private static HashMap storedValueListeners;
    protected long storedValue = 0L;
-
-   private final AutomationState automation = new AutomationState();
-
-   /** Whether a lane of the parameter's track automates it, as last worked out. */
-   public boolean isAutomated() {
-      return automation.isAutomated();
-   }
-
-   @Override
-   public void refreshAutomationState() {
-      automation.refresh(this);
-   }
-
-   @Override
-   public void beginLaneRemoval() {
-      automation.beginLaneRemoval();
-   }
-
-   @Override
-   public void endLaneRemoval() {
-      automation.endLaneRemoval(this);
-   }
 }

@@ -117,8 +117,6 @@ public class DecimalParameter extends ModulationTarget implements Context2, Web,
         return other instanceof DecimalParameter;
     }
 
-    private final AutomationState automation = new AutomationState();
-
     /** The parameter as a group of the model. */
     @Override
     public com.drarovan.ramona.core.Group asGroup()
@@ -137,23 +135,5 @@ public class DecimalParameter extends ModulationTarget implements Context2, Web,
     public String getDisplayedValue()
     {
         return String.format(java.util.Locale.ROOT, "%.2f", getValue());
-    }
-
-    @Override
-    public void refreshAutomationState()
-    {
-        automation.refresh(this);
-    }
-
-    @Override
-    public void beginLaneRemoval()
-    {
-        automation.beginLaneRemoval();
-    }
-
-    @Override
-    public void endLaneRemoval()
-    {
-        automation.endLaneRemoval(this);
     }
 }

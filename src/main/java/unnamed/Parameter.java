@@ -25,53 +25,27 @@ public interface Parameter
     return asGroup().findAncestor(Track2.class);
   }
 
-  /** Works out again whether a lane of the parameter's track automates it. */
-  void refreshAutomationState();
+  /**
+   * Tells the parameter that a lane of its track now automates it, or no longer does. No part of the
+   * program reads whether a parameter is automated, so a parameter keeps nothing of it.
+   */
+  default void refreshAutomationState()
+  {
+  }
 
-  /** A lane of the parameter is about to be removed; the state is worked out when that ends. */
-  void beginLaneRemoval();
+  /** A lane of the parameter is about to be removed (the track tells it as it removes the lane). */
+  default void beginLaneRemoval()
+  {
+  }
 
-  void endLaneRemoval();
+  /** The lane's removal has ended. */
+  default void endLaneRemoval()
+  {
+  }
 
   /** The name the parameter is shown under. */
   String getName();
 
   /** The parameter's value as it is shown to the user. */
   String getDisplayedValue();
-
-  /**
-   * Whether a lane of a parameter's track automates it, as last worked out, and the lane removals
-   * under way; each implementer keeps one and hands its calls on to it.
-   */
-  final class AutomationState
-  {
-    private boolean automated;
-    private int laneRemovals;
-
-    public boolean isAutomated()
-    {
-      return automated;
-    }
-
-    /** Works out again whether a lane of the parameter's track automates it; not while a lane is being removed. */
-    public void refresh(final Parameter parameter)
-    {
-      if (laneRemovals == 0) {
-        final Track2 track = parameter.getOwnerTrack();
-        automated = track != null && track.getAutomationLaneFor(AutomationTarget.forParameter(parameter)) != null;
-      }
-    }
-
-    public void beginLaneRemoval()
-    {
-      laneRemovals++;
-    }
-
-    public void endLaneRemoval(final Parameter parameter)
-    {
-      assert laneRemovals > 0;
-      laneRemovals--;
-      refresh(parameter);
-    }
-  }
 }
