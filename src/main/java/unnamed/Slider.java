@@ -130,6 +130,11 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
 
     /** How far a drag moves the value, in pixels, for the pointer's travel: right or up raises it. */
     protected double dragAmount(final double dx, final double dy) {
+        return rightOrUp(dx, dy);
+    }
+
+    /** The pointer's travel right or up, in pixels: the drag amount of a slider that takes both ways. */
+    static double rightOrUp(final double dx, final double dy) {
         return dx - dy;
     }
 

@@ -123,7 +123,7 @@ public class ValueSlider extends EditorStyle {
             final InputModifiers modifiers, final int clickCount) {
         if (button == MouseButton.SELECTION && isEnabled()) {
             final double startValue = getValue();
-            return new Slider.Adjust((dx, dy) -> setValue(startValue + dx - dy), null, null);
+            return new Slider.Adjust((dx, dy) -> setValue(startValue + Slider.rightOrUp(dx, dy)), null, null);
         }
         return super.createHitTarget(button, x, y, modifiers, clickCount);
     }

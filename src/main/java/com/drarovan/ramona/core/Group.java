@@ -716,12 +716,8 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
   public void handOverToCurrentThread()
   {
     ownerThread = Thread.currentThread();
-    if (members != null) {
-      for (final List<Group> held : members.values()) {
-        for (final Group group : held) {
-          group.handOverToCurrentThread();
-        }
-      }
+    for (final Group group : getAllAttached()) {
+      group.handOverToCurrentThread();
     }
   }
 

@@ -3,6 +3,7 @@ package com.drarovan.flt.widget.core.timeline.interaction;
 import com.drarovan.base.geom.DoublePoint;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AbstractDragInteraction;
 import unnamed.Component;
@@ -68,9 +69,14 @@ public class EventDragInteraction extends AbstractDragInteraction {
          widget.repaint();
       }
       if (action != null && selection != null && selection.contains(item)) {
-         action.beginEventEditing(event, item, new ArrayList(selection.getSelectedNotes()));
-         editing = true;
+         beginEditing(event, item, new ArrayList(selection.getSelectedNotes()));
       }
+   }
+
+   /** Begins the action's edit of the events, finished when the gesture ends or cancelled when the interaction closes first. */
+   protected void beginEditing(final GestureStartEvent event, final Object pressed, final List events) {
+      action.beginEventEditing(event, pressed, events);
+      editing = true;
    }
 
    @Override

@@ -8,7 +8,6 @@ import java.util.List;
 
 import unnamed.AutomationLane;
 import unnamed.DragEvent;
-import unnamed.GestureEndEvent;
 import unnamed.GestureStartEvent;
 import unnamed.InputModifiers;
 import unnamed.LaneHandle;
@@ -29,7 +28,6 @@ public class LaneEditInteraction extends EventDragInteraction {
    private final List events;
    private final Object palette;
    private final ProcessorHandle processor;
-   private boolean inserting;
 
    public LaneEditInteraction(AutomationLaneBase widget, ModulatedParameter lane, SnapFilter handle, GridSettings grid,
       DoublePoint point, InputModifiers input, double position, double value, Object item, List events, Object palette,
@@ -50,26 +48,7 @@ public class LaneEditInteraction extends EventDragInteraction {
 
    @Override
    public void onGesture(GestureStartEvent gestureEvent) {
-      drag.beginEventEditing(gestureEvent, null, events);
-      inserting = true;
-   }
-
-   @Override
-   public void onGestureEnd(GestureEndEvent gestureEvent) {
-      if (inserting) {
-         inserting = false;
-         drag.finishEventEditing();
-      }
-      super.onGestureEnd(gestureEvent);
-   }
-
-   @Override
-   public void close() {
-      if (inserting) {
-         inserting = false;
-         drag.cancelEventEditing();
-      }
-      super.close();
+      beginEditing(gestureEvent, null, events);
    }
 
    @Override
