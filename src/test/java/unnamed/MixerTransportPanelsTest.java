@@ -195,6 +195,8 @@ class MixerTransportPanelsTest {
             DummyScreen.click(lanes.getHeader(first).secondButton);
             StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
             DummyScreen.drag(lane, lanes.timeToX(4.0), lane.getHeight() / 2.0, lanes.timeToX(12.0), lane.getHeight() / 2.0, 4);
+            // The header's solo selected the first track: a click on the second's header selects it again.
+            DummyScreen.click(lanes.getHeader(second).getHeaderPanel());
             return later(() -> {
                 StartBehindMachineId.runAction(window, TrackActions.renameTrackAction);
                 DummyScreen.type(InlineTextEditor.getShown(), "Bass");
