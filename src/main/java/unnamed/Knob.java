@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.graphics.GraphicsContext;
+
 /**
  * A round slider: dragging over the drag range moves the value over its whole range, right or up
  * to raise it.
@@ -43,16 +46,15 @@ public class Knob extends Slider {
      * its range holds no zero), in its colour or the accent colour.
      */
     @Override
-    protected void paintValue(final com.drarovan.graphics.GraphicsContext graphics) {
-        final com.drarovan.base.geom.DoublePoint centre = new com.drarovan.base.geom.DoublePoint(getWidth() / 2.0, getHeight() / 2.0);
+    protected void paintValue(final GraphicsContext graphics) {
+        final DoublePoint centre = new DoublePoint(getWidth() / 2.0, getHeight() / 2.0);
         final double radius = Math.min(getWidth(), getHeight()) * 0.4;
         graphics.beginPath();
         graphics.setColor(getPalette().getFrameColor().resolve(this));
         KnobPainter.drawValueArc(graphics, 0.0, 1.0, centre, radius);
-        graphics.setColor(color instanceof ChangeEvent2 ? ((ChangeEvent2) color).resolve(this)
-            : color instanceof Color3 ? (Color3) color : getPalette().getAccent().resolve(this));
-        KnobPainter.drawValueArc(graphics, share(0.0, getMinimum(), getMaximum()), share(getValue(), getMinimum(), getMaximum()), centre,
-            radius);
+        graphics.setColor(color != null ? new ColorSource(color).colorFor(this) : getPalette().getAccent().resolve(this));
+        final double zero = getMinimum() <= 0.0 && getMaximum() >= 0.0 ? share(0.0, getMinimum(), getMaximum()) : 0.0;
+        KnobPainter.drawValueArc(graphics, zero, share(getValue(), getMinimum(), getMaximum()), centre, radius);
         graphics.endPath();
     }
 

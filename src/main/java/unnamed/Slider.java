@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.graphics.GraphicsContext;
+
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
@@ -193,13 +195,13 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
 
     /** Draws what the slider holds: its value (paintValue). */
     @Override
-    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+    protected void paint(final GraphicsContext graphics) {
         super.paint(graphics);
         paintValue(graphics);
     }
 
     /** Draws the slider's level. */
-    protected void paintValue(final com.drarovan.graphics.GraphicsContext graphics) {
+    protected void paintValue(final GraphicsContext graphics) {
         paintLevel(graphics, this, share(getValue(), minimum, maximum));
     }
 
@@ -212,7 +214,7 @@ public class Slider extends com.drarovan.flt.widget.core.timeline.EditorState {
      * Draws a level over the slider's track: the share of it from the bottom of an upright slider,
      * from the left of a lying one.
      */
-    static void paintLevel(final com.drarovan.graphics.GraphicsContext graphics, final Component slider, final double share) {
+    static void paintLevel(final GraphicsContext graphics, final Component slider, final double share) {
         final ColorSource palette = slider.getPalette();
         final double width = slider.getWidth();
         final double height = slider.getHeight();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.graphics.GraphicsContext;
+
 /**
  * A button that shows a text: it is as large as its text, and a press of the selection button on
  * it, released over it, runs its action.
@@ -74,7 +77,7 @@ public class TextButton extends Component {
 
     /** Draws the button's frame and its text in the middle. */
     @Override
-    protected void paint(com.drarovan.graphics.GraphicsContext graphics) {
+    protected void paint(GraphicsContext graphics) {
         super.paint(graphics);
         paintButton(graphics, this, text, false);
     }
@@ -84,7 +87,7 @@ public class TextButton extends Component {
      * selected, else outlined, with the text in the middle. An icon that the tree lacks is left
      * blank.
      */
-    static void paintButton(com.drarovan.graphics.GraphicsContext graphics, Component button, String text, boolean selected) {
+    static void paintButton(GraphicsContext graphics, Component button, String text, boolean selected) {
         final ColorSource palette = button.getPalette();
         graphics.beginPath();
         graphics.drawRect(0.5, 0.5, button.getWidth() - 1.0, button.getHeight() - 1.0);
@@ -99,7 +102,7 @@ public class TextButton extends Component {
         graphics.endPath();
         if (text != null && !text.isEmpty()) {
             button.applyFont(graphics, null);
-            TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, button.getWidth(), button.getHeight()),
+            TextRenderer.drawText(graphics, new DoubleRectangle(0.0, 0.0, button.getWidth(), button.getHeight()),
                 text, palette.getTextColor().resolve(button), 0.5, 0.5);
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.graphics.GraphicsContext;
+
 /**
  * A widget that shows one text, in a style chosen by how it is created (plain, title, caption,
  * header, description, wrapped or multi-line). Its text is also its label value.
@@ -334,15 +337,14 @@ public class TextLabel extends Component implements LabelValue {
      * placed in the label as its alignments say.
      */
     @Override
-    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+    protected void paint(final GraphicsContext graphics) {
         super.paint(graphics);
         applyFont(graphics, font instanceof FontStyle ? (FontStyle) font : null);
         final Object color = colorModel.getValue();
-        final Color3 shown = color instanceof Color3 ? (Color3) color
-            : color instanceof ChangeEvent2 ? ((ChangeEvent2) color).resolve(this) : getPalette().getTextColor().resolve(this);
+        final Color3 shown = color != null ? new ColorSource(color).colorFor(this) : getPalette().getTextColor().resolve(this);
         final double alignX = textAlignment instanceof Number ? ((Number) textAlignment).doubleValue()
             : textAlignment == TextAlignment.CENTER ? 0.5 : textAlignment == TextAlignment.RIGHT ? 1.0 : 0.0;
-        TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, getWidth(), getHeight()), getText(),
+        TextRenderer.drawText(graphics, new DoubleRectangle(0.0, 0.0, getWidth(), getHeight()), getText(),
             shown, alignX, alignY);
     }
 
