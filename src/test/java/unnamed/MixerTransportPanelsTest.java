@@ -144,7 +144,7 @@ class MixerTransportPanelsTest {
                     + fader.getHeight() * (1 - (volume - fader.getMinimum()) / (fader.getMaximum() - fader.getMinimum()));
                 assertFalse(drawn(probe, fader, "fill", "Slider.paintLevel").stream().filter(op -> Math.abs(op.y0 - top) < 1)
                     .toList().isEmpty(), "the fader draws its level");
-                assertFalse(drawn(probe, find(strip, Knob.class, k -> true), "stroke", "KnobPainter").isEmpty(), "the knob draws its arc");
+                valueArc(probe, find(strip, Knob.class, k -> true), 0.5);
                 project.undo();
                 assertEquals(0.0, first.getChannel().getPan().get(), "one undo takes the knob's drag back");
                 assertEquals(volume, first.getChannel().getVolume().get());
@@ -244,7 +244,7 @@ class MixerTransportPanelsTest {
         }
         final TextLabel mix = find(find(window, RemoteControlsPanel.class, p -> true), TextLabel.class, l -> "Mix".equals(l.getText()));
         assertEquals(List.of("Mix", "0.50"), texts(probe, mix.getParent()), "the device panel draws the parameter's name and value");
-        assertFalse(drawn(probe, mix.getParent().getChildComponents().get(1), "stroke", "KnobPainter").isEmpty(), "and its arc");
+        valueArc(probe, (Knob) mix.getParent().getChildComponents().get(1), 0.0);
         final ScrollBar bar = find(StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(), ScrollBar.class, b -> true);
         final ViewportBox rows = (ViewportBox) bar.getTarget();
         final double thumb = bar.getScreenPosition().getY() + rows.getPosition() / rows.getEnd() * bar.getHeight();
@@ -327,6 +327,29 @@ class MixerTransportPanelsTest {
         final double y = c.getScreenPosition().getY();
         return probe.opsIn(x, y, x + c.getWidth(), y + c.getHeight()).stream()
             .filter(op -> op.kind.equals(kind) && op.who.startsWith(who)).toList();
+    }
+
+    /**
+     * The knob draws its value's arc over its sweep: strokes of a colour of their own from the share
+     * of its range at zero to the share at its value, and none on at the sweep's end.
+     */
+    private static void valueArc(final PaintProbe probe, final Knob knob, final double zero) {
+        final double value = (knob.getValue() - knob.getMinimum()) / (knob.getMaximum() - knob.getMinimum());
+        final List<PaintProbe.Op> end = strokesAt(probe, knob, 1.0);
+        assertFalse(end.isEmpty(), "the knob draws its sweep");
+        for (final double share : List.of(zero, value)) {
+            assertTrue(strokesAt(probe, knob, share).stream().anyMatch(op -> op.argb != end.get(0).argb), "its value's arc reaches " + share);
+        }
+        assertTrue(end.stream().allMatch(op -> op.argb == end.get(0).argb), "and ends at the value");
+    }
+
+    /** The knob's strokes at the share of its sweep: 0 down and left, 1 down and right, over the top (270 degrees). */
+    private static List<PaintProbe.Op> strokesAt(final PaintProbe probe, final Knob knob, final double share) {
+        final double angle = Math.toRadians(135 + 270 * share);
+        final double radius = Math.min(knob.getWidth(), knob.getHeight()) * 0.4;
+        final double x = knob.getScreenPosition().getX() + knob.getWidth() / 2 + radius * Math.cos(angle);
+        final double y = knob.getScreenPosition().getY() + knob.getHeight() / 2 + radius * Math.sin(angle);
+        return probe.opsIn(x - 1, y - 1, x + 1, y + 1).stream().filter(op -> op.kind.equals("stroke") && op.who.startsWith("KnobPainter")).toList();
     }
 
     /** The step, taken once the milliseconds have passed since the time (System.nanoTime) while the program runs on. */
