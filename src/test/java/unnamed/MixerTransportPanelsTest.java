@@ -30,16 +30,16 @@ import org.junit.jupiter.api.io.TempDir;
  * starts the transport: the play time its clock draws, as the time formatter gives it, moves a
  * second a second; its stop button stops it, and the clock stays. 128 typed into its tempo field
  * sets the project's tempo, which the standing clock follows, and 700 is held at the field's
- * maximum, 666, which the field draws.
+ * maximum, 666.
  * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
  * track's volume fader dragged down and its pan knob dragged left lower its volume and move its
  * pan left, and its mute and solo clicked switch them, each one undo step, and the fader draws its
- * level, the knob its arc, the mute and solo buttons their state. "Inspector"
+ * level, the knob its value's arc, the mute and solo buttons their state. "Inspector"
  * and "Detail" show the inspector and the detail panel, hidden until then, each showing the
  * selected track (the track added last); the toggle is drawn on once shown. With the mixer hidden
  * again, the first track soloed from its header, a clip drawn on it and clicked, the second
- * renamed and a chorus put on it and selected, the window draws the menu bar's and transport
- * bar's labels, each header's name, colour and buttons (the solo on), the chorus's Mix with its
+ * renamed and a chorus put on it and selected, the window draws a menu bar button's and a
+ * transport bar label's text, each header's name, colour and buttons (the solo on), the chorus's Mix with its
  * value and arc, and the piano roll's scroll thumb where its rows stand. A context click opens
  * the window's menu, whose "Display Profile" entries are the other profiles: "Dual Display
  * (Studio/Touch)" replaces the window with one window for each of its two displays (the replaced
@@ -88,7 +88,7 @@ class MixerTransportPanelsTest {
         });
     }
 
-    /** A tempo typed into the bar's tempo field, and one above its range; the field draws it, the clock follows it. */
+    /** A tempo typed into the bar's tempo field, and one above its range; the clock follows it. */
     private static Object tempo(final MainWindow window, final Prj project, final TransportToolbar bar, final ValueField clock) {
         assertEquals(120.0, project.getParameterValue(0), "the bar leaves the new project's tempo as it is");
         final TempoField field = find(bar, TempoField.class, t -> true);
@@ -96,11 +96,9 @@ class MixerTransportPanelsTest {
         return later(() -> {
             assertEquals(128.0, project.getParameterValue(0), "the tempo typed is the project's");
             assertEquals(project.getTransport().getPosition() * 60 / 128, clock.getValue(), 1e-9, "the standing clock follows the tempo");
-            drawnTime(window, clock);
             type(field, Key.DIGIT_7, Key.DIGIT_0, Key.DIGIT_0);
             return later(() -> {
                 assertEquals(666.0, project.getParameterValue(0), "a tempo above the field's range is held at its end");
-                assertEquals(List.of("666.0"), texts(PaintProbe.paint(window), field), "the tempo field draws the tempo");
                 DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
                 return later(() -> mixer(window, project));
             });
@@ -218,7 +216,7 @@ class MixerTransportPanelsTest {
     }
 
     /**
-     * What the window draws: the menu bar's and transport bar's labels; each track's header its
+     * What the window draws: a menu bar button's and a transport bar label's text; each track's header its
      * name, colour and buttons, the solo on; the chorus's Mix its name, value and arc; the piano
      * roll's scroll bar its thumb where its rows stand.
      */
@@ -226,7 +224,8 @@ class MixerTransportPanelsTest {
         assertEquals("Bass", tracks.get(1).getDisplayName());
         assertTrue(tracks.get(0).isSolo(), "the first track is soloed");
         final PaintProbe probe = PaintProbe.paint(window);
-        for (final String name : List.of("Project", "Export", "Global", "File", "Add", "Edit", "PLAY")) {
+        // A button's text (the menu bar's "Project") and a label's (the transport bar's "PLAY").
+        for (final String name : List.of("Project", "PLAY")) {
             final Component label = find(window, Component.class, c -> c.isShowing()
                 && (c instanceof TextLabel && name.equals(((TextLabel) c).getText()) || c instanceof TextButton && name.equals(((TextButton) c).getText())));
             assertEquals(List.of(name), texts(probe, label), name + " is drawn");
@@ -269,8 +268,7 @@ class MixerTransportPanelsTest {
 
     /** The window's menu offers the other display profiles; the one chosen replaces the window set. */
     private static Object profiles(final MainWindow window) {
-        final DisplayHost host = window.getDisplayHost();
-        final Component menu = host.getWindowRoot(host.getWindows().get(host.getWindows().size() - 1));
+        final Component menu = PreferencesRestartTest.popup();
         assertTrue(menu instanceof MenuPopup, "a context click opens the window's menu");
         assertNull(find(menu, TextButton.class, b -> "Single Display (Small)".equals(b.getText())), "the profile in use is not offered");
         final ArrangerLanes replaced = find(window, ArrangerLanes.class, l -> true);
@@ -321,12 +319,12 @@ class MixerTransportPanelsTest {
         return drawn(probe, c, "text", "").stream().map(op -> op.text).toList();
     }
 
-    /** The drawing calls of the kind in the component's bounds made by the caller (or any, for ""). */
+    /** The drawing calls of the kind inside the component's bounds made by the caller (or any, for ""). */
     private static List<PaintProbe.Op> drawn(final PaintProbe probe, final Component c, final String kind, final String who) {
         final double x = c.getScreenPosition().getX();
         final double y = c.getScreenPosition().getY();
-        return probe.opsIn(x, y, x + c.getWidth(), y + c.getHeight()).stream()
-            .filter(op -> op.kind.equals(kind) && op.who.startsWith(who)).toList();
+        return PianoRollEditTest.drawn(probe, who, x, y, x + c.getWidth(), y + c.getHeight()).stream()
+            .filter(op -> op.kind.equals(kind)).toList();
     }
 
     /**

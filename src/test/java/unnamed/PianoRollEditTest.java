@@ -66,7 +66,7 @@ class PianoRollEditTest
     }
 
     /** The drawing calls of the window's paint made by the method named, inside the rectangle (window pixels). */
-    private static List<PaintProbe.Op> drawn(final PaintProbe probe, final String by, final double x0, final double y0,
+    static List<PaintProbe.Op> drawn(final PaintProbe probe, final String by, final double x0, final double y0,
         final double x1, final double y1)
     {
         final List<PaintProbe.Op> ops = new ArrayList<>();
