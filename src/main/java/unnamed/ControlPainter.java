@@ -3,7 +3,10 @@ package unnamed;
 import com.drarovan.ramona.core.ValueObject;
 
 /**
- * Control painter widget, as its callers build and set it up.
+ * Control painter widget, as its callers build and set it up. A painter that shows only its icon
+ * is a button as large as the icon (a square a line of text high), drawn with its frame, filled in
+ * the accent colour while selected; clicked while enabled, a toggle flips its selected state (and
+ * the value bound to it), another runs its action.
  */
 public class ControlPainter extends ContentWidget {
     private final BooleanSetting2 enabledModel = new BooleanSetting2(true);
@@ -79,7 +82,13 @@ public class ControlPainter extends ContentWidget {
         return enabledModel;
     }
 
+    /** Whether the painter is on, as a value that can be bound; a toggleable painter's click flips it. */
     public Object getActiveSlot() {
+        if (activeSlot == null) {
+            final ValueCell active = new ValueCell(Boolean.FALSE);
+            active.addListener(event -> repaint());
+            activeSlot = active;
+        }
         return activeSlot;
     }
 
@@ -87,8 +96,9 @@ public class ControlPainter extends ContentWidget {
         return binding;
     }
 
+    /** The button the painter is: its selected state, as a value controls are bound to. */
     public Object getButton() {
-        return button;
+        return button != null ? button : selectedModel;
     }
 
     public Object getControl() {
@@ -105,8 +115,19 @@ public class ControlPainter extends ContentWidget {
         return enabledModel;
     }
 
+    /** The name of the icon the painter shows, as a value that can be bound. */
     public Object getIconSlot() {
+        if (iconSlot == null) {
+            final ValueCell icon = new ValueCell(null);
+            icon.addListener(event -> repaint());
+            iconSlot = icon;
+        }
         return iconSlot;
+    }
+
+    /** Whether the painter's active slot is on. */
+    private boolean isOn() {
+        return activeSlot != null && Boolean.TRUE.equals(((ValueCell) activeSlot).getValue());
     }
 
     public Object getLabelTarget() {
@@ -479,6 +500,57 @@ public class ControlPainter extends ContentWidget {
             }
         }
     };
+
+    /**
+     * A painter without content is as large as its text, at least a square a line of text high; an
+     * icon button without text is that square.
+     */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        if (component != null || !getChildComponents().isEmpty()) {
+            return super.measure();
+        }
+        final long side = measureText(text == null ? "" : text).getHeight();
+        if (text == null) {
+            return new com.drarovan.base.geom.LongSize(side, side);
+        }
+        return new com.drarovan.base.geom.LongSize(Math.max(side, measureText(text).getWidth()), side);
+    }
+
+    /** The painter's frame and text (or blank icon), filled while it is selected or its active slot is on. */
+    @Override
+    protected void paintContent(com.drarovan.graphics.GraphicsContext graphics) {
+        TextButton.paintButton(graphics, this, text, selectedModel.getBoolValue() || isOn());
+        super.paintContent(graphics);
+    }
+
+    /** A press of the selection button on an enabled painter starts a click of it. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && enabledModel.getBoolValue()) {
+            return ClickInteraction.running(this, this::click);
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    }
+
+    /**
+     * A click: a toggle flips its active slot (and the value bound to it) while it has one, else its
+     * selected state; the action or click action runs.
+     */
+    private void click() {
+        if (toggleable && activeSlot != null) {
+            ((ValueCell) activeSlot).setValue(Boolean.valueOf(!isOn()));
+        } else if (toggleable) {
+            selectedModel.setValue(Boolean.valueOf(!selectedModel.getBoolValue()));
+        }
+        if (action != null) {
+            action.run();
+        }
+        if (clickAction != null) {
+            clickAction.run();
+        }
+    }
 
     /** Takes its look from the theme entry: the style of the entry's name. */
     public void initialize(ThemeKey key) {

@@ -9,7 +9,7 @@ import java.util.EnumSet;
  * Panel that wraps a plug-in or instrument device window with header, body, margin and border
  * layers.
  */
-public class DevicePanel extends PanelBase {
+public class DevicePanel extends PanelBase implements RemoteControlHost {
   private PanelRoot root;
 
   private PluginDeviceSlot slot;
@@ -40,7 +40,7 @@ public class DevicePanel extends PanelBase {
    * below.
    */
   protected final void build(final TrackContainer source, final PluginDeviceBase device) {
-    slot = device.getSlot();
+    slot = device != null ? device.getSlot() : null;
     super.setTrackContainer(source);
     int bf = 3;
     this.initPanels();
@@ -237,6 +237,37 @@ public class DevicePanel extends PanelBase {
 
   public void refresh() {
     device.onDeselected();
+  }
+
+  /** The models of the devices of the containers panels were made for, one a container. */
+  private static final java.util.Map<TrackContainer, DeviceModel> MODELS = new java.util.WeakHashMap<>();
+
+  /**
+   * The model of the device the panel shows, which its window and remote control pages show: made
+   * from the device's preset when a panel is first made for its container, its device page mapped
+   * to the device's parameters and selected, its modulators those of the device's modulator grid,
+   * and kept for the container, so that a panel made for it again shows the pages as they were.
+   * It has the device's name.
+   */
+  @Override
+  public DeviceModel getDevice() {
+    final DeviceModel shown = MODELS.computeIfAbsent(getTrackContainer(), container -> {
+      final com.drarovan.flt.document.core.master.device.ChainDevice source =
+          (com.drarovan.flt.document.core.master.device.ChainDevice) container;
+      final DeviceModel model = DeviceModel.create(java.util.UUID.randomUUID().toString(), source.toPreset(), null);
+      final java.util.List parameters = new java.util.ArrayList();
+      for (final com.drarovan.ramona.core.Group held : source.getAllAttached()) {
+        if (held instanceof DecimalParameter) {
+          parameters.add(held);
+        }
+      }
+      model.getTrackContainer().getSettings().selectedPage().select(model.devicePages().addPage("Parameters", parameters));
+      model.setModulatorSlot(source.getParamGrid());
+      return model;
+    });
+    // The model is named as the device is now.
+    shown.setName(((com.drarovan.flt.document.core.master.device.ChainDevice) getTrackContainer()).getName());
+    return shown;
   }
 
   @Override

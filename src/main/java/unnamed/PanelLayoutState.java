@@ -67,11 +67,35 @@ public class PanelLayoutState extends AbstractPanelEntry implements LayoutState,
         return editorPanel;
     }
 
+    /** The panel of the layout's automation section (the automation editor), shown under its note editor; or null. */
+    private AbstractView automationPanel;
+
+    public void setAutomationPanel(final AbstractView automationPanel) {
+        this.automationPanel = automationPanel;
+    }
+
+    public AbstractView getAutomationPanel() {
+        return automationPanel;
+    }
+
+    /** The track area of the layout (the clip launcher), shown above its default panel; or null. */
+    private AbstractView trackAreaPanel;
+
+    public void setTrackAreaPanel(final AbstractView trackAreaPanel) {
+        this.trackAreaPanel = trackAreaPanel;
+    }
+
+    public AbstractView getTrackAreaPanel() {
+        return trackAreaPanel;
+    }
+
     @Override
     public void findAll(final Class type, final java.util.List found) {
         super.findAll(type, found);
+        findIn(trackAreaPanel, type, found);
         findIn(panel, type, found);
         findIn(editorPanel, type, found);
+        findIn(automationPanel, type, found);
     }
 
     /** The places of the layout's panels one under the other, sharing its height. */

@@ -36,10 +36,12 @@ import org.junit.jupiter.api.io.TempDir;
  * pan left, and its mute and solo clicked switch them, each one undo step, and the fader draws its
  * level, the knob its value's arc, the mute and solo buttons their state. "Inspector"
  * and "Detail" show the inspector and the detail panel, hidden until then, each showing the
- * selected track (the track added last); the toggle is drawn on once shown. With the mixer hidden
+ * selected track (the track added last); the toggle is drawn on once shown ("Arranger" off while
+ * the mixer stands in the arranger's place). With the mixer hidden
  * again, the first track soloed from its header, a clip drawn on it and clicked, the second
  * renamed and a chorus put on it and selected, the window draws a menu bar button's and a
- * transport bar label's text, each header's name, colour and buttons (the solo on), the chorus's Mix with its
+ * transport bar label's text, each header's name (in another colour than its colour box, the tracks
+ * having none of their own), colour and buttons (the solo on), the chorus's Mix with its
  * value and arc, and the piano roll's scroll thumb where its rows stand. A context click opens
  * the window's menu, whose "Display Profile" entries are the other profiles: "Dual Display
  * (Studio/Touch)" replaces the window with one window for each of its two displays (the replaced
@@ -143,6 +145,8 @@ class MixerTransportPanelsTest {
                 assertFalse(drawn(probe, fader, "fill", "Slider.paintLevel").stream().filter(op -> Math.abs(op.y0 - top) < 1)
                     .toList().isEmpty(), "the fader draws its level");
                 valueArc(probe, find(strip, Knob.class, k -> true), 0.5);
+                assertTrue(drawn(probe, find(window, TabButton.class, b -> "Arranger".equals(b.getText())), "fill", "TextButton.paintButton")
+                    .isEmpty(), "the Arranger toggle is drawn off while the mixer stands in the arranger's place");
                 project.undo();
                 assertEquals(0.0, first.getChannel().getPan().get(), "one undo takes the knob's drag back");
                 assertEquals(volume, first.getChannel().getVolume().get());
@@ -236,12 +240,14 @@ class MixerTransportPanelsTest {
             final Color3 colour = (Color3) ((ColorValue) track.getColorValue()).getValue();
             final int argb = PaintProbe.argb(colour.getRed(), colour.getGreen(), colour.getBlue(), colour.getAlpha());
             assertFalse(drawn(probe, header, "fill", "").stream().filter(op -> op.argb == argb).toList().isEmpty(), "and its colour");
+            assertTrue(drawn(probe, header, "text", "").stream().noneMatch(op -> op.text.equals(track.getDisplayName()) && op.argb == argb),
+                "its name in another colour than its colour box");
             for (final ToggleButton button : List.of(header.firstButton, header.secondButton, header.thirdButton)) {
                 final boolean on = button == header.secondButton && track == tracks.get(0);
                 assertFalse(drawn(probe, button, on ? "fill" : "stroke", "TextButton.paintButton").isEmpty(), "and its buttons, the solo on");
             }
         }
-        final TextLabel mix = find(find(window, RemoteControlsPanel.class, p -> true), TextLabel.class, l -> "Mix".equals(l.getText()));
+        final TextLabel mix = find(find(window, DevicePanel.class, p -> true), TextLabel.class, l -> "Mix".equals(l.getText()));
         assertEquals(List.of("Mix", "0.50"), texts(probe, mix.getParent()), "the device panel draws the parameter's name and value");
         valueArc(probe, (Knob) mix.getParent().getChildComponents().get(1), 0.0);
         final ScrollBar bar = find(StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(), ScrollBar.class, b -> true);
@@ -315,12 +321,12 @@ class MixerTransportPanelsTest {
     }
 
     /** The texts drawn in the component's bounds, in the order drawn. */
-    private static List<String> texts(final PaintProbe probe, final Component c) {
+    static List<String> texts(final PaintProbe probe, final Component c) {
         return drawn(probe, c, "text", "").stream().map(op -> op.text).toList();
     }
 
     /** The drawing calls of the kind inside the component's bounds made by the caller (or any, for ""). */
-    private static List<PaintProbe.Op> drawn(final PaintProbe probe, final Component c, final String kind, final String who) {
+    static List<PaintProbe.Op> drawn(final PaintProbe probe, final Component c, final String kind, final String who) {
         final double x = c.getScreenPosition().getX();
         final double y = c.getScreenPosition().getY();
         return PianoRollEditTest.drawn(probe, who, x, y, x + c.getWidth(), y + c.getHeight()).stream()

@@ -18,7 +18,8 @@ import unnamed.NoteSelection;
  * selected, unless it already is, and then it alone is selected when it is let go without a
  * drag), then the action edits the selected items while the pointer moves, and its edit is
  * finished when the gesture ends or cancelled when the interaction closes first. An interaction
- * without an action only selects.
+ * without an action only selects. An interaction whose press does not select edits the item pressed
+ * alone, or the selected items when it is one of them.
  */
 public class EventDragInteraction extends AbstractDragInteraction {
    protected final Component widget;
@@ -70,6 +71,8 @@ public class EventDragInteraction extends AbstractDragInteraction {
       }
       if (action != null && selection != null && selection.contains(item)) {
          beginEditing(event, item, new ArrayList(selection.getSelectedNotes()));
+      } else if (action != null && !selectOnPress) {
+         beginEditing(event, item, new ArrayList(List.of(item)));
       }
    }
 
