@@ -56,7 +56,7 @@ class AutomationEditorTest {
                 assertEquals(1, track.getDeviceChain().size(), "the chorus is on the track's chain");
                 DummyScreen.click(DeviceParametersTest.label(window, "Chorus"));
                 return (Callable<Object>) () -> {
-                    final RemoteControlsPanel panel = MixerTransportPanelsTest.find(window, RemoteControlsPanel.class, p -> true);
+                    final DevicePanel panel = MixerTransportPanelsTest.find(window, DevicePanel.class, p -> true);
                     DummyScreen.click(MixerTransportPanelsTest.find(panel, TextLabel.class, l -> "Mix".equals(l.getText()))
                         .getParent().getChildComponents().get(1));
                     return (Callable<Object>) () -> {
@@ -91,7 +91,8 @@ class AutomationEditorTest {
             return (Callable<Object>) () -> {
                 assertEquals(List.of(2.0, 7.0), times(automation), "a point clicked, one dragged to the grid line");
                 assertEquals(0.5, value(automation, 0));
-                assertTrue(value(automation, 1) > 0.55, "the dragged point went up");
+                // Ten pixels up, at the event drag's step for the lane's width (1543 pixels): 1.5 of the range over it a pixel.
+                assertEquals(0.5 + 10 * 1.5 / 1543, value(automation, 1), 1e-9, "the dragged point went up");
                 DummyScreen.drag(lane, lanes.timeToX(2.0), line, lanes.timeToX(3.0), line - 10, 4);
                 return (Callable<Object>) () -> moved(window, first, view, lanes, lane, automation);
             };
