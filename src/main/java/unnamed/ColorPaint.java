@@ -15,4 +15,10 @@ public class ColorPaint extends ColorValue {
     public long getRgb() {
         return rgb;
     }
+
+    /** The colour a widget takes from it: its red, green and blue parts, none for a negative value. */
+    @Override
+    public Object getValue() {
+        return rgb < 0 ? Color3.NONE : new Color3((rgb >> 16 & 0xff) / 255f, (rgb >> 8 & 0xff) / 255f, (rgb & 0xff) / 255f);
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * components. The alignments place the components along and across the box. Gaps and springs are
  * laid out as spacers, children of the box like its components.
  */
-public class LayoutBox extends Component implements ContentNode, LayoutNode {
+public class LayoutBox extends Component implements ContentNode, LayoutNode, View {
     /** The free room a spring takes, shared with the other springs. */
     public static final Object SPRING = new Object();
 

@@ -4,7 +4,8 @@ package unnamed;
  * Pack list widget, as its callers build and set it up.
  */
 public class PackList extends Component {
-    private boolean selection;
+    /** Whether packs are selected in the list, as a value that the dialog's pack button follows. */
+    private final BooleanSetting2 selection = new BooleanSetting2(false);
     private MessageList packs;
     private MessageList messageList;
 
@@ -15,7 +16,7 @@ public class PackList extends Component {
     private ListStyle listStyle = ListStyle.standard();
     private final java.util.List selectedPacks = new java.util.ArrayList();
 
-    public boolean hasSelection() {
+    public BooleanSetting2 hasSelection() {
         return selection;
     }
 

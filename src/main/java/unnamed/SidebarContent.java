@@ -1,25 +1,27 @@
 package unnamed;
 
 /**
- * Sidebar content widget, as its callers build and set it up.
+ * The content beside a dialog's sidebar: one of its cards at a time, in the order they were added
+ * (the first card shown until another is chosen).
  */
 public class SidebarContent extends Component {
-    private final java.util.List<Object> children = new java.util.ArrayList<Object>();
+    private final java.util.List<Component> cards = new java.util.ArrayList<Component>();
     private int value;
 
     public SidebarContent() {
     }
 
-    public void add(PackList packList) {
-        children.add(packList);
-    }
-
     public void add(Component component) {
-        children.add(component);
+        cards.add(component);
+        if (cards.size() == 1) {
+            showCard(0);
+        }
     }
 
+    /** Shows the card of that number. */
     public void showCard(int value) {
         this.value = value;
+        setContent(cards.get(value));
     }
 
     public static SidebarContent create() {

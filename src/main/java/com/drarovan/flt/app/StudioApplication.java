@@ -2444,12 +2444,33 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
 
     private unnamed.PackageManagerDialog packageManagerDialog;
 
-    /** Opens the package manager; a dialog that is still open is kept rather than opened twice. */
+    /**
+     * Opens the package manager in a window of its own (a frame, as the preferences are shown); a
+     * dialog that is still open is kept rather than opened twice. Closing the window closes the dialog.
+     */
     public void openPackageManager()
     {
         if (packageManagerDialog == null || !packageManagerDialog.isValid())
         {
-            packageManagerDialog = unnamed.PackageManagerDialog.create();
+            final unnamed.PackageManagerDialog dialog = unnamed.PackageManagerDialog.create();
+            packageManagerDialog = dialog;
+            try
+            {
+                final unnamed.WindowFrame frame = unnamed.WindowFrame.create();
+                frame.setContent(dialog);
+                frame.setTitle("Package Manager");
+                frame.setResizable(true);
+                frame.setVisible(true);
+                frame.visibleProperty().addListener(event -> {
+                    if (!frame.isVisible())
+                    {
+                        dialog.close();
+                    }
+                });
+            } catch (final java.io.IOException ex)
+            {
+                unnamed.Assertions3.LOG.error("Cannot open the package manager", ex);
+            }
         }
     }
 

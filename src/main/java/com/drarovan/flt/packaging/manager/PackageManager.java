@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -158,6 +159,11 @@ public class PackageManager extends PackageManagerNode {
         if (!repositoryGroups.contains(group)) {
             repositoryGroups.add(group);
         }
+    }
+
+    /** The repository groups the packages can be read from, in the order they were added. */
+    public List<RepositoryGroup> getRepositoryGroups() {
+        return Collections.unmodifiableList(repositoryGroups);
     }
 
     public RepositoryGroup getActiveRepositoryGroup() {
