@@ -771,7 +771,10 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         addAction(TrackActions.colorTrackAction);
 
         addAction(ContextActions.bounceAction);
-        addAction(ContextActions.bounceInPlaceAction);
+        // A bounce renders audio, as an export does: it runs while the project can export audio.
+        final Listenable canBounce = getDocumentWindow().getDocument().getCanExportAudio();
+        addAction(ItemBinding.create(ContextActions.bounceInPlaceAction, (Runnable) this::bounceSelectedClipsInPlace,
+                (java.util.function.BooleanSupplier) canBounce::getBoolValue));
 
         addAction(CueMarkerActions.addCueMarkerAction);
         addAction(LoopActions.setLoopAction);
@@ -2363,6 +2366,25 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     {
         final ClipEditorView editor = getClipEditorView();
         return editor != null && editor.getNoteEditor().hasFocus() ? editor.getNoteEditor() : null;
+    }
+
+    /**
+     * Bounces the clips of the document's selection in place: the clip selection's bounce job
+     * (AudioClipSelection) renders them and applies its result as one edit once it is done.
+     */
+    private void bounceSelectedClipsInPlace()
+    {
+        final java.util.List clips = new java.util.ArrayList();
+        getDocumentWindow().getDocument().getSelectionList().forEach(item -> {
+            if (item instanceof Clip)
+            {
+                clips.add(item);
+            }
+        });
+        if (!clips.isEmpty())
+        {
+            new AudioClipSelection(clips, null).start(BounceOptions.getDefault());
+        }
     }
 
     /** Moves the notes selected in the focused note editor by the semitones, as one undo step. */
