@@ -771,7 +771,10 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         addAction(TrackActions.colorTrackAction);
 
         addAction(ContextActions.bounceAction);
-        addAction(ContextActions.bounceInPlaceAction);
+        // A bounce renders audio, as an export does: it runs while the project can export audio.
+        final Listenable canBounce = getDocumentWindow().getDocument().getCanExportAudio();
+        addAction(ItemBinding.create(ContextActions.bounceInPlaceAction, (Runnable) this::bounceSelectedClipsInPlace,
+                (java.util.function.BooleanSupplier) canBounce::getBoolValue));
 
         addAction(CueMarkerActions.addCueMarkerAction);
         addAction(LoopActions.setLoopAction);
@@ -919,7 +922,8 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             TrackBase selectedTrack = getDocumentWindow().getDocument().getDocumentView().getTrackSelection().getPrimaryTrack();
             if (selectedTrack != null)
             {
-                toggleTrack(toggleTrackMuteAction, selectedTrack);
+                final BooleanParameter mute = selectedTrack.getChannel().getMute();
+                mute.set(!mute.get());
             }
         });
 
@@ -927,7 +931,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             TrackBase selectedTrack = getDocumentWindow().getDocument().getDocumentView().getTrackSelection().getPrimaryTrack();
             if (selectedTrack != null)
             {
-                toggleTrack(toggleTrackSoloAction, selectedTrack);
+                selectedTrack.getChannel().toggleSolo(true);
             }
         });
 
@@ -935,7 +939,8 @@ public class DocumentViewController extends ViewControllerBase implements Projec
             TrackBase selectedTrack = getDocumentWindow().getDocument().getDocumentView().getTrackSelection().getPrimaryTrack();
             if (selectedTrack != null)
             {
-                toggleTrack(toggleTrackArmAction, selectedTrack);
+                final TrackControls arm = selectedTrack.getControls();
+                arm.setArmed(!arm.isArmed());
             }
         });
 
@@ -1677,56 +1682,6 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         }
     }
 
-    /**
-     * Switches the track's mute, solo (exclusive) or arm, as the toggle action names it, as one step of
-     * the project's undo history: undone, the track and the tracks whose solo it took are as they were.
-     */
-    public void toggleTrack(final ActionDef action, final TrackBase track)
-    {
-        final Project project = (Project) getDocumentWindow().getDocument();
-        final java.util.List<TrackBase> soloed = new java.util.ArrayList<>();
-        project.execute(action.getName(), new CommandHolder(project)
-        {
-            @Override
-            public void perform()
-            {
-                if (action == toggleTrackMuteAction)
-                {
-                    final BooleanParameter mute = track.getChannel().getMute();
-                    mute.set(!mute.get());
-                }
-                else if (action == toggleTrackSoloAction)
-                {
-                    soloed.clear();
-                    project.getRootTrackGroup().forEachTrack(other -> {
-                        if (other.isSolo())
-                        {
-                            soloed.add(other);
-                        }
-                    });
-                    track.getChannel().toggleSolo(true);
-                }
-                else
-                {
-                    final TrackControls arm = track.getControls();
-                    arm.setArmed(!arm.isArmed());
-                }
-            }
-
-            @Override
-            public void revert()
-            {
-                if (action != toggleTrackSoloAction)
-                {
-                    perform();
-                    return;
-                }
-                track.getChannel().toggleSolo(false);
-                soloed.forEach(other -> other.setSolo(true));
-            }
-        });
-    }
-
     public void consolidateSelection()
     {
         getDocumentWindow().getDocument().consolidateSelection();
@@ -2363,6 +2318,25 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     {
         final ClipEditorView editor = getClipEditorView();
         return editor != null && editor.getNoteEditor().hasFocus() ? editor.getNoteEditor() : null;
+    }
+
+    /**
+     * Bounces the clips of the document's selection in place: the clip selection's bounce job
+     * (AudioClipSelection) renders them and applies its result as one edit once it is done.
+     */
+    private void bounceSelectedClipsInPlace()
+    {
+        final java.util.List clips = new java.util.ArrayList();
+        getDocumentWindow().getDocument().getSelectionList().forEach(item -> {
+            if (item instanceof Clip)
+            {
+                clips.add(item);
+            }
+        });
+        if (!clips.isEmpty())
+        {
+            new AudioClipSelection(clips, null).start(BounceOptions.getDefault());
+        }
     }
 
     /** Moves the notes selected in the focused note editor by the semitones, as one undo step. */
