@@ -24,41 +24,65 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Jobs: the transport bar, the mixer, the inspector and the detail panel in the main window, used
- * through the display, and what the window draws (its paint read with PaintProbe). In the running
- * program, after the demo choice and two tracks added, the user clicks the transport bar's
- * "Activate Audio Engine" (the new project is not yet on the engine), then its play button, which
- * starts the transport: the play time its clock draws, as the time formatter gives it, moves a
- * second a second; its stop button stops it, and the clock stays. 128 typed into its tempo field
- * sets the project's tempo, which the standing clock follows, and 700 is held at the field's
- * maximum, 666.
+ * through the display, what the window draws (its paint read with PaintProbe) and its display
+ * profiles, a test each, in the running program after the demo choice and two tracks added.
+ * The user clicks the transport bar's "Activate Audio Engine" (the new project is not yet on the
+ * engine), then its play button, which starts the transport: the play time its clock draws, as
+ * the time formatter gives it, moves a second a second; its stop button stops it, and the clock
+ * stays. 128 typed into its tempo field sets the project's tempo, which the standing clock
+ * follows, and 700 is held at the field's maximum, 666.
  * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
  * track's volume fader dragged down and its pan knob dragged left lower its volume and move its
  * pan left, and its mute and solo clicked switch them, each one undo step, and the fader draws its
- * level, the knob its value's arc, the mute and solo buttons their state. "Inspector"
- * and "Detail" show the inspector and the detail panel, hidden until then, each showing the
- * selected track (the track added last); the toggle is drawn on once shown ("Arranger" off while
- * the mixer stands in the arranger's place). With the mixer hidden
- * again, the first track soloed from its header, a clip drawn on it and clicked, the second
- * renamed and a chorus put on it and selected, the window draws a menu bar button's and a
- * transport bar label's text, each header's name (in another colour than its colour box, the tracks
- * having none of their own), colour and buttons (the solo on), the chorus's Mix with its
- * value and arc, and the piano roll's scroll thumb where its rows stand. A context click opens
- * the window's menu, whose "Display Profile" entries are the other profiles: "Dual Display
- * (Studio/Touch)" replaces the window with one window for each of its two displays (the replaced
- * window's arranger follows the project no more); the first one's "Mappings" toggle hides and
- * shows its mappings panel.
+ * level, the knob its value's arc, the mute and solo buttons their state ("Arranger" drawn off
+ * while the mixer stands in the arranger's place). "Inspector" and "Detail" show the inspector
+ * and the detail panel, hidden until then, each showing the selected track (the track added
+ * last); the toggle is drawn on once shown. The first track soloed from its header, a clip drawn
+ * on it and clicked, the second renamed and a chorus put on it and selected, the window draws a
+ * menu bar button's and a transport bar label's text, each header's name (in another colour than
+ * its colour box, the tracks having none of their own), colour and buttons (the solo on), the
+ * chorus's Mix with its value and arc, and the piano roll's scroll thumb where its rows stand.
+ * A context click opens the window's menu, whose "Display Profile" entries are the other
+ * profiles: "Dual Display (Studio/Touch)" replaces the window with one window for each of its two
+ * displays (the replaced window's arranger follows the project no more); the first one's
+ * "Mappings" toggle hides and shows its mappings panel.
  */
 class MixerTransportPanelsTest {
 
     @Test
-    void theTransportBarMixerInspectorAndDetailPanelAreUsedThroughTheDisplay(@TempDir final Path dir) throws Exception {
-        StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "steps");
+    void theTransportBarPlaysStopsAndSetsTheTempo(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "transport");
     }
 
-    static Object steps(final MainWindow window) {
-        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+    @Test
+    void theMixerShowsAStripForEachTrackWhoseControlsAreUndoSteps(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "mixer");
+    }
+
+    @Test
+    void theInspectorAndTheDetailPanelShowTheSelectedTrack(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "panels");
+    }
+
+    @Test
+    void theWindowDrawsWhatItsWidgetsHold(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "headers");
+    }
+
+    @Test
+    void theWindowsMenuReplacesTheWindowsByADisplayProfile(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "profiles");
+    }
+
+    /** The new project with an instrument and an audio track added from the program's Add menu. */
+    private static Prj twoTracks(final MainWindow window) {
         StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
         StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        return (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+    }
+
+    static Object transport(final MainWindow window) {
+        final Prj project = twoTracks(window);
         final TransportToolbar bar = find(window, TransportToolbar.class, t -> true);
         assertNotNull(bar, "the main window shows the transport bar");
         // While the project is not on the engine, the bar's switch shows its activate button.
@@ -101,14 +125,19 @@ class MixerTransportPanelsTest {
             type(field, Key.DIGIT_7, Key.DIGIT_0, Key.DIGIT_0);
             return later(() -> {
                 assertEquals(666.0, project.getParameterValue(0), "a tempo above the field's range is held at its end");
-                DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
-                return later(() -> mixer(window, project));
+                return null;
             });
         });
     }
 
-    /** The mixer shown: its strips, and the first track's fader and knob dragged. */
-    private static Object mixer(final MainWindow window, final Prj project) {
+    /** The mixer shown by its status bar toggle: its strips, and the first track's fader and knob dragged. */
+    static Object mixer(final MainWindow window) {
+        final Prj project = twoTracks(window);
+        DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
+        return later(() -> shownMixer(window, project));
+    }
+
+    private static Object shownMixer(final MainWindow window, final Prj project) {
         final MixerPanel mixer = find(window, MixerPanel.class, m -> m.isShowing());
         assertNotNull(mixer, "the mixer is shown");
         final TypedTreeGroup root = project.getRootTrackGroup();
@@ -152,13 +181,14 @@ class MixerTransportPanelsTest {
                 assertEquals(volume, first.getChannel().getVolume().get());
                 project.undo();
                 assertEquals(1.0, first.getChannel().getVolume().get(), "one more takes the fader's drag back");
-                return panels(window, project);
+                return null;
             });
         });
     }
 
     /** The inspector and the detail panel, shown by their toggles, for the selected track. */
-    private static Object panels(final MainWindow window, final Prj project) {
+    static Object panels(final MainWindow window) {
+        final Prj project = twoTracks(window);
         final DocumentViewController controller = StartBehindMachineId.controller(window);
         final Component inspector = (Component) controller.findPanel(InspectorView.class);
         final Component detail = (Component) controller.findPanel(DetailPanel.class);
@@ -177,19 +207,21 @@ class MixerTransportPanelsTest {
                     l -> ((TrackBase) selected).getLabel().equals(l.getText())), panel + " shows the selected track");
             }
             assertSame(selected, find(inspector, WidgetAdjuster.class, w -> true).getTrack(), "the inspector has the track's fader and knob");
-            return headers(window, project);
+            return null;
         });
     }
 
     /**
-     * With the mixer hidden again: the first track soloed from its header and a clip drawn on it
-     * and clicked, the second renamed, a chorus put on it and selected.
+     * The first track soloed from its header and a clip drawn on it and clicked, the second renamed,
+     * a chorus put on it and selected; then what the window draws.
      */
-    private static Object headers(final MainWindow window, final Prj project) {
+    static Object headers(final MainWindow window) {
+        final Prj project = twoTracks(window);
+        // The bar's labels stand once the project is on the engine.
+        DummyScreen.click(find(find(window, TransportToolbar.class, t -> true), Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel));
         final ArrangerLanes lanes = find(window, ArrangerLanes.class, l -> true);
         final Track2 first = (Track2) project.getRootTrackGroup().getMainTrack(0);
         final Track2 second = (Track2) project.getRootTrackGroup().getMainTrack(1);
-        DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
         DummyScreen.click(BrowserLibraryTest.tab(window, "Browser"));
         final BrowserPanel browser = BrowserLibraryTest.browser(window);
         final ClipLaneWidget lane = find(lanes, ClipLaneWidget.class, l -> l.getOwnerTree().getOwnerTrack() == first);
@@ -266,14 +298,18 @@ class MixerTransportPanelsTest {
             DummyScreen.click(arranger);
             return later(() -> {
                 assertTrue(lanes.isShowing(), "and shows it again");
-                DummyScreen.contextClick((TopLevelWindowHandle) window.getNativeWindow(), 900, 500);
-                return later(() -> profiles(window));
+                return null;
             });
         });
     }
 
-    /** The window's menu offers the other display profiles; the one chosen replaces the window set. */
-    private static Object profiles(final MainWindow window) {
+    /** The window's menu, opened by a context click, offers the other display profiles; the one chosen replaces the window set. */
+    static Object profiles(final MainWindow window) {
+        DummyScreen.contextClick((TopLevelWindowHandle) window.getNativeWindow(), 900, 500);
+        return later(() -> profileMenu(window));
+    }
+
+    private static Object profileMenu(final MainWindow window) {
         final Component menu = PreferencesRestartTest.popup();
         assertTrue(menu instanceof MenuPopup, "a context click opens the window's menu");
         assertNull(find(menu, TextButton.class, b -> "Single Display (Small)".equals(b.getText())), "the profile in use is not offered");
