@@ -265,8 +265,21 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
       model.setModulatorSlot(source.getParamGrid());
       return model;
     });
-    // The model is named as the device is now.
-    shown.setName(((com.drarovan.flt.document.core.master.device.ChainDevice) getTrackContainer()).getName());
+    // The model is named as the device is now, and holds the modulators its grid holds now.
+    final com.drarovan.flt.document.core.master.device.ChainDevice device =
+        (com.drarovan.flt.document.core.master.device.ChainDevice) getTrackContainer();
+    shown.setName(device.getName());
+    final java.util.List held = device.getParamGrid().getInputPorts();
+    for (final Object modulator : shown.getModulators().getAll()) {
+      if (!held.contains(modulator)) {
+        shown.getModulators().remove(modulator);
+      }
+    }
+    for (final Object modulator : held) {
+      if (!shown.getModulators().getAll().contains(modulator)) {
+        shown.getModulators().add(modulator);
+      }
+    }
     return shown;
   }
 

@@ -30,6 +30,8 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
     /** The names of the devices shown, as their labels show them. */
     private final List<String> shownNames = new ArrayList<>();
     private TrackDeviceChain chain;
+    /** The device whose panel is shown, or null. */
+    private ChainDevice panelDevice;
     private final EventListener chainListener = event -> showChain();
     private final BooleanValue2 selectionObserver = new BooleanValue2() {
         @Override
@@ -134,9 +136,11 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         for (final Component widget : parameters.getChildComponents()) {
             widget.setParent(null);
         }
+        panelDevice = null;
         for (final Object selected : controller.getDocumentWindow().getDocument().getSelectionList()) {
             if (shown.contains(selected) && selected instanceof InstrumentContainer) {
-                parameters.add(DevicePanel.create((ChainDevice) selected, null));
+                panelDevice = (ChainDevice) selected;
+                parameters.add(DevicePanel.create(panelDevice, null));
                 break;
             }
         }
@@ -149,11 +153,23 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         return chain != null && session instanceof DeviceInsertionTarget;
     }
 
-    /** The place in the chain at the pointer: after every device whose middle lies left of it. */
+    /**
+     * The place in the chain at the pointer: after every device whose middle lies left of it. Over
+     * the panel of the device shown, what is dropped goes where it sends a drop on that device when
+     * it sends it elsewhere (a modulator file: into the device's modulator grid).
+     */
     @Override
     public Element2 getInsertionPoint(final DataSource dataSource, final DragEventBase dragEvent) {
         if (chain == null) {
             return null;
+        }
+        final double top = parameters.getScreenPosition().getY() - getScreenPosition().getY();
+        if (panelDevice != null && dragEvent.getY() >= top && dragEvent.getY() < top + parameters.getHeight()) {
+            final Element2 onDevice = new DeviceChainInsertionPoint(chain, shown.indexOf(panelDevice), true, false, (ClipItem) null);
+            final Element2 resolved = onDevice.resolveFor(dataSource);
+            if (resolved != null && !resolved.equals(onDevice)) {
+                return onDevice;
+            }
         }
         int index = 0;
         for (final Component widget : devices.getChildComponents()) {

@@ -36,6 +36,9 @@ class DeviceParametersTest {
 
     @Test
     void theSelectedDevicesParametersAreShownAndSetByADrag(@TempDir final Path dir) throws Exception {
+        // The user's library holds a modulator file (the factory library's LFO).
+        final Path library = java.nio.file.Files.createDirectories(dir.resolve("home/Drarovan Studio/Library"));
+        java.nio.file.Files.copy(Path.of("src/main/factory-library/modulators/LFO.bwmodulator"), library.resolve("LFO.bwmodulator"));
         StartBehindMachineId.runInProgram(dir, DeviceParametersTest.class, "steps");
     }
 
@@ -144,11 +147,51 @@ class DeviceParametersTest {
                     return (Callable<Object>) () -> {
                         assertNotNull(label(window, "Echo"), "the name entered in its field renames the device");
                         assertTrue(texts(PaintProbe.paint(window), panel(window)).contains("Chorus : Echo"), "and its header shows it");
+                        return modulator(window);
+                    };
+                };
+            };
+        };
+    }
+
+    /**
+     * The modulator file of the user's library, dragged from the browser's files tab onto the
+     * device's panel, goes into the device's modulator grid, one step of the undo history; the
+     * panel's device then has a modulator, and the Edit menu's undo takes it out again.
+     */
+    private static Object modulator(final MainWindow window) {
+        final ChainDevice device = ((Track2) StartBehindMachineId.controller(window).getDocumentWindow().getDocument()
+            .getDocumentView().getTrackSelection().getPrimaryTrack()).getDeviceChain().getDevice(0);
+        final BrowserPanel browser = BrowserLibraryTest.browser(window);
+        final List<TabButton> files = new ArrayList<>();
+        MixerTransportPanelsTest.find(browser, TabButton.class, t -> "browser.files".equals(t.getText()) && !files.add(t));
+        DummyScreen.click(files.get(files.size() - 1));
+        return (Callable<Object>) () -> {
+            BrowserLibraryTest.drag(MixerTransportPanelsTest.find(browser, TextLabel.class, l -> "LFO.bwmodulator".equals(l.getText())),
+                panel(window));
+            return (Callable<Object>) () -> {
+                final List<?> modulators = device.getParamGrid().getInputPorts();
+                assertEquals(1, modulators.size(), "the modulator went into the device's modulator grid");
+                assertEquals("LFO", ((com.drarovan.flt.document.core.master.device.Modulator) modulators.get(0)).getName());
+                assertFalse(panel(window).getDevice().getModulators().getAll().isEmpty(), "the panel's device has it");
+                assertEquals(2, chainSize(window), "and no device went into the chain");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                undo.get(0).run();
+                return (Callable<Object>) () -> {
+                    undo.get(1).run();
+                    return (Callable<Object>) () -> {
+                        assertTrue(device.getParamGrid().getInputPorts().isEmpty(), "the drop is one undo step");
+                        assertTrue(panel(window).getDevice().getModulators().getAll().isEmpty());
                         return null;
                     };
                 };
             };
         };
+    }
+
+    private static int chainSize(final MainWindow window) {
+        return ((Track2) StartBehindMachineId.controller(window).getDocumentWindow().getDocument().getDocumentView()
+            .getTrackSelection().getPrimaryTrack()).getDeviceChain().size();
     }
 
     private static DevicePanel panel(final MainWindow window) {

@@ -293,7 +293,7 @@ public abstract class FileLocation {
             return createDirectoryClip();
         } else if (type instanceof DocumentFileType) {
             return createDocumentClip();
-        } else if (type instanceof ModulatorFileType) {
+        } else if (type instanceof ModulatorFileType || type instanceof unnamed.ModulatorFileKind) {
             return createMediaClip();
         } else if (type instanceof ModuleFileType) {
             return createBinaryClip();

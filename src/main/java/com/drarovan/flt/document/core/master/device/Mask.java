@@ -102,13 +102,53 @@ public abstract class Mask extends unnamed.BaseHandle {
         return undoLabel;
     }
 
-    /** Opens an undo step of the label. */
+    /** The items as they were when the undo step in progress began, or null while none is. */
+    private List stepBefore;
+
+    /**
+     * Opens an undo step of the label: the change of the items until endUndoStep is one step of
+     * the project's undo history.
+     */
     protected void beginUndoStep(final String label) {
         beginUndoable(label);
+        stepBefore = new ArrayList(children);
     }
 
+    /** Ends the undo step: a change of the items is one step, undone by putting them back as they were. */
     protected void endUndoStep() {
+        final String label = getUndoLabel();
+        final List before = stepBefore;
+        final List after = new ArrayList(children);
+        stepBefore = null;
         endUndoable();
+        final Project project = getProject();
+        if (project != null && before != null && !before.equals(after)) {
+            project.execute(label, new unnamed.CommandHolder(project) {
+                @Override
+                public void perform() {
+                    restoreItems(after);
+                }
+
+                @Override
+                public void revert() {
+                    restoreItems(before);
+                }
+            });
+        }
+    }
+
+    /** Takes out the items that the list given does not hold, and puts in those it holds at their places. */
+    private void restoreItems(final List items) {
+        for (int i = children.size() - 1; i >= 0; i--) {
+            if (!items.contains(children.get(i))) {
+                insertAtIndex((Device) children.get(i), i);
+            }
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (!children.contains(items.get(i))) {
+                insertAt((Device) items.get(i), i, false);
+            }
+        }
     }
 
     /** The changes the container shows pending and has not made: the placements of a preview among its items. */
@@ -281,6 +321,11 @@ public abstract class Mask extends unnamed.BaseHandle {
      * change that removes nothing, as DeviceContainer.onChildChanged takes its flag).
      */
     protected void insertAt(final Device device, final int position, final boolean calledFromSlave) {
+        // A device new to a modulator list (not one moved or copied there, which a transfer
+        // attaches itself) joins the list, as removing it takes it out again.
+        if (this instanceof ModulatorList && device.getOwner() != this) {
+            device.attachTo((ModulatorList) this);
+        }
         onChildChanged(device, false);
     }
 
@@ -344,33 +389,25 @@ public abstract class Mask extends unnamed.BaseHandle {
 
     // Ports and host of the device (AbstractDevice)
 
-    private final List inputPorts = new ArrayList();
-    private final List outputPorts = new ArrayList();
-
-    /** The input ports of the device, in order. */
+    /**
+     * The input ports of the device, in order: the items of the container (a device list's
+     * devices), as its input and output ports are while no editor node applies its changes.
+     */
     public List getInputPorts() {
-        return inputPorts;
+        return getChildren();
     }
 
     public List getOutputPorts() {
-        return outputPorts;
+        return getChildren();
     }
 
     /** The input port at the index, or null when there is none there. */
     public Device getInputPortAt(final int index) {
-        return index >= 0 && index < inputPorts.size() ? (Device) inputPorts.get(index) : null;
+        return index >= 0 && index < children.size() ? (Device) children.get(index) : null;
     }
 
     public Device getOutputPortAt(final int index) {
-        return index >= 0 && index < outputPorts.size() ? (Device) outputPorts.get(index) : null;
-    }
-
-    protected void addInputPort(final Device port) {
-        inputPorts.add(port);
-    }
-
-    protected void addOutputPort(final Device port) {
-        outputPorts.add(port);
+        return getInputPortAt(index);
     }
 
     /** The device this one runs in: the nearest enclosing host device, or null. */

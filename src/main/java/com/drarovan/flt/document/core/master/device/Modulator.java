@@ -18,7 +18,7 @@ import unnamed.ReferenceMap;
  * A device of a modulator grid that modulates parameters of its device; the list that holds it is
  * its parent in the model.
  */
-public class Modulator extends ModulatorNode implements Device, DeviceTarget {
+public class Modulator extends ModulatorNode implements Device, DeviceTarget, unnamed.DeviceNodeFacet {
 
     /**
      * The modulator read into the data, with its references to other objects of the document
