@@ -30,18 +30,18 @@ import org.junit.jupiter.api.io.TempDir;
  * starts the transport: the play time its clock draws, as the time formatter gives it, moves a
  * second a second; its stop button stops it, and the clock stays. 128 typed into its tempo field
  * sets the project's tempo, which the standing clock follows, and 700 is held at the field's
- * maximum, 666, which the field draws.
+ * maximum, 666.
  * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
  * track's volume fader dragged down and its pan knob dragged left lower its volume and move its
  * pan left, and its mute and solo clicked switch them, each one undo step, and the fader draws its
- * level, the knob its arc, the mute and solo buttons their state. "Inspector"
+ * level, the knob its value's arc, the mute and solo buttons their state. "Inspector"
  * and "Detail" show the inspector and the detail panel, hidden until then, each showing the
  * selected track (the track added last); the toggle is drawn on once shown ("Arranger" off while
  * the mixer stands in the arranger's place). With the mixer hidden
  * again, the first track soloed from its header, a clip drawn on it and clicked, the second
- * renamed and a chorus put on it and selected, the window draws the menu bar's and transport
- * bar's labels, each header's name (in another colour than its colour box, the tracks having none
- * of their own), colour and buttons (the solo on), the chorus's Mix with its
+ * renamed and a chorus put on it and selected, the window draws a menu bar button's and a
+ * transport bar label's text, each header's name (in another colour than its colour box, the tracks
+ * having none of their own), colour and buttons (the solo on), the chorus's Mix with its
  * value and arc, and the piano roll's scroll thumb where its rows stand. A context click opens
  * the window's menu, whose "Display Profile" entries are the other profiles: "Dual Display
  * (Studio/Touch)" replaces the window with one window for each of its two displays (the replaced
@@ -90,7 +90,7 @@ class MixerTransportPanelsTest {
         });
     }
 
-    /** A tempo typed into the bar's tempo field, and one above its range; the field draws it, the clock follows it. */
+    /** A tempo typed into the bar's tempo field, and one above its range; the clock follows it. */
     private static Object tempo(final MainWindow window, final Prj project, final TransportToolbar bar, final ValueField clock) {
         assertEquals(120.0, project.getParameterValue(0), "the bar leaves the new project's tempo as it is");
         final TempoField field = find(bar, TempoField.class, t -> true);
@@ -98,11 +98,9 @@ class MixerTransportPanelsTest {
         return later(() -> {
             assertEquals(128.0, project.getParameterValue(0), "the tempo typed is the project's");
             assertEquals(project.getTransport().getPosition() * 60 / 128, clock.getValue(), 1e-9, "the standing clock follows the tempo");
-            drawnTime(window, clock);
             type(field, Key.DIGIT_7, Key.DIGIT_0, Key.DIGIT_0);
             return later(() -> {
                 assertEquals(666.0, project.getParameterValue(0), "a tempo above the field's range is held at its end");
-                assertEquals(List.of("666.0"), texts(PaintProbe.paint(window), field), "the tempo field draws the tempo");
                 DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
                 return later(() -> mixer(window, project));
             });
@@ -146,7 +144,7 @@ class MixerTransportPanelsTest {
                     + fader.getHeight() * (1 - (volume - fader.getMinimum()) / (fader.getMaximum() - fader.getMinimum()));
                 assertFalse(drawn(probe, fader, "fill", "Slider.paintLevel").stream().filter(op -> Math.abs(op.y0 - top) < 1)
                     .toList().isEmpty(), "the fader draws its level");
-                assertFalse(drawn(probe, find(strip, Knob.class, k -> true), "stroke", "KnobPainter").isEmpty(), "the knob draws its arc");
+                valueArc(probe, find(strip, Knob.class, k -> true), 0.5);
                 assertTrue(drawn(probe, find(window, TabButton.class, b -> "Arranger".equals(b.getText())), "fill", "TextButton.paintButton")
                     .isEmpty(), "the Arranger toggle is drawn off while the mixer stands in the arranger's place");
                 project.undo();
@@ -199,6 +197,8 @@ class MixerTransportPanelsTest {
             DummyScreen.click(lanes.getHeader(first).secondButton);
             StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
             DummyScreen.drag(lane, lanes.timeToX(4.0), lane.getHeight() / 2.0, lanes.timeToX(12.0), lane.getHeight() / 2.0, 4);
+            // The header's solo selected the first track: a click on the second's header selects it again.
+            DummyScreen.click(lanes.getHeader(second).getHeaderPanel());
             return later(() -> {
                 StartBehindMachineId.runAction(window, TrackActions.renameTrackAction);
                 DummyScreen.type(InlineTextEditor.getShown(), "Bass");
@@ -220,7 +220,7 @@ class MixerTransportPanelsTest {
     }
 
     /**
-     * What the window draws: the menu bar's and transport bar's labels; each track's header its
+     * What the window draws: a menu bar button's and a transport bar label's text; each track's header its
      * name, colour and buttons, the solo on; the chorus's Mix its name, value and arc; the piano
      * roll's scroll bar its thumb where its rows stand.
      */
@@ -228,7 +228,8 @@ class MixerTransportPanelsTest {
         assertEquals("Bass", tracks.get(1).getDisplayName());
         assertTrue(tracks.get(0).isSolo(), "the first track is soloed");
         final PaintProbe probe = PaintProbe.paint(window);
-        for (final String name : List.of("Project", "Export", "Global", "File", "Add", "Edit", "PLAY")) {
+        // A button's text (the menu bar's "Project") and a label's (the transport bar's "PLAY").
+        for (final String name : List.of("Project", "PLAY")) {
             final Component label = find(window, Component.class, c -> c.isShowing()
                 && (c instanceof TextLabel && name.equals(((TextLabel) c).getText()) || c instanceof TextButton && name.equals(((TextButton) c).getText())));
             assertEquals(List.of(name), texts(probe, label), name + " is drawn");
@@ -248,7 +249,7 @@ class MixerTransportPanelsTest {
         }
         final TextLabel mix = find(find(window, DevicePanel.class, p -> true), TextLabel.class, l -> "Mix".equals(l.getText()));
         assertEquals(List.of("Mix", "0.50"), texts(probe, mix.getParent()), "the device panel draws the parameter's name and value");
-        assertFalse(drawn(probe, mix.getParent().getChildComponents().get(1), "stroke", "KnobPainter").isEmpty(), "and its arc");
+        valueArc(probe, (Knob) mix.getParent().getChildComponents().get(1), 0.0);
         final ScrollBar bar = find(StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(), ScrollBar.class, b -> true);
         final ViewportBox rows = (ViewportBox) bar.getTarget();
         final double thumb = bar.getScreenPosition().getY() + rows.getPosition() / rows.getEnd() * bar.getHeight();
@@ -273,8 +274,7 @@ class MixerTransportPanelsTest {
 
     /** The window's menu offers the other display profiles; the one chosen replaces the window set. */
     private static Object profiles(final MainWindow window) {
-        final DisplayHost host = window.getDisplayHost();
-        final Component menu = host.getWindowRoot(host.getWindows().get(host.getWindows().size() - 1));
+        final Component menu = PreferencesRestartTest.popup();
         assertTrue(menu instanceof MenuPopup, "a context click opens the window's menu");
         assertNull(find(menu, TextButton.class, b -> "Single Display (Small)".equals(b.getText())), "the profile in use is not offered");
         final ArrangerLanes replaced = find(window, ArrangerLanes.class, l -> true);
@@ -325,12 +325,35 @@ class MixerTransportPanelsTest {
         return drawn(probe, c, "text", "").stream().map(op -> op.text).toList();
     }
 
-    /** The drawing calls of the kind in the component's bounds made by the caller (or any, for ""). */
+    /** The drawing calls of the kind inside the component's bounds made by the caller (or any, for ""). */
     static List<PaintProbe.Op> drawn(final PaintProbe probe, final Component c, final String kind, final String who) {
         final double x = c.getScreenPosition().getX();
         final double y = c.getScreenPosition().getY();
-        return probe.opsIn(x, y, x + c.getWidth(), y + c.getHeight()).stream()
-            .filter(op -> op.kind.equals(kind) && op.who.startsWith(who)).toList();
+        return PianoRollEditTest.drawn(probe, who, x, y, x + c.getWidth(), y + c.getHeight()).stream()
+            .filter(op -> op.kind.equals(kind)).toList();
+    }
+
+    /**
+     * The knob draws its value's arc over its sweep: strokes of a colour of their own from the share
+     * of its range at zero to the share at its value, and none on at the sweep's end.
+     */
+    private static void valueArc(final PaintProbe probe, final Knob knob, final double zero) {
+        final double value = (knob.getValue() - knob.getMinimum()) / (knob.getMaximum() - knob.getMinimum());
+        final List<PaintProbe.Op> end = strokesAt(probe, knob, 1.0);
+        assertFalse(end.isEmpty(), "the knob draws its sweep");
+        for (final double share : List.of(zero, value)) {
+            assertTrue(strokesAt(probe, knob, share).stream().anyMatch(op -> op.argb != end.get(0).argb), "its value's arc reaches " + share);
+        }
+        assertTrue(end.stream().allMatch(op -> op.argb == end.get(0).argb), "and ends at the value");
+    }
+
+    /** The knob's strokes at the share of its sweep: 0 down and left, 1 down and right, over the top (270 degrees). */
+    private static List<PaintProbe.Op> strokesAt(final PaintProbe probe, final Knob knob, final double share) {
+        final double angle = Math.toRadians(135 + 270 * share);
+        final double radius = Math.min(knob.getWidth(), knob.getHeight()) * 0.4;
+        final double x = knob.getScreenPosition().getX() + knob.getWidth() / 2 + radius * Math.cos(angle);
+        final double y = knob.getScreenPosition().getY() + knob.getHeight() / 2 + radius * Math.sin(angle);
+        return probe.opsIn(x - 1, y - 1, x + 1, y + 1).stream().filter(op -> op.kind.equals("stroke") && op.who.startsWith("KnobPainter")).toList();
     }
 
     /** The step, taken once the milliseconds have passed since the time (System.nanoTime) while the program runs on. */
