@@ -174,6 +174,7 @@ class DeviceParametersTest {
                 assertEquals(1, modulators.size(), "the modulator went into the device's modulator grid");
                 assertEquals("LFO", ((com.drarovan.flt.document.core.master.device.Modulator) modulators.get(0)).getName());
                 assertFalse(panel(window).getDevice().getModulators().getAll().isEmpty(), "the panel's device has it");
+                assertNotNull(modulatorsToggle(window, "modulator_view.svg"), "and its modulators toggle shows it");
                 assertEquals(2, chainSize(window), "and no device went into the chain");
                 final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
                 undo.get(0).run();
@@ -182,11 +183,17 @@ class DeviceParametersTest {
                     return (Callable<Object>) () -> {
                         assertTrue(device.getParamGrid().getInputPorts().isEmpty(), "the drop is one undo step");
                         assertTrue(panel(window).getDevice().getModulators().getAll().isEmpty());
+                        assertNotNull(modulatorsToggle(window, "modulator_view_empty.svg"));
                         return null;
                     };
                 };
             };
         };
+    }
+
+    /** The device panel's toggle whose icon is the one named, or null. */
+    private static ControlPainter modulatorsToggle(final MainWindow window, final String icon) {
+        return MixerTransportPanelsTest.find(panel(window), ControlPainter.class, p -> icon.equals(((ValueCell) p.getIconSlot()).getValue()));
     }
 
     private static int chainSize(final MainWindow window) {
