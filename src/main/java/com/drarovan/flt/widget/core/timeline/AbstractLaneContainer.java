@@ -2,27 +2,18 @@ package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
-import com.drarovan.ramona.core.DataObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ClipRegion;
 import unnamed.Component;
-import unnamed.CrossingSource;
 import unnamed.DocumentViewController;
-import unnamed.EditorContext;
 import unnamed.LaneMatrix;
 import unnamed.LaneModel;
 import unnamed.NoteSelection;
 import unnamed.PageModel;
-import unnamed.SnapGrid;
-import unnamed.TimeSelection;
 import unnamed.TimelineEditor;
-import unnamed.TimelineLayoutHost;
-import unnamed.TrackContext;
-import unnamed.ValueSetting;
 
 /**
  * A timeline that holds one lane for each lane model of a lane matrix, on a page of a timeline
@@ -144,43 +135,6 @@ public abstract class AbstractLaneContainer extends SplitTool
 
    protected abstract Component createLane(LaneModel model);
 
-   /** The timeline's state at the clip level: the timeline itself. */
-   @Override
-   public TimelineClipState getClipState()
-   {
-      return this;
-   }
-
-   @Override
-   protected String labelOf(final Object value)
-   {
-      return value != null ? value.toString() : "";
-   }
-
-   @Override
-   protected boolean isFaderEnabled(final Object value)
-   {
-      return false;
-   }
-
-   @Override
-   protected boolean isPanEnabled(final Object value)
-   {
-      return false;
-   }
-
-   @Override
-   public TimelineWidgetType getTimelineWidgetType()
-   {
-      return TimelineWidgetType.defaultLayout;
-   }
-
-   @Override
-   public DataObject asDataObject()
-   {
-      return this;
-   }
-
    /** The document whose beats the editor maps: its project. */
    @Override
    public ProjectDocument getDocument()
@@ -194,18 +148,6 @@ public abstract class AbstractLaneContainer extends SplitTool
       return editor;
    }
 
-   @Override
-   public TimelineLayoutHost getLayoutHost()
-   {
-      return null;
-   }
-
-   @Override
-   public EditorContext getContext()
-   {
-      return null;
-   }
-
    /** The clips selected in the arranger of the document's view. */
    @Override
    public NoteSelection getNoteSelection()
@@ -214,69 +156,9 @@ public abstract class AbstractLaneContainer extends SplitTool
    }
 
    @Override
-   public TrackContext getTrackContext()
-   {
-      return null;
-   }
-
-   @Override
-   public boolean isEditable()
-   {
-      return !getDocument().isReadOnly();
-   }
-
-   @Override
-   public boolean isSnapEnabled()
-   {
-      return resolveSnapGrid() != null;
-   }
-
-   @Override
-   public double getScrollExtent()
-   {
-      return getWidth();
-   }
-
-   @Override
    public int getLaneCount()
    {
       return lanes.size();
-   }
-
-   @Override
-   public CrossingSource createHandle(final boolean first, final boolean second)
-   {
-      return null;
-   }
-
-   @Override
-   public SnapGrid resolveSnapGrid()
-   {
-      return getTimelineView().getSnapGrid();
-   }
-
-   @Override
-   public ClipRegion getClipRegion()
-   {
-      return null;
-   }
-
-   @Override
-   public Component getRendererStyle()
-   {
-      return this;
-   }
-
-   @Override
-   public TimeSelection getSelectionView()
-   {
-      return null;
-   }
-
-   @Override
-   public ValueSetting getSettings()
-   {
-      return null;
    }
 
    /** The arranger view of the document view controller the timeline is shown in: its tools and snap grid are the lanes'. */
@@ -284,29 +166,5 @@ public abstract class AbstractLaneContainer extends SplitTool
    public TimelineView getTimelineView()
    {
       return findAncestor(DocumentViewController.class).getArrangerView().getArrangerArea();
-   }
-
-   @Override
-   public Object getActionRegistry()
-   {
-      return null;
-   }
-
-   @Override
-   public Object startProperty()
-   {
-      return null;
-   }
-
-   @Override
-   public Object scaleProperty()
-   {
-      return null;
-   }
-
-   @Override
-   public Object paintSourceProperty()
-   {
-      return null;
    }
 }

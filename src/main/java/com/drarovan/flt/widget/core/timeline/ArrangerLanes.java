@@ -2,7 +2,6 @@ package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
-import com.drarovan.ramona.core.DataObject;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -12,21 +11,12 @@ import java.util.Map;
 import unnamed.ArrangerLaneModel;
 import unnamed.ArrangerTrackMixerSection;
 import unnamed.ArrangerTimelineView;
-import unnamed.ClipRegion;
-import unnamed.Component;
-import unnamed.CrossingSource;
 import unnamed.EditSession;
-import unnamed.EditorContext;
 import unnamed.NoteSelection;
 import unnamed.Project;
-import unnamed.SnapGrid;
-import unnamed.TimeSelection;
 import unnamed.TimelineEditor;
-import unnamed.TimelineLayoutHost;
 import unnamed.Track2;
-import unnamed.TrackContext;
 import unnamed.TypedTreeGroup;
-import unnamed.ValueSetting;
 
 /**
  * The arranger's timeline: a row for each track of a project, one under the other in the order of
@@ -334,45 +324,6 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
       return getHeaderColumnWidth() + timeToX(time);
    }
 
-   /** The timeline's state at the clip level: the timeline itself. */
-   @Override
-   public TimelineClipState getClipState()
-   {
-      return this;
-   }
-
-   @Override
-   protected String labelOf(final Object value)
-   {
-      return value != null ? value.toString() : "";
-   }
-
-   /** The arranger's timeline shows no faders. */
-   @Override
-   protected boolean isFaderEnabled(final Object value)
-   {
-      return false;
-   }
-
-   /** Nor pan controls. */
-   @Override
-   protected boolean isPanEnabled(final Object value)
-   {
-      return false;
-   }
-
-   @Override
-   public TimelineWidgetType getTimelineWidgetType()
-   {
-      return TimelineWidgetType.defaultLayout;
-   }
-
-   @Override
-   public DataObject asDataObject()
-   {
-      return this;
-   }
-
    @Override
    public ProjectDocument getDocument()
    {
@@ -385,47 +336,11 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
       return project.getTransport();
    }
 
-   @Override
-   public TimelineLayoutHost getLayoutHost()
-   {
-      return null;
-   }
-
-   @Override
-   public EditorContext getContext()
-   {
-      return null;
-   }
-
    /** The clips selected in the arranger of the project's document view. */
    @Override
    public NoteSelection getNoteSelection()
    {
       return StudioApplication.getInstance().findSessionFor(project).getArranger().getNoteSelection();
-   }
-
-   @Override
-   public TrackContext getTrackContext()
-   {
-      return null;
-   }
-
-   @Override
-   public boolean isEditable()
-   {
-      return !project.isReadOnly();
-   }
-
-   @Override
-   public boolean isSnapEnabled()
-   {
-      return view.getSnapGrid() != null;
-   }
-
-   @Override
-   public double getScrollExtent()
-   {
-      return getWidth();
    }
 
    @Override
@@ -435,69 +350,8 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
    }
 
    @Override
-   public CrossingSource createHandle(final boolean first, final boolean second)
-   {
-      return null;
-   }
-
-   @Override
-   public SnapGrid resolveSnapGrid()
-   {
-      return view.getSnapGrid();
-   }
-
-   /** The arrangement has no bounds of its own. */
-   @Override
-   public ClipRegion getClipRegion()
-   {
-      return null;
-   }
-
-   @Override
-   public Component getRendererStyle()
-   {
-      return this;
-   }
-
-   @Override
-   public TimeSelection getSelectionView()
-   {
-      return null;
-   }
-
-   @Override
-   public ValueSetting getSettings()
-   {
-      return null;
-   }
-
-   @Override
    public TimelineView getTimelineView()
    {
       return view;
-   }
-
-   @Override
-   public Object getActionRegistry()
-   {
-      return null;
-   }
-
-   @Override
-   public Object startProperty()
-   {
-      return null;
-   }
-
-   @Override
-   public Object scaleProperty()
-   {
-      return null;
-   }
-
-   @Override
-   public Object paintSourceProperty()
-   {
-      return null;
    }
 }

@@ -2,29 +2,23 @@ package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
-import com.drarovan.ramona.core.DataObject;
 
 import unnamed.ArrangerTimelineView;
 import unnamed.ClipEditorSlotState;
-import unnamed.ClipRegion;
 import unnamed.ClipSlotProvider;
 import unnamed.Component;
-import unnamed.CrossingSource;
 import unnamed.DocumentViewController;
 import unnamed.EditorContext;
 import unnamed.NoteClip;
 import unnamed.NoteClipboardDevice;
 import unnamed.NoteSelection;
 import unnamed.Project;
-import unnamed.SnapGrid;
-import unnamed.TimeSelection;
 import unnamed.TimelineEditor;
 import unnamed.TimelineLayoutHost;
 import unnamed.ToolSet;
 import unnamed.Track2;
 import unnamed.TrackClipTarget;
 import unnamed.TrackContext;
-import unnamed.ValueSetting;
 
 /**
  * The timeline of the clip editor panel: the editor view of the clip opened in the panel
@@ -333,43 +327,6 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       return state != null ? state.getSelection() : null;
    }
 
-   /** The timeline's state at the clip level: the timeline itself. */
-   @Override
-   public TimelineClipState getClipState()
-   {
-      return this;
-   }
-
-   @Override
-   protected String labelOf(final Object value)
-   {
-      return value != null ? value.toString() : "";
-   }
-
-   @Override
-   protected boolean isFaderEnabled(final Object value)
-   {
-      return false;
-   }
-
-   @Override
-   protected boolean isPanEnabled(final Object value)
-   {
-      return false;
-   }
-
-   @Override
-   public TimelineWidgetType getTimelineWidgetType()
-   {
-      return TimelineWidgetType.defaultLayout;
-   }
-
-   @Override
-   public DataObject asDataObject()
-   {
-      return this;
-   }
-
    @Override
    public ProjectDocument getDocument()
    {
@@ -504,69 +461,9 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    }
 
    @Override
-   public boolean isEditable()
-   {
-      return !project.isReadOnly();
-   }
-
-   @Override
-   public boolean isSnapEnabled()
-   {
-      return resolveSnapGrid() != null;
-   }
-
-   @Override
-   public double getScrollExtent()
-   {
-      return getWidth();
-   }
-
-   @Override
    public int getLaneCount()
    {
       return editor != null ? 1 : 0;
-   }
-
-   @Override
-   public CrossingSource createHandle(final boolean first, final boolean second)
-   {
-      return null;
-   }
-
-   @Override
-   public SnapGrid resolveSnapGrid()
-   {
-      return getTimelineView().getSnapGrid();
-   }
-
-   @Override
-   public ClipRegion getClipRegion()
-   {
-      return null;
-   }
-
-   @Override
-   public Component getRendererStyle()
-   {
-      return this;
-   }
-
-   @Override
-   public TimeSelection getSelectionView()
-   {
-      return null;
-   }
-
-   @Override
-   public ValueSetting getSettings()
-   {
-      return null;
-   }
-
-   @Override
-   public Object getActionRegistry()
-   {
-      return null;
    }
 
    /**

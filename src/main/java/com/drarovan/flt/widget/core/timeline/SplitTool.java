@@ -291,9 +291,46 @@ public abstract class SplitTool extends TimelineWidget2
       return groupType();
    }
 
-   public abstract TimelineWidgetType getTimelineWidgetType();
+   // What a timeline of its own (the arranger's lanes, the clip editor's, the automation editor's)
+   // is unless its subclass says otherwise: its own model at the clip level and as a data object,
+   // in the default layout, with no faders or pan controls, no layout host, context, track context,
+   // crossing handle, clip bounds, selection view, settings or action registry, and no bound start,
+   // scale or paint source; editable while its document is, snapping to its view's grid, scrolled
+   // across its width.
 
-   public abstract DataObject asDataObject();
+   @Override
+   public TimelineClipState getClipState()
+   {
+      return this;
+   }
+
+   @Override
+   protected String labelOf(final Object value)
+   {
+      return value != null ? value.toString() : "";
+   }
+
+   @Override
+   protected boolean isFaderEnabled(final Object value)
+   {
+      return false;
+   }
+
+   @Override
+   protected boolean isPanEnabled(final Object value)
+   {
+      return false;
+   }
+
+   public TimelineWidgetType getTimelineWidgetType()
+   {
+      return TimelineWidgetType.defaultLayout;
+   }
+
+   public DataObject asDataObject()
+   {
+      return this;
+   }
 
    @Override
    public abstract ProjectDocument getDocument();
@@ -302,51 +339,99 @@ public abstract class SplitTool extends TimelineWidget2
    public abstract TimelineEditor getEditor();
 
    @Override
-   public abstract TimelineLayoutHost getLayoutHost();
+   public TimelineLayoutHost getLayoutHost()
+   {
+      return null;
+   }
 
    @Override
-   public abstract EditorContext getContext();
+   public EditorContext getContext()
+   {
+      return null;
+   }
 
    @Override
    public abstract NoteSelection getNoteSelection();
 
    @Override
-   public abstract TrackContext getTrackContext();
+   public TrackContext getTrackContext()
+   {
+      return null;
+   }
 
    @Override
-   public abstract boolean isEditable();
+   public boolean isEditable()
+   {
+      return !getDocument().isReadOnly();
+   }
 
    @Override
-   public abstract boolean isSnapEnabled();
+   public boolean isSnapEnabled()
+   {
+      return resolveSnapGrid() != null;
+   }
 
    @Override
-   public abstract double getScrollExtent();
+   public double getScrollExtent()
+   {
+      return getWidth();
+   }
 
    @Override
    public abstract int getLaneCount();
 
    @Override
-   public abstract CrossingSource createHandle(boolean first, boolean second);
+   public CrossingSource createHandle(boolean first, boolean second)
+   {
+      return null;
+   }
 
-   public abstract SnapGrid resolveSnapGrid();
+   public SnapGrid resolveSnapGrid()
+   {
+      return getTimelineView().getSnapGrid();
+   }
 
-   public abstract ClipRegion getClipRegion();
+   public ClipRegion getClipRegion()
+   {
+      return null;
+   }
 
-   public abstract Component getRendererStyle();
+   public Component getRendererStyle()
+   {
+      return this;
+   }
 
-   public abstract TimeSelection getSelectionView();
+   public TimeSelection getSelectionView()
+   {
+      return null;
+   }
 
-   public abstract ValueSetting getSettings();
+   public ValueSetting getSettings()
+   {
+      return null;
+   }
 
    public abstract TimelineView getTimelineView();
 
-   public abstract Object getActionRegistry();
+   public Object getActionRegistry()
+   {
+      return null;
+   }
 
-   public abstract Object startProperty();
+   public Object startProperty()
+   {
+      return null;
+   }
 
-   public abstract Object scaleProperty();
+   public Object scaleProperty()
+   {
+      return null;
+   }
 
-   public abstract Object paintSourceProperty();
+   public Object paintSourceProperty()
+   {
+      return null;
+   }
 
    /**
     * The items of the type in the rectangle (in this timeline's coordinates): the components below
