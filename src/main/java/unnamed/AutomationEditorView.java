@@ -8,7 +8,7 @@ import com.drarovan.flt.widget.core.timeline.ZoomedTimelineLane;
  * track): on the left the first commit's automation lane controller (AutomationLaneController) of
  * the track's automation, which lists the targets the track's notes and devices offer, and right of
  * it the track's automation lanes, zoomed (ZoomedTimelineLane, an AutomationLaneWidget2 for each),
- * where points are drawn and dragged as in the arranger. It follows the track selection and the
+ * where points are drawn and dragged as in the arranger, in a panel that scrolls them. It follows the track selection and the
  * document's history while it is on a display.
  */
 public class AutomationEditorView extends PanelView implements PanelNode, PageModel
@@ -42,10 +42,11 @@ public class AutomationEditorView extends PanelView implements PanelNode, PageMo
             if (controls != null)
             {
                 final Component oldControls = controls;
-                final Component oldLanes = lanes;
+                final Component oldLanes = scroller;
                 controls.dispose();
                 controls = null;
                 lanes = null;
+                scroller = null;
                 oldControls.setParent(null);
                 oldLanes.setParent(null);
             }
@@ -54,8 +55,10 @@ public class AutomationEditorView extends PanelView implements PanelNode, PageMo
             {
                 controls = AutomationLaneController.create(new ContentAutomation(null, Locator.of(track), PresetCollection.ABSOLUTE));
                 lanes = ZoomedTimelineLane.create(this, project.getTransport(), new TrackAutomationLaneModel(track, null), true);
+                scroller = ScrollPanel.create(lanes);
+                scroller.getHorizontalBar().setVisible(false);
                 controls.setParent(this);
-                lanes.setParent(this);
+                scroller.setParent(this);
             }
             invalidateLayout();
         }
@@ -66,7 +69,10 @@ public class AutomationEditorView extends PanelView implements PanelNode, PageMo
         repaint();
     }
 
-    /** The controller at the left, as wide as it asks to be; the lanes over the rest. */
+    /**
+     * The controller at the left, as wide as it asks to be; the lanes over the rest, as wide as it
+     * less their scroll bar, which scrolls them up and down where they are taller than the view.
+     */
     @Override
     protected void layoutChildren()
     {
@@ -75,7 +81,7 @@ public class AutomationEditorView extends PanelView implements PanelNode, PageMo
         {
             final long width = controls.getPreferredSize().getWidth();
             controls.setBounds(0, 0, width, getHeight());
-            lanes.setBounds(width, 0, Math.max(0, getWidth() - width), getHeight());
+            scroller.setBounds(width, 0, Math.max(0, getWidth() - width), getHeight());
         }
     }
 
@@ -124,6 +130,9 @@ public class AutomationEditorView extends PanelView implements PanelNode, PageMo
     private AutomationLaneController controls;
 
     private ZoomedTimelineLane lanes;
+
+    /** The panel that the lanes scroll in. */
+    private ScrollPanel scroller;
 
     private final EventListener followListener = event -> showTrack();
 }

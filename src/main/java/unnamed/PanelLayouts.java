@@ -26,6 +26,7 @@ public class PanelLayouts {
     noteEditor.setDefaultPanel(PanelKind.ARRANGER_OR_MIXER_PANEL);
     noteEditor.setEditorPanel(ClipEditorPanel.create("clip_editor"));
     noteEditor.setAutomationPanel(AutomationEditorPanel.create("automation"));
+    noteEditor.setAutomationSectionHeight(NoteEditorPanelLayout.INSTANCE.getAutomationSectionHeight().getIntegerValue());
     noteEditor.setTrackAreaPanel(TrackAreaPanel.create("track_area"));
 
     // Child order sets the indices, so index 0 selects the keyboard.

@@ -240,7 +240,10 @@ public abstract class TrackListBase extends ChainAttributeOwner implements Layou
                     place.setContent(frame);
                     placing.add(() -> place.setParent(state));
                     if (state.getAutomationPanel() == panel) {
-                        // The automation section is shown while its panel is visible.
+                        // The automation section is as high as the layout state keeps it, and shown
+                        // while its panel is visible.
+                        place.setFillParent(false);
+                        place.setHeightRule(new FixedSize(state.getAutomationSectionHeight()));
                         final HasValue shown = ((AbstractView) panel).getVisibleProperty(controller.getViewSettings());
                         Component.bind(place.visibleProperty(), shown);
                         placing.add(() -> place.setVisible(shown.getBoolValue()));

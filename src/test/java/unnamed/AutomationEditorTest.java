@@ -22,7 +22,8 @@ import org.junit.jupiter.api.io.TempDir;
  * each get a chorus dragged from the browser onto their device panel, its Mix touched (a lane for
  * it). The status bar's "Automation" toggle shows the automation editor under the arranger: for the
  * selected (second) track the first commit's automation lane controller lists the track's targets,
- * and the zoomed lanes hold its Mix lane. With the pencil a click on the lane's line puts a point
+ * and the zoomed lanes hold its Mix lane, taller than their section: a click on the section's scroll
+ * bar scrolls them half way down. With the pencil a click on the lane's line puts a point
  * there, a press at beat 6 dragged a beat right and up puts one on the grid line there, higher, and
  * the point at 2 dragged the same way moves; the lane draws a dot at each. The Edit menu's undo
  * takes the move back. The first track's header clicked, the editor shows its lane; the toggle
@@ -85,16 +86,28 @@ class AutomationEditorTest {
             final AutomationLane automation = lane.getAutomationLane();
             assertSame(second.getAutomationLanes().get(0), automation, "the selected track's Mix lane");
             final double line = lane.getHeight() * 0.5;
-            StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
-            DummyScreen.click(lane, lanes.timeToX(2.0), line, 0);
-            DummyScreen.drag(lane, lanes.timeToX(6.0), line, lanes.timeToX(7.0), line - 10, 4);
-            return (Callable<Object>) () -> {
-                assertEquals(List.of(2.0, 7.0), times(automation), "a point clicked, one dragged to the grid line");
-                assertEquals(0.5, value(automation, 0));
-                assertTrue(value(automation, 1) > 0.55, "the dragged point went up");
-                DummyScreen.drag(lane, lanes.timeToX(2.0), line, lanes.timeToX(3.0), line - 10, 4);
-                return (Callable<Object>) () -> moved(window, first, view, lanes, lane, automation);
-            };
+            assertTrue(lane.getScreenPosition().getY() + line > view.getScreenPosition().getY() + view.getHeight(),
+                "the lane is taller than its section, its line below it");
+            DummyScreen.click(MixerTransportPanelsTest.find(view, ScrollBar.class, ScrollBar::isVisible));
+            return (Callable<Object>) () -> drawn(window, first, view, lanes, lane, automation, line);
+        };
+    }
+
+    /** With the lanes scrolled half way down, their line in the section, points are drawn on it and dragged. */
+    private static Object drawn(final MainWindow window, final Track2 first, final AutomationEditorView view,
+            final ZoomedTimelineLane lanes, final AutomationLaneWidget2 lane, final AutomationLane automation, final double line) {
+        final double y = lane.getScreenPosition().getY() + line;
+        assertTrue(y > view.getScreenPosition().getY() && y < view.getScreenPosition().getY() + view.getHeight(),
+            "the scroll bar scrolls the lane's line into the section");
+        StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+        DummyScreen.click(lane, lanes.timeToX(2.0), line, 0);
+        DummyScreen.drag(lane, lanes.timeToX(6.0), line, lanes.timeToX(7.0), line - 10, 4);
+        return (Callable<Object>) () -> {
+            assertEquals(List.of(2.0, 7.0), times(automation), "a point clicked, one dragged to the grid line");
+            assertEquals(0.5, value(automation, 0));
+            assertTrue(value(automation, 1) > 0.55, "the dragged point went up");
+            DummyScreen.drag(lane, lanes.timeToX(2.0), line, lanes.timeToX(3.0), line - 10, 4);
+            return (Callable<Object>) () -> moved(window, first, view, lanes, lane, automation);
         };
     }
 

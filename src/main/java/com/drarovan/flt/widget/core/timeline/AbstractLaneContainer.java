@@ -110,10 +110,27 @@ public abstract class AbstractLaneContainer extends SplitTool
       long y = 0;
       for (final Object lane : lanes)
       {
-         final long height = Math.round(getLaneHeight(((unnamed.AbstractTimelineBase) lane).computePreferredSize().getHeight()));
+         final long height = heightOf(lane);
          ((Component) lane).setBounds(0, y, getWidth(), height);
          y += height;
       }
+   }
+
+   /** As tall as its lanes one under the other: a section lower than that scrolls them. */
+   @Override
+   protected com.drarovan.base.geom.LongSize measure()
+   {
+      long height = 0;
+      for (final Object lane : lanes)
+      {
+         height += heightOf(lane);
+      }
+      return new com.drarovan.base.geom.LongSize(0, height);
+   }
+
+   private long heightOf(final Object lane)
+   {
+      return Math.round(getLaneHeight(((unnamed.AbstractTimelineBase) lane).computePreferredSize().getHeight()));
    }
 
    protected void completeInit()
