@@ -114,11 +114,12 @@ public class LauncherSlotWidget extends AbstractSlideLauncherWidget implements S
         return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 
-    /** No document view lays its clips out in a clip layout: the launcher has no presentation of its own. */
+    /** The slot's clip lies in its track's slots as the track's clip source lays them out. */
     @Override
     protected ClipLayout findLayout(final DocumentViewController controller)
     {
-        return null;
+        final Track2 track = slot.findAncestor(Track2.class);
+        return track != null ? new TrackClipSource(track).getLayout() : null;
     }
 
     /** The clip's content is drawn by no renderer of its own here: the slot draws its clip's box (paintBackground). */
