@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
+import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
+
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +65,33 @@ class ClipLauncherTest {
                 DummyScreen.click((Component) view.findChildren(MatrixSceneView.class, true).get(1));
             }), playing(second, slot(second, 1), () -> {
                 assertSame(slot(first, 0).getClip(), first.getLaunchedClip(), "the first track, empty in the scene, plays on");
-                return null;
+                return dragged(window, view, first, second);
             }));
         }));
+    }
+
+    /**
+     * A note clip drawn in the first track's arranger lane and dragged by its header out of the lane
+     * into the second track's empty first slot: the slot holds a copy, the arranger keeps the clip.
+     */
+    private static Object dragged(final MainWindow window, final TrackAreaView view, final Track2 first, final Track2 second) {
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        final ClipLaneWidget lane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> l.getOwnerTree().getOwnerTrack() == first);
+        return MenuActionsTest.inTurns(List.of(() -> {
+            StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+            DummyScreen.drag(lane, lanes.timeToX(2.0), lane.getHeight() / 2.0, lanes.timeToX(6.0), lane.getHeight() / 2.0, 4);
+        }, () -> {
+            assertEquals(1, first.getClips().size(), "the pencil draws a clip");
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            final LauncherSlotWidget target = slots(view).get(2);
+            DummyScreen.drag(lane, lanes.timeToX(3.0), 5, target.getScreenPosition().getX() - lane.getScreenPosition().getX()
+                + target.getWidth() / 2.0, target.getScreenPosition().getY() - lane.getScreenPosition().getY() + target.getHeight() / 2.0, 6);
+        }, () -> {
+            final Clip copy = slot(second, 0).getClip();
+            assertNotNull(copy, "the clip dropped on the slot is copied into it");
+            assertEquals(4.0, copy.getLength(), "as long as the arranger's");
+            assertEquals(List.of(2.0), List.of(((Clip) first.getClips().get(0)).getStart()), "the arranger keeps its clip in place");
+        }), null);
     }
 
     /** Waits (a few seconds at most) until the engine stand-in plays the slot's clip on the track, then goes on. */

@@ -7,6 +7,7 @@ import java.util.Collections;
 
 import unnamed.AbstractDragInteraction;
 import unnamed.ClipEditorBase;
+import unnamed.ClipboardBuilder;
 import unnamed.ClipLane;
 import unnamed.CommandHolder;
 import unnamed.Component;
@@ -15,6 +16,7 @@ import unnamed.GestureEndEvent;
 import unnamed.GestureStartEvent;
 import unnamed.InputModifiers;
 import unnamed.Project;
+import unnamed.Session;
 import unnamed.TimelineContext;
 
 /**
@@ -23,7 +25,10 @@ import unnamed.TimelineContext;
  * drag). Without one the clip is moved as a whole: by the time the pointer travelled, its start
  * kept on the lane's snap grid when snapping, as one step of the project's undo history. A press
  * that selects makes the clip the lane's selection, and the selection of the document of the lane's
- * timeline context, which the clipboard actions and delete act on.
+ * timeline context, which the clipboard actions and delete act on. A clip moved as a whole and
+ * dragged out of its lane is dragged on as the content of the copied clip (as copy makes it), which
+ * a drop target under the pointer, such as a launcher slot row, takes; the clip then stays where it
+ * is in the arranger.
  */
 public class ClipMoveInteraction extends AbstractDragInteraction
 {
@@ -34,6 +39,7 @@ public class ClipMoveInteraction extends AbstractDragInteraction
    private final boolean selectOnPress;
    private final boolean snap;
    private boolean finished;
+   private boolean draggedOut;
 
    public ClipMoveInteraction(final Component widget, final Object clip, final MouseDragAction action,
       final DoublePoint pressPoint, final TimelineContext context, final boolean selectOnPress, final boolean snap)
@@ -77,6 +83,17 @@ public class ClipMoveInteraction extends AbstractDragInteraction
       {
          action.updateEditEvents(event);
       }
+      else if (!draggedOut && (event.getY() < 0 || event.getY() > widget.getHeight()))
+      {
+         final Session content = com.drarovan.flt.document.core.iface.AudioTrack.clipboardOf(Collections.singletonList(clip));
+         if (content != null)
+         {
+            draggedOut = true;
+            final ClipboardBuilder data = new ClipboardBuilder(getPanel().getDisplay());
+            data.addObject(content);
+            widget.beginDrag(this, data, event);
+         }
+      }
    }
 
    /**
@@ -87,7 +104,7 @@ public class ClipMoveInteraction extends AbstractDragInteraction
    public void onGestureEnd(final GestureEndEvent event)
    {
       finish();
-      if (action == null && clip instanceof ClipEditorBase)
+      if (action == null && !draggedOut && clip instanceof ClipEditorBase)
       {
          final ClipEditorBase moved = (ClipEditorBase) clip;
          final double from = moved.getStartTime();
