@@ -22,6 +22,18 @@ public class AlignedWidget extends WidgetCore
         return new AlignedWidget(child, alignment);
     }
 
+    /**
+     * The wrapped widget spans the width, as high as it measures (the whole height when it measures
+     * none), against the lower edge of the area when aligned to the bottom.
+     */
+    @Override
+    protected void layoutContent()
+    {
+        final long measured = child.measuredHeight();
+        final long height = measured > 0 ? Math.min(measured, getHeight()) : getHeight();
+        child.setBounds(0, alignment == Alignment.BOTTOM ? getHeight() - height : 0, getWidth(), height);
+    }
+
     /** The size of the wrapped area, which may be bound to follow another widget's size. */
     private final SimpleValue sizeModel = new SimpleValue();
 

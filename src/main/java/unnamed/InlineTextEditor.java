@@ -5,8 +5,8 @@ package unnamed;
  * to the edit target and closes the editor. One editor is open at a time: the one shown last,
  * which takes the text typed. It opens in a popup window of the display at its placement, as
  * wide as the target's edit bounds and as high as the component it opens over, and has the focus
- * there: the letters, digits and spaces typed are added to its text (a letter in capitals while
- * shift is held), Backspace takes the last one back, Enter commits the text and Escape closes the
+ * there: the letters, digits, signs (such as the "/" of a time signature) and spaces typed are
+ * added to its text (a letter in capitals while shift is held), Backspace takes the last one back, Enter commits the text and Escape closes the
  * editor without it. Shown with its text selected, the first key typed replaces the whole text.
  */
 public class InlineTextEditor extends Component {
@@ -93,7 +93,7 @@ public class InlineTextEditor extends Component {
             setText(current.isEmpty() ? current : current.substring(0, current.length() - 1));
         } else if (key == Key.SPACE) {
             setText(current + " ");
-        } else if (key != null && key.getName().length() == 1 && Character.isLetterOrDigit(key.getName().charAt(0))) {
+        } else if (key != null && key.getName().length() == 1 && !Character.isWhitespace(key.getName().charAt(0))) {
             final char c = key.getName().charAt(0);
             setText(current + (event.isShiftDown() ? Character.toUpperCase(c) : Character.toLowerCase(c)));
         } else {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface ItemSequence {
     /** The item at an index, with its position on the timeline. */
-    TimelineItem get(int index);
+    PlacedItem get(int index);
 
     /** The index of the item, or the negated index at which it would be inserted. */
     int indexOf(NamedItem namedItem);

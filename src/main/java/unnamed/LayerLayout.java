@@ -25,4 +25,14 @@ public class LayerLayout extends com.drarovan.flt.widget.core.timeline.EditorSta
     {
         child.setParent(this);
     }
+
+    /** Each child takes the whole area. */
+    @Override
+    protected void layoutChildren()
+    {
+        for (final Component child : getChildComponents())
+        {
+            child.setBounds(0, 0, getWidth(), getHeight());
+        }
+    }
 }

@@ -5,12 +5,11 @@ import com.drarovan.ramona.core.BooleanValue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeSet;
 
 /**
  * The transport of a project (Project.getTransport()): whether it plays and records, the play
  * position in quarter notes, the tempo (the project's own), the time it last started playing from,
- * and the cue markers it jumps between. Bars are measured with the project's time signature. The
+ * and the cue markers it jumps between (the arrangement's, as its loop is). Bars are measured with the project's time signature. The
  * audio itself is the engine's; this holds and moves the transport's state and tells its listeners.
  */
 public class ProjectTransport extends Transport2 implements TimelineEditor {
@@ -19,12 +18,9 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     private final BooleanValue playing = new BooleanValue(false);
     private double position;
     private double playStartTime;
-    private double loopStart;
-    private double loopEnd;
     private double arrangementEnd;
     private long lastTap;
     private PlaybackClip playingClip;
-    private final TreeSet<Double> cueMarkers = new TreeSet<>();
     private final ValueCell positionValue = new ValueCell(Double.valueOf(0));
     private final ValueCell playTimeValue = new ValueCell(Double.valueOf(0));
     private final BooleanValue recordEnabled = new BooleanValue(false);
@@ -45,7 +41,6 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     public ProjectTransport(Project project) {
         this.project = project;
         this.timeSignatureMarkers = new TimeSignatureMarkers(project);
-        this.loopEnd = 4 * barLength();
         // The play time in seconds follows a change of the tempo as it follows the position.
         project.linkTempo().addListener(event -> playTimeValue.setValue(Double.valueOf(position * 60.0 / getTempo())));
     }
@@ -72,23 +67,47 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         return position;
     }
 
+    /** Sets the arrangement's loop from the start to the end. */
     public void setLoop(double start, double end) {
         assert Assert.check(end >= start);
-        loopStart = start;
-        loopEnd = end;
+        final TimeRegion loop = project.getArrangement().getTimeline().getLoop().range();
+        loop.start().setValue(Double.valueOf(start));
+        loop.length().setValue(Double.valueOf(end - start));
+    }
+
+    /** Where the arrangement's loop starts. */
+    private double loopStart() {
+        return project.getArrangement().getTimeline().getLoop().getStart();
+    }
+
+    /** Where the arrangement's loop ends. */
+    private double loopEnd() {
+        final LoopRegion loop = project.getArrangement().getTimeline().getLoop();
+        return loop.getStart() + loop.getDuration();
+    }
+
+    /** The first active cue marker of the arrangement after the time, or null. */
+    private Double nextCueMarker(double time) {
+        return cueMarkerPositions().higher(time);
+    }
+
+    /** The last active cue marker of the arrangement before the time, or null. */
+    private Double previousCueMarker(double time) {
+        return cueMarkerPositions().lower(time);
+    }
+
+    /** The positions of the arrangement's active cue markers (those the transport jumps between). */
+    private java.util.TreeSet<Double> cueMarkerPositions() {
+        final java.util.TreeSet<Double> positions = new java.util.TreeSet<>();
+        for (final MarkerRange range : project.getArrangement().getTimeline().getRanges()) {
+            positions.add(range.getStart());
+        }
+        return positions;
     }
 
     /** The end of the arrangement's content (where jumpToEndOfArrangement goes). */
     public void setArrangementEnd(double end) {
         arrangementEnd = Math.max(0, end);
-    }
-
-    public void addCueMarker(double time) {
-        cueMarkers.add(time);
-    }
-
-    public void removeCueMarker(double time) {
-        cueMarkers.remove(time);
     }
 
     public void setPlayingClip(PlaybackClip clip) {
@@ -468,17 +487,17 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     @Override
     public void jumpToBeginningOfArrangerLoop() {
-        moveTo(loopStart);
+        moveTo(loopStart());
     }
 
     @Override
     public void jumpToEndOfArrangerLoop() {
-        moveTo(loopEnd);
+        moveTo(loopEnd());
     }
 
     @Override
     public void jumpToNextCueMarker() {
-        final Double next = cueMarkers.higher(position);
+        final Double next = nextCueMarker(position);
         if (next != null) {
             moveTo(next);
         }
@@ -486,7 +505,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     @Override
     public void jumpToPreviousCueMarker() {
-        final Double previous = cueMarkers.lower(position);
+        final Double previous = previousCueMarker(position);
         if (previous != null) {
             moveTo(previous);
         }
@@ -514,17 +533,17 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     @Override
     public void launchFromBeginningOfArrangerLoop() {
-        startAt(loopStart);
+        startAt(loopStart());
     }
 
     @Override
     public void launchFromEndOfArrangerLoop() {
-        startAt(loopEnd);
+        startAt(loopEnd());
     }
 
     @Override
     public void launchNextCueMarker() {
-        final Double next = cueMarkers.higher(position);
+        final Double next = nextCueMarker(position);
         if (next != null) {
             startAt(next);
         }
@@ -532,7 +551,7 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
 
     @Override
     public void launchPreviousCueMarker() {
-        final Double previous = cueMarkers.lower(position);
+        final Double previous = previousCueMarker(position);
         if (previous != null) {
             startAt(previous);
         }

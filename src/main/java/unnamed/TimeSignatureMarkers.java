@@ -199,8 +199,11 @@ public class TimeSignatureMarkers implements TimeSignatureEventList, TimeSignatu
         return getParent().getPeerContext();
     }
 
-    /** A time signature from a time on; its name is the signature ("7/8"), which renaming it sets. */
-    public final class Marker implements TimeSignatureEvent
+    /**
+     * A time signature from a time on, an object of the project's model; its name is the signature
+     * ("7/8"), which renaming it sets.
+     */
+    public final class Marker implements TimeSignatureEvent, com.drarovan.ramona.core.Context2
     {
         private final double time;
         private TimeSignature signature;
@@ -229,15 +232,34 @@ public class TimeSignatureMarkers implements TimeSignatureEventList, TimeSignatu
             return signature.getDenominator();
         }
 
-        /** Takes the signature of a name such as "7/8"; a name that is none leaves it as it is. */
+        /**
+         * Takes the signature of a name such as "7/8", as one step of the project's undo history;
+         * a name that is none leaves it as it is.
+         */
         @Override
         public void setName(final String text)
         {
             final String[] parts = text.trim().split("\\s*/\\s*");
             if (parts.length == 2 && parts[0].matches("[1-9][0-9]?") && parts[1].matches("1|2|4|8|16|32"))
             {
-                signature = new TimeSignature(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
-                observers.changed();
+                final TimeSignature old = signature;
+                final TimeSignature given = new TimeSignature(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+                project.execute("Change Time Signature Marker", new CommandHolder(project)
+                {
+                    @Override
+                    public void perform()
+                    {
+                        signature = given;
+                        observers.changed();
+                    }
+
+                    @Override
+                    public void revert()
+                    {
+                        signature = old;
+                        observers.changed();
+                    }
+                });
             }
         }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Something shown on a timeline: a clip, a marker or a note group, with its time span, looks and
  * state.
  */
-public interface TimelineItem extends ItemTarget {
+public interface TimelineItem extends ItemTarget, PlacedItem {
    String getName();
 
    Color3 getColor();

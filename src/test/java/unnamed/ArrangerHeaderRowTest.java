@@ -28,7 +28,9 @@ import org.junit.jupiter.api.io.TempDir;
  * sets the loop region, which the transport bar's loop meters draw. With the loop on, playback from
  * beat 6 goes back to beat 3 at the loop's end, the playhead with it; stopped, it stays. With the
  * pencil, a click on the time signature lane near bar 4 draws a marker of the project's signature at
- * the bar's start, drawn there, and the Edit menu's undo takes it away. The input is posted on the
+ * the bar's start, drawn there; a click on it with the selection tool opens its name for typing, and
+ * 5/4 typed there makes the bars from it five beats long. With the pencil on the ruler at beat 6, a
+ * cue marker is drawn there. The Edit menu's undo takes each step back. The input is posted on the
  * display at the widgets' laid-out bounds.
  */
 class ArrangerHeaderRowTest {
@@ -113,7 +115,10 @@ class ArrangerHeaderRowTest {
         };
     }
 
-    /** A time signature marker drawn with the pencil near bar 4, at its start; undone. */
+    /**
+     * A time signature marker drawn with the pencil near bar 4, at its start; clicked with the
+     * selection tool, it is renamed to 5/4 and the bars from it are five beats long; undone twice.
+     */
     private static Object signature(final MainWindow window, final Prj project, final ArrangerLanes lanes) {
         final TimeSignatureWidget lane = MixerTransportPanelsTest.find(lanes, TimeSignatureWidget.class, shown -> true);
         StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
@@ -124,14 +129,70 @@ class ArrangerHeaderRowTest {
             final double x = lane.getScreenPosition().getX() + lanes.timeToX(9.0);
             assertTrue(drawn(PaintProbe.paint(window), "text", "TextLabelRenderer").stream()
                 .anyMatch(op -> "3/4".equals(op.text) && Math.abs(op.x0 - x - 2) < 1), "and is drawn there");
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.click(lane, lanes.timeToX(9.0) + 6, lane.getHeight() / 2.0, 0);
+            return (Callable<Object>) () -> {
+                final InlineTextEditor editor = InlineTextEditor.getShown();
+                DummyScreen.type(editor, "5");
+                DummyScreen.key(editor, Key.SLASH);
+                DummyScreen.type(editor, "4");
+                DummyScreen.key(editor, Key.ENTER);
+                return (Callable<Object>) () -> renamed(window, project, lanes, markers);
+            };
+        };
+    }
+
+    /** The marker's own signature, its bars on the ruler; undone to the project's, then away. */
+    private static Object renamed(final MainWindow window, final Prj project, final ArrangerLanes lanes,
+            final TimeSignatureMarkers markers) {
+        assertEquals("5/4", markers.getItem(0).toString(), "the marker takes the signature typed");
+        final ArrangerRulerWidget ruler = MixerTransportPanelsTest.find(lanes, ArrangerRulerWidget.class, shown -> true);
+        final PaintProbe probe = PaintProbe.paint(window);
+        for (final double[] bar : new double[][] {{4, 9.0}, {5, 14.0}, {6, 19.0}}) {
+            final double line = ruler.getScreenPosition().getX() + lanes.timeToX(bar[1]);
+            assertTrue(drawn(probe, "text", "AbstractRulerWidget").stream()
+                .anyMatch(op -> String.valueOf((int) bar[0]).equals(op.text) && op.x0 > line && op.x0 < line + 5),
+                "bar " + (int) bar[0] + " at beat " + bar[1]);
+        }
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        undo.get(0).run();
+        return (Callable<Object>) () -> {
+            undo.get(1).run();
+            return (Callable<Object>) () -> {
+                assertEquals("3/4", markers.getItem(0).toString(), "undo gives the marker the signature back");
+                undo.get(0).run();
+                return (Callable<Object>) () -> {
+                    undo.get(1).run();
+                    return (Callable<Object>) () -> {
+                        assertEquals(0, markers.getCount(), "undo takes the marker away");
+                        assertFalse(drawn(PaintProbe.paint(window), "text", "TextLabelRenderer").stream()
+                            .anyMatch(op -> "3/4".equals(op.text)), "and it is drawn no more");
+                        return cue(window, project, lanes);
+                    };
+                };
+            };
+        };
+    }
+
+    /** A cue marker drawn with the pencil on the ruler at beat 6, its body drawn there; undone. */
+    private static Object cue(final MainWindow window, final Prj project, final ArrangerLanes lanes) {
+        final ArrangerRulerWidget ruler = MixerTransportPanelsTest.find(lanes, ArrangerRulerWidget.class, shown -> true);
+        StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+        DummyScreen.click(ruler, lanes.timeToX(6.0), 10, 0);
+        return (Callable<Object>) () -> {
+            final ArrangerTimeline timeline = project.getArrangement().getTimeline();
+            assertEquals(1, timeline.getCueMarkerCount(), "the pencil adds a cue marker");
+            assertEquals(6.0, ((CueMarker) timeline.getCueMarker(0)).getPosition(), 0.1, "where it is drawn");
+            final double x = ruler.getScreenPosition().getX() + lanes.timeToX(6.0);
+            assertTrue(drawn(PaintProbe.paint(window), "fill", "NoteBodyRenderer").stream()
+                .anyMatch(op -> Math.abs(op.x0 - x) < 3), "its body is drawn there");
             final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
             undo.get(0).run();
             return (Callable<Object>) () -> {
                 undo.get(1).run();
                 return (Callable<Object>) () -> {
-                    assertEquals(0, markers.getCount(), "undo takes the marker away");
-                    assertFalse(drawn(PaintProbe.paint(window), "text", "TextLabelRenderer").stream()
-                        .anyMatch(op -> "3/4".equals(op.text)), "and it is drawn no more");
+                    assertEquals(0, timeline.getCueMarkerCount(), "undo takes the cue marker away");
+                    assertTrue(drawn(PaintProbe.paint(window), "fill", "NoteBodyRenderer").isEmpty(), "and its body");
                     return null;
                 };
             };

@@ -38,11 +38,12 @@ import unnamed.ValueSetting;
  * clip selection and one edit session. It follows the project's tracks whenever the project's
  * history changes (a track added, removed, grouped or renamed, an edit, an undo or redo) and
  * repaints then. Above the rows, right of the header column, its header row holds the arranger's
- * ruler (ArrangerRulerWidget, which the lanes adapt to their time) and the time signature lane
+ * ruler (ArrangerRulerWidget, with its cue marker layers over the arrangement's cue markers, the
+ * project's arranger's marker lane while the timeline is shown) and the time signature lane
  * (TimeSignatureWidget), in the lanes' time mapping; the playhead widget the timeline is shown in
  * draws the transport's play position over it.
  */
-public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
+public class ArrangerLanes extends SplitTool
 {
    /** The width of a beat at the view's zoom of 1, as the grids draw it. */
    private static final double PIXELS_PER_BEAT = 16.0;
@@ -85,7 +86,8 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
          return xToTime(Math.max(0L, getWidth() - getHeaderColumnWidth()));
       }
    };
-   /** The header row: the ruler, then the time signature lane. */
+   /** The header row: the ruler over the arrangement's cue markers, then the time signature lane. */
+   private final unnamed.CueMarkerLane markers;
    private final ArrangerRulerWidget ruler;
    private final TimeSignatureWidget signatures;
 
@@ -95,7 +97,8 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
       this.view = view;
       view.setVisibleProperty(visibleProperty());
       attach(unnamed.TimelineContext.INSTANCE);
-      ruler = ArrangerRulerWidget.create(project, null, viewport, this, true);
+      markers = new unnamed.CueMarkerLane(project);
+      ruler = ArrangerRulerWidget.create(project, null, viewport, markers, true);
       signatures = TimeSignatureWidget.create(project.getTransport().getTimeSignatureMarkers(), false);
       setZoom(PIXELS_PER_BEAT * view.getZoomFactor(0L));
       ruler.setParent(this);
@@ -292,6 +295,8 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
          controller.setFocusedTimeline(this);
       }
       project.getCanUndo().addListener(tracksListener);
+      // The ruler's menu inserts cue markers into the first marker lane of the project's arranger.
+      StudioApplication.getInstance().findSessionFor(project).getArranger().getMarkerLanes().add(markers);
       followTracks();
       playhead = findAncestor(PlayheadWidget.class);
       if (playhead != null)
@@ -311,6 +316,7 @@ public class ArrangerLanes extends SplitTool implements unnamed.RulerAdapter
    protected void onDetached()
    {
       project.getCanUndo().removeListener(tracksListener);
+      StudioApplication.getInstance().findSessionFor(project).getArranger().getMarkerLanes().remove(markers);
       project.getTransport().removePlayPositionListener(positionListener);
       for (final unnamed.TrackDisplayState state : followedStates)
       {

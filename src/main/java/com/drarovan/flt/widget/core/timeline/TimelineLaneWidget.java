@@ -452,6 +452,19 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       return null;
    }
 
+   /**
+    * A press of the selection button that starts no interaction on the lane is answered by the
+    * action the lane offers at the point for its tool (findTargetAt: a marker's rename, a launch),
+    * done with the press; without one the press goes on to the lane's parents.
+    */
+   @Override
+   protected unnamed.InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers,
+         int clickCount)
+   {
+      final unnamed.InputResponse response = super.handleInput(button, x, y, modifiers, clickCount);
+      return response != null || button != MouseButton.SELECTION ? response : findTargetAt(x, y, modifiers);
+   }
+
    /** True when the pointer at the point was handled. */
    protected boolean handlePointer(double x, double y, InputModifiers modifiers)
    {

@@ -18,9 +18,11 @@ import unnamed.ClipMarkerSource;
 
 /**
  * Ruler widget over a timeline: draws its content, and makes the interactions for presses and drags on it.
- * The lane's painting, hit testing and tool interactions are passed on to the ruler hooks below.
+ * The lane's painting, hit testing and tool interactions are passed on to the ruler hooks below. It
+ * is a sequence timeline widget (of the kind CueMarkerTimelineWidget describes) whose sequence is
+ * the cue marker track it shows, when the track is one.
  */
-public abstract class TimelineRulerBase extends AbstractTimelineWidget4 implements TimelineNodes, CueMarkerRuler {
+public abstract class TimelineRulerBase extends SequenceTimelineWidgetBase implements TimelineNodes, CueMarkerRuler {
 
     /** Where the ruler takes its clip markers from. */
     private ClipMarkerSource clipMarkerSource;
@@ -33,6 +35,12 @@ public abstract class TimelineRulerBase extends AbstractTimelineWidget4 implemen
     }
 
     public abstract boolean isOpaque();
+
+    /** A ruler that is not opaque draws no background: what lies under it shows through. */
+    @Override
+    protected boolean drawsBackground() {
+        return isOpaque();
+    }
 
     @Override
     protected void paintContent(GraphicsContext context, double visibleStartPx, double visibleEndPx, LongRectangle rect) {
@@ -108,10 +116,18 @@ public abstract class TimelineRulerBase extends AbstractTimelineWidget4 implemen
     private CueMarkerTrack markerTrack;
     private boolean horizontal;
 
-    /** Binds the ruler to its track, then finishes the setup of the window. */
+    /**
+     * Binds the ruler to its track, in the track's timeline context, which is the sequence the ruler
+     * shows when the track is a sequence (else the root context), then finishes the setup of the
+     * window. The sequence is followed once the ruler is attached.
+     */
     protected void setup(CueMarkerTrack track, boolean horizontal) {
         this.markerTrack = track;
         this.horizontal = horizontal;
+        bindContext(track instanceof unnamed.TimelineContext ? (unnamed.TimelineContext) track : unnamed.TimelineContext.INSTANCE);
+        if (track instanceof unnamed.SequenceModel) {
+            sequence = (unnamed.TimelineContext) track;
+        }
         setup();
     }
 
@@ -147,11 +163,16 @@ public abstract class TimelineRulerBase extends AbstractTimelineWidget4 implemen
     }
 
     protected void visitItems(unnamed.ChevronItemPainter painter, double start, double end) {
+        // The painter holds the ruler's sequence as its state while it paints, so that a label
+        // ends before the next marker.
+        final unnamed.ItemState state = getContext() instanceof unnamed.ItemState ? (unnamed.ItemState) getContext() : null;
+        painter.setState(start, end - start, state);
         for (unnamed.CueMarker marker : getVisitedMarkers()) {
             final double position = marker.getPosition();
             if (position >= start && position <= end) {
                 painter.paintItem((unnamed.ItemShape) marker, position, null);
             }
         }
+        painter.clearState(start, end - start, state);
     }
 }

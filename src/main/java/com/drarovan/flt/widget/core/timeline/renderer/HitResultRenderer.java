@@ -232,6 +232,21 @@ public class HitResultRenderer extends AbstractHitRenderer {
     }
 
     /**
+     * A header event of a ruler (a time signature marker) that the walk visits is hit where the
+     * layout places it at its time: its bounds there hold the anchor.
+     */
+    @Override
+    public void visit(unnamed.TimelineHeader item) {
+        BaseTimelineRenderer engine = getEngine();
+        if (item instanceof Context2 && engine.hitTestPoint(item, null, null, item.getTime(), 0.0, 0.0, 0, anchor)) {
+            hit = (Context2) item;
+            bounds = engine.computeBounds(item, null, null, item.getTime(), 0.0, 0.0, 0);
+            position = item.getTime();
+            refresh();
+        }
+    }
+
+    /**
      * Pointer hits use the pointer's own offset as position and keep the previous shape and scale.
      */
     @Override

@@ -122,7 +122,7 @@ public class NoteBodyRenderer extends ChevronRenderer
    }
 
    @Override
-   protected double clampedStart(final Object item, final double time){
+   protected double unsetValue(final Object item, final double time){
       return toModelLength(10);
    }
 

@@ -202,7 +202,7 @@ public class TextLabelRenderer2
     @Override
     protected double measureOffset(final Object o, final double n)
     {
-        return this.getSequenceTimeline().getWidth();
+        return this.getSequenceTimeline().getHeight();
     }
 
     @Override
