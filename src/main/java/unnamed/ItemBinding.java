@@ -9,7 +9,7 @@ import com.drarovan.ramona.core.Group;
  * target that carries it out (a Runnable, an action, or the model that handles it) and what tells
  * whether it is enabled.
  */
-public class ItemBinding extends Group
+public class ItemBinding extends Group implements MenuAction
 {
   private final Object id;
   private final Object target;

@@ -193,7 +193,38 @@ class ArrangerHeaderRowTest {
                 return (Callable<Object>) () -> {
                     assertEquals(0, timeline.getCueMarkerCount(), "undo takes the cue marker away");
                     assertTrue(drawn(PaintProbe.paint(window), "fill", "NoteBodyRenderer").isEmpty(), "and its body");
-                    return null;
+                    return menu(window, project, lanes, ruler);
+                };
+            };
+        };
+    }
+
+    /**
+     * The ruler's context menu at beat 12: its "Insert Cue Marker" puts one there; opened again, its
+     * last entry hides the time signature lane.
+     */
+    private static Object menu(final MainWindow window, final Prj project, final ArrangerLanes lanes,
+            final ArrangerRulerWidget ruler) {
+        final int x = (int) (ruler.getScreenPosition().getX() + lanes.timeToX(12.0));
+        final int y = (int) ruler.getScreenPosition().getY() + 10;
+        DummyScreen.contextClick(DummyScreen.windowOf(ruler), x, y);
+        return (Callable<Object>) () -> {
+            DummyScreen.click(MenuActionsTest.entry("Insert Cue Marker"));
+            return (Callable<Object>) () -> {
+                final ArrangerTimeline timeline = project.getArrangement().getTimeline();
+                assertEquals(1, timeline.getCueMarkerCount(), "the menu inserts a cue marker");
+                assertEquals(12.0, ((CueMarker) timeline.getCueMarker(0)).getPosition(), 0.1, "where it was opened");
+                DummyScreen.contextClick(DummyScreen.windowOf(ruler), x, y);
+                return (Callable<Object>) () -> {
+                    final List<String> entries = new java.util.ArrayList<>();
+                    MixerTransportPanelsTest.find(PreferencesRestartTest.popup(), TextButton.class, b -> !entries.add(b.getText()));
+                    assertTrue(entries.contains("toggle_time_signature_marker_visibility"), "the menu's entries: " + entries);
+                    DummyScreen.click(MenuActionsTest.entry("toggle_time_signature_marker_visibility"));
+                    return (Callable<Object>) () -> {
+                        assertFalse(MixerTransportPanelsTest.find(lanes, TimeSignatureWidget.class, shown -> true).isVisible(),
+                            "the menu's last entry hides the time signature lane");
+                        return null;
+                    };
                 };
             };
         };

@@ -148,12 +148,32 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
   /**
    * A press of the selection button on the ruler: let go at the beat it was pressed at, it moves
    * the transport's play position there; let go at another beat, it sets the loop region from the
-   * earlier beat to the later one.
+   * earlier beat to the later one. A press of the context menu button opens, where it is released,
+   * the menu of the entries the ruler offers at the point (populateContextMenu).
    */
   @Override
   protected unnamed.AbstractDragInteraction createHitTarget(final unnamed.MouseButton button, final double x,
       final double y, final unnamed.InputModifiers modifiers, final int clickCount)
   {
+    if (button == unnamed.MouseButton.MENU)
+    {
+      final ContextMenu menu = new ContextMenu();
+      populateContextMenu(menu, x, y, modifiers);
+      final unnamed.ContentBuilder content = unnamed.ContentBuilder.create(this);
+      for (final ContextMenu.Item item : menu.getItems())
+      {
+        if (item.isSeparator())
+          content.addSeparator();
+        else if (item.getAction() instanceof unnamed.ItemBinding)
+        {
+          final unnamed.ItemBinding binding = (unnamed.ItemBinding) item.getAction();
+          content.add(((unnamed.ActionDef) binding.getId()).getName(), (Runnable) binding::run);
+        }
+        else
+          content.add(item.getLabel(), (Runnable) item::run);
+      }
+      return unnamed.ClickInteraction.running(this, () -> unnamed.MenuPopup.show(this, content, x, y));
+    }
     if (button != unnamed.MouseButton.SELECTION || getTransport() == null)
       return super.createHitTarget(button, x, y, modifiers, clickCount);
     final double pressed = snapPosition(toLocalPosition(x), null);

@@ -43,7 +43,7 @@ import unnamed.ValueSetting;
  * (TimeSignatureWidget), in the lanes' time mapping; the playhead widget the timeline is shown in
  * draws the transport's play position over it.
  */
-public class ArrangerLanes extends SplitTool
+public class ArrangerLanes extends SplitTool implements unnamed.ActionProvider
 {
    /** The width of a beat at the view's zoom of 1, as the grids draw it. */
    private static final double PIXELS_PER_BEAT = 16.0;
@@ -103,6 +103,8 @@ public class ArrangerLanes extends SplitTool
       setZoom(PIXELS_PER_BEAT * view.getZoomFactor(0L));
       ruler.setParent(this);
       signatures.setParent(this);
+      // The time signature lane is shown while the project's document view says so (View menu, ruler menu).
+      project.getDocumentView().getTimelineView().getTimeSignatureMarkersVisible().addListener(event -> invalidateLayout());
    }
 
    /** The ruler zooms with the lanes. */
@@ -248,7 +250,9 @@ public class ArrangerLanes extends SplitTool
    {
       final long column = getHeaderColumnWidth();
       ruler.setBounds(column, 0, Math.max(0, getWidth() - column), ruler.measuredHeight());
-      signatures.setBounds(column, ruler.getHeight(), Math.max(0, getWidth() - column), signatures.getRowHeight());
+      final boolean signaturesShown = project.getDocumentView().getTimelineView().getTimeSignatureMarkersVisible().getBoolValue();
+      signatures.setVisible(signaturesShown);
+      signatures.setBounds(column, ruler.getHeight(), Math.max(0, getWidth() - column), signaturesShown ? signatures.getRowHeight() : 0);
       long y = ruler.getHeight() + signatures.getHeight();
       for (final Object track : rows)
       {
@@ -304,6 +308,25 @@ public class ArrangerLanes extends SplitTool
          followPlayPosition();
          project.getTransport().addPlayPositionListener(positionListener);
       }
+   }
+
+   /**
+    * The action that the ruler's context menu ends with: the document view controller's toggle of
+    * the time signature lane (a menu action, as its bindings are), or none outside a controller.
+    */
+   @Override
+   public Object getMenuAction()
+   {
+      final unnamed.DocumentViewController controller = findAncestor(unnamed.DocumentViewController.class);
+      for (final Object binding : controller != null ? controller.getActions() : java.util.List.of())
+      {
+         if (binding instanceof unnamed.ItemBinding
+               && ((unnamed.ItemBinding) binding).getId() == unnamed.DocumentViewController.toggleTimeSignatureMarkerVisibilityAction)
+         {
+            return binding;
+         }
+      }
+      return null;
    }
 
    /** The playhead shows the transport's play position. */
