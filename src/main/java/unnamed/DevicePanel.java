@@ -270,6 +270,16 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
     return shown;
   }
 
+  /**
+   * Below a sampler's own controls, its zones (SamplerZonesView); below a drum machine's, its pads
+   * (DrumPadsView); nothing for other devices.
+   */
+  @Override
+  public Component getExtraContent() {
+    final Component zones = SamplerZonesView.create(getTrackContainer());
+    return zones != null ? zones : DrumPadsView.create(getTrackContainer());
+  }
+
   @Override
   protected void setActive(final boolean active) {
     super.setActive(active);

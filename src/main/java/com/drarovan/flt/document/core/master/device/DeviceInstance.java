@@ -101,6 +101,55 @@ public class DeviceInstance extends NativeDeviceNode implements ReadContext {
         return false;
     }
 
+    /** The member a sampler holds its multisample under. */
+    private static final String MULTISAMPLE = "multisample";
+
+    /**
+     * The multisample that a device of the Sampler type plays, with its zones and groups: held by
+     * the device (so its zones lie in the device's project), made empty when it is first asked for;
+     * null for a device of another type.
+     */
+    public unnamed.MultisampleContainer getMultisample() {
+        if (deviceType == null || !com.drarovan.flt.packaging.core.CoreDeviceRegistry.samplerDeviceId.equals(deviceType.getId())) {
+            return null;
+        }
+        final List<Group> held = getAttached(MULTISAMPLE);
+        if (!held.isEmpty()) {
+            return (unnamed.MultisampleContainer) held.get(0);
+        }
+        final unnamed.MultisampleContainer multisample = unnamed.MultisampleContainer.create();
+        multisample.attach(MULTISAMPLE, this);
+        return multisample;
+    }
+
+    /** A sampler plays the multisample in place of the one it held. */
+    public void setMultisample(final unnamed.MultisampleContainer multisample) {
+        for (final Group held : new ArrayList<>(getAttached(MULTISAMPLE))) {
+            held.attach(null, null);
+        }
+        multisample.attach(MULTISAMPLE, this);
+    }
+
+    /** The pads of a drum machine, one a key; made when first asked for. */
+    private List<unnamed.DrumPadChain> pads;
+
+    /**
+     * The pads of a device of the Drum Machine type, one for each key (0 to 127), whose notes its
+     * pads play; null for a device of another type.
+     */
+    public List<unnamed.DrumPadChain> getDrumPads() {
+        if (deviceType == null || !com.drarovan.flt.packaging.core.CoreDeviceRegistry.drumMachineDeviceId.equals(deviceType.getId())) {
+            return null;
+        }
+        if (pads == null) {
+            pads = new ArrayList<>();
+            for (int key = 0; key < 128; key++) {
+                pads.add(new unnamed.DrumPadChain(this, key));
+            }
+        }
+        return pads;
+    }
+
     /** The device keeps no contents beside its parameters. */
     @Override
     protected void createContents() {
