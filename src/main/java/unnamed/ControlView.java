@@ -116,6 +116,41 @@ public abstract class ControlView extends EditorStyle {
         repaint();
     }
 
+    /**
+     * A press of the selection button drags the pan of the zone provider the widget is attached to:
+     * the widget is pressed while the drag lasts, the pan moves a full cell left for each width of
+     * the widget the pointer travels left, and a drag that changed it is one undo step of the
+     * provider's project.
+     */
+    @Override
+    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        if (button != MouseButton.SELECTION || zones == null || !isEnabled()) {
+            return super.createHitTarget(button, x, y, modifiers, clickCount);
+        }
+        final PanParameter pan = zones.getPan();
+        final Project project = zones.findInstance(Project.class);
+        final double from = pan.getNormalizedValue();
+        return new Slider.Adjust((dx, dy) -> pan.setNormalizedValue(from - dx / getWidth()), press -> onPressedChanged(true),
+            release -> {
+                onPressedChanged(false);
+                final double to = pan.getNormalizedValue();
+                if (to != from && project != null) {
+                    project.recordUndoStep("Set pan", new CommandHolder(project) {
+                        @Override
+                        public void perform() {
+                            pan.setNormalizedValue(to);
+                        }
+
+                        @Override
+                        public void revert() {
+                            pan.setNormalizedValue(from);
+                        }
+                    });
+                }
+            });
+    }
+
     /** The colours the widget is drawn with: those of the built-in palette. */
     protected StyleContext getStyle() {
         if (style == null) {

@@ -7,7 +7,9 @@ import com.drarovan.flt.document.core.iface.ProjectDocument;
  * solo panel (MuteSoloPanel) shows: its session is the channel's level, style, mute and solo. A
  * switch of its mute or solo is one step of the project's undo history; an exclusive solo takes
  * the solo from the project's other tracks, and its undo gives it back to them. The channel lies
- * in no container device and on no pad.
+ * in no container device and on no pad. It is also the source that the strip's pan slider
+ * (PanSliderView) shows: the channel's pan, and the track and channel changes that the slider
+ * follows; a channel is no zone of a multisample, so the zone members are not its.
  */
 public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
 
@@ -42,9 +44,13 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
         }
     };
 
+    private final ChannelPan pan;
+
     public MixerChannelItem(final TrackBase track) {
         this.track = track;
         final TrackChannel channel = track.getChannel();
+        final TypedTreeGroup group = track.getParentGroup();
+        pan = new ChannelPan(group != null && track == group.getMasterTrack() ? group.getMainTrackCount() : track.getIndex());
         showChannel();
         channel.addListener(event -> showChannel());
         channel.addMuteListener(event -> showChannel());
@@ -56,6 +62,29 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
         level.setValue(Double.valueOf(channel.getVolume().get()));
         style.setValue(track instanceof Track2 ? ((Track2) track).getColorValue() : null);
         mute.show(channel.getMute().get());
+        pan.show(channel.getPan());
+    }
+
+    /**
+     * The channel's pan as its strip's pan slider shows it, in the strip's column of the mixer: a
+     * normalized value of 0 is the centre of the pan's range, one of -0.5 its right end and one of
+     * 0.5 its left, half the cell's width from its centre. A value set (by the slider's drag) sets
+     * the channel's pan.
+     */
+    private final class ChannelPan extends PanParameter {
+        ChannelPan(final int column) {
+            super(column);
+        }
+
+        void show(final TrackChannel.Level level) {
+            super.setNormalizedValue(((level.getMin() + level.getMax()) / 2 - level.get()) / (level.getMax() - level.getMin()));
+        }
+
+        @Override
+        public void setNormalizedValue(final double value) {
+            final TrackChannel.Level level = track.getChannel().getPan();
+            level.set((level.getMin() + level.getMax()) / 2 - value * (level.getMax() - level.getMin()));
+        }
     }
 
     /** The channel's mute as its strip's toggle shows and sets it. */
@@ -198,5 +227,93 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
     @Override
     public PadItem getTrack() {
         return null;
+    }
+
+    private final PanSource panSource = new PanSource();
+
+    /** The source of the strip's pan slider. */
+    public ZoneProvider getPanSource() {
+        return panSource;
+    }
+
+    /**
+     * The channel as its strip's pan slider shows it: the channel's pan, and the track and channel
+     * changes that the slider follows. A channel is no zone of a multisample, so the zone members
+     * are not its.
+     */
+    private final class PanSource implements ZoneProvider {
+        @Override
+        public PanParameter getPan() {
+            return pan;
+        }
+
+        /** The track and its project are the objects the channel lies in. */
+        @Override
+        public <T> T findInstance(final Class<T> type) {
+            return type.isInstance(track) ? type.cast(track) : type.isInstance(track.getProject()) ? type.cast(track.getProject()) : null;
+        }
+
+        // What the pan slider follows: the track's changes (its name, colour, type, place, arm,
+        // selection and activation), the channel's levels (volume and sends), its mute and the track's solo.
+        @Override public void addNameObserver(final EventHandler observer) { track.addListener(observer); }
+        @Override public void removeNameObserver(final EventHandler observer) { track.removeListener(observer); }
+        @Override public void addColorObserver(final EventHandler observer) { track.addListener(observer); }
+        @Override public void removeColorObserver(final EventHandler observer) { track.removeListener(observer); }
+        @Override public void addMuteObserver(final EventHandler observer) { track.getChannel().addMuteListener(observer); }
+        @Override public void removeMuteObserver(final EventHandler observer) { track.getChannel().removeMuteListener(observer); }
+        @Override public void addSoloObserver(final EventHandler observer) { track.addSoloedListener(observer); }
+        @Override public void removeSoloObserver(final EventHandler observer) { track.removeSoloedListener(observer); }
+        @Override public void addArmObserver(final EventHandler observer) { track.addListener(observer); }
+        @Override public void removeArmObserver(final EventHandler observer) { track.removeListener(observer); }
+        @Override public void addSelectionObserver(final EventHandler observer) { track.addListener(observer); }
+        @Override public void removeSelectionObserver(final EventHandler observer) { track.removeListener(observer); }
+        @Override public void addActivationObserver(final EventHandler observer) { track.addListener(observer); }
+        @Override public void removeActivationObserver(final EventHandler observer) { track.removeListener(observer); }
+        @Override public void addVolumeObserver(final EventHandler observer) { track.getChannel().addListener(observer); }
+        @Override public void removeVolumeObserver(final EventHandler observer) { track.getChannel().removeListener(observer); }
+        @Override public void addSendObserver(final EventHandler observer) { track.getChannel().addListener(observer); }
+        @Override public void removeSendObserver(final EventHandler observer) { track.getChannel().removeListener(observer); }
+        @Override public void addTypeObserver(final EventHandler observer) { track.addListener(observer); }
+        @Override public void removeTypeObserver(final EventHandler observer) { track.removeListener(observer); }
+        @Override public void addExistsObserver(final EventHandler observer) { track.addListener(observer); }
+        @Override public void removeExistsObserver(final EventHandler observer) { track.removeListener(observer); }
+        @Override public void addIndexObserver(final EventHandler observer) { track.addListener(observer); }
+        @Override public void removeIndexObserver(final EventHandler observer) { track.removeListener(observer); }
+
+        // A channel is no zone of a multisample: it has no zone, group, sample, ranges or zone values.
+        private UnsupportedOperationException notAZone() {
+            return new UnsupportedOperationException("a mixer channel is no zone");
+        }
+
+        @Override public Zone getZone() { return null; }
+        @Override public MultisampleZoneGroup getContainer() { return null; }
+        @Override public void setHolder(final ZoneHolder group) { throw notAZone(); }
+        @Override public SampleEntry getEntry() { return null; }
+        @Override public int getKeyLow() { throw notAZone(); }
+        @Override public void setKeyLow(final int key) { throw notAZone(); }
+        @Override public int getKeyHigh() { throw notAZone(); }
+        @Override public void setKeyHigh(final int key) { throw notAZone(); }
+        @Override public int getVelocityLow() { throw notAZone(); }
+        @Override public void setVelocityLow(final int velocity) { throw notAZone(); }
+        @Override public int getVelocityHigh() { throw notAZone(); }
+        @Override public void setVelocityHigh(final int velocity) { throw notAZone(); }
+        @Override public int getSelectLow() { throw notAZone(); }
+        @Override public void setSelectLow(final int select) { throw notAZone(); }
+        @Override public int getSelectHigh() { throw notAZone(); }
+        @Override public void setSelectHigh(final int select) { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getLow() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getHigh() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getLowCrossfade() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getHighCrossfade() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getRootKey() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getLowKey() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getHighKey() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getHighVelocity() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getFadeInLength() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getFadeOutLength() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getFadeInCurve() { throw notAZone(); }
+        @Override public com.drarovan.ramona.core.ValueRef getFadeOutCurve() { throw notAZone(); }
+        @Override public ParamBinder getBinder() { throw notAZone(); }
+        @Override public void paste(final String name, final Completion completion) { throw notAZone(); }
     }
 }

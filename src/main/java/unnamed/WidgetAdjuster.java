@@ -2,21 +2,22 @@ package unnamed;
 
 /**
  * The widget of a track in a mixer strip: the track's name, the mute and solo of its channel
- * (MuteSoloPanel, each switch one undo step), the knob of its pan and the fader of its volume, the
- * mixer levels of its channel, and the flag its factory wraps it with (the mixer always sets it).
- * A drag of the fader or the knob sets the level as it goes, and the whole drag is one step of the
- * project's undo history; a click on the strip's name selects the track.
+ * (MuteSoloPanel, each switch one undo step), the slider of its pan (PanSliderView, made by the
+ * strip's pan factory WidgetFactory3 for the channel's pan source) and the fader of its volume,
+ * the mixer levels of its channel, and the flag its factory wraps it with (the mixer always sets
+ * it). A drag of the fader or the pan slider sets the level as it goes, and the whole drag is one
+ * step of the project's undo history; a click on the strip's name selects the track. The strip is
+ * the editor session of the widgets it makes.
  */
-public class WidgetAdjuster extends Component {
+public class WidgetAdjuster extends Component implements EditorSession {
     /** The pixels a fader is long, over which it moves the volume over its range. */
     private static final long FADER_LENGTH = 120;
-    /** The pixels of dragging that move the pan over its range. */
-    private static final double PAN_DRAG_RANGE = 100.0;
+    /** The pan slider is as wide as a mixer's column: its marker spans its channel's cell. */
+    private static final long PAN_SLIDER_WIDTH = 85;
 
     private final MidiNoteTarget track;
     private final boolean adjusted;
     private final ParameterSliderWidget volumeFader;
-    private final Knob panKnob = Knob.create();
     /** The mute and solo of the track's channel (its strip's selection item). */
     private final MuteSoloPanel muteSolo = MuteSoloPanel.create();
 
@@ -28,14 +29,16 @@ public class WidgetAdjuster extends Component {
         volumeFader.setHeight(new FixedSize(FADER_LENGTH));
         volumeFader.setWidth(new FixedSize(20L));
         adjust(volumeFader, channel, channel.getVolume(), FADER_LENGTH);
-        panKnob.setNaturalSize(new com.drarovan.base.geom.LongSize(24L, 24L));
-        adjust(panKnob, channel, channel.getPan(), PAN_DRAG_RANGE);
         final LayoutBox strip = LayoutBox.column();
         strip.setSpacing(4L);
         strip.add(TextLabel.create(((TrackBase) track).getLabel()));
-        muteSolo.setFocusedObject(new MixerChannelItem((TrackBase) track));
+        final MixerChannelItem item = new MixerChannelItem((TrackBase) track);
+        muteSolo.setFocusedObject(item);
         strip.add(muteSolo);
-        strip.add(panKnob);
+        final Component panSlider = new WidgetFactory3(this).createWidget(item.getPanSource());
+        panSlider.setWidth(new FixedSize(PAN_SLIDER_WIDTH));
+        panSlider.setHeight(new FixedSize(24L));
+        strip.add(panSlider);
         strip.add(volumeFader);
         setContent(strip);
     }
@@ -106,6 +109,19 @@ public class WidgetAdjuster extends Component {
 
     public MidiNoteTarget getTrack() {
         return track;
+    }
+
+    /** The strip edits its track's channel. */
+    @Override
+    public MidiNoteTarget getTarget() {
+        return track;
+    }
+
+    /** Lays the strip out anew and draws it, after its widgets' bindings changed. */
+    @Override
+    public void refresh() {
+        invalidateLayout();
+        repaint();
     }
 
     public boolean isAdjusted() {

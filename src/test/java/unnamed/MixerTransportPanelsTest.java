@@ -32,9 +32,9 @@ import org.junit.jupiter.api.io.TempDir;
  * stays. 128 typed into its tempo field sets the project's tempo, which the standing clock
  * follows, and 700 is held at the field's maximum, 666.
  * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
- * track's volume fader dragged down and its pan knob dragged left lower its volume and move its
+ * track's volume fader dragged down and its pan slider dragged left lower its volume and move its
  * pan left, and its mute and solo clicked switch them, each one undo step, and the fader draws its
- * level, the knob its value's arc, the mute and solo buttons their state ("Arranger" drawn off
+ * level, the pan slider its marker under the pointer, the mute and solo buttons their state ("Arranger" drawn off
  * while the mixer stands in the arranger's place). "Inspector" and "Detail" show the inspector
  * and the detail panel, hidden until then, each showing the selected track (the track added
  * last); the toggle is drawn on once shown. The first track soloed from its header, a clip drawn
@@ -130,7 +130,7 @@ class MixerTransportPanelsTest {
         });
     }
 
-    /** The mixer shown by its status bar toggle: its strips, and the first track's fader and knob dragged. */
+    /** The mixer shown by its status bar toggle: its strips, and the first track's fader and pan slider dragged. */
     static Object mixer(final MainWindow window) {
         final Prj project = twoTracks(window);
         DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
@@ -149,7 +149,7 @@ class MixerTransportPanelsTest {
         final Component strip = find(mixer, WidgetAdjuster.class, s -> s.getTrack() == first);
         DummyScreen.drag(find(strip, ParameterSliderWidget.class, f -> true), 10, 60, 10, 90, 3);
         return later(() -> {
-            DummyScreen.drag(find(strip, Knob.class, k -> true), 12, 12, -18, 12, 3);
+            DummyScreen.drag(find(strip, PanSliderView.class, k -> true), 42, 12, 12, 12, 3);
             // The strip's mute and solo (MuteSoloPanel, for the track's channel) clicked.
             final IconToggle mute = find(strip, IconToggle.class, t -> true);
             final ToggleButton solo = find(find(strip, MuteSoloPanel.class, p -> true), ToggleButton.class, b -> b != mute.getButton());
@@ -166,18 +166,21 @@ class MixerTransportPanelsTest {
                     "each is one undo step");
                 final double volume = first.getChannel().getVolume().get();
                 final double pan = first.getChannel().getPan().get();
-                assertTrue(volume < 1.0 && pan < 0.0, "the fader lowered the volume and the knob moved the pan left: " + volume + ", " + pan);
+                assertTrue(volume < 1.0 && pan < 0.0, "the fader lowered the volume and the pan slider moved the pan left: " + volume + ", " + pan);
                 final PaintProbe probe = PaintProbe.paint(window);
                 final ParameterSliderWidget fader = find(strip, ParameterSliderWidget.class, f -> true);
                 final double top = fader.getScreenPosition().getY()
                     + fader.getHeight() * (1 - (volume - fader.getMinimum()) / (fader.getMaximum() - fader.getMinimum()));
                 assertFalse(drawn(probe, fader, "fill", "Slider.paintLevel").stream().filter(op -> Math.abs(op.y0 - top) < 1)
                     .toList().isEmpty(), "the fader draws its level");
-                valueArc(probe, find(strip, Knob.class, k -> true), 0.5);
+                final PanSliderView panSlider = find(strip, PanSliderView.class, k -> true);
+                final double marker = panSlider.getScreenPosition().getX() + 12;
+                assertFalse(drawn(probe, panSlider, "fill", "PanSliderView.paint").stream().filter(op -> op.x0 < marker && op.x1 > marker
+                    && op.x1 - op.x0 < panSlider.getWidth() / 2 && op.y1 > panSlider.getScreenPosition().getY() + panSlider.getHeight() - 3).toList().isEmpty(), "the pan slider's marker follows the pointer");
                 assertTrue(drawn(probe, find(window, TabButton.class, b -> "Arranger".equals(b.getText())), "fill", "TextButton.paintButton")
                     .isEmpty(), "the Arranger toggle is drawn off while the mixer stands in the arranger's place");
                 project.undo();
-                assertEquals(0.0, first.getChannel().getPan().get(), "one undo takes the knob's drag back");
+                assertEquals(0.0, first.getChannel().getPan().get(), "one undo takes the pan slider's drag back");
                 assertEquals(volume, first.getChannel().getVolume().get());
                 project.undo();
                 assertEquals(1.0, first.getChannel().getVolume().get(), "one more takes the fader's drag back");
@@ -206,7 +209,7 @@ class MixerTransportPanelsTest {
                 assertNotNull(find(find(panel, SelectedTrackView.class, v -> true), TextLabel.class,
                     l -> ((TrackBase) selected).getLabel().equals(l.getText())), panel + " shows the selected track");
             }
-            assertSame(selected, find(inspector, WidgetAdjuster.class, w -> true).getTrack(), "the inspector has the track's fader and knob");
+            assertSame(selected, find(inspector, WidgetAdjuster.class, w -> true).getTrack(), "the inspector has the track's fader and pan slider");
             return null;
         });
     }
