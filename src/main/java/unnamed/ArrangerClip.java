@@ -13,7 +13,7 @@ import com.drarovan.flt.document.file.DocumentFile;
  * sample: the engine's feed of the load reaches the clip as the sink of the sample's load state,
  * which hands it its audio event and, at the end of the load, starts the sample's analysis.
  */
-public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement, SampleSink, AudioClipItem, AudioClipModel {
+public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement, SampleSink, AudioClipItem, AudioClipModel, PlaceholderItem {
 
     private GroupTrack2 content;
     private ClipSource source;
@@ -55,6 +55,16 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     private void setSample(final SampleNode sample) {
         this.sample = sample;
         sample.attach("sample", this);
+    }
+
+    private ClipNotes noteModel;
+
+    /** The note model the note editors see the clip through: an audio clip holds no notes. */
+    public ClipNotes getNoteModel() {
+        if (noteModel == null) {
+            noteModel = new ClipNotes(this);
+        }
+        return noteModel;
     }
 
     /** The audio event the load of the sample handed the clip, or null before that. */
@@ -355,5 +365,127 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     /** The span the clip loops over: the clip from its start to its end, as getLoopRegion gives it. */
     public TimeSpan getSpan() {
         return new TimeSpan(getStartTime(), getEndTime() - getStartTime());
+    }
+
+    // The clip as the item of its track's audio lane in the clip editor (PlaceholderItem): its
+    // audio events lie in the lane of key 0 and index 0 of its content.
+
+    @Override
+    public int getLaneKey() {
+        return 0;
+    }
+
+    @Override
+    public int getLaneIndex() {
+        return 0;
+    }
+
+    /** The part of the lane the clip covers: its time span, one lane high. */
+    @Override
+    public com.drarovan.base.geom.DoubleRectangle getBounds() {
+        return new com.drarovan.base.geom.DoubleRectangle(getStartTime(), 0.0, getLength(), 1.0);
+    }
+
+    /** The object of the type the clip lies in (its track, its project). */
+    @Override
+    public Object getDocument(final Class type) {
+        return findAncestor(type);
+    }
+
+    /** Hands the clip, from start to end of its time, to the renderer's walk (see AutomationRenderer.visitItem). */
+    @Override
+    public void drawWith(final Object renderer, final double start, final double end, final double scale, final double origin) {
+        if (renderer instanceof RenderVisitor) {
+            AutomationRenderer.visitItem((RenderVisitor) renderer, this, getStartTime() + start, getStartTime() + end);
+        }
+    }
+
+    /** The clip after (or before) this one on its track, or null. */
+    @Override
+    public PlaceholderItem getNeighbor(final boolean next) {
+        final Track2 track = findAncestor(Track2.class);
+        PlaceholderItem found = null;
+        if (track != null) {
+            for (final Object clip : track.getClips()) {
+                if (clip instanceof ArrangerClip && clip != this) {
+                    final ArrangerClip other = (ArrangerClip) clip;
+                    final boolean after = next ? other.getStartTime() >= getEndTime() : other.getEndTime() <= getStartTime();
+                    if (after && (found == null || (next ? other.getStartTime() < found.getStartTime()
+                        : other.getStartTime() > found.getStartTime()))) {
+                        found = other;
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public PlaceholderItem findNeighbor(final boolean next) {
+        return getNeighbor(next);
+    }
+
+    /** The clip stands in for no other item. */
+    @Override
+    public Object getSourceItem() {
+        return null;
+    }
+
+    /** The clip keeps no observable value of its own: its changes reach the listeners of addItemListener. */
+    @Override
+    public ObservableValue getChangeSource() {
+        return null;
+    }
+
+    /** The time warp of the clip's audio: its event's warp map, while it has one. */
+    @Override
+    public TimeWarp getTimeWarp() {
+        return event != null && event.getTimeMap() instanceof TimeWarp ? (TimeWarp) event.getTimeMap() : null;
+    }
+
+    /** Where the clip's content starts relative to the clip (negative when a part plays before it). */
+    @Override
+    public double getStartOffset() {
+        return getOffset();
+    }
+
+    /** The clip's width follows its length: it has no fixed width. */
+    @Override
+    public double getFixedWidth() {
+        return 0.0;
+    }
+
+    @Override
+    public void addItemListener(final EventListener listener) {
+        addListener(listener);
+    }
+
+    @Override
+    public void removeItemListener(final EventListener listener) {
+        removeListener(listener);
+    }
+
+    /** The clip plays its content at its own pace. */
+    @Override
+    public double getStretch() {
+        return 1.0;
+    }
+
+    /** The timeline of the clip's content, which starts at the clip's offset. */
+    @Override
+    public ContentTimeline getContentTimeline() {
+        return new ContentTimeline(offset);
+    }
+
+    /** The clip plays its audio event. */
+    @Override
+    public Object eventFor(final TrackContext context) {
+        return event;
+    }
+
+    /** A hit on the clip is a hit on its audio event (the host) where there is one. */
+    @Override
+    public Object toHit(final ClipContent clip, final ParameterHost host, final PlaceholderItem item, final int index, final int depth) {
+        return host != null ? host : this;
     }
 }

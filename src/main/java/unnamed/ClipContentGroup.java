@@ -550,11 +550,15 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
         };
     }
 
-    /** The note model of the content: the notes of the note clip it belongs to, or an enclosing note model. */
+    /**
+     * The note model of the content: the notes of the note clip it belongs to (none of an audio
+     * clip), or an enclosing note model.
+     */
     @Override
     public NoteClipModel getModel() {
         final NoteClip clip = findAncestor(NoteClip.class);
-        return clip != null ? clip.getNoteModel() : findAncestor(NoteClipModel.class);
+        final ArrangerClip audio = clip == null ? findAncestor(ArrangerClip.class) : null;
+        return clip != null ? clip.getNoteModel() : audio != null ? audio.getNoteModel() : findAncestor(NoteClipModel.class);
     }
 
     @Override

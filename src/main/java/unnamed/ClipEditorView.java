@@ -70,7 +70,7 @@ public class ClipEditorView extends PanelView implements ClipEditor, EditorLayou
     @Override
     public void showClip(final ClipEditorBase clip, final double time, final boolean focus, final boolean scroll)
     {
-        noteEditor.show(clip instanceof NoteClip ? (NoteClip) clip : null);
+        noteEditor.show(clip);
         if (focus)
         {
             noteEditor.focusEditor();

@@ -7,21 +7,27 @@ import java.util.List;
 import java.util.stream.Stream;
 
 /**
- * The notes of a note clip as the note editors' model of its content (NoteClipModel): the notes
+ * The notes of a clip as the note editors' model of its content (NoteClipModel): the notes
  * (times in beats from the clip's start) in the clip's lanes, one lane a key and channel, the clip
  * as the one target they are painted in, and the edits of the pencil: the note being drawn, shown
- * while it is dragged, and put into the clip when it is let go.
+ * while it is dragged, and put into the clip when it is let go. An audio clip holds no notes.
  */
 public class ClipNotes implements NoteClipModel
 {
-    private final NoteClip clip;
+    private final ClipEditorBase clip;
 
     /** The note the pencil draws, while it is dragged; it is not in the clip yet. */
     private InstrumentNote drawn;
 
-    public ClipNotes(final NoteClip clip)
+    public ClipNotes(final ClipEditorBase clip)
     {
         this.clip = clip;
+    }
+
+    /** The clip's notes: those of a note clip, none of an audio clip. */
+    private List<InstrumentNote> notes()
+    {
+        return clip instanceof NoteClip ? ((NoteClip) clip).getNotes() : List.of();
     }
 
     /**
@@ -35,25 +41,25 @@ public class ClipNotes implements NoteClipModel
             @Override
             public Object get(final int index)
             {
-                return clip.getNotes().get(index).getMarker();
+                return notes().get(index).getMarker();
             }
 
             @Override
             public int size()
             {
-                return clip.getNoteCount();
+                return notes().size();
             }
 
             @Override
             public boolean removeAll(final java.util.Collection markers)
             {
                 final List<InstrumentNote> notes = new ArrayList<>();
-                for (final InstrumentNote note : clip.getNotes()) {
+                for (final InstrumentNote note : notes()) {
                     if (markers.contains(note.getMarker())) {
                         notes.add(note);
                     }
                 }
-                clip.deleteNotes(notes);
+                ((NoteClip) clip).deleteNotes(notes);
                 return !notes.isEmpty();
             }
         };
@@ -62,7 +68,7 @@ public class ClipNotes implements NoteClipModel
     @Override
     public int getCount()
     {
-        return clip.getNoteCount();
+        return notes().size();
     }
 
     /** The clip holds notes, not audio: it has no header of an audio format. */
@@ -96,7 +102,7 @@ public class ClipNotes implements NoteClipModel
     public MessageList getNotes()
     {
         final ArrayMessageList notes = new ArrayMessageList();
-        notes.addAll(clip.getNotes());
+        notes.addAll(notes());
         return notes;
     }
 
@@ -104,7 +110,7 @@ public class ClipNotes implements NoteClipModel
     @Override
     public List getNoteList()
     {
-        final List notes = new ArrayList(clip.getNotes());
+        final List notes = new ArrayList(notes());
         if (drawn != null) {
             notes.add(drawn);
         }
@@ -175,11 +181,11 @@ public class ClipNotes implements NoteClipModel
         final double velocity, final NoteSelection selection)
     {
         drawn = null;
-        final List<InstrumentNote> before = clip.getNotes();
-        clip.insertNote(start, start + length, key, channel, (float) velocity, (RenderSink) null);
+        final List<InstrumentNote> before = notes();
+        ((NoteClip) clip).insertNote(start, start + length, key, channel, (float) velocity, (RenderSink) null);
         if (selection != null) {
             selection.clear();
-            for (final InstrumentNote note : clip.getNotes()) {
+            for (final InstrumentNote note : notes()) {
                 if (!before.contains(note)) {
                     selection.add(note.getMarker());
                 }
@@ -249,13 +255,13 @@ public class ClipNotes implements NoteClipModel
     @Override
     public List listChildren()
     {
-        return clip.getNotes();
+        return notes();
     }
 
     @Override
     public List listItems()
     {
-        return clip.getNotes();
+        return notes();
     }
 
     @Override
@@ -267,7 +273,7 @@ public class ClipNotes implements NoteClipModel
     @Override
     public Stream streamChildren()
     {
-        return clip.getNotes().stream();
+        return notes().stream();
     }
 
     /** The notes of a clip lie in one layer. */
@@ -289,7 +295,7 @@ public class ClipNotes implements NoteClipModel
     {
         int low = 127;
         int high = 0;
-        for (final InstrumentNote note : clip.getNotes()) {
+        for (final InstrumentNote note : notes()) {
             low = Math.min(low, note.getKey());
             high = Math.max(high, note.getKey());
         }
@@ -332,7 +338,7 @@ public class ClipNotes implements NoteClipModel
     public List getItemsBetween(final double start, final double end)
     {
         final List notes = new ArrayList();
-        for (final InstrumentNote note : clip.getNotes()) {
+        for (final InstrumentNote note : notes()) {
             if (note.getStartTime() <= end && note.getEndTime() >= start) {
                 notes.add(note);
             }

@@ -32,6 +32,13 @@ public class EditorController extends Component {
         controller.factory = factory;
         controller.editable = editable;
         controller.wrapping = wrapping;
+        final ArrangerClip audio = ((ClipEditTarget) clip.getSlotState().getCurrentContext()).getClip();
+        if (audio != null) {
+            // An audio clip shows the lanes of its audio lane on the clip's track.
+            controller.noteItem = LanesLayout.create(clip, new ClipAudioLane(clip.getTrack(), audio), audio);
+            controller.addItem(controller.noteItem);
+            return controller;
+        }
         controller.noteItem = factory.createNoteItem(clip);
         controller.addItem(controller.noteItem);
         controller.addParameterItem("velocity");

@@ -4,7 +4,7 @@ package unnamed;
  * The range of a continuous value: its minimum, maximum and default, the scales it is shown and
  * edited on, its unit and step, and the value it holds.
  */
-public class LevelParameter extends BaseObject implements ResolvedTarget, DeviceType, ValueSpan, ExpressionValue, ValueMapping, ValueCurveType {
+public class LevelParameter extends BaseObject implements ResolvedTarget, DeviceType, ValueSpan, ExpressionValue, ValueMapping, ValueCurveType, Parameter4 {
 
     private double min;
     private double max;
@@ -116,8 +116,9 @@ public class LevelParameter extends BaseObject implements ResolvedTarget, Device
         this.unit = unit;
     }
 
+    /** The alignment given, else where the bar grows from: the centre of a bipolar range, else its start. */
     public Object getAlignment() {
-        return alignment;
+        return alignment != null ? alignment : origin == OriginMode.CENTER ? Alignment.CENTER : Alignment.START;
     }
 
     public OriginMode getOrigin() {
@@ -246,5 +247,73 @@ public class LevelParameter extends BaseObject implements ResolvedTarget, Device
     /** Sets the curve that entered values are mapped through (the edit curve). */
     public void setCurveType(CurveType curve) {
         this.editCurve = curve;
+    }
+
+    // The level as a parameter with a numeric range (Parameter4): the expression lanes' value axis.
+
+    @Override
+    public double getDefaultValue() {
+        return defaultValue;
+    }
+
+    @Override
+    public double getMinimum() {
+        return min;
+    }
+
+    @Override
+    public double getMaximum() {
+        return max;
+    }
+
+    @Override
+    public double getMinValue() {
+        return min;
+    }
+
+    @Override
+    public double getMaxValue() {
+        return max;
+    }
+
+    @Override
+    public double getStart() {
+        return min;
+    }
+
+    @Override
+    public double getEnd() {
+        return max;
+    }
+
+    @Override
+    public double getRange() {
+        return max - min;
+    }
+
+    @Override
+    public double getResolution() {
+        return step;
+    }
+
+    @Override
+    public double getStepSize() {
+        return step;
+    }
+
+    /** The end of the range the value is read from: its origin. */
+    @Override
+    public Object getMode() {
+        return origin;
+    }
+
+    @Override
+    public CurveType getCurve() {
+        return displayCurve;
+    }
+
+    @Override
+    public double rangeToLinear(double value) {
+        return toLinear(value);
     }
 }

@@ -215,9 +215,10 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
         return old;
     }
     
+    /** The clip selected in the view the editor follows (as its constructor follows it). */
     @Override
     public PaintTarget getCurrentClip2() {
-        return (PaintTarget) this.getTrackModel().getSelection().getValue();
+        return this.getOwner().getView().getSelection().getValue();
     }
     
     protected MeterSource bindTrack(final MidiNoteTarget subject) {

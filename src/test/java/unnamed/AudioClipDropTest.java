@@ -107,7 +107,7 @@ class AudioClipDropTest {
     }
 
     /** Drops the file on the track at its start, as the arranger hands the drop over; how it ended. */
-    private static String drop(final Prj project, final Track2 track, final File file) throws Exception {
+    static String drop(final Prj project, final Track2 track, final File file) throws Exception {
         final FileInsertionHandler dropped = new FileInsertionHandler(Collections.singletonList(new LocalFileLocation(file).toClip()));
         final Target3 target = new ArrangerClipInsertionPoint(track, 0.0, null, project.getSettings().getArrangerGrid()).insert(dropped, 0);
         final CompletableFuture<String> outcome = new CompletableFuture<>();

@@ -7101,10 +7101,10 @@ public class FloatMainApplication extends StudioApplication implements AppHost, 
 		return getPreferences().getGeneralSettings().isFollowSelectionEnabled();
 	}
 	
-  // True when exactly one entry is configured and that entry is enabled.
+  // True when exactly one entry is configured and that entry is enabled (none while no list is attached).
   private boolean hasSingleEnabledEntry() {
     final TrackList tracks = getPreferences().getEntries();
-    return tracks.size() == 1 && tracks.get(0).isEnabled();
+    return tracks != null && tracks.size() == 1 && tracks.get(0).isEnabled();
   }
 
   @Override

@@ -208,6 +208,15 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
         attachedView = abstractAudioLane;
     }
 
+    /** Bound to the clip container, the lane is attached to its lane's track, whose values it shows. */
+    @Override
+    public void bindView(final ClipTimelineView view) {
+        super.bindView(view);
+        if (getNoteTrack() != null) {
+            attach(getNoteTrack());
+        }
+    }
+
     protected void detach(ClipTimelineView abstractAudioLane) {
         if (attachedView == abstractAudioLane) {
             attachedView = null;

@@ -9,4 +9,20 @@ public class AudioGainExpressionSequenceModel extends AutomationLaneWidget
   public AudioGainExpressionSequenceModel()
   {
   }
+
+  /** The gain lane of an audio lane, made as its type makes it and bound to the lane. */
+  public static AudioGainExpressionSequenceModel create(final unnamed.AbstractAudioLane lane)
+  {
+    final AudioGainExpressionSequenceModel model = AudioGainExpressionSequenceWidget.INSTANCE.createModel();
+    model.initializeLane(false, lane);
+    model.completeInit();
+    return model;
+  }
+
+  /** The lane shows the gain expression of the clip's audio events. */
+  @Override
+  public String getParameterId()
+  {
+    return "gain";
+  }
 }

@@ -348,7 +348,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         super.attach(abstractAudioLane);
         // The curve and the subscription exist only when a binding is found for this lane. Without
         // one the widget stays without a curve.
-        binding = ((BindingLookup) abstractAudioLane.getBindingLookup()).findBinding(lane);
+        binding = ((BindingLookup) abstractAudioLane.getBindingLookup()).findBinding(getLaneModel());
         if (binding != null) {
             curve = createCurve((NoteTrackBase) abstractAudioLane);
             subscribe(getSubscriptionKey(), binding.getValueSource());
@@ -386,7 +386,14 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         paintItems(renderer, from, to, filter, b, b1);
     }
 
+    /**
+     * The model of the lane: the one it was made with, else (a lane its widget type made, as an
+     * audio clip's expression lanes) the expression its parameter id names on its lane's track.
+     */
     public AutomationLaneModel getLaneModel() {
+        if (lane == null && getParameterId() != null && getNoteTrack() != null) {
+            lane = new unnamed.ClipExpressionLaneModel(getNoteTrack(), getParameterId());
+        }
         return lane;
     }
 
@@ -468,9 +475,14 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         return subscriptions.get(parameterId);
     }
 
-    /** The value axis of the lane: the parameter's value range, from its minimum to its maximum. */
-    public Parameter4 getValueAxis() {
-        return getValueRange();
+    /**
+     * The value axis of the lane: the parameter's value range, from its minimum to its maximum, as
+     * the range setting whose steps the rows of a key renderer (ViewportMapper) lay out.
+     */
+    public unnamed.RangeParameter getValueAxis() {
+        final Parameter4 range = getValueRange();
+        return new unnamed.RangeParameter(getParameterId(), 0, this, range.getDefaultValue(), 0,
+            range.getMinimum(), range.getMaximum());
     }
 
     /** The selection the lane's events are selected in: the project's, of the document the lane is attached to. */

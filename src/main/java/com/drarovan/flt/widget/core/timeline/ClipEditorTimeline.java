@@ -43,7 +43,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
 
    private final DocumentViewController controller;
 
-   private NoteClip clip;
+   private unnamed.ClipEditorBase clip;
 
    private ClipEditorSlotState state;
 
@@ -67,13 +67,16 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       attach(unnamed.TimelineContext.INSTANCE);
    }
 
-   /** The clip shown (null: none). A clip other than the shown one gets a note editor of its own. */
-   public void show(final NoteClip clip)
+   /**
+    * The clip shown (null: none), a note clip or an audio clip. A clip other than the shown one gets
+    * an editor view of its own: a note clip's with its piano roll, an audio clip's with its lanes.
+    */
+   public void show(final unnamed.ClipEditorBase clip)
    {
       if (clip == this.clip) {
          return;
       }
-      if (editor != null) {
+      if (view != null) {
          view.setParent(null);
          if (device.getTrack() != null) {
             device.getTrack().detach();
@@ -92,10 +95,20 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          state = new ClipEditorSlotState(target, track, getTimelineView().getTools());
          device = new NoteClipboardDevice(StudioApplication.getInstance().getDocumentView(project),
             new ClipSlotProvider(state, false), new ClipSlotProvider(state, false));
+         if (clip instanceof unnamed.ArrangerClip) {
+            // The editors of an audio clip paint it as the clip selected in the container's view.
+            device.getContext().getView().getSelection().setValue((unnamed.ArrangerClip) clip);
+         }
          view = unnamed.ArrangerClipEditorView.create(this, clip, new unnamed.TrackHandle(
             StudioApplication.getInstance().getDocumentView(project), new unnamed.TrackSelector(null), null, true));
          view.setParent(this);
-         editor = (TimelineDualWidget) view.findChildren(TimelineDualWidget.class, true).get(0);
+         final java.util.List rolls = view.findChildren(TimelineDualWidget.class, true);
+         if (rolls.isEmpty()) {
+            invalidateLayout();
+            repaint();
+            return;
+         }
+         editor = (TimelineDualWidget) rolls.get(0);
          viewport = (unnamed.ViewportBox) editor.getParent();
          // The keyboard of the clip's keys lies at the left of the rows, as high as they are, and scrolls with them.
          final PianoKeyboardWidget keyboard = PianoKeyboardWidget.create(device,
@@ -147,7 +160,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       if (clip.getNoteCount() == 0) {
          return 48;
       }
-      final com.drarovan.base.geom.IntRange keys = clip.getNoteModel().computeBounds(false);
+      final com.drarovan.base.geom.IntRange keys = ((NoteClip) clip).getNoteModel().computeBounds(false);
       return (keys.getMin() + keys.getMax()) / 2;
    }
 
@@ -194,8 +207,8 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    /** Moves the selected notes by the semitones, as one undo step. */
    public void transposeSelection(final int semitones)
    {
-      if (clip != null) {
-         clip.transpose(semitones, selectedNotes());
+      if (clip instanceof NoteClip) {
+         ((NoteClip) clip).transpose(semitones, selectedNotes());
       }
    }
 
@@ -235,14 +248,14 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    public void pasteAtPlayPosition()
    {
       final Object clipboard = StudioApplication.getInstance().findObjectOfClass(unnamed.Session.class);
-      if (clip == null || !(clipboard instanceof com.drarovan.flt.document.core.iface.clipboard.note.AbstractNoteClipboard)) {
+      if (!(clip instanceof NoteClip) || !(clipboard instanceof com.drarovan.flt.document.core.iface.clipboard.note.AbstractNoteClipboard)) {
          return;
       }
       final unnamed.OrderedMarker anchor =
          ((com.drarovan.flt.document.core.iface.clipboard.note.AbstractNoteClipboard) clipboard).getTarget();
       final double time = project.getTransport().getPosition() - clip.getStartTime();
       final com.drarovan.flt.document.core.iface.clipboard.note.ClipContentsNoteInsertionPoint point =
-         new com.drarovan.flt.document.core.iface.clipboard.note.ClipContentsNoteInsertionPoint(clip, time,
+         new com.drarovan.flt.document.core.iface.clipboard.note.ClipContentsNoteInsertionPoint((NoteClip) clip, time,
             anchor.getLane(), anchor.getIndex(), null, null, null);
       point.accept((unnamed.Session) clipboard, unnamed.InsertModifier.COPY.getMaskIf(true), null);
       project.prepare();
@@ -307,8 +320,10 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
    @Override
    protected void layoutChildren()
    {
-      if (editor != null) {
+      if (view != null) {
          view.setBounds(0, 0, getWidth(), getHeight());
+      }
+      if (editor != null) {
          if (scrollToNotes && viewport.getHeight() > 0) {
             scrollToNotes = false;
             scrollToKey(middleKey());

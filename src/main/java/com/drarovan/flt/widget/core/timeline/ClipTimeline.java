@@ -204,4 +204,11 @@ public class ClipTimeline extends TimelineViewBase
 
 
     private LengthProvider lengthSource;
+
+    /** The lane shows the transpose expression of the clip's audio events (in semitone rows). */
+    @Override
+    public String getParameterId()
+    {
+        return "transpose";
+    }
 }

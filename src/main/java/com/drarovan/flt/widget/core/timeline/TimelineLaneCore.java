@@ -74,6 +74,15 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       return lane;
    }
 
+   /**
+    * Binds the widget to the clip container whose clip its lane shows, as a note lane is bound to
+    * its view: the container is the widget's layout host and note model.
+    */
+   public void bindView(final ClipTimelineView view)
+   {
+      setup(view, false);
+   }
+
    /** What the widget's times come from: its lane. */
    public Object getTimeSource()
    {

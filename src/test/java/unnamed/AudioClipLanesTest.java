@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.flt.app.FloatMainApplication;
+import com.drarovan.flt.document.file.LocalFileLocation;
+import com.drarovan.flt.sample_analysis.AudioAnalysis;
+import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
+import com.drarovan.flt.widget.core.timeline.AudioEventLaneWidget;
+import com.drarovan.flt.widget.core.timeline.AudioGainExpressionSequenceModel;
+import com.drarovan.flt.widget.core.timeline.BeatMarkerTimelineWidget;
+import com.drarovan.flt.widget.core.timeline.ClipCueMarkerTimelineWidget;
+import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
+import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
+import com.drarovan.flt.widget.core.timeline.ClipTimeline;
+import com.drarovan.flt.widget.core.timeline.OnsetLane;
+import com.drarovan.flt.widget.core.timeline.TimelineContentArea;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job: an audio clip's lanes in the clip editor. A WAV of clicks is dropped on an audio track
+ * (after the demo choice) and analysed; a double click on its clip opens it in the clip editor
+ * panel, in the first commit's clip editor (ArrangerClipEditor), which lays out the lanes of the
+ * clip's audio lane one under the other, their times in line: cue markers, beat markers, onsets,
+ * the audio events, fades, gain and transpose, and paints them without a fault.
+ */
+class AudioClipLanesTest
+{
+    @Test
+    void anAudioClipShowsItsLanesInTheClipEditor(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "steps");
+    }
+
+    static Object steps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        final AudioAnalysis analysis = FloatMainApplication.getInstance5().getAnalysisCache().getOrAnalyze(new LocalFileLocation(wav));
+        return (Supplier<Object>) () -> analysis.getOnsets() == null || clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+            return (Callable<Object>) () -> {
+                final ArrangerClipEditor editor = MixerTransportPanelsTest.find(timeline, ArrangerClipEditor.class, e -> true);
+                assertNotNull(editor, "the clip editor of the first commit shows the audio clip");
+                final LanesLayout layout = MixerTransportPanelsTest.find(editor, LanesLayout.class, e -> true);
+                final List<Class<?>> kinds = new ArrayList<>();
+                long y = 0;
+                for (final Component lane : layout.getChildComponents()) {
+                    kinds.add(lane.getClass());
+                    assertTrue(lane.getHeight() > 0 && lane.getWidth() == layout.getWidth(), lane + " is laid out across the editor");
+                    assertEquals(y, lane.getBounds().getY(), "the lanes lie one under the other");
+                    y += lane.getHeight();
+                }
+                assertEquals(List.of(ClipCueMarkerTimelineWidget.class, BeatMarkerTimelineWidget.class, OnsetLane.class,
+                    AudioEventLaneWidget.class, TimelineContentArea.class, AudioGainExpressionSequenceModel.class,
+                    ClipTimeline.class), kinds);
+                PaintProbe.paint(window);
+                return null;
+            };
+        };
+    }
+}
