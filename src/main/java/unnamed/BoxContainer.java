@@ -24,25 +24,45 @@ public class BoxContainer extends Component {
     public void add(final Component child) {
         child.setParent(this);
         children.add(child);
-        layoutChildren();
+        invalidateLayout();
     }
 
     public void setAlignment(final Alignment alignment) {
         this.alignment = alignment;
-        layoutChildren();
+        invalidateLayout();
     }
 
     public List<Component> getChildren() {
         return children;
     }
 
-    private void layoutChildren() {
+    /** Along the axis: the children's lengths and the spacing between them; across: the broadest child. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        final boolean horizontal = orientation == Orientation.HORIZONTAL;
+        long along = 0;
+        long across = 0;
+        for (final Component child : children) {
+            if (child.isVisible()) {
+                along += (along > 0 ? spacing : 0) + (horizontal ? child.measuredWidth() : child.measuredHeight());
+                across = Math.max(across, horizontal ? child.measuredHeight() : child.measuredWidth());
+            }
+        }
+        return horizontal ? new com.drarovan.base.geom.LongSize(along, across) : new com.drarovan.base.geom.LongSize(across, along);
+    }
+
+    /** The children one after another, each as long and broad as it measures. */
+    @Override
+    protected void layoutContent() {
         final boolean horizontal = orientation == Orientation.HORIZONTAL;
         final long across = horizontal ? getHeight() : getWidth();
         long along = 0;
         for (final Component child : children) {
-            final long length = horizontal ? child.getWidth() : child.getHeight();
-            final long breadth = horizontal ? child.getHeight() : child.getWidth();
+            if (!child.isVisible()) {
+                continue;
+            }
+            final long length = horizontal ? child.measuredWidth() : child.measuredHeight();
+            final long breadth = horizontal ? child.measuredHeight() : child.measuredWidth();
             final long offset;
             switch (alignment) {
                 case CENTER:

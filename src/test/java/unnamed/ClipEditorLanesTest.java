@@ -33,7 +33,8 @@ import org.junit.jupiter.api.io.TempDir;
  * the piano roll, which draws each note as a bar as high as its velocity, at the note's time; a
  * bar dragged to the top gives its note full velocity, one undo step; a click on the second
  * channel's row selects that channel's notes. Every input is posted on the display at the widgets'
- * laid-out bounds.
+ * laid-out bounds. The panel's channel mode choice opens the menu of the modes; the one clicked
+ * is the track's channel mode, and the choice draws it.
  */
 class ClipEditorLanesTest
 {
@@ -131,6 +132,20 @@ class ClipEditorLanesTest
             }
             selected.sort(null);
             assertEquals(List.of(55, 60), selected, "the second channel's row selects its notes");
-        }), null);
+            DummyScreen.click(modeChoice(timeline));
+        }, () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "Selected channels (hide others)")),
+            () -> {
+                assertEquals(ChannelFilterMode.SELECTED_CHANNELS_ISOLATED,
+                    ((ValueCell) clip.findAncestor(Track2.class).channelFilterMode()).getValue(), "the channel mode is chosen in its menu");
+                assertEquals(List.of("Selected channels (hide others)"), MixerTransportPanelsTest.texts(PaintProbe.paint(window),
+                    modeChoice(timeline)), "the choice draws the mode chosen");
+            }), null);
+    }
+
+    /** The channel panel's choice of the channel mode. */
+    private static unnamed.choice.SelectorWidget modeChoice(final ClipEditorTimeline timeline)
+    {
+        return MixerTransportPanelsTest.find(timeline, unnamed.choice.SelectorWidget.class,
+            choice -> choice.selectionProperty().getValue() instanceof ChannelFilterMode);
     }
 }

@@ -1,29 +1,21 @@
 package unnamed.choice;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
-import unnamed.Component;
+import unnamed.ChoiceBox;
 import unnamed.LabelProvider;
-import unnamed.LabelValue;
 import unnamed.Listenable;
-import unnamed.PlainLabel;
 
 /**
  * A widget that chooses one of a fixed set of values for a value it is bound to, showing each
- * choice with the label its label provider gives (the choice's own text without one).
+ * choice with the label its label provider gives (the choice's own text without one): a choice
+ * box over the value, whose click opens the menu of the choices.
  */
-public class SelectorWidget extends Component {
-
-    private final Listenable value;
-    private final List<Object> choices;
-    private LabelProvider labelProvider;
+public class SelectorWidget extends ChoiceBox {
 
     protected SelectorWidget(final Listenable value, final Object[] choices) {
-        this.value = value;
-        this.choices = Collections.unmodifiableList(Arrays.asList(choices));
-        value.addListener(event -> repaint());
+        setOptions(Arrays.asList(choices));
+        bind(selectionProperty(), value);
     }
 
     /** A selector for the value (a settable value) among the choices. */
@@ -32,14 +24,10 @@ public class SelectorWidget extends Component {
     }
 
     /** Sets what gives the label of each choice, and repaints. */
+    @Override
     public void setLabelProvider(final LabelProvider labelProvider) {
-        this.labelProvider = labelProvider;
+        super.setLabelProvider(labelProvider);
+        invalidateLayout();
         repaint();
-    }
-
-    /** The label shown for a choice. */
-    protected LabelValue labelOf(final Object choice) {
-        final LabelValue label = labelProvider != null ? labelProvider.getLabel(choice) : null;
-        return label != null ? label : new PlainLabel(String.valueOf(choice));
     }
 }
