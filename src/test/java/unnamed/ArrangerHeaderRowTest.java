@@ -30,8 +30,8 @@ import org.junit.jupiter.api.io.TempDir;
  * pencil, a click on the time signature lane near bar 4 draws a marker of the project's signature at
  * the bar's start, drawn there; a click on it with the selection tool opens its name for typing, and
  * 5/4 typed there makes the bars from it five beats long. With the pencil on the ruler at beat 6, a
- * cue marker is drawn there. The Edit menu's undo takes each step back. The input is posted on the
- * display at the widgets' laid-out bounds.
+ * cue marker is drawn there, its name "1" beside it. The Edit menu's undo takes each step back.
+ * The input is posted on the display at the widgets' laid-out bounds.
  */
 class ArrangerHeaderRowTest {
 
@@ -174,7 +174,7 @@ class ArrangerHeaderRowTest {
         };
     }
 
-    /** A cue marker drawn with the pencil on the ruler at beat 6, its body drawn there; undone. */
+    /** A cue marker drawn with the pencil on the ruler at beat 6, its body and name drawn there; undone. */
     private static Object cue(final MainWindow window, final Prj project, final ArrangerLanes lanes) {
         final ArrangerRulerWidget ruler = MixerTransportPanelsTest.find(lanes, ArrangerRulerWidget.class, shown -> true);
         StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
@@ -184,8 +184,11 @@ class ArrangerHeaderRowTest {
             assertEquals(1, timeline.getCueMarkerCount(), "the pencil adds a cue marker");
             assertEquals(6.0, ((CueMarker) timeline.getCueMarker(0)).getPosition(), 0.1, "where it is drawn");
             final double x = ruler.getScreenPosition().getX() + lanes.timeToX(6.0);
-            assertTrue(drawn(PaintProbe.paint(window), "fill", "NoteBodyRenderer").stream()
+            final PaintProbe probe = PaintProbe.paint(window);
+            assertTrue(drawn(probe, "fill", "NoteBodyRenderer").stream()
                 .anyMatch(op -> Math.abs(op.x0 - x) < 3), "its body is drawn there");
+            assertTrue(drawn(probe, "text", "TextLabelRenderer2").stream()
+                .anyMatch(op -> "1".equals(op.text) && op.x0 > x && op.x0 < x + 30), "and its name beside it");
             final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
             undo.get(0).run();
             return (Callable<Object>) () -> {
