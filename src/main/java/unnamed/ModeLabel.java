@@ -20,10 +20,6 @@ public class ModeLabel extends TextLabel {
         super.setSelected(selected);
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
     /** The text, over the accent colour while it is the one that applies. */
     @Override
     protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
