@@ -291,10 +291,7 @@ public abstract class BrowserListView extends Component {
             final InputModifiers modifiers, final int clickCount) {
         if (button == MouseButton.MENU) {
             for (final java.util.Map.Entry<Component, Object> row : rowItems.entrySet()) {
-                final double left = row.getKey().getScreenPosition().getX() - getScreenPosition().getX();
-                final double top = row.getKey().getScreenPosition().getY() - getScreenPosition().getY();
-                if (row.getKey().isVisible() && x >= left && x < left + row.getKey().getWidth() && y >= top
-                        && y < top + row.getKey().getHeight()) {
+                if (row.getKey().isVisible() && contains(row.getKey(), x, y)) {
                     final ContextMenu menu = new ContextMenu();
                     fillContextMenu(menu, Collections.singletonList(row.getValue()));
                     final ContentBuilder content = ContentBuilder.create(this);
