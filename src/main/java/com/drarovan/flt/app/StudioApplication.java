@@ -2467,9 +2467,9 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
                         dialog.close();
                     }
                 });
-            } catch (final java.io.IOException ex)
+            } catch (final IOException ex)
             {
-                unnamed.Assertions3.LOG.error("Cannot open the package manager", ex);
+                Assertions3.LOG.error("Cannot open the package manager", ex);
             }
         }
     }
