@@ -511,11 +511,8 @@ public class ControlPainter extends ContentWidget {
         if (component != null || !getChildComponents().isEmpty()) {
             return super.measure();
         }
-        final long side = measureText(text == null ? "" : text).getHeight();
-        if (text == null) {
-            return new com.drarovan.base.geom.LongSize(side, side);
-        }
-        return new com.drarovan.base.geom.LongSize(Math.max(side, measureText(text).getWidth()), side);
+        final com.drarovan.base.geom.LongSize size = measureText(text);
+        return new com.drarovan.base.geom.LongSize(Math.max(size.getHeight(), size.getWidth()), size.getHeight());
     }
 
     /** The painter's frame and text (or blank icon), filled while it is selected or its active slot is on. */
