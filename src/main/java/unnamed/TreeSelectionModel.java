@@ -16,6 +16,7 @@ public class TreeSelectionModel {
 
   private final List<TreePath> selection = new ArrayList<>();
   private boolean scrollRequested;
+  private final List<Runnable> listeners = new ArrayList<>();
 
   public Value<Collection<TreePath>> selectedPaths() {
     return () -> Collections.unmodifiableList(new ArrayList<>(selection));
@@ -33,8 +34,6 @@ public class TreeSelectionModel {
       listener.run();
     }
   }
-
-  private final List<Runnable> listeners = new ArrayList<>();
 
   /** Tells the listener of each selection made with select. */
   public void addListener(final Runnable listener) {
