@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.drarovan.flt.library.metadata.master.AudioFileMetadata;
+import com.drarovan.flt.library.metadata.master.AudioFileTags;
 import com.drarovan.flt.library.metadata.master.FileMetadata;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -31,16 +35,16 @@ public class FileInfoArea extends Component {
     }
 
     /** The lines shown for the metadata: none without a file. */
-    static java.util.List<String> describe(final FileMetadata metadata) {
-        final java.util.List<String> text = new java.util.ArrayList<>();
+    static List<String> describe(final FileMetadata metadata) {
+        final List<String> text = new ArrayList<>();
         if (metadata != null && metadata.getFile() != null) {
             text.add(metadata.getFile().getName());
-            if (metadata instanceof com.drarovan.flt.library.metadata.master.AudioFileMetadata) {
+            if (metadata instanceof AudioFileMetadata) {
                 text.add(String.format(java.util.Locale.ROOT, "Length: %.3f s",
-                    ((com.drarovan.flt.library.metadata.master.AudioFileMetadata) metadata).getDuration()));
+                    ((AudioFileMetadata) metadata).getDuration()));
             }
-            if (metadata instanceof com.drarovan.flt.library.metadata.master.AudioFileTags) {
-                final com.drarovan.flt.library.metadata.master.AudioFileTags audio = (com.drarovan.flt.library.metadata.master.AudioFileTags) metadata;
+            if (metadata instanceof AudioFileTags) {
+                final AudioFileTags audio = (AudioFileTags) metadata;
                 text.add("Sample rate: " + audio.getSampleRate() + " Hz");
                 text.add("Channels: " + audio.getChannels());
             }
