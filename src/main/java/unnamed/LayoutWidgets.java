@@ -140,28 +140,8 @@ public final class LayoutWidgets
     /** The name of the panel the group shows in the settings: the one chosen, else (none chosen) its default one. */
     private static Listenable shownIn(final PanelGroup group, final com.drarovan.flt.document_view_settings.ViewSettings settings)
     {
-        final StringValue selection = group.getSelectionProperty(settings);
-        return new Listenable()
-        {
-            @Override
-            public Object getValue()
-            {
-                return "".equals(selection.getValue()) && group.getActiveIndex() >= 0 && group.getActiveIndex() < group.getChildCount()
-                    ? group.getChild(group.getActiveIndex()).getName() : selection.getValue();
-            }
-
-            @Override
-            public void addListener(final EventListener listener)
-            {
-                selection.addListener(listener);
-            }
-
-            @Override
-            public void removeListener(final EventListener listener)
-            {
-                selection.removeListener(listener);
-            }
-        };
+        return new MappedValue(group.getSelectionProperty(settings), selected -> "".equals(selected) && group.getActiveIndex() >= 0
+            && group.getActiveIndex() < group.getChildCount() ? group.getChild(group.getActiveIndex()).getName() : selected);
     }
 
     private static TabButton toggle(final String text, final Runnable action)
