@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.ramona.core.ValueRef;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A track's mixer channel as the selection item of its mixer strip, the item the strip's mute and
@@ -150,7 +154,7 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
     /** Switches the channel's solo, one undo step; an exclusive solo takes it from the other tracks. */
     @Override
     public void toggleSolo(final boolean exclusive) {
-        final java.util.List<Object> soloed = new java.util.ArrayList<>();
+        final List<Object> soloed = new ArrayList<>();
         final TypedTreeGroup root = track.getParentGroup() != null ? track.getParentGroup().getRootGroup() : null;
         execute("toggle_track_solo", () -> {
             soloed.clear();
@@ -301,18 +305,18 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
         @Override public void setSelectLow(final int select) { throw notAZone(); }
         @Override public int getSelectHigh() { throw notAZone(); }
         @Override public void setSelectHigh(final int select) { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getLow() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getHigh() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getLowCrossfade() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getHighCrossfade() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getRootKey() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getLowKey() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getHighKey() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getHighVelocity() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getFadeInLength() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getFadeOutLength() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getFadeInCurve() { throw notAZone(); }
-        @Override public com.drarovan.ramona.core.ValueRef getFadeOutCurve() { throw notAZone(); }
+        @Override public ValueRef getLow() { throw notAZone(); }
+        @Override public ValueRef getHigh() { throw notAZone(); }
+        @Override public ValueRef getLowCrossfade() { throw notAZone(); }
+        @Override public ValueRef getHighCrossfade() { throw notAZone(); }
+        @Override public ValueRef getRootKey() { throw notAZone(); }
+        @Override public ValueRef getLowKey() { throw notAZone(); }
+        @Override public ValueRef getHighKey() { throw notAZone(); }
+        @Override public ValueRef getHighVelocity() { throw notAZone(); }
+        @Override public ValueRef getFadeInLength() { throw notAZone(); }
+        @Override public ValueRef getFadeOutLength() { throw notAZone(); }
+        @Override public ValueRef getFadeInCurve() { throw notAZone(); }
+        @Override public ValueRef getFadeOutCurve() { throw notAZone(); }
         @Override public ParamBinder getBinder() { throw notAZone(); }
         @Override public void paste(final String name, final Completion completion) { throw notAZone(); }
     }
