@@ -9,9 +9,12 @@ import java.util.UUID;
 
 import unnamed.DecimalParameter;
 import unnamed.DeviceRegistry;
+import unnamed.DrumPadChain;
+import unnamed.MultisampleContainer;
 import unnamed.ReadContext;
 import com.drarovan.base.serial.SerializationException;
 import com.drarovan.flt.device.DeviceType;
+import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
 import com.drarovan.ramona.core.Group;
 
 /**
@@ -109,21 +112,21 @@ public class DeviceInstance extends NativeDeviceNode implements ReadContext {
      * the device (so its zones lie in the device's project), made empty when it is first asked for;
      * null for a device of another type.
      */
-    public unnamed.MultisampleContainer getMultisample() {
-        if (deviceType == null || !com.drarovan.flt.packaging.core.CoreDeviceRegistry.samplerDeviceId.equals(deviceType.getId())) {
+    public MultisampleContainer getMultisample() {
+        if (deviceType == null || !CoreDeviceRegistry.samplerDeviceId.equals(deviceType.getId())) {
             return null;
         }
         final List<Group> held = getAttached(MULTISAMPLE);
         if (!held.isEmpty()) {
-            return (unnamed.MultisampleContainer) held.get(0);
+            return (MultisampleContainer) held.get(0);
         }
-        final unnamed.MultisampleContainer multisample = unnamed.MultisampleContainer.create();
+        final MultisampleContainer multisample = MultisampleContainer.create();
         multisample.attach(MULTISAMPLE, this);
         return multisample;
     }
 
     /** A sampler plays the multisample in place of the one it held. */
-    public void setMultisample(final unnamed.MultisampleContainer multisample) {
+    public void setMultisample(final MultisampleContainer multisample) {
         for (final Group held : new ArrayList<>(getAttached(MULTISAMPLE))) {
             held.attach(null, null);
         }
@@ -131,20 +134,20 @@ public class DeviceInstance extends NativeDeviceNode implements ReadContext {
     }
 
     /** The pads of a drum machine, one a key; made when first asked for. */
-    private List<unnamed.DrumPadChain> pads;
+    private List<DrumPadChain> pads;
 
     /**
      * The pads of a device of the Drum Machine type, one for each key (0 to 127), whose notes its
      * pads play; null for a device of another type.
      */
-    public List<unnamed.DrumPadChain> getDrumPads() {
-        if (deviceType == null || !com.drarovan.flt.packaging.core.CoreDeviceRegistry.drumMachineDeviceId.equals(deviceType.getId())) {
+    public List<DrumPadChain> getDrumPads() {
+        if (deviceType == null || !CoreDeviceRegistry.drumMachineDeviceId.equals(deviceType.getId())) {
             return null;
         }
         if (pads == null) {
             pads = new ArrayList<>();
             for (int key = 0; key < 128; key++) {
-                pads.add(new unnamed.DrumPadChain(this, key));
+                pads.add(new DrumPadChain(this, key));
             }
         }
         return pads;
