@@ -2,8 +2,14 @@ package unnamed;
 
 import com.drarovan.base.geom.Corner;
 import com.drarovan.base.geom.Side;
+import com.drarovan.flt.document.core.master.device.ChainDevice;
 
+import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
 
 /**
  * Panel that wraps a plug-in or instrument device window with header, body, margin and border
@@ -240,7 +246,7 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
   }
 
   /** The models of the devices of the containers panels were made for, one a container. */
-  private static final java.util.Map<TrackContainer, DeviceModel> MODELS = new java.util.WeakHashMap<>();
+  private static final Map<TrackContainer, DeviceModel> MODELS = new WeakHashMap<>();
 
   /**
    * The model of the device the panel shows, which its window and remote control pages show: made
@@ -252,10 +258,10 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
   @Override
   public DeviceModel getDevice() {
     final DeviceModel shown = MODELS.computeIfAbsent(getTrackContainer(), container -> {
-      final com.drarovan.flt.document.core.master.device.ChainDevice source =
-          (com.drarovan.flt.document.core.master.device.ChainDevice) container;
-      final DeviceModel model = DeviceModel.create(java.util.UUID.randomUUID().toString(), source.toPreset(), null);
-      final java.util.List parameters = new java.util.ArrayList();
+      final ChainDevice source =
+          (ChainDevice) container;
+      final DeviceModel model = DeviceModel.create(UUID.randomUUID().toString(), source.toPreset(), null);
+      final List parameters = new ArrayList();
       for (final com.drarovan.ramona.core.Group held : source.getAllAttached()) {
         if (held instanceof DecimalParameter) {
           parameters.add(held);
@@ -266,10 +272,10 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
       return model;
     });
     // The model is named as the device is now, and holds the modulators its grid holds now.
-    final com.drarovan.flt.document.core.master.device.ChainDevice device =
-        (com.drarovan.flt.document.core.master.device.ChainDevice) getTrackContainer();
+    final ChainDevice device =
+        (ChainDevice) getTrackContainer();
     shown.setName(device.getName());
-    final java.util.List held = device.getParamGrid().getInputPorts();
+    final List held = device.getParamGrid().getInputPorts();
     for (final Object modulator : shown.getModulators().getAll()) {
       if (!held.contains(modulator)) {
         shown.getModulators().remove(modulator);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.flt.document.core.master.device.ChainDevice;
+
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -66,7 +70,7 @@ public class InstrumentDeviceWindow extends DeviceBasePanel {
       for (final Component row : controls.getChildComponents()) {
          row.setParent(null);
       }
-      final List parameters = page != null ? page.getParameters() : java.util.Collections.emptyList();
+      final List parameters = page != null ? page.getParameters() : Collections.emptyList();
       for (final Object mapped : parameters) {
          final DecimalParameter parameter = (DecimalParameter) mapped;
          final LayoutBox row = LayoutBox.row();
@@ -82,12 +86,12 @@ public class InstrumentDeviceWindow extends DeviceBasePanel {
    /** The device's modulators are shown in its modulation section. */
    @Override
    protected void attachModulators(final ModulatorSlot slot) {
-      final com.drarovan.flt.document.core.master.device.ChainDevice device =
-          (com.drarovan.flt.document.core.master.device.ChainDevice) getTrackContainer();
+      final ChainDevice device =
+          (ChainDevice) getTrackContainer();
       final Object project = device.getProject();
       modulation.add(DeviceModulationSection.create(new DeviceModulationContext(device), false,
-          project instanceof com.drarovan.flt.document.core.iface.ProjectDocument
-              ? (com.drarovan.flt.document.core.iface.ProjectDocument) project : null));
+          project instanceof ProjectDocument
+              ? (ProjectDocument) project : null));
       invalidateLayout();
    }
 
