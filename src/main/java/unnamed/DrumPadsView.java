@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongSize;
 import com.drarovan.flt.document.core.master.device.DeviceInstance;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public final class DrumPadsView extends LayoutBox {
                 final LayoutBox cell = LayoutBox.createHorizontal(2);
                 final TextLabel name = TextLabel.create(pad.getName());
                 // Room for a name of three signs ("C#1").
-                name.setNaturalSize(new com.drarovan.base.geom.LongSize(20L, 12L));
+                name.setNaturalSize(new LongSize(20L, 12L));
                 cell.add(name);
                 cell.add(DrumPlayButton.create(pad));
                 line.add(cell);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongSize;
 import com.drarovan.flt.document.core.master.device.DeviceInstance;
 
 /**
@@ -27,7 +28,7 @@ public final class SamplerZonesView extends LayoutBox implements LaneView {
         if (multisample.getZoneCount() > 0) {
             final Zone zone = multisample.getZone(0);
             final SampleLoopLane lane = SampleLoopLane.create(new ZoneSampleLoop(zone), null, null, null, null);
-            lane.setNaturalSize(new com.drarovan.base.geom.LongSize(240L, 60L));
+            lane.setNaturalSize(new LongSize(240L, 60L));
             view.add(lane);
             final SampleEditorPanel editor = SampleEditorPanel.create();
             editor.show(zone);
