@@ -1,5 +1,6 @@
 package com.drarovan.flt.document.core.master.device;
 
+import com.drarovan.flt.device.DeviceInterface;
 import com.drarovan.flt.device.PluginDevice;
 import com.drarovan.flt.document.core.iface.DeviceSlot3;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
@@ -62,7 +63,7 @@ public class PluginFileDevice extends PluginChainDevice {
 
     /** The device as its host runs it: the plug-in it hosts. */
     @Override
-    public com.drarovan.flt.device.DeviceInterface getDeviceCore() {
+    public DeviceInterface getDeviceCore() {
         return plugin.getPluginInfo();
     }
 
