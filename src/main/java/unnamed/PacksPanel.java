@@ -22,10 +22,6 @@ public class PacksPanel extends Component {
         this.sizing = sizing;
     }
 
-    public PackageManagerSourceChooser getChooser() {
-        return chooser;
-    }
-
     public static PacksPanel create(PackageManager packageManager) {
         return new PacksPanel(packageManager);
     }
