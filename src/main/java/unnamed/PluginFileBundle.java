@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.io.FileUtils2;
 import com.drarovan.flt.device.DeviceRef;
 import com.drarovan.flt.device.PluginDevice;
 import com.drarovan.flt.document.file.LocalFileLocation;
@@ -33,9 +34,7 @@ public final class PluginFileBundle implements PluginBundleMetadata {
         this.type = type;
         this.size = file.length();
         this.lastModified = file.lastModified();
-        final String name = file.getName();
-        final int dot = name.lastIndexOf('.');
-        plugins.add(new FilePlugin(dot > 0 ? name.substring(0, dot) : name));
+        plugins.add(new FilePlugin(FileUtils2.getBaseName(file)));
     }
 
     /** The metadata of the plug-in file at the location; a file that is not there, or of no plug-in type, is refused. */
