@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.io.FileUtils2;
 import com.drarovan.flt.document.file.LocalFileLocation;
 import com.drarovan.flt.library.metadata.master.FileMetadata;
 import com.drarovan.flt.library.metadata.reader.exception.CouldNotReadMetadataException;
@@ -33,11 +34,6 @@ public class AudioUnitMetadataReader extends PluginResolver {
         if (!location.getFile().exists()) {
             throw new CouldNotReadMetadataException("No such file: " + location);
         }
-        return FileMetadata.create(location, baseName(location.getFile().getName()), null, null, null, null);
-    }
-
-    private static String baseName(final String fileName) {
-        final int dot = fileName.lastIndexOf('.');
-        return dot > 0 ? fileName.substring(0, dot) : fileName;
+        return FileMetadata.create(location, FileUtils2.getBaseName(location.getFile()), null, null, null, null);
     }
 }
