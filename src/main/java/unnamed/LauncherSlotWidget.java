@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.base.geom.LongSize;
 import com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer;
@@ -93,7 +94,7 @@ public class LauncherSlotWidget extends AbstractSlideLauncherWidget implements S
             graphics.endPath();
         }
         cell.applyFont(graphics, null);
-        TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(size + 6.0, 0.0,
+        TextRenderer.drawText(graphics, new DoubleRectangle(size + 6.0, 0.0,
             Math.max(0.0, cell.getWidth() - size - 6.0), cell.getHeight()), text, color, 0.0, 0.5);
     }
 
