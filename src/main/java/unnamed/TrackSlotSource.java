@@ -52,7 +52,8 @@ public class TrackSlotSource implements PanelSource
     @Override
     public <T> T lookup(final Class<T> type)
     {
-        if (type.isInstance(track)) {
+        if (type.isInstance(track))
+        {
             return type.cast(track);
         }
         final Object document = track.getProject();
