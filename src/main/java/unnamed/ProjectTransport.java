@@ -5,6 +5,7 @@ import com.drarovan.ramona.core.BooleanValue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 /**
  * The transport of a project (Project.getTransport()): whether it plays and records, the play
@@ -97,8 +98,8 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
     }
 
     /** The positions of the arrangement's active cue markers (those the transport jumps between). */
-    private java.util.TreeSet<Double> cueMarkerPositions() {
-        final java.util.TreeSet<Double> positions = new java.util.TreeSet<>();
+    private TreeSet<Double> cueMarkerPositions() {
+        final TreeSet<Double> positions = new TreeSet<>();
         for (final MarkerRange range : project.getArrangement().getTimeline().getRanges()) {
             positions.add(range.getStart());
         }
