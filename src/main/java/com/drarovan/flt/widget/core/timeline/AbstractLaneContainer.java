@@ -7,12 +7,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.AbstractTimelineBase;
 import unnamed.Component;
+import unnamed.DisplayHost;
 import unnamed.DocumentViewController;
+import unnamed.EventListener;
 import unnamed.LaneMatrix;
 import unnamed.LaneModel;
 import unnamed.NoteSelection;
 import unnamed.PageModel;
+import unnamed.TimelineContext;
 import unnamed.TimelineEditor;
 
 /**
@@ -35,11 +39,11 @@ public abstract class AbstractLaneContainer extends SplitTool
    private TimelineEditor editor;
    private LaneMatrix matrix;
    private boolean constructed;
-   private final unnamed.EventListener historyListener = event -> followHistory();
+   private final EventListener historyListener = event -> followHistory();
 
    protected AbstractLaneContainer()
    {
-      attach(unnamed.TimelineContext.INSTANCE);
+      attach(TimelineContext.INSTANCE);
    }
 
    protected void bind(final PageModel page, final TimelineEditor editor, final LaneMatrix matrix,
@@ -88,7 +92,7 @@ public abstract class AbstractLaneContainer extends SplitTool
    }
 
    @Override
-   protected void onAttached(final unnamed.DisplayHost host)
+   protected void onAttached(final DisplayHost host)
    {
       super.onAttached(host);
       setZoom(PIXELS_PER_BEAT * getTimelineView().getZoomFactor(0L));
@@ -130,7 +134,7 @@ public abstract class AbstractLaneContainer extends SplitTool
 
    private long heightOf(final Object lane)
    {
-      return Math.round(getLaneHeight(((unnamed.AbstractTimelineBase) lane).computePreferredSize().getHeight()));
+      return Math.round(getLaneHeight(((AbstractTimelineBase) lane).computePreferredSize().getHeight()));
    }
 
    protected void completeInit()
