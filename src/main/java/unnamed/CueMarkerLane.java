@@ -10,16 +10,13 @@ import java.util.List;
  * and that the pencil and the ruler's menu insert into, each insert one step of the project's undo
  * history. The transport jumps between the same markers.
  */
-public class CueMarkerLane implements MarkerLane, RulerAdapter, CueMarkerSequence
+public class CueMarkerLane extends TimelineMarkers<CueMarker> implements MarkerLane, RulerAdapter, CueMarkerSequence
 {
-    private final Project project;
-    private final Observers observers = new Observers();
     private final Events events = new Events();
-    private final EditSession session = new EditSession();
 
     public CueMarkerLane(final Project project)
     {
-        this.project = project;
+        super(project);
     }
 
     /** The timeline whose position the markers set: the project's transport. */
@@ -167,58 +164,6 @@ public class CueMarkerLane implements MarkerLane, RulerAdapter, CueMarkerSequenc
         return project.getTransport();
     }
 
-    /** The markers lie in the root timeline context, and take the group and peer from there. */
-    @Override
-    public TimelineContext getParent()
-    {
-        return TimelineContext.INSTANCE;
-    }
-
-    /** The session the pencil's drags on the markers are committed through. */
-    @Override
-    public EditSession getEditSession()
-    {
-        return session;
-    }
-
-    /** A time's value is the time itself: a pencil drawn along the lane draws at the times it passes. */
-    @Override
-    public ValueRange getValueRange()
-    {
-        return new ValueRange(0.0, Double.MAX_VALUE, 0.0, null, null)
-        {
-            @Override
-            public double startOf(final double time)
-            {
-                return time;
-            }
-
-            @Override
-            public double endOf(final double time)
-            {
-                return time;
-            }
-        };
-    }
-
-    @Override
-    public ValueRange getViewRange()
-    {
-        return getValueRange();
-    }
-
-    @Override
-    public com.drarovan.ramona.core.Group getGroup()
-    {
-        return getParent().getGroup();
-    }
-
-    @Override
-    public Device2 getPeerContext()
-    {
-        return getParent().getPeerContext();
-    }
-
     /** A cue marker of the arrangement; launching it plays from its position. */
     private final class Marker extends CueMarker
     {
@@ -240,54 +185,6 @@ public class CueMarkerLane implements MarkerLane, RulerAdapter, CueMarkerSequenc
         public void launch(final boolean quantized)
         {
             project.getTransport().launchAt(position, quantized);
-        }
-    }
-
-    /** The observers of the markers, told of each change (the ruler's layers repaint then). */
-    private final class Observers implements MessageList<CueMarker>
-    {
-        private final List<BooleanValue2> listening = new ArrayList<>();
-
-        @Override
-        public int size()
-        {
-            return CueMarkerLane.this.size();
-        }
-
-        @Override
-        public CueMarker get(final int index)
-        {
-            return CueMarkerLane.this.getItem(index);
-        }
-
-        @Override
-        public boolean isListenable()
-        {
-            return true;
-        }
-
-        @Override
-        public void addObserver(final BooleanValue2 observer)
-        {
-            listening.add(observer);
-            observer.addedAsListenerTo(this);
-        }
-
-        @Override
-        public void removeObserver(final BooleanValue2 observer)
-        {
-            if (listening.remove(observer))
-            {
-                observer.aboutToRemoveAsListenerFrom(this);
-            }
-        }
-
-        void changed()
-        {
-            for (final BooleanValue2 observer : new ArrayList<>(listening))
-            {
-                observer.valueChanged(true);
-            }
         }
     }
 

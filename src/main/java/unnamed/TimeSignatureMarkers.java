@@ -11,17 +11,15 @@ import java.util.List;
  * the pencil adds to them (one step of the project's undo history each); the ruler counts its bars by
  * them.
  */
-public class TimeSignatureMarkers implements TimeSignatureEventList, TimeSignatureMarkerSequence
+public class TimeSignatureMarkers extends TimelineMarkers<TimeSignatureMarkers.Marker>
+    implements TimeSignatureEventList, TimeSignatureMarkerSequence
 {
-    private final Project project;
     /** The markers, in the order of their times. */
     private final List<Marker> markers = new ArrayList<>();
-    private final Observers observers = new Observers();
-    private final EditSession session = new EditSession();
 
     public TimeSignatureMarkers(final Project project)
     {
-        this.project = project;
+        super(project);
     }
 
     /** The signature in force at the time: the last marker's at or before it, else the project's. */
@@ -118,6 +116,12 @@ public class TimeSignatureMarkers implements TimeSignatureEventList, TimeSignatu
     }
 
     @Override
+    public int size()
+    {
+        return markers.size();
+    }
+
+    @Override
     public int getCount()
     {
         return markers.size();
@@ -145,58 +149,6 @@ public class TimeSignatureMarkers implements TimeSignatureEventList, TimeSignatu
     public boolean isReadOnly()
     {
         return project.isReadOnly();
-    }
-
-    /** The markers lie in the root timeline context, and take the group and peer from there. */
-    @Override
-    public TimelineContext getParent()
-    {
-        return TimelineContext.INSTANCE;
-    }
-
-    /** The session the pencil's drags on the markers are committed through. */
-    @Override
-    public EditSession getEditSession()
-    {
-        return session;
-    }
-
-    /** A time's value is the time itself: a pencil drawn along the lane draws at the times it passes. */
-    @Override
-    public ValueRange getValueRange()
-    {
-        return new ValueRange(0.0, Double.MAX_VALUE, 0.0, null, null)
-        {
-            @Override
-            public double startOf(final double time)
-            {
-                return time;
-            }
-
-            @Override
-            public double endOf(final double time)
-            {
-                return time;
-            }
-        };
-    }
-
-    @Override
-    public ValueRange getViewRange()
-    {
-        return getValueRange();
-    }
-
-    @Override
-    public com.drarovan.ramona.core.Group getGroup()
-    {
-        return getParent().getGroup();
-    }
-
-    @Override
-    public Device2 getPeerContext()
-    {
-        return getParent().getPeerContext();
     }
 
     /**
@@ -267,54 +219,6 @@ public class TimeSignatureMarkers implements TimeSignatureEventList, TimeSignatu
         public String toString()
         {
             return signature.toString();
-        }
-    }
-
-    /** The observers of the markers, told of each change (the lane repaints then). */
-    private final class Observers implements MessageList<Marker>
-    {
-        private final List<BooleanValue2> listening = new ArrayList<>();
-
-        @Override
-        public int size()
-        {
-            return markers.size();
-        }
-
-        @Override
-        public Marker get(final int index)
-        {
-            return markers.get(index);
-        }
-
-        @Override
-        public boolean isListenable()
-        {
-            return true;
-        }
-
-        @Override
-        public void addObserver(final BooleanValue2 observer)
-        {
-            listening.add(observer);
-            observer.addedAsListenerTo(this);
-        }
-
-        @Override
-        public void removeObserver(final BooleanValue2 observer)
-        {
-            if (listening.remove(observer))
-            {
-                observer.aboutToRemoveAsListenerFrom(this);
-            }
-        }
-
-        void changed()
-        {
-            for (final BooleanValue2 observer : new ArrayList<>(listening))
-            {
-                observer.valueChanged(true);
-            }
         }
     }
 }
