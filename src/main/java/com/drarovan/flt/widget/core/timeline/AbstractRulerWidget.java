@@ -1,12 +1,33 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.document.core.iface.ProjectDocument;
+import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.ramona.core.ModelObject;
+import com.drarovan.ramona.core.Settings;
+import unnamed.AbstractDocumentView;
+import unnamed.AbstractDragInteraction;
+import unnamed.ActionDef;
+import unnamed.ClickInteraction;
+import unnamed.Color3;
+import unnamed.ContentBuilder;
 import unnamed.ContextMenu;
 import unnamed.Document;
+import unnamed.GestureEndEvent;
+import unnamed.InputModifiers;
+import unnamed.ItemBinding;
 import unnamed.LanePad;
+import unnamed.Listenable;
+import unnamed.MenuPopup;
 import unnamed.ModifierKeys;
+import unnamed.MouseButton;
 import unnamed.PanelContext;
+import unnamed.ProjectTransport;
 import unnamed.RulerAdapter;
 import unnamed.RulerStyle;
+import unnamed.SongSettings;
+import unnamed.TimeSignatureMarkers;
+import unnamed.TimelineEditor;
 import unnamed.Viewport;
 import unnamed.Widget;
 
@@ -17,7 +38,7 @@ import unnamed.Widget;
  * A press on it sets the transport's play position; a drag from one beat to another sets the loop
  * region between them.
  */
-public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.timeline.EditorState
+public abstract class AbstractRulerWidget extends EditorState
 {
   private Document document;
   private PanelContext context;
@@ -68,7 +89,7 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
   /**
    * The document the ruler belongs to, its model object.
    */
-  public abstract com.drarovan.ramona.core.ModelObject getTargetObject();
+  public abstract ModelObject getTargetObject();
 
   public abstract RulerStyle getRulerStyle();
 
@@ -122,14 +143,14 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
    * right of the tick, in the line colour of the ruler's style.
    */
   @Override
-  protected void paintBackground(com.drarovan.graphics.GraphicsContext graphics)
+  protected void paintBackground(GraphicsContext graphics)
   {
     super.paintBackground(graphics);
-    final unnamed.TimelineEditor transport = getTransport();
-    if (!(transport instanceof unnamed.ProjectTransport))
+    final TimelineEditor transport = getTransport();
+    if (!(transport instanceof ProjectTransport))
       return;
-    final unnamed.TimeSignatureMarkers metre = ((unnamed.ProjectTransport) transport).getTimeSignatureMarkers();
-    final unnamed.Color3 color = getRulerStyle().getLineColor().resolve(this);
+    final TimeSignatureMarkers metre = ((ProjectTransport) transport).getTimeSignatureMarkers();
+    final Color3 color = getRulerStyle().getLineColor().resolve(this);
     final double end = toLocalPosition(getWidth());
     int bar = 1;
     for (double time = 0.0; time <= end; time = metre.nextBarStart(time), bar++)
@@ -152,35 +173,35 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
    * the menu of the entries the ruler offers at the point (populateContextMenu).
    */
   @Override
-  protected unnamed.AbstractDragInteraction createHitTarget(final unnamed.MouseButton button, final double x,
-      final double y, final unnamed.InputModifiers modifiers, final int clickCount)
+  protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x,
+      final double y, final InputModifiers modifiers, final int clickCount)
   {
-    if (button == unnamed.MouseButton.MENU)
+    if (button == MouseButton.MENU)
     {
       final ContextMenu menu = new ContextMenu();
       populateContextMenu(menu, x, y, modifiers);
-      final unnamed.ContentBuilder content = unnamed.ContentBuilder.create(this);
+      final ContentBuilder content = ContentBuilder.create(this);
       for (final ContextMenu.Item item : menu.getItems())
       {
         if (item.isSeparator())
           content.addSeparator();
-        else if (item.getAction() instanceof unnamed.ItemBinding)
+        else if (item.getAction() instanceof ItemBinding)
         {
-          final unnamed.ItemBinding binding = (unnamed.ItemBinding) item.getAction();
-          content.add(((unnamed.ActionDef) binding.getId()).getName(), (Runnable) binding::run);
+          final ItemBinding binding = (ItemBinding) item.getAction();
+          content.add(((ActionDef) binding.getId()).getName(), (Runnable) binding::run);
         }
         else
           content.add(item.getLabel(), (Runnable) item::run);
       }
-      return unnamed.ClickInteraction.running(this, () -> unnamed.MenuPopup.show(this, content, x, y));
+      return ClickInteraction.running(this, () -> MenuPopup.show(this, content, x, y));
     }
-    if (button != unnamed.MouseButton.SELECTION || getTransport() == null)
+    if (button != MouseButton.SELECTION || getTransport() == null)
       return super.createHitTarget(button, x, y, modifiers, clickCount);
     final double pressed = snapPosition(toLocalPosition(x), null);
-    return new unnamed.AbstractDragInteraction()
+    return new AbstractDragInteraction()
     {
       @Override
-      public void onGestureEnd(final unnamed.GestureEndEvent end)
+      public void onGestureEnd(final GestureEndEvent end)
       {
         final double released = snapPosition(toLocalPosition(end.getX()), null);
         if (!end.wasCancelled())
@@ -191,11 +212,8 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
           }
           else
           {
-            final unnamed.TimeRegion loop = getServices().lookup(com.drarovan.flt.document.core.iface.Arrangement.class)
-                .getTimeline().getLoop().range();
             final double start = Math.max(0.0, Math.min(pressed, released));
-            loop.start().setValue(Double.valueOf(start));
-            loop.length().setValue(Double.valueOf(Math.max(pressed, released) - start));
+            ((ProjectTransport) getTransport()).setLoop(start, Math.max(pressed, released));
           }
         }
         super.onGestureEnd(end);
@@ -225,32 +243,28 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
     }
 
   /** The transport of the project the ruler's document is, or null when the document is no project. */
-  public unnamed.TimelineEditor getTransport()
+  public TimelineEditor getTransport()
   {
-    return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
-        ? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getTransport() : null;
+    return document instanceof ProjectDocument ? ((ProjectDocument) document).getTransport() : null;
   }
 
   /** The settings of the project the ruler's document is (its arranger grid), or null when the document is no project. */
-  public com.drarovan.ramona.core.Settings getDocumentSettings()
+  public Settings getDocumentSettings()
   {
-    return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
-        ? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getSettings() : null;
+    return document instanceof ProjectDocument ? ((ProjectDocument) document).getSettings() : null;
   }
 
   /** The time signature of the project the ruler's document is, or null when the document is no project. */
-  public unnamed.SongSettings.TimeSignatureValue getTimeSignatures()
+  public SongSettings.TimeSignatureValue getTimeSignatures()
   {
-    return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
-        ? ((com.drarovan.flt.document.core.iface.ProjectDocument) document).getSongSettings().getTimeSignature() : null;
+    return document instanceof ProjectDocument ? ((ProjectDocument) document).getSongSettings().getTimeSignature() : null;
   }
 
   /** The open view of the ruler's document, or null when the document is no project or has no view. */
-  public unnamed.AbstractDocumentView getDocumentView()
+  public AbstractDocumentView getDocumentView()
   {
-    return document instanceof com.drarovan.flt.document.core.iface.ProjectDocument
-        ? com.drarovan.flt.app.StudioApplication.getInstance()
-            .findSessionFor((com.drarovan.flt.document.core.iface.ProjectDocument) document) : null;
+    return document instanceof ProjectDocument
+        ? StudioApplication.getInstance().findSessionFor((ProjectDocument) document) : null;
   }
 
   /**
@@ -259,10 +273,10 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
    */
   protected void bindSize(final Object target, final Object source)
   {
-    if (!(target instanceof unnamed.Listenable) || !(source instanceof unnamed.Listenable))
+    if (!(target instanceof Listenable) || !(source instanceof Listenable))
       return;
-    final unnamed.Listenable to = (unnamed.Listenable) target;
-    final unnamed.Listenable from = (unnamed.Listenable) source;
+    final Listenable to = (Listenable) target;
+    final Listenable from = (Listenable) source;
     if (to.isSettable())
     {
       to.setValue(from.getValue());
@@ -278,10 +292,9 @@ public abstract class AbstractRulerWidget extends com.drarovan.flt.widget.core.t
   {
     public <T> T lookup(final Class<T> type)
     {
-      if (document instanceof com.drarovan.flt.document.core.iface.ProjectDocument)
+      if (document instanceof ProjectDocument)
       {
-        final com.drarovan.flt.document.core.iface.ProjectDocument project =
-            (com.drarovan.flt.document.core.iface.ProjectDocument) document;
+        final ProjectDocument project = (ProjectDocument) document;
         for (final Object candidate : new Object[] { project, project.getArrangement(), project.getTransport() })
         {
           if (type.isInstance(candidate))
