@@ -7,9 +7,7 @@ import com.drarovan.flt.document.core.master.device.ChainDevice;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 /**
  * Panel that wraps a plug-in or instrument device window with header, body, margin and border
@@ -245,35 +243,54 @@ public class DevicePanel extends PanelBase implements RemoteControlHost {
     device.onDeselected();
   }
 
-  /** The models of the devices of the containers panels were made for, one a container. */
-  private static final Map<TrackContainer, DeviceModel> MODELS = new WeakHashMap<>();
+  /** The model of the device the panel shows (see getDevice). */
+  private DeviceModel model;
 
   /**
-   * The model of the device the panel shows, which its window and remote control pages show: made
-   * from the device's preset when a panel is first made for its container, its device page mapped
-   * to the device's parameters and selected, its modulators those of the device's modulator grid,
-   * and kept for the container, so that a panel made for it again shows the pages as they were.
-   * It has the device's name.
+   * The panel of a device that needs no plug-in (a native device), showing the model its view keeps
+   * for the device (DeviceView.getModel), named as the device is now and holding the modulators its
+   * grid holds now.
+   */
+  public static DevicePanel create(final TrackContainer source, final DeviceModel model) {
+    final DevicePanel result = new DevicePanel();
+    result.model = follow(model, (ChainDevice) source);
+    result.build(source, null);
+    result.finishCreation();
+    assert Assertions3.check(result.isInitialized());
+    return result;
+  }
+
+  /**
+   * The model of the device the panel shows, which its window and remote control pages show: the
+   * one it was made with, else one made for its container when first asked for.
    */
   @Override
   public DeviceModel getDevice() {
-    final DeviceModel shown = MODELS.computeIfAbsent(getTrackContainer(), container -> {
-      final ChainDevice source =
-          (ChainDevice) container;
-      final DeviceModel model = DeviceModel.create(UUID.randomUUID().toString(), source.toPreset(), null);
-      final List parameters = new ArrayList();
-      for (final com.drarovan.ramona.core.Group held : source.getAllAttached()) {
-        if (held instanceof DecimalParameter) {
-          parameters.add(held);
-        }
+    if (model == null) {
+      model = follow(createModel((ChainDevice) getTrackContainer()), (ChainDevice) getTrackContainer());
+    }
+    return model;
+  }
+
+  /**
+   * A model of the device: made from the device's preset, its device page mapped to the device's
+   * parameters and selected, its modulators those of the device's modulator grid.
+   */
+  public static DeviceModel createModel(final ChainDevice source) {
+    final DeviceModel model = DeviceModel.create(UUID.randomUUID().toString(), source.toPreset(), null);
+    final List parameters = new ArrayList();
+    for (final com.drarovan.ramona.core.Group held : source.getAllAttached()) {
+      if (held instanceof DecimalParameter) {
+        parameters.add(held);
       }
-      model.getTrackContainer().getSettings().selectedPage().select(model.devicePages().addPage("Parameters", parameters));
-      model.setModulatorSlot(source.getParamGrid());
-      return model;
-    });
-    // The model is named as the device is now, and holds the modulators its grid holds now.
-    final ChainDevice device =
-        (ChainDevice) getTrackContainer();
+    }
+    model.getTrackContainer().getSettings().selectedPage().select(model.devicePages().addPage("Parameters", parameters));
+    model.setModulatorSlot(source.getParamGrid());
+    return model;
+  }
+
+  /** The model, named as the device is now and holding the modulators its grid holds now. */
+  private static DeviceModel follow(final DeviceModel shown, final ChainDevice device) {
     shown.setName(device.getName());
     final List held = device.getParamGrid().getInputPorts();
     for (final Object modulator : shown.getModulators().getAll()) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.drarovan.flt.document.core.master.device.ChainDevice;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Persistent device view whose nodes attach an editor to the device manager's current selection.
  */
@@ -13,7 +18,19 @@ public class DeviceView extends AbstractView {
         return view;
     }
 
+    /** The models of the devices its panels show, one a device (see getModel). */
+    private final Map<ChainDevice, DeviceModel> models = new WeakHashMap<>();
+
     protected DeviceView() {
+    }
+
+    /**
+     * The model of the device that its panels show (DevicePanel.createModel), made when a panel is
+     * first made for the device and kept, so that a panel made for it again shows the pages as
+     * they were.
+     */
+    public DeviceModel getModel(final ChainDevice device) {
+        return models.computeIfAbsent(device, DevicePanel::createModel);
     }
 
     protected final void init(String title) {

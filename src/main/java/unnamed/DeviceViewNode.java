@@ -140,7 +140,7 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         for (final Object selected : controller.getDocumentWindow().getDocument().getSelectionList()) {
             if (shown.contains(selected) && selected instanceof InstrumentContainer) {
                 panelDevice = (ChainDevice) selected;
-                parameters.add(DevicePanel.create(panelDevice, null));
+                parameters.add(DevicePanel.create(panelDevice, view.getModel(panelDevice)));
                 break;
             }
         }
