@@ -50,6 +50,33 @@ public abstract class InspectorSectionBase extends Component {
         return host;
     }
 
+    /** The clip parameters the section's fields and buttons follow, each with its listener. */
+    private final java.util.List<Object[]> parameterListeners = new java.util.ArrayList<>();
+
+    /** The listener hears the parameter while the section is in a window, and is told of it there. */
+    private void listen(final ClipParameter parameter, final EventListener listener) {
+        parameterListeners.add(new Object[] {parameter, listener});
+        if (isAttached())
+            parameter.addListener(listener);
+    }
+
+    @Override
+    protected void onAttach() {
+        super.onAttach();
+        for (final Object[] entry : parameterListeners) {
+            ((ClipParameter) entry[0]).addListener((EventListener) entry[1]);
+            ((EventListener) entry[1]).eventOccurred(entry[0]);
+        }
+    }
+
+    /** A section taken out of its window (an inspector showing another selection) stops following its clip. */
+    @Override
+    protected void onDetach() {
+        for (final Object[] entry : parameterListeners)
+            ((ClipParameter) entry[0]).removeListener((EventListener) entry[1]);
+        super.onDetach();
+    }
+
     /** Builds the rows of the section; a footer row closes it when the section has one. */
     protected void buildSections() {
         final LayoutRow row = createRow();
@@ -120,7 +147,7 @@ public abstract class InspectorSectionBase extends Component {
             field.setMinimum(parameter.getMin());
             field.setMaximum(parameter.getMax());
             field.setDoubleValue(parameter.getDoubleValue());
-            parameter.addListener(event -> field.setDoubleValue(parameter.getDoubleValue()));
+            listen(parameter, event -> field.setDoubleValue(parameter.getDoubleValue()));
             field.addValueListener(event -> parameter.setDoubleValue(field.getValue()));
         }
         return field;
@@ -169,7 +196,7 @@ public abstract class InspectorSectionBase extends Component {
             button.setText(iconOrText);
         if (parameter != null) {
             button.setSelected(parameter.getDoubleValue() > 0.5);
-            parameter.addListener(event -> button.setSelected(parameter.getDoubleValue() > 0.5));
+            listen(parameter, event -> button.setSelected(parameter.getDoubleValue() > 0.5));
             button.setAction(() -> {
                 if (!editable)
                     return;

@@ -184,9 +184,37 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
         return track.getDisplayName();
     }
 
+    /** The track's name as one value: read as the track shows it now, heard through the track's changes, set as a rename. */
+    private final Listenable name = new Listenable() {
+        @Override
+        public void addListener(final EventListener listener) {
+            track.addListener(listener);
+        }
+
+        @Override
+        public void removeListener(final EventListener listener) {
+            track.removeListener(listener);
+        }
+
+        @Override
+        public boolean isSettable() {
+            return true;
+        }
+
+        @Override
+        public Object getValue() {
+            return track.getDisplayName();
+        }
+
+        @Override
+        public void setValue(final Object value) {
+            track.setName(String.valueOf(value));
+        }
+    };
+
     @Override
     public Listenable getNameValue() {
-        return new ValueCell(track.getDisplayName());
+        return name;
     }
 
     /** A track's channel is nested in no device. */

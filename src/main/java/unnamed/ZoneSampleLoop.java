@@ -257,24 +257,50 @@ public class ZoneSampleLoop implements SampleLoopModel, RampController {
         return Math.max(0.0, getEnd() - getStart());
     }
 
-    /** The direction a scrub plays in: -1 backwards. */
+    /** The direction a scrub plays in (-1 backwards), which the end marker's listeners are told. */
     @Override
     public void setDirection(final double direction) {
+        final double old = this.direction;
         this.direction = direction;
+        tell(endMarkerListeners, direction, old);
     }
 
-    public double getDirection() {
-        return direction;
-    }
-
-    /** Where the lane is scrolled to: the frame at its left edge. */
+    /** Where the lane is scrolled to, the frame at its left edge, which the start marker's listeners are told. */
     @Override
     public void scrollTo(final double frameOffset) {
+        final double old = scrollOffset;
         this.scrollOffset = frameOffset;
+        tell(startMarkerListeners, frameOffset, old);
     }
 
-    public double getScrollOffset() {
-        return scrollOffset;
+    private void tell(final List<ValueListener> markerListeners, final double value, final double old) {
+        final MarkerChange change = new MarkerChange(value, old);
+        for (final ValueListener listener : new ArrayList<>(markerListeners)) {
+            listener.valueChanged(change);
+        }
+    }
+
+    /** A marker's new value (its value and time) and its old one, as the lane's marker listeners read it. */
+    private final class MarkerChange extends ValuePair3<Double, Double> implements ValueEvent {
+        MarkerChange(final double value, final double old) {
+            super(ZoneSampleLoop.this, value, old);
+        }
+
+        @Override
+        public Object getValue() {
+            return getNewValue();
+        }
+
+        @Override
+        public double getTime() {
+            return getNewValue();
+        }
+
+        /** The value in the sample's frames, from 0 to 1. */
+        @Override
+        public double getNormalizedValue() {
+            return getNewValue() / getDuration();
+        }
     }
 
     /** The loop follows none of its handles: it plays the zone's loop as it is. */
