@@ -19,7 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
  * with the inspector shown and a note clip drawn from beat 2 to 6 with the pencil, a click on the
  * clip's header selects it, and the inspector shows it in the first commit's clip inspector
  * (ClipInspectorSection): 6 typed into its start field moves the clip to beat 6, its length kept,
- * and the field draws it; 1 typed into its loop field makes it loop; each is one undo step.
+ * and the field draws it; 1 typed into its loop field makes it loop; each is one undo step, which
+ * the inspector shows (a section it took out follows the clip no more).
  */
 class ClipInspectorTest {
 
@@ -71,6 +72,8 @@ class ClipInspectorTest {
                 assertFalse(clip.isLooped(), "one undo takes the loop back");
                 project.undo();
                 assertEquals(2.0, clip.getStart(), "another the move");
+                assertNotNull(MixerTransportPanelsTest.find(inspector, ValueField.class, f -> f.getValue() == 2.0), "which the inspector shows");
+                assertEquals(6.0, fields[0].getValue(), "a field the inspector took out follows the clip no more");
             }), null);
     }
 
