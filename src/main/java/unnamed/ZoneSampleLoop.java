@@ -296,7 +296,7 @@ public class ZoneSampleLoop implements SampleLoopModel, RampController {
             return getNewValue();
         }
 
-        /** The value in the sample's frames, from 0 to 1. */
+        /** The value as a share of the sample's frames, from 0 to 1. */
         @Override
         public double getNormalizedValue() {
             return getNewValue() / getDuration();
