@@ -596,10 +596,13 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         setNoteExpressions(name, times, values, (double[]) curve, relative, offset);
     }
 
-    /** A placeholder stands in for a missing clip (ClipEditorBase.isPlaceholderClip). */
+    /**
+     * A placeholder (a ghost) stands where a clip is about to land: a clip that no group of the
+     * document holds yet. A clip in a track or a slot is a real one, whatever its kind.
+     */
     @Override
     public boolean isPlaceholder() {
-        return this instanceof PlaceholderItem;
+        return getParent() == null;
     }
 
     /** True when no lane of the clip holds an event (ClipEditorBase.isClipEmpty). */

@@ -17,6 +17,8 @@ import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 import com.drarovan.flt.widget.core.timeline.ClipTimeline;
 import com.drarovan.flt.widget.core.timeline.OnsetLane;
 import com.drarovan.flt.widget.core.timeline.TimelineContentArea;
+import com.drarovan.flt.widget.core.timeline.TimelineLaneCore;
+import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -72,6 +74,15 @@ class AudioClipLanesTest
                 assertEquals(List.of(ClipCueMarkerTimelineWidget.class, BeatMarkerTimelineWidget.class, OnsetLane.class,
                     AudioEventLaneWidget.class, TimelineContentArea.class, AudioGainExpressionSequenceModel.class,
                     ClipTimeline.class), kinds);
+                for (final Component lane : layout.getChildComponents()) {
+                    // Each lane shows the clip on the editor's time axis: the clip's time across the lane's width.
+                    final TimelineWidget2 timed = (TimelineWidget2) lane;
+                    assertEquals(0.0, timed.timeToX(clip.getStartTime()), 0.5, lane + " starts with the clip");
+                    assertEquals(lane.getWidth(), timed.timeToX(clip.getEndTime()), 0.5, lane + " ends with the clip");
+                    if (lane instanceof TimelineLaneCore) {
+                        assertEquals(clip, ((TimelineLaneCore) lane).getLane().getAudioClip(), lane + " shows the clip");
+                    }
+                }
                 PaintProbe.paint(window);
                 return null;
             };

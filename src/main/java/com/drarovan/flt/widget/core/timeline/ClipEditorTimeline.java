@@ -310,21 +310,26 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       repaint();
    }
 
-   /** The editor view over the whole timeline; the clip's time fills the width of the editor's viewport. */
+   /**
+    * The editor view over the whole timeline; the clip's time fills the width of the editor's
+    * viewport, or of an audio clip's lanes (from the clip's start).
+    */
    @Override
    protected void layoutChildren()
    {
       if (view != null) {
          view.setBounds(0, 0, getWidth(), getHeight());
       }
-      if (editor != null) {
-         if (scrollToNotes && viewport.getHeight() > 0) {
-            scrollToNotes = false;
-            scrollToKey(middleKey());
-         }
-         if (clip != null && clip.getLength() > 0 && getWidth() > 0) {
-            setZoom(editor.getWidth() / clip.getLength());
-         }
+      if (editor != null && scrollToNotes && viewport.getHeight() > 0) {
+         scrollToNotes = false;
+         scrollToKey(middleKey());
+      }
+      final java.util.List lanes = editor == null && view != null ? view.findChildren(unnamed.LanesLayout.class, true) : null;
+      final Component content = editor != null ? editor : lanes != null && !lanes.isEmpty() ? (Component) lanes.get(0) : null;
+      if (content != null && clip.getLength() > 0 && content.getWidth() > 0) {
+         setZoom(content.getWidth() / clip.getLength());
+         // The lanes of an audio clip walk its items at their times in the arrangement.
+         setStartOffset(editor != null ? 0.0 : clip.getStartTime());
       }
    }
 
