@@ -1,20 +1,14 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The audio lane of the clip editor's track: the lane an audio clip shown in the clip editor lies
  * in (its audio events lie in the clip's lane of channel 0 and key 0), with as many channels as
  * the clip's sample. Its item is the track's current clip (getAudioClip); the lane widgets built
  * for it (the events with their fades, beat markers, onsets, cue markers, gain and transpose)
- * paint and edit that clip. As the owner of its expression lanes it keeps the lane settings
- * entries shown, in order.
+ * paint and edit that clip.
  */
 public class ClipAudioLane extends AbstractAudioLane
 {
-    private final List<LaneEntry> lanes = new ArrayList<>();
-
     public ClipAudioLane(final NoteTrackBase track, final ArrangerClip clip)
     {
         super(track, clip.getSample() != null ? Math.max(1, clip.getSample().getChannelCount()) : 1);
@@ -34,15 +28,17 @@ public class ClipAudioLane extends AbstractAudioLane
         return 0;
     }
 
+    /**
+     * The clip's lanes are the fixed ones the clip editor lays out for it (LanesLayout), not entries
+     * of a list: an entry inserted or removed changes none of them.
+     */
     @Override
     public void laneInserted(final LaneEntry lane, final int index)
     {
-        lanes.add(index, lane);
     }
 
     @Override
     public void laneRemoved(final LaneEntry lane, final int index)
     {
-        lanes.remove(index);
     }
 }
