@@ -659,6 +659,11 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
             return onsets;
         }
 
+        /** The onsets of the audio in source seconds, in time order (those the onset lane draws). */
+        public List<Double> getOnsetPositions() {
+            return java.util.Collections.unmodifiableList(onsetPositions());
+        }
+
         public AudioSource getSource() {
             return source;
         }

@@ -83,7 +83,21 @@ class AudioClipLanesTest
                         assertEquals(clip, ((TimelineLaneCore) lane).getLane().getAudioClip(), lane + " shows the clip");
                     }
                 }
-                PaintProbe.paint(window);
+                // The onset lane draws a line where each click is (at the new project's 120 beats a minute).
+                final OnsetLane onsets = MixerTransportPanelsTest.find(layout, OnsetLane.class, e -> true);
+                final com.drarovan.base.geom.LongPoint at = onsets.getScreenPosition();
+                final List<Long> lines = new ArrayList<>();
+                for (final PaintProbe.Op op : PaintProbe.paint(window).opsIn(at.getX(), at.getY(), at.getX() + onsets.getWidth(),
+                    at.getY() + onsets.getHeight())) {
+                    if (op.who.startsWith("OnsetMarkerRenderer.draw")) {
+                        lines.add(Math.round(op.x0) - at.getX());
+                    }
+                }
+                assertEquals(3, lines.size(), "an onset line a click: " + lines);
+                for (int i = 0; i < 3; i++) {
+                    // Within the analysis' step of some 10 milliseconds (0.02 beats).
+                    assertEquals(new double[] {0.6, 1.8, 2.8}[i], onsets.xToTime(lines.get(i)), 0.02, "an onset line at each click: " + lines);
+                }
                 return null;
             };
         };

@@ -134,13 +134,25 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       return 4;
    }
 
+   /**
+    * The lane's content is painted with its decorations (paintDecorations), over the background and
+    * grid of its layers: painted here, before them, the lane's background would cover it.
+    */
    @Override
    protected void paintContent(final GraphicsContext context, final double minPos, final double maxPos,
       final LongRectangle bounds)
    {
-      final Bounds whole = new Bounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
-      paintContent(context, minPos, maxPos, whole);
-      paintLayers(context, minPos, maxPos, whole, isAttached());
+   }
+
+   /** The lane's content, then its layers, over its background and grid. */
+   @Override
+   protected void paintDecorations(final com.drarovan.graphics.Graphics graphics, final double startTime,
+      final double endTime, final LongRectangle clip)
+   {
+      super.paintDecorations(graphics, startTime, endTime, clip);
+      final Bounds whole = new Bounds(clip.getX(), clip.getY(), clip.getWidth(), clip.getHeight());
+      paintContent(graphics, startTime, endTime, whole);
+      paintLayers(graphics, startTime, endTime, whole, isAttached());
    }
 
    /** Paints the layers over the content: a lane's own layers first, then the overlays. */
@@ -370,7 +382,7 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
 
    /**
     * The lane walk (D20) of OnsetLane: the items of the lane between start and end go to the visitor. The item of
-    * an audio lane is its audio clip. An ItemVisitor takes it through visit(PaintTarget, ...); a point sink (a
+    * an audio lane is its audio clip; a band painter takes the onsets of its audio instead. An ItemVisitor takes it through visit(PaintTarget, ...); a point sink (a
     * timeline renderer) takes it as the item of a curve span without points (begin/end), in which it measures it.
     */
    protected void renderLane(final AbstractAudioLane lane, final unnamed.RenderVisitor visitor, final double start,
@@ -381,6 +393,16 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       }
       final unnamed.PlaceholderItem clip = lane.getAudioClip();
       if (clip == null || clip.getEnd() < start || clip.getStart() > end) {
+         return;
+      }
+      if (visitor instanceof unnamed.BandPainter && clip instanceof unnamed.ArrangerClip) {
+         // A band painter (the onset lane's) draws the items of the clip's audio: its onsets.
+         for (final unnamed.AudioOnset onset : unnamed.AudioOnset.of((unnamed.ArrangerClip) clip)) {
+            if (onset.getPosition() >= start && onset.getPosition() <= end) {
+               ((unnamed.BandPainter) visitor).drawEvent(onset, null, null, clip, onset.getPosition(), start, end, 0,
+                  false, false, false);
+            }
+         }
          return;
       }
       unnamed.AutomationRenderer.visitItem(visitor, clip, start, end);
