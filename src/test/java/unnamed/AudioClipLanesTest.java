@@ -17,6 +17,8 @@ import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 import com.drarovan.flt.widget.core.timeline.ClipTimeline;
 import com.drarovan.flt.widget.core.timeline.OnsetLane;
 import com.drarovan.flt.widget.core.timeline.TimelineContentArea;
+import com.drarovan.flt.widget.core.timeline.TimelineLaneCore;
+import com.drarovan.flt.widget.core.timeline.TimelineWidget2;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -72,7 +74,30 @@ class AudioClipLanesTest
                 assertEquals(List.of(ClipCueMarkerTimelineWidget.class, BeatMarkerTimelineWidget.class, OnsetLane.class,
                     AudioEventLaneWidget.class, TimelineContentArea.class, AudioGainExpressionSequenceModel.class,
                     ClipTimeline.class), kinds);
-                PaintProbe.paint(window);
+                for (final Component lane : layout.getChildComponents()) {
+                    // Each lane shows the clip on the editor's time axis: the clip's time across the lane's width.
+                    final TimelineWidget2 timed = (TimelineWidget2) lane;
+                    assertEquals(0.0, timed.timeToX(clip.getStartTime()), 0.5, lane + " starts with the clip");
+                    assertEquals(lane.getWidth(), timed.timeToX(clip.getEndTime()), 0.5, lane + " ends with the clip");
+                    if (lane instanceof TimelineLaneCore) {
+                        assertEquals(clip, ((TimelineLaneCore) lane).getLane().getAudioClip(), lane + " shows the clip");
+                    }
+                }
+                // The onset lane draws a line where each click is (at the new project's 120 beats a minute).
+                final OnsetLane onsets = MixerTransportPanelsTest.find(layout, OnsetLane.class, e -> true);
+                final com.drarovan.base.geom.LongPoint at = onsets.getScreenPosition();
+                final List<Long> lines = new ArrayList<>();
+                for (final PaintProbe.Op op : PaintProbe.paint(window).opsIn(at.getX(), at.getY(), at.getX() + onsets.getWidth(),
+                    at.getY() + onsets.getHeight())) {
+                    if (op.who.startsWith("OnsetMarkerRenderer.draw")) {
+                        lines.add(Math.round(op.x0) - at.getX());
+                    }
+                }
+                assertEquals(3, lines.size(), "an onset line a click: " + lines);
+                for (int i = 0; i < 3; i++) {
+                    // Within the analysis' step of some 10 milliseconds (0.02 beats).
+                    assertEquals(new double[] {0.6, 1.8, 2.8}[i], onsets.xToTime(lines.get(i)), 0.02, "an onset line at each click: " + lines);
+                }
                 return null;
             };
         };
