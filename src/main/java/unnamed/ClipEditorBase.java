@@ -346,6 +346,7 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
         final Map<Lane, List> elements = new java.util.LinkedHashMap<>();
         final Map<InstrumentNote, Integer> keys = new java.util.HashMap<>();
         final Map<InstrumentNote, double[]> values = new java.util.HashMap<>();
+        final Map<InstrumentNote, Map<String, double[][]>> expressions = new java.util.HashMap<>();
         final double length = getLength();
         for (Object lane : container.getLanes())
         {
@@ -358,6 +359,7 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
                     keys.put( (InstrumentNote) element, ( (InstrumentNote) element ).getKey() );
                     values.put( (InstrumentNote) element, new double[] { ( (InstrumentNote) element ).getStartTime(),
                         ( (InstrumentNote) element ).getEndTime(), ( (InstrumentNote) element ).getVelocity() } );
+                    expressions.put( (InstrumentNote) element, ( (InstrumentNote) element ).getExpressionCurves() );
                 }
             }
         }
@@ -378,6 +380,7 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
                         ( (InstrumentNote) element ).setKey( keys.get( element ) );
                         ( (InstrumentNote) element ).setTimes( values.get( element )[0], values.get( element )[1] );
                         ( (InstrumentNote) element ).setVelocity( values.get( element )[2] );
+                        ( (InstrumentNote) element ).setExpressionCurves( expressions.get( element ) );
                     }
                     lane.insertElement( element );
                 }

@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * Builds and paints the items of a clip's lane in an editor, through the editor's item factory:
  * the note item of the clip container, which takes the height the items under it leave, and under
- * it the parameter item of the notes' velocity, made for a container of the same notes named after
- * it, shown while the editor shows its expressions.
+ * it the parameter items of the notes' velocity and of their gain expression, each made for a
+ * container of the same notes named after it, shown while the editor shows its expressions.
  */
 public class EditorController extends Component {
 
@@ -42,6 +42,7 @@ public class EditorController extends Component {
         controller.noteItem = factory.createNoteItem(clip);
         controller.addItem(controller.noteItem);
         controller.addParameterItem("velocity");
+        controller.addParameterItem(ExpressionType.GAIN.getName());
         return controller;
     }
 

@@ -233,10 +233,11 @@ public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerI
         this.velocity = velocity;
     }
 
-    /** A note plays at full gain. */
+    /** The note's gain: the value of its gain expression, full gain while it has none. */
     @Override
     public double getGain() {
-        return 1.0;
+        final double[][] gain = expressions.get(ExpressionType.GAIN.getName());
+        return gain != null && gain.length > 0 ? gain[0][1] : 1.0;
     }
 
     /** The voice the note plays on: its channel. */
@@ -452,24 +453,58 @@ public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerI
         return this;
     }
 
-    /** A note carries no curves of expressions. */
+    /** The note's expressions (gain, pan and the others) by name: each a curve of points {time in the note, value}. */
+    private java.util.Map<String, double[][]> expressions = new java.util.HashMap<>();
+
+    /**
+     * Sets the curve of the named expression: its points at the times (in the note when relative,
+     * else in the clip), moved by the offset, with the values.
+     */
     @Override
     public void setCurve(final String name, final double[] times, final double[] values, final double[] scales,
             final boolean relative, final double offset) {
+        final double[][] points = new double[times.length][];
+        for (int i = 0; i < times.length; i++) {
+            points[i] = new double[] {(relative ? times[i] : times[i] - startTime) + offset, values[i]};
+        }
+        expressions.put(name, points);
     }
 
+    /** The curve is the note's (the notes given are the edit's selection). */
     @Override
     public void setCurve(final String name, final double[] times, final double[] values, final double[] scales,
             final boolean relative, final double offset, final java.util.List notes) {
+        setCurve(name, times, values, scales, relative, offset);
     }
 
+    /** Sets the curve as one undo step of the note's clip. */
     @Override
     public void setPropertyValuesUndoable(final String name, final double[] times, final double[] values,
             final double[] scales, final boolean relative, final double offset) {
+        final NoteClip clip = getClip();
+        if (clip != null) {
+            clip.beginUndoStep("Change Note Expression");
+        }
+        setCurve(name, times, values, scales, relative, offset);
+        if (clip != null) {
+            clip.commitChanges();
+        }
     }
 
+    /** Sets the curve, and the edit handler takes the changed note. */
     @Override
     public void setPropertyValuesWith(final String name, final double[] times, final double[] values,
             final double[] scales, final boolean relative, final double offset, final EditHandler handler) {
+        setCurve(name, times, values, scales, relative, offset);
+        handler.updateItems(java.util.Collections.singletonList(this));
+    }
+
+    /** The note's expression curves, as an undo step keeps them. */
+    java.util.Map<String, double[][]> getExpressionCurves() {
+        return new java.util.HashMap<>(expressions);
+    }
+
+    void setExpressionCurves(final java.util.Map<String, double[][]> curves) {
+        expressions = new java.util.HashMap<>(curves);
     }
 }

@@ -11,6 +11,7 @@ import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
+import com.drarovan.flt.widget.core.timeline.NamedTrackWidget;
 import com.drarovan.flt.widget.core.timeline.NoteVelocityLane;
 
 import java.io.File;
@@ -30,7 +31,8 @@ import org.junit.jupiter.api.io.TempDir;
  * A double click on the clip opens it in the clip editor panel, in the first commit's clip editor
  * (ArrangerClipEditor) inside the clip's editor view: the piano roll, the toolbar and the channel
  * panel, a row for each channel. The toolbar's expression button shows the velocity lane under
- * the piano roll, which draws each note as a bar as high as its velocity, at the note's time; a
+ * the piano roll, which draws each note as a bar as high as its velocity, at the note's time, and
+ * under it the note expression lane of the notes' gain; a
  * bar dragged to the top gives its note full velocity, one undo step; a click on the second
  * channel's row selects that channel's notes. Every input is posted on the display at the widgets'
  * laid-out bounds. The panel's channel mode choice opens the menu of the modes; the one clicked
@@ -55,6 +57,26 @@ class ClipEditorLanesTest
         FloatCoreModule.register(registry);
         new FloatDocumentFile(FloatFileFormat.getInstance(), registry).write(song, CacheFile.fromFile(file), null);
         StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "steps", file.getPath());
+    }
+
+    /**
+     * A note's expression curve set as an undo step of its clip (as the note editors write it) is
+     * the note's gain, and undone the note plays at full gain again.
+     */
+    @Test
+    void aNoteKeepsItsExpressionsAndUndoGivesThemBack()
+    {
+        final Prj song = Prj.createNew("test");
+        final Track2 track = Track2.create();
+        track.setContentType(TrackContentType.INSTRUMENT);
+        song.getRootTrackGroup().insertTracks(List.of(track), 0, false, null);
+        final NoteClip clip = track.createNoteClip(0.0, 4.0);
+        clip.insertNote(1.0, 1.0, 0, 48, 0.8f, (Object) null);
+        final InstrumentNote note = clip.getNotes().get(0);
+        note.setPropertyValuesUndoable("gain", new double[] {1.5}, new double[] {0.25}, new double[] {0.0}, false, 0.0);
+        assertEquals(0.25, note.getGain());
+        song.undo();
+        assertEquals(1.0, note.getGain());
     }
 
     /** The notes of the clip as key:velocity, by key. */
@@ -89,6 +111,8 @@ class ClipEditorLanesTest
             assertTrue(timeline.getNoteEditor().isDescendantOf(editor), "its piano roll is the editor's note lane");
             final NoteVelocityLane lane = MixerTransportPanelsTest.find(editor, NoteVelocityLane.class, l -> true);
             assertFalse(lane.isVisible(), "the velocity lane waits for the expression button");
+            assertFalse(MixerTransportPanelsTest.find(editor, NamedTrackWidget.class, l -> true).isVisible(),
+                "so does the note expression lane");
             // The toolbar's second button shows the note expressions.
             final ControlBox toolbar = MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3);
             DummyScreen.click(toolbar.getControls().get(1));
@@ -109,6 +133,11 @@ class ClipEditorLanesTest
         assertTrue(lane.isVisible() && lane.getHeight() > 0, "the expression button shows the velocity lane");
         final LongPoint at = lane.getScreenPosition();
         assertEquals(timeline.getNoteEditor().getScreenPosition().getX(), at.getX(), "the lane lies under the piano roll");
+        final NamedTrackWidget gain = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
+        assertTrue(gain.isVisible() && gain.getHeight() > 0, "the expression button shows the note expression lane");
+        assertEquals(List.of(at.getX(), at.getY() + lane.getHeight()), List.of(gain.getScreenPosition().getX(),
+            gain.getScreenPosition().getY()), "the gain lane lies under the velocity lane");
+        assertEquals(ExpressionType.GAIN, gain.getValueScale(), "the lane measures the notes' gain");
         final PaintProbe probe = PaintProbe.paint(window);
         for (final InstrumentNote note : clip.getNotes()) {
             final double x = at.getX() + lane.timeToX(note.getStartTime());

@@ -181,6 +181,12 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
         return new LongSize(getWidth(), getHeight());
     }
 
+    /** A track widget is laid out at its layout size. */
+    @Override
+    protected LongSize measure() {
+        return getLayoutSize();
+    }
+
     protected abstract String getLabelText();
 
     protected abstract AbstractDragInteraction createDragInteraction(double time);
