@@ -181,6 +181,10 @@ public class ClipNotes implements NoteClipModel
         final double velocity, final NoteSelection selection)
     {
         drawn = null;
+        if (!(clip instanceof NoteClip)) {
+            // An audio clip holds no notes: the pencil puts none into it.
+            return;
+        }
         final List<InstrumentNote> before = notes();
         ((NoteClip) clip).insertNote(start, start + length, key, channel, (float) velocity, (RenderSink) null);
         if (selection != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -43,7 +44,8 @@ class AudioClipLanesTest
     void anAudioClipShowsItsLanesInTheClipEditor(@TempDir final Path dir) throws Exception
     {
         AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
-        StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "steps");
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "steps");
+        assertFalse(output.contains("Failure in Application thread"), "each lane takes the presses and drags: " + output);
     }
 
     static Object steps(final MainWindow window) throws Exception
@@ -98,7 +100,20 @@ class AudioClipLanesTest
                     // Within the analysis' step of some 10 milliseconds (0.02 beats).
                     assertEquals(new double[] {0.6, 1.8, 2.8}[i], onsets.xToTime(lines.get(i)), 0.02, "an onset line at each click: " + lines);
                 }
-                return null;
+                // A drag across each lane with the selection tool, then a click with the pencil: the lanes'
+                // hit passes measure on the display's graphics and look for the items they show, and the
+                // pencil puts no note into an audio clip.
+                for (final Component lane : layout.getChildComponents()) {
+                    DummyScreen.drag(lane, lines.get(0), lane.getHeight() / 2.0, lines.get(1), lane.getHeight() / 2.0, 3);
+                }
+                StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+                for (final Component lane : layout.getChildComponents()) {
+                    DummyScreen.click(lane, lines.get(2), lane.getHeight() / 2.0, 0);
+                }
+                return (Callable<Object>) () -> {
+                    assertTrue(clip.getNoteModel().getMarkers().isEmpty(), "the audio clip holds no notes");
+                    return null;
+                };
             };
         };
     }

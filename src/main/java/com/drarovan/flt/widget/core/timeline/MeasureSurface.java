@@ -1,45 +1,45 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import com.drarovan.windowing_system.Display;
-import com.drarovan.windowing_system.TopLevelWindowHandle;
+import com.drarovan.graphics.Canvas;
+import com.drarovan.graphics.GraphicsProvider;
+
+import unnamed.DisplayHost;
 
 /**
- * The surface a lane measures and hit-tests on without painting to the screen: an invisible
- * window of the display the lane is shown on, made when first asked and closed with the lane's
- * detach.
+ * The surface a lane measures and hit-tests on without painting to the screen: the default
+ * context of the graphics of the display host the lane is shown on (the context the lanes' canvas
+ * traces on), asked for each time it is used.
  */
-public final class MeasureSurface
+public final class MeasureSurface implements GraphicsProvider
 {
-   private final Display display;
-   private TopLevelWindowHandle window;
+   private final DisplayHost host;
 
-   MeasureSurface(final Display display)
+   MeasureSurface(final DisplayHost host)
    {
-      this.display = display;
+      this.host = host;
    }
 
-   /** The window surface the measuring graphics draw on. */
-   public TopLevelWindowHandle getSurface()
+   /** The surface the measuring graphics draw on. */
+   public GraphicsProvider getSurface()
    {
-      if (window == null)
-      {
-         window = display.createInvisibleWindow();
-      }
-      return window;
+      return this;
    }
 
    /** The same surface, under the name the hover hit tests use. */
-   public TopLevelWindowHandle getNativeHandle()
+   public GraphicsProvider getNativeHandle()
    {
       return getSurface();
    }
 
-   void close()
+   @Override
+   public Canvas getSource()
    {
-      if (window != null)
-      {
-         window.close();
-         window = null;
-      }
+      return host.getGraphicsContext().getDefaultContext();
+   }
+
+   /** The context belongs to the display host, which releases it. */
+   @Override
+   public void release()
+   {
    }
 }

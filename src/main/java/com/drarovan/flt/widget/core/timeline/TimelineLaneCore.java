@@ -405,6 +405,11 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
          }
          return;
       }
+      if (visitor instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor
+            && ((com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) visitor).getRenderer() instanceof unnamed.BandPainter) {
+         // A hit pass laid out by a band painter looks for the band's onsets, which are no hit items.
+         return;
+      }
       unnamed.AutomationRenderer.visitItem(visitor, clip, start, end);
    }
 

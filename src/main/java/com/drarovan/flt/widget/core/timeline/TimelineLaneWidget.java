@@ -163,11 +163,7 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
 
    protected void onDisplayDetached()
    {
-      if (measureSurface != null)
-      {
-         measureSurface.close();
-         measureSurface = null;
-      }
+      measureSurface = null;
       setDisplayHost(null);
    }
 
@@ -180,9 +176,9 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
    public MeasureSurface getRenderTarget()
    {
       final DisplayHost host = getDisplayHost();
-      if (measureSurface == null && host != null && host.getDisplay() != null)
+      if (measureSurface == null && host != null)
       {
-         measureSurface = new MeasureSurface(host.getDisplay());
+         measureSurface = new MeasureSurface(host);
       }
       return measureSurface;
    }

@@ -25,7 +25,8 @@ import unnamed.WarpEvent;
  * rectangle. The renderer gives the geometry; the visit callbacks here ignore every kind of item,
  * and subclasses take up the ones they look at. A finished visitor takes no more items.
  */
-public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor, unnamed.NoteSink, unnamed.NoteSpec {
+public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor, unnamed.NoteSink, unnamed.NoteSpec,
+        unnamed.Parameter2 {
 
     private final AbstractRenderer renderer;
     private boolean finished;
@@ -123,6 +124,21 @@ public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor
 
     public void visit(EventItem item, ClipItem clip, ItemFilter filter, PaintTarget target, double time, int index,
             double start, double end, boolean selected) {
+    }
+
+    /**
+     * A pass over the warp events of a clip (a beat marker lane's walk) hands each one in as visit
+     * takes it; the pass bounds are not needed.
+     */
+    public void beginEvents(double start, double end, unnamed.EventIndex index) {
+    }
+
+    public void paintItem(WarpEvent event, ClipContent clip, ParameterHost host, PlaceholderItem placeholder,
+            double position, int index, double top, double bottom) {
+        visit(event, clip, host, placeholder, position, index, top, bottom);
+    }
+
+    public void endEvents(double start, double end, unnamed.EventIndex index) {
     }
 
     public void visit(WarpEvent item, ClipContent clip, ParameterHost parameters, PlaceholderItem placeholder,
