@@ -13,14 +13,12 @@ import java.util.List;
 public class AudioOnset implements ItemData {
 
     private final ClipEventBase event;
-    private final double sourcePosition;
     private final double position;
     private final List<EventHandler> observers = new ArrayList<>();
     private final List<EventHandler> stateListeners = new ArrayList<>();
 
-    public AudioOnset(final ClipEventBase event, final double sourcePosition, final double position) {
+    public AudioOnset(final ClipEventBase event, final double position) {
         this.event = event;
-        this.sourcePosition = sourcePosition;
         this.position = position;
     }
 
@@ -39,15 +37,10 @@ public class AudioOnset implements ItemData {
         for (final double source : event.getAudioData().getOnsetPositions()) {
             final double position = start + event.toSourcePosition(source, event.getTempoMap(), start);
             if (position >= start && position <= start + event.getLength()) {
-                onsets.add(new AudioOnset(event, source, position));
+                onsets.add(new AudioOnset(event, position));
             }
         }
         return onsets;
-    }
-
-    /** The onset's place in the source, in seconds. */
-    public double getSourcePosition() {
-        return sourcePosition;
     }
 
     /** The onset's place in the clip's time, in beats. */
