@@ -8,10 +8,14 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ActionProvider;
 import unnamed.ArrangerLaneModel;
 import unnamed.ArrangerTrackMixerSection;
 import unnamed.ArrangerTimelineView;
+import unnamed.CueMarkerLane;
+import unnamed.DocumentViewController;
 import unnamed.EditSession;
+import unnamed.ItemBinding;
 import unnamed.NoteSelection;
 import unnamed.Project;
 import unnamed.TimelineEditor;
@@ -33,7 +37,7 @@ import unnamed.TypedTreeGroup;
  * (TimeSignatureWidget), in the lanes' time mapping; the playhead widget the timeline is shown in
  * draws the transport's play position over it.
  */
-public class ArrangerLanes extends SplitTool implements unnamed.ActionProvider
+public class ArrangerLanes extends SplitTool implements ActionProvider
 {
    /** The width of a beat at the view's zoom of 1, as the grids draw it. */
    private static final double PIXELS_PER_BEAT = 16.0;
@@ -77,7 +81,7 @@ public class ArrangerLanes extends SplitTool implements unnamed.ActionProvider
       }
    };
    /** The header row: the ruler over the arrangement's cue markers, then the time signature lane. */
-   private final unnamed.CueMarkerLane markers;
+   private final CueMarkerLane markers;
    private final ArrangerRulerWidget ruler;
    private final TimeSignatureWidget signatures;
 
@@ -87,7 +91,7 @@ public class ArrangerLanes extends SplitTool implements unnamed.ActionProvider
       this.view = view;
       view.setVisibleProperty(visibleProperty());
       attach(unnamed.TimelineContext.INSTANCE);
-      markers = new unnamed.CueMarkerLane(project);
+      markers = new CueMarkerLane(project);
       ruler = ArrangerRulerWidget.create(project, null, viewport, markers, true);
       signatures = TimeSignatureWidget.create(project.getTransport().getTimeSignatureMarkers(), false);
       setZoom(PIXELS_PER_BEAT * view.getZoomFactor(0L));
@@ -283,7 +287,7 @@ public class ArrangerLanes extends SplitTool implements unnamed.ActionProvider
    protected void onAttached(final unnamed.DisplayHost host)
    {
       super.onAttached(host);
-      final unnamed.DocumentViewController controller = findAncestor(unnamed.DocumentViewController.class);
+      final DocumentViewController controller = findAncestor(DocumentViewController.class);
       if (controller != null)
       {
          controller.setFocusedTimeline(this);
@@ -307,11 +311,11 @@ public class ArrangerLanes extends SplitTool implements unnamed.ActionProvider
    @Override
    public Object getMenuAction()
    {
-      final unnamed.DocumentViewController controller = findAncestor(unnamed.DocumentViewController.class);
-      for (final Object binding : controller != null ? controller.getActions() : java.util.List.of())
+      final DocumentViewController controller = findAncestor(DocumentViewController.class);
+      for (final Object binding : controller != null ? controller.getActions() : List.of())
       {
-         if (binding instanceof unnamed.ItemBinding
-               && ((unnamed.ItemBinding) binding).getId() == unnamed.DocumentViewController.toggleTimeSignatureMarkerVisibilityAction)
+         if (binding instanceof ItemBinding
+               && ((ItemBinding) binding).getId() == DocumentViewController.toggleTimeSignatureMarkerVisibilityAction)
          {
             return binding;
          }

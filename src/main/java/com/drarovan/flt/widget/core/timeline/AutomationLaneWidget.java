@@ -25,6 +25,7 @@ import unnamed.BindingLookup;
 import unnamed.ChangeEvent;
 import unnamed.Alignment;
 import unnamed.Assertions3;
+import unnamed.ClipExpressionLaneModel;
 import unnamed.Color3;
 import unnamed.ColorProvider;
 import unnamed.Controllable;
@@ -41,6 +42,7 @@ import unnamed.OrderedMarker;
 import unnamed.Parameter4;
 import unnamed.ParameterMapping;
 import unnamed.AbstractDragInteraction;
+import unnamed.RangeParameter;
 import unnamed.ValueContext;
 import unnamed.ModulatedParameter;
 import unnamed.ClipTimelineView;
@@ -392,7 +394,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
      */
     public AutomationLaneModel getLaneModel() {
         if (lane == null && getParameterId() != null && getNoteTrack() != null) {
-            lane = new unnamed.ClipExpressionLaneModel(getNoteTrack(), getParameterId());
+            lane = new ClipExpressionLaneModel(getNoteTrack(), getParameterId());
         }
         return lane;
     }
@@ -479,9 +481,9 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
      * The value axis of the lane: the parameter's value range, from its minimum to its maximum, as
      * the range setting whose steps the rows of a key renderer (ViewportMapper) lay out.
      */
-    public unnamed.RangeParameter getValueAxis() {
+    public RangeParameter getValueAxis() {
         final Parameter4 range = getValueRange();
-        return new unnamed.RangeParameter(getParameterId(), 0, this, range.getDefaultValue(), 0,
+        return new RangeParameter(getParameterId(), 0, this, range.getDefaultValue(), 0,
             range.getMinimum(), range.getMaximum());
     }
 

@@ -3,12 +3,15 @@ package com.drarovan.flt.widget.core.timeline;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 
+import unnamed.ArrangerClip;
 import unnamed.ArrangerTimelineView;
+import unnamed.ClipEditorBase;
 import unnamed.ClipEditorSlotState;
 import unnamed.ClipSlotProvider;
 import unnamed.Component;
 import unnamed.DocumentViewController;
 import unnamed.EditorContext;
+import unnamed.LanesLayout;
 import unnamed.NoteClip;
 import unnamed.NoteClipboardDevice;
 import unnamed.NoteSelection;
@@ -37,7 +40,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
 
    private final DocumentViewController controller;
 
-   private unnamed.ClipEditorBase clip;
+   private ClipEditorBase clip;
 
    private ClipEditorSlotState state;
 
@@ -65,7 +68,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
     * The clip shown (null: none), a note clip or an audio clip. A clip other than the shown one gets
     * an editor view of its own: a note clip's with its piano roll, an audio clip's with its lanes.
     */
-   public void show(final unnamed.ClipEditorBase clip)
+   public void show(final ClipEditorBase clip)
    {
       if (clip == this.clip) {
          return;
@@ -89,9 +92,9 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          state = new ClipEditorSlotState(target, track, getTimelineView().getTools());
          device = new NoteClipboardDevice(StudioApplication.getInstance().getDocumentView(project),
             new ClipSlotProvider(state, false), new ClipSlotProvider(state, false));
-         if (clip instanceof unnamed.ArrangerClip) {
+         if (clip instanceof ArrangerClip) {
             // The editors of an audio clip paint it as the clip selected in the container's view.
-            device.getContext().getView().getSelection().setValue((unnamed.ArrangerClip) clip);
+            device.getContext().getView().getSelection().setValue((ArrangerClip) clip);
          }
          view = unnamed.ArrangerClipEditorView.create(this, clip, new unnamed.TrackHandle(
             StudioApplication.getInstance().getDocumentView(project), new unnamed.TrackSelector(null), null, true));
@@ -324,7 +327,7 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          scrollToNotes = false;
          scrollToKey(middleKey());
       }
-      final java.util.List lanes = editor == null && view != null ? view.findChildren(unnamed.LanesLayout.class, true) : null;
+      final java.util.List lanes = editor == null && view != null ? view.findChildren(LanesLayout.class, true) : null;
       final Component content = editor != null ? editor : lanes != null && !lanes.isEmpty() ? (Component) lanes.get(0) : null;
       if (content != null && clip.getLength() > 0 && content.getWidth() > 0) {
          setZoom(content.getWidth() / clip.getLength());

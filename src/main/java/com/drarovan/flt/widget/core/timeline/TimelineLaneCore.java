@@ -4,6 +4,8 @@ import com.drarovan.base.geom.Bounds;
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor;
+import com.drarovan.graphics.Graphics;
 import com.drarovan.graphics.GraphicsContext;
 
 import java.util.ArrayList;
@@ -11,6 +13,9 @@ import java.util.Collection;
 
 import unnamed.AbstractAudioLane;
 import unnamed.AbstractDragInteraction;
+import unnamed.ArrangerClip;
+import unnamed.AudioOnset;
+import unnamed.BandPainter;
 import unnamed.Defaults;
 import unnamed.LaneFilter;
 import unnamed.NoteSelection;
@@ -146,7 +151,7 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
 
    /** The lane's content, then its layers, over its background and grid. */
    @Override
-   protected void paintDecorations(final com.drarovan.graphics.Graphics graphics, final double startTime,
+   protected void paintDecorations(final Graphics graphics, final double startTime,
       final double endTime, final LongRectangle clip)
    {
       super.paintDecorations(graphics, startTime, endTime, clip);
@@ -395,18 +400,18 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       if (clip == null || clip.getEnd() < start || clip.getStart() > end) {
          return;
       }
-      if (visitor instanceof unnamed.BandPainter && clip instanceof unnamed.ArrangerClip) {
+      if (visitor instanceof BandPainter && clip instanceof ArrangerClip) {
          // A band painter (the onset lane's) draws the items of the clip's audio: its onsets.
-         for (final unnamed.AudioOnset onset : unnamed.AudioOnset.of((unnamed.ArrangerClip) clip)) {
+         for (final AudioOnset onset : AudioOnset.of((ArrangerClip) clip)) {
             if (onset.getPosition() >= start && onset.getPosition() <= end) {
-               ((unnamed.BandPainter) visitor).drawEvent(onset, null, null, clip, onset.getPosition(), start, end, 0,
+               ((BandPainter) visitor).drawEvent(onset, null, null, clip, onset.getPosition(), start, end, 0,
                   false, false, false);
             }
          }
          return;
       }
-      if (visitor instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor
-            && ((com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) visitor).getRenderer() instanceof unnamed.BandPainter) {
+      if (visitor instanceof ItemVisitor
+            && ((ItemVisitor) visitor).getRenderer() instanceof BandPainter) {
          // A hit pass laid out by a band painter looks for the band's onsets, which are no hit items.
          return;
       }

@@ -17,6 +17,7 @@ import unnamed.ContentBuilder;
 import unnamed.DefaultLayoutHint;
 import unnamed.DisplayHost;
 import unnamed.InputModifiers;
+import unnamed.InputResponse;
 import unnamed.LaneOwner;
 import unnamed.LayoutHint;
 import unnamed.MouseButton;
@@ -454,10 +455,10 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
     * done with the press; without one the press goes on to the lane's parents.
     */
    @Override
-   protected unnamed.InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers,
+   protected InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers,
          int clickCount)
    {
-      final unnamed.InputResponse response = super.handleInput(button, x, y, modifiers, clickCount);
+      final InputResponse response = super.handleInput(button, x, y, modifiers, clickCount);
       return response != null || button != MouseButton.SELECTION ? response : findTargetAt(x, y, modifiers);
    }
 

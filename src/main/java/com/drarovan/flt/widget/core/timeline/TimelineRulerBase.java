@@ -9,12 +9,14 @@ import com.drarovan.graphics.TranslatedGraphics;
 import unnamed.AbstractDragInteraction;
 import unnamed.ContentBuilder;
 import unnamed.InputModifiers;
+import unnamed.ItemState;
 import unnamed.MouseButton;
 import unnamed.NamedConsumerWidget;
 
 import java.util.Collection;
 import unnamed.CueMarkerTrack;
 import unnamed.ClipMarkerSource;
+import unnamed.TimelineContext;
 
 /**
  * Ruler widget over a timeline: draws its content, and makes the interactions for presses and drags on it.
@@ -124,9 +126,9 @@ public abstract class TimelineRulerBase extends SequenceTimelineWidgetBase imple
     protected void setup(CueMarkerTrack track, boolean horizontal) {
         this.markerTrack = track;
         this.horizontal = horizontal;
-        bindContext(track instanceof unnamed.TimelineContext ? (unnamed.TimelineContext) track : unnamed.TimelineContext.INSTANCE);
+        bindContext(track instanceof TimelineContext ? (TimelineContext) track : TimelineContext.INSTANCE);
         if (track instanceof unnamed.SequenceModel) {
-            sequence = (unnamed.TimelineContext) track;
+            sequence = (TimelineContext) track;
         }
         setup();
     }
@@ -165,7 +167,7 @@ public abstract class TimelineRulerBase extends SequenceTimelineWidgetBase imple
     protected void visitItems(unnamed.ChevronItemPainter painter, double start, double end) {
         // The painter holds the ruler's sequence as its state while it paints, so that a label
         // ends before the next marker.
-        final unnamed.ItemState state = getContext() instanceof unnamed.ItemState ? (unnamed.ItemState) getContext() : null;
+        final ItemState state = getContext() instanceof ItemState ? (ItemState) getContext() : null;
         painter.setState(start, end - start, state);
         for (unnamed.CueMarker marker : getVisitedMarkers()) {
             final double position = marker.getPosition();

@@ -22,6 +22,7 @@ import unnamed.GestureEvent;
 import unnamed.PresetConverter;
 import unnamed.TargetReference;
 import unnamed.TimeTarget;
+import unnamed.TimelineHeader;
 import unnamed.TimelineItem;
 import unnamed.ValueItem;
 import unnamed.WarpEvent;
@@ -236,7 +237,7 @@ public class HitResultRenderer extends AbstractHitRenderer {
      * layout places it at its time: its bounds there hold the anchor.
      */
     @Override
-    public void visit(unnamed.TimelineHeader item) {
+    public void visit(TimelineHeader item) {
         BaseTimelineRenderer engine = getEngine();
         if (item instanceof Context2 && engine.hitTestPoint(item, null, null, item.getTime(), 0.0, 0.0, 0, anchor)) {
             hit = (Context2) item;

@@ -1,6 +1,8 @@
 package com.drarovan.flt.widget.core.timeline.renderer;
 
 import unnamed.AbstractRenderer;
+import unnamed.EventIndex;
+import unnamed.Parameter2;
 import unnamed.TimedBlock;
 import unnamed.ClipContent;
 import unnamed.ClipEvent;
@@ -26,7 +28,7 @@ import unnamed.WarpEvent;
  * and subclasses take up the ones they look at. A finished visitor takes no more items.
  */
 public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor, unnamed.NoteSink, unnamed.NoteSpec,
-        unnamed.Parameter2 {
+        Parameter2 {
 
     private final AbstractRenderer renderer;
     private boolean finished;
@@ -130,7 +132,7 @@ public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor
      * A pass over the warp events of a clip (a beat marker lane's walk) hands each one in as visit
      * takes it; the pass bounds are not needed.
      */
-    public void beginEvents(double start, double end, unnamed.EventIndex index) {
+    public void beginEvents(double start, double end, EventIndex index) {
     }
 
     public void paintItem(WarpEvent event, ClipContent clip, ParameterHost host, PlaceholderItem placeholder,
@@ -138,7 +140,7 @@ public abstract class ItemVisitor implements RenderVisitor, unnamed.EventVisitor
         visit(event, clip, host, placeholder, position, index, top, bottom);
     }
 
-    public void endEvents(double start, double end, unnamed.EventIndex index) {
+    public void endEvents(double start, double end, EventIndex index) {
     }
 
     public void visit(WarpEvent item, ClipContent clip, ParameterHost parameters, PlaceholderItem placeholder,
