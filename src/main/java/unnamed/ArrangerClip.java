@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 
+import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.flt.document.file.DocumentFile;
 
 /**
@@ -382,8 +383,8 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
 
     /** The part of the lane the clip covers: its time span, one lane high. */
     @Override
-    public com.drarovan.base.geom.DoubleRectangle getBounds() {
-        return new com.drarovan.base.geom.DoubleRectangle(getStartTime(), 0.0, getLength(), 1.0);
+    public DoubleRectangle getBounds() {
+        return new DoubleRectangle(getStartTime(), 0.0, getLength(), 1.0);
     }
 
     /** The object of the type the clip lies in (its track, its project). */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongSize;
 import com.drarovan.base.geom.Orientation;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class BoxContainer extends Component {
 
     /** Along the axis: the children's lengths and the spacing between them; across: the broadest child. */
     @Override
-    protected com.drarovan.base.geom.LongSize measure() {
+    protected LongSize measure() {
         final boolean horizontal = orientation == Orientation.HORIZONTAL;
         long along = 0;
         long across = 0;
@@ -48,7 +49,7 @@ public class BoxContainer extends Component {
                 across = Math.max(across, horizontal ? child.measuredHeight() : child.measuredWidth());
             }
         }
-        return horizontal ? new com.drarovan.base.geom.LongSize(along, across) : new com.drarovan.base.geom.LongSize(across, along);
+        return horizontal ? new LongSize(along, across) : new LongSize(across, along);
     }
 
     /** The children one after another, each as long and broad as it measures. */
