@@ -689,7 +689,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
         }
     }
 
-    // ---- The timeline view operations, handed on to this editor's own forms of them (D68). ----
+    // ---- The timeline view operations, handed on to this editor's own forms of them. ----
 
     @Override
     public void insertNoteRange(final NoteSpec spec, final double start, final double end, final LaneFilter filter, final LaneFilter targetFilter, final boolean select, final boolean replace) {

@@ -277,8 +277,8 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
     }
 
     /**
-     * The model of the lane the widget shows: the context it was bound to (bindLane). Typed Object
-     * (D1): the lanes narrow it to their own model, an automation lane or an automation lane model.
+     * The model of the lane the widget shows: the context it was bound to (bindLane). Typed
+     * Object: the lanes narrow it to their own model, an automation lane or an automation lane model.
      */
     public Object getLaneModel() {
         final unnamed.TimelineContext context = getTimelineContext();
@@ -348,7 +348,7 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
     // getWidgetTheme() is the lanes' (TimelineLaneWidget's): the theme the lane is drawn with.
 
     /**
-     * The curve walk (D20) of AutomationLaneWidget: the points of this lane's curve (getCurveSource(), the curve
+     * The curve walk of AutomationLaneWidget: the points of this lane's curve (getCurveSource(), the curve
      * of the parameter the lane shows) between start and end go to the sink, through AutomationRenderer's point
      * walk, filtered by the lane filter. With withItems the lane's own items are walked after the points when the
      * sink draws clips. A lane without a curve, or a parameter id of null, hands nothing.

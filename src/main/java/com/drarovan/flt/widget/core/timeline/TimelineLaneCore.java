@@ -68,7 +68,7 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       setLane(lane, render);
    }
 
-   /** The same binding under the name the automation lanes call it by (D17). */
+   /** The same binding under the name the automation lanes call it by. */
    protected void initializeLane(final boolean render, final AbstractAudioLane lane)
    {
       setup(render, lane);
@@ -386,7 +386,7 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
    }
 
    /**
-    * The lane walk (D20) of OnsetLane: the items of the lane between start and end go to the visitor. The item of
+    * The lane walk of OnsetLane: the items of the lane between start and end go to the visitor. The item of
     * an audio lane is its audio clip; a band painter takes the onsets of its audio instead. An ItemVisitor takes it through visit(PaintTarget, ...); a point sink (a
     * timeline renderer) takes it as the item of a curve span without points (begin/end), in which it measures it.
     */
@@ -453,8 +453,8 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
    }
 
    /**
-    * The surface the lane's hit passes draw on: the timeline's canvas (FC OnsetLane's name for
-    * getCanvas, D22).
+    * The surface the lane's hit passes draw on: the timeline's canvas (OnsetLane's name for
+    * getCanvas).
     */
    protected NoteTimelineWidgetBase.SurfaceHost getGraphicsContext()
    {
