@@ -58,16 +58,6 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         sample.attach("sample", this);
     }
 
-    private ClipNotes noteModel;
-
-    /** The note model the note editors see the clip through: an audio clip holds no notes. */
-    public ClipNotes getNoteModel() {
-        if (noteModel == null) {
-            noteModel = new ClipNotes(this);
-        }
-        return noteModel;
-    }
-
     /** The audio event the load of the sample handed the clip, or null before that. */
     public AudioClipEvent getEvent() {
         return event;

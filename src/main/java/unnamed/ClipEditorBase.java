@@ -416,6 +416,18 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
         return this instanceof PlaceholderItem;
     }
 
+    private ClipNotes noteModel;
+
+    /** The clip's content as the note editors' model of it: a note clip's notes, none of an audio clip. */
+    public ClipNotes getNoteModel()
+    {
+        if (noteModel == null)
+        {
+            noteModel = new ClipNotes(this);
+        }
+        return noteModel;
+    }
+
     /** The weight of the clip in a weighted set of editors: its length in beats. */
     public double getWeight()
     {

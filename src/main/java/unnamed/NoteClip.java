@@ -313,17 +313,6 @@ public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject,
     insertNote(start, end - start, channel, key, velocity, null);
   }
 
-  private ClipNotes noteModel;
-
-  /** The notes of the clip as the note editors' model of its content. */
-  public ClipNotes getNoteModel()
-  {
-    if (noteModel == null) {
-      noteModel = new ClipNotes(this);
-    }
-    return noteModel;
-  }
-
   /** The notes of the clip, lane by lane. */
   public List<InstrumentNote> getNotes()
   {
