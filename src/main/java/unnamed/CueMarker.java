@@ -3,6 +3,9 @@ package unnamed;
 import com.drarovan.ramona.core.Context2;
 import com.drarovan.ramona.core.Group;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A cue marker of an arrangement: a named position that playback can be launched from. A marker
  * that is not active is skipped when the markers are looked up for playback. The arranger's ruler
@@ -27,7 +30,7 @@ public abstract class CueMarker extends Group implements Context2, ItemMarker, B
     public void setName(final String name)
     {
         this.name = name;
-        for (final EventListener listener : new java.util.ArrayList<>(listeners))
+        for (final EventListener listener : new ArrayList<>(listeners))
         {
             listener.eventOccurred(this);
         }
@@ -76,7 +79,7 @@ public abstract class CueMarker extends Group implements Context2, ItemMarker, B
     }
 
     /** The listeners told when the marker is renamed. */
-    private final java.util.List<EventListener> listeners = new java.util.ArrayList<>();
+    private final List<EventListener> listeners = new ArrayList<>();
 
     @Override
     public void addListener(final EventListener listener)
