@@ -2,6 +2,9 @@ package unnamed;
 
 import com.drarovan.flt.document.core.iface.ProjectDocument;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base of the sections of the inspector: a section is set up for a host, which may be edited or
  * not, and builds its rows, ending with the extra content of its subclass and, when it has one, a
@@ -51,7 +54,7 @@ public abstract class InspectorSectionBase extends Component {
     }
 
     /** The clip parameters the section's fields and buttons follow, each with its listener. */
-    private final java.util.List<Object[]> parameterListeners = new java.util.ArrayList<>();
+    private final List<Object[]> parameterListeners = new ArrayList<>();
 
     /** The listener hears the parameter while the section is in a window, and is told of it there. */
     private void listen(final ClipParameter parameter, final EventListener listener) {
