@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongSize;
+import com.drarovan.ramona.core.ValueKey;
 import com.drarovan.ramona.core.ValueObject;
 
 /**
@@ -438,10 +440,10 @@ public class ControlPainter extends ContentWidget {
         this.handler = handler;
     }
 
-    private com.drarovan.ramona.core.ValueKey key;
+    private ValueKey key;
 
     /** The key of the value property the control shows. */
-    public void setKey(com.drarovan.ramona.core.ValueKey key) {
+    public void setKey(ValueKey key) {
         this.key = key;
     }
 
@@ -507,12 +509,12 @@ public class ControlPainter extends ContentWidget {
      * icon button without text is that square.
      */
     @Override
-    protected com.drarovan.base.geom.LongSize measure() {
+    protected LongSize measure() {
         if (component != null || !getChildComponents().isEmpty()) {
             return super.measure();
         }
-        final com.drarovan.base.geom.LongSize size = measureText(text);
-        return new com.drarovan.base.geom.LongSize(Math.max(size.getHeight(), size.getWidth()), size.getHeight());
+        final LongSize size = measureText(text);
+        return new LongSize(Math.max(size.getHeight(), size.getWidth()), size.getHeight());
     }
 
     /** The painter's frame and text (or blank icon), filled while it is selected or its active slot is on. */
