@@ -87,8 +87,8 @@ public class WidgetAdjuster extends Component implements EditorSession {
     }
 
     /**
-     * A click on the strip beside its knob and fader (on the track's name) selects the track in the
-     * document's view; with shift the track is added to the selected ones.
+     * A click on the strip beside its pan slider and fader (on the track's name) selects the track
+     * in the document's view; with shift the track is added to the selected ones.
      */
     @Override
     protected AbstractDragInteraction createInteraction(final MouseButton button, final double x, final double y,
