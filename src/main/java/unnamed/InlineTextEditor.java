@@ -6,8 +6,9 @@ package unnamed;
  * which takes the text typed. It opens in a popup window of the display at its placement, as
  * wide as the target's edit bounds and as high as the component it opens over, and has the focus
  * there: the letters, digits, signs (such as the "/" of a time signature) and spaces typed are
- * added to its text (a letter in capitals while shift is held), Backspace takes the last one back, Enter commits the text and Escape closes the
- * editor without it. Shown with its text selected, the first key typed replaces the whole text.
+ * added to its text (a letter in capitals while shift is held), Backspace takes the last one
+ * back, Enter commits the text and Escape closes the editor without it. Shown with its text
+ * selected, the first key typed replaces the whole text.
  */
 public class InlineTextEditor extends Component {
     private static InlineTextEditor shown;
