@@ -10,8 +10,9 @@ import java.util.TreeSet;
 /**
  * The transport of a project (Project.getTransport()): whether it plays and records, the play
  * position in quarter notes, the tempo (the project's own), the time it last started playing from,
- * and the cue markers it jumps between (the arrangement's, as its loop is). Bars are measured with the project's time signature. The
- * audio itself is the engine's; this holds and moves the transport's state and tells its listeners.
+ * and the cue markers it jumps between (the arrangement's, as its loop is). Bars are measured
+ * with the project's time signature. The audio itself is the engine's; this holds and moves the
+ * transport's state and tells its listeners.
  */
 public class ProjectTransport extends Transport2 implements TimelineEditor {
 
