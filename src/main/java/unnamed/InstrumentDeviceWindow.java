@@ -86,12 +86,10 @@ public class InstrumentDeviceWindow extends DeviceBasePanel {
    /** The device's modulators are shown in its modulation section. */
    @Override
    protected void attachModulators(final ModulatorSlot slot) {
-      final ChainDevice device =
-          (ChainDevice) getTrackContainer();
+      final ChainDevice device = (ChainDevice) getTrackContainer();
       final Object project = device.getProject();
       modulation.add(DeviceModulationSection.create(new DeviceModulationContext(device), false,
-          project instanceof ProjectDocument
-              ? (ProjectDocument) project : null));
+          project instanceof ProjectDocument ? (ProjectDocument) project : null));
       invalidateLayout();
    }
 
