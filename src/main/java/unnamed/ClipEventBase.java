@@ -48,7 +48,7 @@ import java.util.List;
  * it lies in and its audio data. Each protected hook changes one value; subclasses extend the hooks
  * to keep dependent state and to repaint.
  */
-public abstract class ClipEventBase extends TimedEvent implements ParameterHost, ClipElement {
+public abstract class ClipEventBase extends TimedEvent implements ClipElement, FadeItem {
     protected double startPosition;
     protected double length;
     /** The content offset: in beats, or in source seconds in RAW mode. */
@@ -806,8 +806,52 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
 
     /** The next (or previous) event on the lane, or null. */
     @Override
-    public ParameterHost findNeighbor(boolean next) {
+    public ClipEventBase findNeighbor(boolean next) {
         return next ? getNextInLane() : getPreviousInLane();
+    }
+
+    /** The fade-in length, the fade item's start fade. */
+    @Override
+    public double getX() {
+        return fadeInLength;
+    }
+
+    /** The fade-out length, the fade item's end fade. */
+    @Override
+    public double getY() {
+        return fadeOutLength;
+    }
+
+    /** Fades are measured from the event's start. */
+    @Override
+    public double getBaseOffset() {
+        return getStart();
+    }
+
+    /** The neighbour the event cross-fades with: the linked one (touching or overlapping it). */
+    @Override
+    public ClipEventBase findPartner(boolean after) {
+        return (ClipEventBase) getLinkedItem(after);
+    }
+
+    /** As a value bar the event reaches from its start to its end (the top). */
+    @Override
+    public double getTop() {
+        return getEnd();
+    }
+
+    /** The gain of the event's fades at the position (in the event's time). */
+    @Override
+    public double toValue(double position) {
+        final double at = position - getStart();
+        return Math.min(FadeMath.fadeInGain(at, fadeInLength, fadeInLevel, fadeInCurvature, fadeInType),
+            FadeMath.fadeOutGain(at - (getLength() - fadeOutLength), fadeOutLength, fadeOutLevel, fadeOutCurvature, fadeOutType));
+    }
+
+    /** The placeholder the event was last drawn in. */
+    @Override
+    public PaintTarget getPaintTarget() {
+        return cachedItem;
     }
 
     /** Reversed playback: the source is read backwards (CrossingFinder reads it so). */
@@ -869,12 +913,12 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
     /** The event's facet of the type: itself when it is one (the context default). */
     @Override
     public Object getFacet(Class type) {
-        return ParameterHost.super.getFacet(type);
+        return FadeItem.super.getFacet(type);
     }
 
     @Override
     public boolean hasFacet(Class type) {
-        return ParameterHost.super.hasFacet(type);
+        return FadeItem.super.hasFacet(type);
     }
 
     @Override
@@ -888,10 +932,10 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
         return getContentOffset();
     }
 
-    /** The part of the content that lies before the event start. */
+    /** The event's extent from its start, to the end its handles are drawn up to. */
     @Override
     public double getInset() {
-        return getContentStart();
+        return getLength();
     }
 
     /** The fade-in length: negative when the fade reaches back over the previous event. */
@@ -1141,7 +1185,7 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
     }
 
     @Override
-    public Object getContent() {
+    public ClipContent getContent() {
         return getParameter();
     }
 
@@ -1156,10 +1200,10 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
         return this;
     }
 
-    /** The event is its own hit key. */
+    /** The key of the event's hit: its note handle at the index, the secondary one if asked. */
     @Override
     public com.drarovan.ramona.core.Context2 keyFor(int index, boolean alternate) {
-        return this;
+        return NoteHandle.of(this, index, alternate);
     }
 
     @Override
@@ -1228,7 +1272,7 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
     /** The content the event plays (ParameterHost's answer; the clip editor is getClipOwner). */
     @Override
     public ClipContent getClip() {
-        return ParameterHost.super.getClip();
+        return FadeItem.super.getClip();
     }
 
     /** The clip editor the event lies in, or null outside one. */

@@ -117,4 +117,48 @@ class AudioClipLanesTest
             };
         };
     }
+
+    /**
+     * Job: a fade dragged in the audio events lane. The clip's event is opened in the clip editor;
+     * with the pointer a press at the top of the event's start (its fade-in handle) dragged right
+     * gives the event a fade-in (NoteFadeDragTool's note fade action, through the editor's fade
+     * editor), the lane draws the event and its fade, and Edit > Undo takes the fade back in one step.
+     */
+    @Test
+    void aFadeDraggedInTheEventsLaneIsOneUndoStep(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "fadeSteps");
+        assertFalse(output.contains("Failure in Application thread"), "the fade drag runs: " + output);
+    }
+
+    static Object fadeSteps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+            return (Callable<Object>) () -> {
+                final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+                final AudioEventLaneWidget events = MixerTransportPanelsTest.find(timeline, AudioEventLaneWidget.class, e -> true);
+                final AudioClipEvent event = (AudioClipEvent) clip.getEvent();
+                assertEquals(0.0, event.getLeftTrim(), "the event has no fade-in yet");
+                final double start = events.timeToX(clip.getStartTime() + event.getStart());
+                DummyScreen.drag(events, start + 2, 3, start + 2 + events.timeToX(1.0) - events.timeToX(0.0), 3, 4);
+                return (Callable<Object>) () -> {
+                    assertEquals(1.0, event.getLeftTrim(), 0.1, "the fade-in reaches where the pointer was let go");
+                    StartBehindMachineId.runAction(window, EditActions.undoAction);
+                    return (Callable<Object>) () -> {
+                        assertEquals(0.0, event.getLeftTrim(), "Edit > Undo takes the fade back");
+                        return null;
+                    };
+                };
+            };
+        };
+    }
 }

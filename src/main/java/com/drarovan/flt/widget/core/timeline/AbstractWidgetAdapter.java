@@ -2,6 +2,7 @@ package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.WidgetType;
 
+import com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor;
 import com.drarovan.ramona.core.InvariantFailedException;
 
 import unnamed.TimelineRenderWidgetApi;
@@ -261,11 +262,10 @@ public abstract class AbstractWidgetAdapter extends TimelineContentWidget implem
     return lane != null ? lane.getChannel() : 0;
   }
 
-  /** The current tool as the hit kind the drag tools take: its ordinal, 0 (select) with none. */
+  /** The size the lane's fade drag tests the fade handles at: 10 dips, in pixels. */
   public int getToolMode()
   {
-    final unnamed.ToolSelection tool = getTool();
-    return tool != null ? tool.ordinal() : 0;
+    return (int) scaledPixels(10L);
   }
 
   /**
@@ -283,6 +283,21 @@ public abstract class AbstractWidgetAdapter extends TimelineContentWidget implem
       java.util.Collections.reverse(items);
     }
     for (final Object o : items) {
+      if (o instanceof unnamed.ClipEventBase && visitor instanceof ItemVisitor) {
+        // A clip's own event is visited in the event form: its content, itself as the parameter
+        // host and the lane's clip as the placeholder it is drawn in, at its time in the clip.
+        final unnamed.ClipEventBase event = (unnamed.ClipEventBase) o;
+        final ItemVisitor eventVisitor = (ItemVisitor) visitor;
+        final unnamed.AbstractAudioLane lane = getLane();
+        final unnamed.PlaceholderItem clip = lane != null ? lane.getAudioClip() : null;
+        eventVisitor.visit(clip != null ? clip.getContent() : null, event, clip, null,
+          event.getStart(), event.getLength(), offsetX, offsetY, event.getEnd(), getHeight(), getLaneIndex(),
+          false, false, false, false, false, false);
+        if (eventVisitor.isDone()) {
+          return;
+        }
+        continue;
+      }
       if (!(o instanceof unnamed.PaintTarget)) {
         continue;
       }

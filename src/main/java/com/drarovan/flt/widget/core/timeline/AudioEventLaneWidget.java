@@ -65,6 +65,28 @@ public class AudioEventLaneWidget extends AbstractWidgetAdapter {
         this.visitEvents(hitTestRenderer, offsetX, offsetY, events, false, false);
     }
 
+    /** The lane's events: those a drag set, else the audio event of the lane's clip. */
+    @Override
+    public EventList getEventList() {
+        final EventList events = super.getEventList();
+        final unnamed.PlaceholderItem clip = this.getLane() != null ? this.getLane().getAudioClip() : null;
+        if (events != null || !(clip instanceof unnamed.ArrangerClip) || ((unnamed.ArrangerClip) clip).getEvent() == null) {
+            return events;
+        }
+        final EventList clipEvents = new EventList();
+        clipEvents.add(((unnamed.ArrangerClip) clip).getEvent());
+        return clipEvents;
+    }
+
+    /**
+     * The start offset as the fade drag compares fade lengths with it: the time one pixel of the
+     * lane spans, so that a fade of 17 pixels or more has handles at both of its ends.
+     */
+    @Override
+    public double getStartOffset() {
+        return 1.0 / this.getZoom();
+    }
+
     @Override
     protected void paintGrid(GraphicsContext graphics, double offsetX, double offsetY, LongRectangle bounds) {
         super.paintGrid(graphics, offsetX, offsetY, bounds);

@@ -247,7 +247,7 @@ public abstract class AbstractFadeInteraction extends InteractionBase
         return hasAltHit;
     }
 
-    protected Object keyFor(final unnamed.TimelineItem item, final int laneIndex)
+    protected Object keyFor(final FadeItem item, final int laneIndex)
     {
         // By default the item itself is the key; subclasses can key by lane.
         return item;

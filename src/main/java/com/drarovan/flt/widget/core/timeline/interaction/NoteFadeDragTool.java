@@ -13,6 +13,7 @@ import com.drarovan.flt.widget.core.timeline.renderer.HitTestRenderer2;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.ClipContent;
+import unnamed.FadeItem;
 import unnamed.InputModifiers;
 import unnamed.MidiNoteTarget;
 import unnamed.MouseButton;
@@ -34,7 +35,7 @@ public class NoteFadeDragTool extends AbstractFadeInteraction implements NoteEve
   }
 
   @Override
-  protected Object keyFor(TimelineItem item, int index) {
+  protected Object keyFor(FadeItem item, int index) {
     return ((ParameterHost)item).getKey(index, this.getKeyContext());
   }
 

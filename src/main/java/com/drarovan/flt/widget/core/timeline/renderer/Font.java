@@ -190,6 +190,15 @@ public abstract class Font extends AbstractItemRenderer implements unnamed.Timel
       return computeBounds(item, owner, target, start, end, scroll, index).intersects(rect);
    }
 
+   /** The hit test of any item: an item filter is tested in the renderer's own form (hitTestPointAny). */
+   @Override
+   public boolean hitTestPoint(final Object item, final ItemFilter owner, final PaintTarget target,
+         final double start, final double end, final double scroll, final int index, final DoublePoint point)
+   {
+      return item instanceof ItemFilter ? hitTestPointAny(item, owner, target, start, end, scroll, index, point)
+         : super.hitTestPoint(item, owner, target, start, end, scroll, index, point);
+   }
+
    public boolean hitTestPointAny(final Object item, final ItemFilter owner, final PaintTarget target,
          final double start, final double end, final double scroll, final int index, final DoublePoint point)
    {

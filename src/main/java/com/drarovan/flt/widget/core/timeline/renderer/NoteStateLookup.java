@@ -3,13 +3,14 @@ package com.drarovan.flt.widget.core.timeline.renderer;
 import java.util.List;
 
 import unnamed.NoteRef;
+import unnamed.ValueItem;
 
 /**
  * Linear searches over item states. Items are matched by reference, and a null list counts as
  * empty.
  */
 public class NoteStateLookup {
-    public static ItemState createState(NoteRef noteRef, boolean a, boolean b, boolean c) {
+    public static ItemState createState(ValueItem noteRef, boolean a, boolean b, boolean c) {
         return new ItemState(noteRef, a, b, c);
     }
 
