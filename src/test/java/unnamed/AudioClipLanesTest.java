@@ -149,9 +149,11 @@ class AudioClipLanesTest
                 final AudioClipEvent event = (AudioClipEvent) clip.getEvent();
                 assertEquals(0.0, event.getLeftTrim(), "the event has no fade-in yet");
                 final double start = events.timeToX(clip.getStartTime() + event.getStart());
+                assertEquals(0.0, fadeLine(window, events)[1], 1.0, "without fades the event's gain is drawn along the lane's top");
                 DummyScreen.drag(events, start + 2, 3, start + 2 + events.timeToX(1.0) - events.timeToX(0.0), 3, 4);
                 return (Callable<Object>) () -> {
                     assertEquals(1.0, event.getLeftTrim(), 0.1, "the fade-in reaches where the pointer was let go");
+                    assertEquals(events.getHeight(), fadeLine(window, events)[1], 1.0, "the fade-in drawn rises from the lane's bottom");
                     StartBehindMachineId.runAction(window, EditActions.undoAction);
                     return (Callable<Object>) () -> {
                         assertEquals(0.0, event.getLeftTrim(), "Edit > Undo takes the fade back");
@@ -160,5 +162,27 @@ class AudioClipLanesTest
                 };
             };
         };
+    }
+
+    /**
+     * Paints the window and reads the events lane's drawing of its event: the box (its left and
+     * right) and the lowest point of the gain line over it, in the lane's coordinates.
+     */
+    private static double[] fadeLine(final MainWindow window, final AudioEventLaneWidget events)
+    {
+        final com.drarovan.base.geom.LongPoint at = events.getScreenPosition();
+        double left = Double.NaN, right = Double.NaN, lowest = 0.0;
+        for (final PaintProbe.Op op : PaintProbe.paint(window).opsIn(at.getX(), at.getY(), at.getX() + events.getWidth(),
+            at.getY() + events.getHeight())) {
+            if (op.who.startsWith("AudioEventRenderer.drawEvent") && op.kind.equals("fill")) {
+                left = op.x0 - at.getX();
+                right = op.x1 - at.getX();
+            } else if (op.who.startsWith("AudioEventRenderer.drawEvent") && op.kind.equals("stroke")) {
+                lowest = Math.max(lowest, Math.max(op.y0, op.y1) - at.getY());
+            }
+        }
+        assertEquals(0.0, left, 1.0, "the event's box starts with the clip");
+        assertEquals(events.getWidth(), right, 1.0, "the event's box ends with the clip");
+        return new double[] {left, lowest};
     }
 }

@@ -4,10 +4,12 @@ import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.RenderContext;
 import com.drarovan.graphics.GraphicsContext;
 
+import unnamed.ClipEventBase;
 import unnamed.Color3;
 import unnamed.Component;
 import unnamed.ItemFilter;
 import unnamed.NoteSelection;
+import unnamed.PlaceholderItem;
 import unnamed.TimelineItem;
 
 /**
@@ -17,6 +19,9 @@ import unnamed.TimelineItem;
  */
 public class AudioEventRenderer extends BaseTimelineRenderer
 {
+   /** The segments each fade curve is drawn in. */
+   private static final int FADE_STEPS = 32;
+
    private final long timeOffset;
    private final double timeScale;
    private boolean active = true;
@@ -74,8 +79,47 @@ public class AudioEventRenderer extends BaseTimelineRenderer
    @Override
    public Color3 colorFor(final Object item, final TimelineItem orphan, final ItemFilter owner)
    {
-      final Color3 color = super.colorFor(item, orphan, owner);
+      return shade(super.colorFor(item, orphan, owner));
+   }
+
+   private Color3 shade(final Color3 color)
+   {
       final Color3 dimmed = active ? color : color.mix(Color3.BACKGROUND, 0.6f);
       return highlighted ? dimmed.mix(Color3.WHITE, 0.2f) : dimmed;
+   }
+
+   /**
+    * Draws an audio event of the lane's clip: its box across its time in the clip's colour, as tall
+    * as the lane, and over it the gain of its fades (silence at the bottom, full gain at the top):
+    * the fade-in rising from its start, the fade-out falling to its end.
+    */
+   public void drawEvent(final ClipEventBase event, final PlaceholderItem clip)
+   {
+      final GraphicsContext graphics = getGraphics();
+      final double x0 = toPixels(event.getStart());
+      final double top = bounds.getY();
+      final double height = bounds.getHeight();
+      final Color3 color = shade(clip != null ? clip.getColor() : Color3.DEFAULT);
+      graphics.setColor(color);
+      graphics.beginPath();
+      graphics.rectangle(x0, top, toPixels(event.getEnd()) - x0, height);
+      graphics.fill();
+      graphics.endPath();
+      final double fadeOutStart = event.getLength() - event.getY();
+      graphics.setColor(color.contrast());
+      graphics.beginPath();
+      for (int i = 0; i <= 2 * FADE_STEPS; i++) {
+         final double at = i <= FADE_STEPS ? event.getX() * i / FADE_STEPS
+            : fadeOutStart + event.getY() * (i - FADE_STEPS - 1) / (FADE_STEPS - 1);
+         final double x = toPixels(event.getStart() + at);
+         final double y = top + height * (1.0 - event.toValue(event.getStart() + at));
+         if (i == 0) {
+            graphics.moveTo(x, y);
+         } else {
+            graphics.lineTo(x, y);
+         }
+      }
+      graphics.stroke();
+      graphics.endPath();
    }
 }
