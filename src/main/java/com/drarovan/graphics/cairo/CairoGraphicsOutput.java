@@ -223,9 +223,12 @@ public class CairoGraphicsOutput extends GraphicsContext {
       newPath(context);
    }
 
+   /**
+    * Ends the building of the path; the path stays for the fill or stroke that follows (drawing
+    * clears it, and so does the next beginPath).
+    */
    @Override
    public void endPath() {
-      newPath(context);
    }
 
    @Override
