@@ -241,7 +241,8 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         for (final Object lane : track.getNoteEvents()) {
             lanes.add(lane);
         }
-        return Collections.singletonList(new ChannelSet(new TrackNoteEditorState(track), lanes));
+        return Collections.singletonList(new ChannelSet(new TrackNoteEditorState(track), lanes,
+            (Listenable) track.getNoteTarget().channelFilterMode()));
     }
 
     public NoteTrackBase getCurrentItem() {

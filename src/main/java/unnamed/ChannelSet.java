@@ -6,17 +6,19 @@ import java.util.List;
 
 /**
  * The note channels of a container as one set: a channel object for each channel item, the mode
- * the channels are shown in, and the note editor whose selected channel they follow.
+ * the channels are shown in (the track's channel mode, a ChannelFilterMode), and the note editor
+ * whose selected channel they follow.
  */
 public class ChannelSet {
     private final NoteEditorState noteEditor;
     private final List channelItems;
     private final List channels = new ArrayList();
-    private final ValueCell channelMode = new ValueCell(ChannelMode.ALL_CHANNELS);
+    private final Listenable channelMode;
 
-    public ChannelSet(NoteEditorState noteEditor, List channelItems) {
+    public ChannelSet(NoteEditorState noteEditor, List channelItems, Listenable channelMode) {
         this.noteEditor = noteEditor;
         this.channelItems = channelItems;
+        this.channelMode = channelMode;
     }
 
     public NoteEditorState getNoteEditor() {
@@ -35,7 +37,7 @@ public class ChannelSet {
         return (NoteChannel) channels.get(index);
     }
 
-    /** The ChannelMode the channels are shown in. */
+    /** The ChannelFilterMode the channels are shown in. */
     public Listenable channelModeProperty() {
         return channelMode;
     }

@@ -43,6 +43,12 @@ class ClipEditorLanesTest
     @Test
     void velocitiesAreDrawnAndDraggedAndChannelsChosenInTheClipEditor(@TempDir final Path dir) throws Exception
     {
+        StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "steps", song(dir));
+    }
+
+    /** A project file whose note clip holds notes on two MIDI channels with velocities of their own. */
+    private static String song(final Path dir) throws Exception
+    {
         final Prj song = Prj.createNew("test");
         final Track2 track = Track2.create();
         track.setContentType(TrackContentType.INSTRUMENT);
@@ -56,7 +62,7 @@ class ClipEditorLanesTest
         final ModuleRegistry registry = new ModuleRegistry();
         FloatCoreModule.register(registry);
         new FloatDocumentFile(FloatFileFormat.getInstance(), registry).write(song, CacheFile.fromFile(file), null);
-        StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "steps", file.getPath());
+        return file.getPath();
     }
 
     /**
@@ -176,5 +182,61 @@ class ClipEditorLanesTest
     {
         return MixerTransportPanelsTest.find(timeline, unnamed.choice.SelectorWidget.class,
             choice -> choice.selectionProperty().getValue() instanceof ChannelFilterMode);
+    }
+
+    /**
+     * Job: a channel hidden and shown. With the second channel chosen (a click on its row), the
+     * channel mode "Selected channels (hide others)" hides the first channel's notes from the piano
+     * roll, and "All channels" shows them again.
+     */
+    @Test
+    void theOtherChannelsNotesAreHiddenAndShownInThePianoRoll(@TempDir final Path dir) throws Exception
+    {
+        StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "hidingSteps", song(dir));
+    }
+
+    static Object hidingSteps(final MainWindow window)
+    {
+        return (Supplier<Object>) () -> ((Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument())
+            .getRootTrackGroup().getMainTrackCount() == 0 ? null : (Callable<Object>) () -> hide(window);
+    }
+
+    private static Object hide(final MainWindow window)
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final NoteClip clip = (NoteClip) ((Track2) project.getRootTrackGroup().getMainTrack(0)).getClips().get(0);
+        final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        return MenuActionsTest.inTurns(List.of(() -> {
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+        }, () -> {
+            assertEquals(List.of(48, 52, 55, 60), drawnKeys(window, timeline, clip));
+            DummyScreen.click(MixerTransportPanelsTest.find(timeline, TextLabel.class, l -> "Channel 2".equals(l.getText())));
+        }, () -> DummyScreen.click(modeChoice(timeline)),
+            () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "Selected channels (hide others)")),
+            () -> {
+                assertEquals(List.of(55, 60), drawnKeys(window, timeline, clip), "the other channel's notes are hidden");
+                DummyScreen.click(modeChoice(timeline));
+            }, () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "All channels")),
+            () -> assertEquals(List.of(48, 52, 55, 60), drawnKeys(window, timeline, clip), "shown again")), null);
+    }
+
+    /** The keys of the clip's notes that the piano roll's note renderer draws in their rows and at their times. */
+    private static List<Integer> drawnKeys(final MainWindow window, final ClipEditorTimeline timeline, final NoteClip clip)
+    {
+        final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
+        final PaintProbe probe = PaintProbe.paint(window);
+        final LongPoint at = editor.getScreenPosition();
+        final List<Integer> keys = new ArrayList<>();
+        for (final InstrumentNote note : clip.getNotes()) {
+            if (!PianoRollEditTest.drawn(probe, "NoteEventRenderer.drawItemBody", at.getX() + editor.timeToX(note.getStartTime()),
+                at.getY() + editor.getRowValue(note.getKey() + 1), at.getX() + editor.timeToX(note.getEndTime()),
+                at.getY() + editor.getRowValue(note.getKey())).isEmpty()) {
+                keys.add(note.getKey());
+            }
+        }
+        keys.sort(null);
+        return keys;
     }
 }

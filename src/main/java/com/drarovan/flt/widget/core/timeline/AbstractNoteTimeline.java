@@ -488,6 +488,22 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
         return getLaneFilter();
     }
 
+    /**
+     * The lanes whose notes are painted and hit: while the track's channel mode hides the other
+     * channels, only the lanes of its chosen channel.
+     */
+    @Override
+    protected LaneFilter getLaneFilter() {
+        final LaneFilter lanes = super.getLaneFilter();
+        final NoteTrackBase track = getClipModel() != null ? getClipModel().getTrack() : null;
+        if (track == null || track.getNoteTarget() == null || ((unnamed.Listenable) track.getNoteTarget().channelFilterMode())
+                .getValue() != unnamed.ChannelFilterMode.SELECTED_CHANNELS_ISOLATED) {
+            return lanes;
+        }
+        final int channel = track.getNoteTarget().getTrackBank().get();
+        return lane -> lanes.accepts(lane) && (!(lane instanceof unnamed.NoteTemplate) || ((unnamed.NoteTemplate) lane).getChannel() == channel);
+    }
+
     @Override
     protected final TrackInfo getTrackInfo() {
         return (TrackInfo) getTrackSource();

@@ -8,7 +8,7 @@ import unnamed.Assertions2;
 import unnamed.ChannelEditorFactory;
 import unnamed.ChannelFilter;
 import unnamed.ChannelLookup;
-import unnamed.ChannelMode;
+import unnamed.ChannelFilterMode;
 import unnamed.ChannelSet;
 import unnamed.ChannelSource;
 import unnamed.ChannelTimelineListener;
@@ -69,7 +69,7 @@ public abstract class ChannelListWidgetBase extends EditorBase {
         final Component editor = this.createChannelEditor(node, factory);
         // The filter admits every mode except SELECTED_CHANNELS_ISOLATED.
         final ChannelFilter filter = new ChannelFilter(channels.channelModeProperty(), (o) -> {
-            return o != ChannelMode.SELECTED_CHANNELS_ISOLATED;
+            return o != ChannelFilterMode.SELECTED_CHANNELS_ISOLATED;
         });
         final ObjectCollection usage = model.getOwner().getItems();
         final ChannelLookup lookup = new ChannelLookup(usage, channel);

@@ -74,7 +74,8 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
         setTarget(note, track);
 
         this.widgetFactory = r;
-        this.editorContext = new unnamed.ChannelSet(r.getEditorState(), channelItems(track));
+        this.editorContext = new unnamed.ChannelSet(r.getEditorState(), channelItems(track),
+            (unnamed.Listenable) note.channelFilterMode());
 
         // The channel bank is built from the note target's track bank items. Its item source stays
         // registered with channelSource until destroy removes it.

@@ -14,7 +14,7 @@ import unnamed.AppContext;
 import unnamed.Assertions2;
 import unnamed.Assertions3;
 import unnamed.ChannelFilter;
-import unnamed.ChannelMode;
+import unnamed.ChannelFilterMode;
 import unnamed.ChannelSet;
 import unnamed.ChannelSource;
 import unnamed.Color2;
@@ -190,7 +190,7 @@ public class NoteEditorWidget extends BaseNoteWidget {
         final Listenable enabled = this.getEnabledSource();
         // The tool counts as active only when the channel mode is ALL_CHANNELS.
         final ChannelFilter filter = new ChannelFilter(channels.channelModeProperty(), (o) -> {
-            return o == ChannelMode.ALL_CHANNELS;
+            return o == ChannelFilterMode.ALL_CHANNELS;
         });
         final ChannelSource source = new ChannelSource(filter, this.getActiveSource());
         this.bind(this.insertionTool.hoveredProperty(), this.getHoverSource());
