@@ -108,6 +108,16 @@ public abstract class AbstractHitRenderer extends com.drarovan.flt.widget.core.t
             boolean locked, boolean alternate) {
     }
 
+    /** An event of a clip that the walk of a lane visits is tested as a hit, from its time as long as it lasts. */
+    @Override
+    public void visit(ClipContent clip, ParameterHost parameters, PlaceholderItem placeholder,
+            MidiNoteTarget noteTarget, double time, double length, double offset, double end, double duration,
+            double extent, int index, boolean selected, boolean highlighted, boolean locked, boolean muted,
+            boolean hovered, boolean expanded) {
+        hitClip(clip, parameters, placeholder, noteTarget, time, length, offset, 0.0, duration, extent, index, selected,
+            hovered, false, muted, locked, false);
+    }
+
     public void hitTarget(HitTarget target, double position, double from, double to) {
     }
 
@@ -116,6 +126,13 @@ public abstract class AbstractHitRenderer extends com.drarovan.flt.widget.core.t
 
     public void hitTargetIn(HitTarget hitTarget, ItemContext context, ItemFilter item, PaintTarget target,
             double position, int index, double from, double to, boolean flag) {
+    }
+
+    /** A warp marker the walk of a clip's warp events visits is tested as a hit at its time. */
+    @Override
+    public void visit(WarpEvent item, ClipContent clip, ParameterHost parameters, PlaceholderItem placeholder,
+            double time, int index, double start, double end) {
+        hitWarp(item, clip, parameters, placeholder, time, index, start, end);
     }
 
     public void hitWarp(WarpEvent warp, ClipContent clip, ParameterHost parameters, PlaceholderItem placeholder,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.flt.document.file.DocumentFile;
@@ -96,6 +98,24 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     @Override
     public SampleLoadState getState() {
         return loadState;
+    }
+
+    /**
+     * The clip's audio as it is now: the beat positions of its event's warp markers (an audio clip
+     * holds no notes, whose lanes the content of a note clip's undo steps puts back).
+     */
+    @Override
+    protected Runnable captureState() {
+        final List points = event != null ? new ArrayList(event.getTimeMap().getPoints()) : List.of();
+        final double[] positions = new double[points.size()];
+        for (int i = 0; i < positions.length; i++) {
+            positions[i] = ((WarpPoint) points.get(i)).getPosition();
+        }
+        return () -> {
+            for (int i = 0; i < positions.length; i++) {
+                ((WarpPoint) points.get(i)).setPosition(positions[i]);
+            }
+        };
     }
 
     /** Puts the event into the clip's audio lane, in place of the one it had. */

@@ -1156,10 +1156,10 @@ public abstract class ClipEventBase extends TimedEvent implements ParameterHost,
         return this;
     }
 
-    /** The event is its own hit key. */
+    /** The event's hit key: its note handle (a marker of the event) for the index. */
     @Override
     public com.drarovan.ramona.core.Context2 keyFor(int index, boolean alternate) {
-        return this;
+        return NoteHandle.of(this, index, alternate);
     }
 
     @Override

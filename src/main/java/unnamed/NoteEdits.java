@@ -56,6 +56,10 @@ public final class NoteEdits {
     private static void walk(final NoteClipModel clip, final NoteSpec spec, final double lo, final double hi,
             final List selected, final LaneFilter shown) {
         final Object walker = spec instanceof LaneWrapper ? ((LaneWrapper) spec).getDrawable() : spec;
+        if (walker instanceof ParameterClipSource) {
+            walkWarpEvents(clip, ((ParameterClipSource) walker).getContent(), lo, hi);
+            return;
+        }
         // The notes are items: an item renderer draws them, a visitor in the layout of one takes
         // them (a renderer of the events of note layers takes none).
         final ItemLayer layer = walker instanceof ItemLayer ? (ItemLayer) walker : null;
@@ -83,6 +87,34 @@ public final class NoteEdits {
                         note.getEndTime(), note.getDuration(), 0.0, 0, isSelected, false, false, note.isMuted(), false, false);
                 }
             }
+        }
+    }
+
+    /**
+     * Hands the warp markers of an audio clip's event (its time map) that lie between the two times
+     * to a pass over warp events, each at its time (the event's start in the clip's time and the
+     * marker's beat in it), between the event's start and end; the event is their host, the clip
+     * their placeholder.
+     */
+    private static void walkWarpEvents(final NoteClipModel clip, final Parameter2 pass, final double lo,
+            final double hi) {
+        for (final Object target : clip.getPaintTargets()) {
+            final AudioClipEvent event = target instanceof ArrangerClip ? ((ArrangerClip) target).getEvent() : null;
+            if (event == null) {
+                continue;
+            }
+            final ArrangerClip audio = (ArrangerClip) target;
+            final double start = audio.getStart() + event.getStart();
+            final WarpMap map = event.getTimeMap();
+            final ClipContent content = audio.getContent() instanceof ClipContent ? (ClipContent) audio.getContent() : null;
+            pass.beginEvents(lo, hi, map);
+            for (int i = 0; i < map.getPoints().size(); i++) {
+                final double time = start + map.getPoint(i).getPosition();
+                if (time >= lo && time <= hi) {
+                    pass.paintItem(map.getPoint(i), content, event, audio, time, i, start, start + event.getLength());
+                }
+            }
+            pass.endEvents(lo, hi, map);
         }
     }
 

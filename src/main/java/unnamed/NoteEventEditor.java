@@ -13,7 +13,8 @@ import java.util.Map;
  * make to the notes they are given (their markers, or the notes themselves). While a drag runs,
  * the notes are changed from what they were when it began: a start edit moves their starts, an
  * end edit their ends (a note keeps at least the shortest length), a marker, warp or property
- * edit moves the whole notes in time, and a velocity edit offsets their velocities (0 to 1).
+ * edit moves the whole notes in time (a warp move also the warp markers among the events), and a
+ * velocity edit offsets their velocities (0 to 1).
  * Finished, the change is one step of the undo history of the notes' clip; cancelled, the notes
  * are put back. The velocities of single notes go to the velocity editor of the track. Automation
  * points of a lane's arrangement automation among the events are moved by the time and value
@@ -25,6 +26,9 @@ public class NoteEventEditor implements EventEditor
 
     /** The notes of the edit under way, each with its start, end and velocity when it began. */
     private final Map<InstrumentNote, double[]> edited = new LinkedHashMap<>();
+
+    /** The warp markers of the warp move under way, each with its beat position when it began. */
+    private final Map<WarpPoint, Double> warps = new LinkedHashMap<>();
 
     /** The events a property edit changes. */
     private Collection editEvents = List.of();
@@ -44,7 +48,11 @@ public class NoteEventEditor implements EventEditor
     {
         edited.clear();
         points.clear();
+        warps.clear();
         for (final Object event : events) {
+            if (event instanceof WarpPoint) {
+                warps.put((WarpPoint) event, ((WarpPoint) event).getPosition());
+            }
             if (event instanceof AutomationLane.ArrangementEvent) {
                 points.add((AutomationLane.ArrangementEvent) event);
             }
@@ -113,9 +121,33 @@ public class NoteEventEditor implements EventEditor
         }
     }
 
+    /**
+     * The warp markers are moved as they are now, as one step of the undo history of the clip whose
+     * event they warp (a clip of the track).
+     */
+    private void finishWarps(final String name)
+    {
+        final Map<WarpPoint, Double> now = new LinkedHashMap<>();
+        warps.forEach((point, was) -> {
+            now.put(point, point.getPosition());
+            point.setPosition(was);
+        });
+        warps.clear();
+        for (final Object clip : track != null && !now.isEmpty() ? track.getClips() : List.of()) {
+            final AudioClipEvent event = clip instanceof ArrangerClip ? ((ArrangerClip) clip).getEvent() : null;
+            if (event != null && event.getTimeMap() == now.keySet().iterator().next().getMap()) {
+                ((ArrangerClip) clip).beginUndoStep(name);
+                now.forEach(WarpPoint::setPosition);
+                ((ArrangerClip) clip).commitChanges();
+            }
+        }
+    }
+
     /** The notes are put back as they were when the edit began. */
     private void cancel()
     {
+        warps.forEach(WarpPoint::setPosition);
+        warps.clear();
         points.clear();
         edited.forEach(NoteEventEditor::set);
         edited.clear();
@@ -261,9 +293,10 @@ public class NoteEventEditor implements EventEditor
     public void previewWarpMove(final List events, final WarpEvent reference, final double timeDelta,
         final double valueDelta, final com.drarovan.ramona.core.EditContext context)
     {
-        if (edited.isEmpty()) {
+        if (edited.isEmpty() && warps.isEmpty()) {
             begin(events);
         }
+        warps.forEach((point, was) -> point.setPosition(was + timeDelta));
         change(timeDelta, timeDelta, 0.0);
     }
 
@@ -272,6 +305,7 @@ public class NoteEventEditor implements EventEditor
         final double valueDelta, final com.drarovan.ramona.core.EditContext context)
     {
         previewWarpMove(events, reference, timeDelta, valueDelta, context);
+        finishWarps("Move Beat Markers");
         finish("Move Notes");
     }
 

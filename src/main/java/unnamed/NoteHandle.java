@@ -107,10 +107,10 @@ public class NoteHandle extends Group implements OrderedMarker {
         return owner;
     }
 
-    /** The clip, which hosts the element's values. */
+    /** What hosts the element's values: the element when it hosts its own (an audio event), else its clip. */
     @Override
     public Object getHost() {
-        return element.getClipOwner();
+        return element instanceof ParameterHost ? element : element.getClipOwner();
     }
 
     /** The clip that owns the element, as an item filter, or null when it is none. */

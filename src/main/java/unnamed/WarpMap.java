@@ -6,8 +6,10 @@ import java.util.List;
 /**
  * The warp markers of an audio event, in the order of their beat positions, and the mapping between beat positions and source times that they make.
  */
-public class WarpMap implements TimeMap, EventIndex {
+public class WarpMap implements TimeMap, EventIndex, WarpData {
     private final List points = new ArrayList();
+    /** The beats a second of the source lasts, as the map was last laid straight (0 before). */
+    private double beatsPerSecond;
 
     /** Adds the marker in the order of beat positions. */
     @Override
@@ -165,6 +167,38 @@ public class WarpMap implements TimeMap, EventIndex {
         points.clear();
         addPoint(WarpPoint.create(0.0, 0.0));
         addPoint(WarpPoint.create(beats, sourceLength));
+        beatsPerSecond = sourceLength > 0.0 ? beats / sourceLength : 0.0;
+    }
+
+    // The map as the warp data of its markers (the stretch layer of the beat marker lane)
+
+    @Override
+    public EventIndex getEventIndex() {
+        return this;
+    }
+
+    @Override
+    public EventIndex getWarpEventTimeline() {
+        return this;
+    }
+
+    /**
+     * The mapping of beats to the source seconds they last unwarped, at the rate the map was laid
+     * straight at: a span of source between two markers that is longer or shorter is stretched.
+     */
+    @Override
+    public TimeMapping getMapping() {
+        return new TimeMapping() {
+            @Override
+            public double warp(final double time, final double value) {
+                return beatsPerSecond > 0.0 ? toSourceTime(time) * beatsPerSecond - time : 0.0;
+            }
+
+            @Override
+            public double span(final double from, final double to) {
+                return beatsPerSecond > 0.0 ? (to - from) / beatsPerSecond : 0.0;
+            }
+        };
     }
 
     @Override

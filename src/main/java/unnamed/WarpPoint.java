@@ -162,10 +162,10 @@ public class WarpPoint implements WarpEvent {
         return isStartFixed() || isEndFixed();
     }
 
-    /** A marker hit is keyed by the host it warps. */
+    /** A marker hit is keyed by the marker and the host it warps. */
     @Override
     public com.drarovan.ramona.core.Context2 getKey(final ClipContent clip, final ParameterHost parameters, final PlaceholderItem item, final int index, final boolean alternate) {
-        return parameters;
+        return new WarpMarkerKey(this, parameters);
     }
 
     @Override

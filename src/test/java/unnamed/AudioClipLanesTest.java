@@ -117,4 +117,51 @@ class AudioClipLanesTest
             };
         };
     }
+    /**
+     * A beat marker moved in the beat marker lane: the clip's end marker (its warp map's last
+     * marker, where the dropped audio ends) dragged a beat to the left with the pointer tool lies a
+     * beat earlier; Edit > Undo puts it back.
+     */
+    @Test
+    void aBeatMarkerIsMovedInTheBeatMarkerLaneAndUndone(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "markerSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object markerSteps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+            return (Callable<Object>) () -> {
+                final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+                final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
+                final WarpMap map = clip.getEvent().getTimeMap();
+                final double end = map.getLastMarker().getPosition();
+                final double x = beats.timeToX(end) - 3;
+                final double y = 5;
+                DummyScreen.drag(beats, x, y, x - (beats.timeToX(end) - beats.timeToX(end - 1.0)), y, 4);
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                return (Callable<Object>) () -> {
+                    assertEquals(end - 1.0, map.getLastMarker().getPosition(), 1e-6, "the end marker lies a beat earlier");
+                    undo.get(0).run();
+                    return (Callable<Object>) () -> {
+                        undo.get(1).run();
+                        return (Callable<Object>) () -> {
+                            assertEquals(end, map.getLastMarker().getPosition(), 1e-6, "undo puts the end marker back");
+                            return null;
+                        };
+                    };
+                };
+            };
+        };
+    }
 }

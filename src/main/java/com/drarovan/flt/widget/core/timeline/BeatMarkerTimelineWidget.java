@@ -52,6 +52,9 @@ import unnamed.OnsetItem;
 import unnamed.Hittable;
 import unnamed.PaintTarget;
 import unnamed.CrossingSource;
+import unnamed.ArrangerClip;
+import unnamed.AudioClipEvent;
+import unnamed.ClipContent;
 
 /**
  * Timeline model for beat markers on an audio lane; hit tests decide between moving, sliding,
@@ -476,13 +479,26 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
 
     /**
      * Hit-tests what lies between two times: the items of the lane are handed to the hit renderer
-     * through the lane filter, as paintItems walks them. The viewport the widget is shown in bounds
-     * nothing more than the times given.
+     * through the lane filter, as paintItems walks them, and the audio event of the lane's clip as
+     * the item of its clip, from its start as long as it lasts. The viewport the widget is shown in
+     * bounds nothing more than the times given.
      */
     protected void addHitTest(final HitResultRenderer renderer, final double start, final double end,
             final unnamed.ViewportBox viewport, final boolean select, final boolean replace)
     {
         paintItems(renderer, start, end, getLaneFilter(), select, replace);
+        final PlaceholderItem item = getLane() != null ? getLane().getAudioClip() : null;
+        final AudioClipEvent event = item instanceof ArrangerClip ? ((ArrangerClip) item).getEvent() : null;
+        if (event != null && ((ArrangerClip) item).getContent() instanceof ClipContent)
+        {
+            final double time = item.getStart() + event.getStart();
+            if (time <= end && time + event.getLength() >= start)
+            {
+                renderer.visit((ClipContent) ((ArrangerClip) item).getContent(), event, item, null, time,
+                        event.getLength(), 0.0, time + event.getLength(), event.getLength(), 0.0, 0, false, false, false,
+                        false, false, false);
+            }
+        }
     }
 
     /** The widget's bounds, as the whole-pixel area the lane paints (a fresh copy, as the base gives). */

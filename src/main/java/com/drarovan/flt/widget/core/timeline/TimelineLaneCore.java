@@ -378,6 +378,17 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       return null;
    }
 
+   /** A press of the current tool's default is first the lane's pointer interaction (an item's drag under the pointer). */
+   @Override
+   protected AbstractDragInteraction createDefaultInteraction(final MouseButton button, final DoublePoint point,
+      final InputModifiers modifiers, final double minPos, final double maxPos, final GraphicsContext graphics,
+      final LongRectangle bounds)
+   {
+      final AbstractDragInteraction pointer = createPointerInteraction(button, point, modifiers, minPos, maxPos, graphics,
+         new Bounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
+      return pointer != null ? pointer : super.createDefaultInteraction(button, point, modifiers, minPos, maxPos, graphics, bounds);
+   }
+
    /** The interaction that inserts an item at a press; none by default. */
    protected AbstractDragInteraction createInsertInteraction(MouseButton button, DoublePoint screenPosition,
       InputModifiers modifiers, double position, double value, GraphicsContext g, Bounds clipBounds)

@@ -35,7 +35,7 @@ import unnamed.WarpEventWrapper;
  * Draws warp events as fixed-width handles that span the full content height, whatever the event's
  * length; the bounds come only from getBounds, so the base-class geometry hooks below throw.
  */
-public class ResizableEventRenderer extends BaseTimelineRenderer implements Parameter2, RenderCallback {
+public class ResizableEventRenderer extends BaseTimelineRenderer implements Parameter2, RenderCallback, WarpMarkerRenderer {
 
     private boolean fillVisible = true;
     private boolean borderVisible = true;
@@ -148,6 +148,20 @@ public class ResizableEventRenderer extends BaseTimelineRenderer implements Para
         return bounds.contains(pt);
     }
 
+
+    /** A warp marker is hit where its handle lies (eventContainsLocation). */
+    @Override
+    public boolean hitTestWarp(final DoublePoint point, final WarpEvent warp, final ClipContent clip, final ParameterHost parameters,
+                               final PlaceholderItem placeholder, final double position, final int index, final double from, final double to) {
+        return eventContainsLocation(point, warp, clip, parameters, placeholder, position, index, from, to);
+    }
+
+    /** The bounds of a warp marker's handle (getEventBounds). */
+    @Override
+    public DoubleRectangle computeWarpBounds(final WarpEvent warp, final ClipContent clip, final ParameterHost parameters,
+                                             final PlaceholderItem placeholder, final double position, final int index, final double from, final double to) {
+        return getEventBounds(warp, clip, parameters, placeholder, position, index, from, to);
+    }
 
     public boolean eventBoundsIntersectWithRect(
             final DoubleRectangle rect, final WarpEvent w, final ClipContent nl, final ParameterHost callContext,
