@@ -148,10 +148,12 @@ class AudioClipLanesTest
                 final double end = map.getLastMarker().getPosition();
                 final double x = beats.timeToX(end) - 3;
                 final double y = 5;
+                assertHandles(window, beats, 0.0, beats.timeToX(end));
                 DummyScreen.drag(beats, x, y, x - (beats.timeToX(end) - beats.timeToX(end - 1.0)), y, 4);
                 final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
                 return (Callable<Object>) () -> {
                     assertEquals(end - 1.0, map.getLastMarker().getPosition(), 1e-6, "the end marker lies a beat earlier");
+                    assertHandles(window, beats, 0.0, beats.timeToX(end - 1.0));
                     undo.get(0).run();
                     return (Callable<Object>) () -> {
                         undo.get(1).run();
@@ -163,5 +165,25 @@ class AudioClipLanesTest
                 };
             };
         };
+    }
+
+    /**
+     * The beat marker lane's event renderer fills a handle at each marker (the first right of it,
+     * the last left of it): the marker's side of each lies at the x given, within its inset.
+     */
+    static void assertHandles(final MainWindow window, final BeatMarkerTimelineWidget beats, final double... xs)
+    {
+        final com.drarovan.base.geom.LongPoint at = beats.getScreenPosition();
+        final List<Long> sides = new ArrayList<>();
+        for (final PaintProbe.Op op : PaintProbe.paint(window).opsIn(at.getX() - 20, at.getY(), at.getX() + beats.getWidth() + 20,
+            at.getY() + beats.getHeight())) {
+            if (op.kind.equals("fill") && op.who.startsWith("ResizableEventRenderer.drawEventBody")) {
+                sides.add(Math.round(sides.isEmpty() ? op.x0 : op.x1) - at.getX());
+            }
+        }
+        assertEquals(xs.length, sides.size(), "a handle a marker: " + sides);
+        for (int i = 0; i < xs.length; i++) {
+            assertEquals(xs[i], sides.get(i), 1.5, "a handle at each marker: " + sides);
+        }
     }
 }

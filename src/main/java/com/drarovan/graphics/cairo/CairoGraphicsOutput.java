@@ -223,9 +223,12 @@ public class CairoGraphicsOutput extends GraphicsContext {
       newPath(context);
    }
 
+   /**
+    * Ends the path being built; it stays for the fill or stroke that follows (a marker handle's
+    * path is built, ended, then filled by its caller), and beginPath starts the next one.
+    */
    @Override
    public void endPath() {
-      newPath(context);
    }
 
    @Override
