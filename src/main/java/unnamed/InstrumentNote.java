@@ -240,6 +240,24 @@ public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerI
         return gain != null && gain.length > 0 ? gain[0][1] : 1.0;
     }
 
+    /**
+     * The points of the note's curve of the kind, at their times in the clip, as the note
+     * expression lanes draw them: while the note has no such curve, one point at its start with
+     * the note's value of the kind (its gain for the gain, else none).
+     */
+    public java.util.List<NoteExpressionPoint> getExpressionPoints(final ExpressionType kind, final Track2 track) {
+        final double[][] curve = expressions.get(kind.getName());
+        final java.util.List<NoteExpressionPoint> points = new java.util.ArrayList<>();
+        if (curve == null || curve.length == 0) {
+            points.add(new NoteExpressionPoint(this, track, kind, 0, startTime, kind == ExpressionType.GAIN ? getGain() : 0.0));
+        } else {
+            for (int i = 0; i < curve.length; i++) {
+                points.add(new NoteExpressionPoint(this, track, kind, i, startTime + curve[i][0], curve[i][1]));
+            }
+        }
+        return points;
+    }
+
     /** The voice the note plays on: its channel. */
     @Override
     public int getVoice() {

@@ -59,6 +59,15 @@ public final class NoteEdits {
         // The notes are items: an item renderer draws them, a visitor in the layout of one takes
         // them (a renderer of the events of note layers takes none).
         final ItemLayer layer = walker instanceof ItemLayer ? (ItemLayer) walker : null;
+        // A note renderer of a lane named after an expression takes the points of the notes'
+        // curves of that expression (the piano roll's clip renderer, which measures its items as
+        // note sources, takes none).
+        final ExpressionType kind = spec instanceof LaneWrapper ? ExpressionTypes.lookup(((LaneWrapper) spec).getName()) : null;
+        if (layer == null && kind != null && walker instanceof NoteLayerRenderer
+            && !(walker instanceof com.drarovan.flt.widget.core.timeline.renderer.ClipRenderer)) {
+            walkExpressions(clip, kind, (NoteLayerRenderer) walker, lo, hi, shown);
+            return;
+        }
         if (layer == null && (!(walker instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor)
             || !(((com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) walker).getRenderer()
                 instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemTimelineRenderer))) {
@@ -82,6 +91,29 @@ public final class NoteEdits {
                     visitor.visit(null, note, target, note.getTarget(), note.getStartTime(), note.getDuration(), 0.0,
                         note.getEndTime(), note.getDuration(), 0.0, 0, isSelected, false, false, note.isMuted(), false, false);
                 }
+            }
+        }
+    }
+
+    /**
+     * Hands the points of the curves of the kind of every note of the clip that sounds between
+     * the two times, on a lane the filter shows, to the renderer: each note begun and ended in
+     * each target it is painted in, each point drawn at its time, with the note as its filter.
+     */
+    private static void walkExpressions(final NoteClipModel clip, final ExpressionType kind, final NoteLayerRenderer renderer,
+            final double lo, final double hi, final LaneFilter shown) {
+        for (final Note note : (List<Note>) clip.getItemsBetween(lo, hi)) {
+            if (!(note instanceof InstrumentNote) || (shown != null && !shown.accepts(note.getLane()))) {
+                continue;
+            }
+            final NoteClip owner = ((InstrumentNote) note).getClip();
+            final Track2 track = owner != null ? owner.findAncestor(Track2.class) : null;
+            for (final PaintTarget target : (List<PaintTarget>) clip.getTargetsAt(note.getStartTime())) {
+                renderer.beginNote(note.getStartTime(), note.getEndTime(), null, null, note, target, false);
+                for (final NoteExpressionPoint point : ((InstrumentNote) note).getExpressionPoints(kind, track)) {
+                    renderer.drawItem(point, null, note, target, point.getStartTime(), point.getIndex(), lo, hi, false);
+                }
+                renderer.endNote(note.getStartTime(), note.getEndTime(), null, null, note, target, false);
             }
         }
     }

@@ -239,4 +239,56 @@ class ClipEditorLanesTest
         keys.sort(null);
         return keys;
     }
+
+    /**
+     * Job: the notes' gain in the note expression lane. With the expression button on, the lane
+     * draws a handle at each note's start as high as its gain (the top of the lane: full gain).
+     */
+    @Test
+    void theNotesGainIsDrawnInTheExpressionLane(@TempDir final Path dir) throws Exception
+    {
+        StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "gainSteps", song(dir));
+    }
+
+    static Object gainSteps(final MainWindow window)
+    {
+        return (Supplier<Object>) () -> ((Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument())
+            .getRootTrackGroup().getMainTrackCount() == 0 ? null : (Callable<Object>) () -> gain(window);
+    }
+
+    private static Object gain(final MainWindow window)
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final NoteClip clip = (NoteClip) ((Track2) project.getRootTrackGroup().getMainTrack(0)).getClips().get(0);
+        final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        return MenuActionsTest.inTurns(List.of(() -> {
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+        }, () -> DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3)
+            .getControls().get(1)),
+            () -> {
+                final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
+                assertEquals(List.of(1.0, 1.0, 1.0, 1.0), drawnGains(window, lane, clip), "each note's handle at full gain");
+            }), null);
+    }
+
+    /**
+     * The gain each note's handle in the lane is drawn at, by the notes' order: the height of the
+     * handle's centre over the lane's span (the lane's height less the handle's margins).
+     */
+    private static List<Double> drawnGains(final MainWindow window, final NamedTrackWidget lane, final NoteClip clip)
+    {
+        final PaintProbe probe = PaintProbe.paint(window);
+        final LongPoint at = lane.getScreenPosition();
+        final List<Double> gains = new ArrayList<>();
+        for (final InstrumentNote note : clip.getNotes()) {
+            final double x = at.getX() + lane.timeToX(note.getStartTime());
+            gains.add(probe.opsIn(x - 1, at.getY(), x + 1, at.getY() + lane.getHeight()).stream()
+                .filter(op -> op.kind.equals("image") && op.who.contains("RenderCache.draw"))
+                .map(op -> Math.round((1.0 - ((op.y0 + op.y1) / 2.0 - at.getY() - 4) / (lane.getHeight() - 9)) * 10) / 10.0)
+                .findFirst().orElse(Double.NaN));
+        }
+        return gains;
+    }
 }

@@ -156,7 +156,19 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
 
     protected abstract boolean isResizable();
 
+    /** A layer of the track's content is drawn as its content between the two times (drawContent). */
+    @Override
+    protected void paintLayer(GraphicsContext graphics, double time, double value, LongRectangle clipping, boolean anonymous) {
+        drawContent(graphics, time, value, clipping, anonymous);
+    }
+
     protected void drawContent(GraphicsContext graphics, double time, double value, LongRectangle clipping, boolean anonymous) {
+    }
+
+    /** The lane the track's renderers are handed is the one its title names. */
+    @Override
+    protected String getLaneName() {
+        return getTitle();
     }
 
     public void drawPath(ModulatedParameter parameter, AutomationContext converter, Scale scale, double time, double value) {
@@ -201,11 +213,11 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
 
     /**
      * Hands what lies between two times on the named lane to a renderer: the walk over the track's
-     * notes (paintItems), through the filter, with the preview flag as paintItems(Drawable, ...) hands it on.
+     * notes, through the filter, as paintItems(Drawable, ...) hands a drawable of a named lane on.
      */
     protected void paintRenderer(com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer renderer, String laneName,
         double from, double to, boolean preview, unnamed.LaneFilter filter) {
-        paintItems(renderer, from, to, filter, preview, false);
+        paintItems(renderer, laneName, from, to, preview, filter);
     }
 
     /** The same walk, handed to a visitor (a hit collector) instead of a renderer. */
