@@ -5,7 +5,7 @@ package unnamed;
  * tempo otherwise.
  */
 public class ValueConverter
-    implements TempoMap, MappingRange
+    implements TempoMap, MappingRange, AutomationContext
 {
 
     private final com.drarovan.flt.document.core.iface.ProjectDocument document;

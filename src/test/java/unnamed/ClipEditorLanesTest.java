@@ -242,10 +242,12 @@ class ClipEditorLanesTest
 
     /**
      * Job: the notes' gain in the note expression lane. With the expression button on, the lane
-     * draws a handle at each note's start as high as its gain (the top of the lane: full gain).
+     * draws a handle at each note's start as high as its gain (the top of the lane: full gain); the
+     * second note's handle dragged 30 pixels down lowers its gain by 0.3 (a hundredth a pixel),
+     * drawn lower, one undo step that Edit > Undo takes back.
      */
     @Test
-    void theNotesGainIsDrawnInTheExpressionLane(@TempDir final Path dir) throws Exception
+    void theNotesGainIsDrawnAndDraggedInTheExpressionLane(@TempDir final Path dir) throws Exception
     {
         StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "gainSteps", song(dir));
     }
@@ -262,6 +264,7 @@ class ClipEditorLanesTest
         final NoteClip clip = (NoteClip) ((Track2) project.getRootTrackGroup().getMainTrack(0)).getClips().get(0);
         final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
         return MenuActionsTest.inTurns(List.of(() -> {
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
@@ -270,7 +273,23 @@ class ClipEditorLanesTest
             () -> {
                 final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
                 assertEquals(List.of(1.0, 1.0, 1.0, 1.0), drawnGains(window, lane, clip), "each note's handle at full gain");
-            }), null);
+                DummyScreen.drag(lane, lane.timeToX(1.0), 5, lane.timeToX(1.0), 35, 3);
+            }, () -> {
+                final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
+                assertEquals(List.of(1.0, 0.7, 1.0, 1.0), gains(clip), "the dragged note's gain");
+                assertEquals(List.of(1.0, 0.7, 1.0, 1.0), drawnGains(window, lane, clip), "its handle drawn lower");
+            }, undo.get(0), undo.get(1),
+            () -> assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "undone")), null);
+    }
+
+    /** The notes' gains, by the notes' order. */
+    private static List<Double> gains(final NoteClip clip)
+    {
+        final List<Double> gains = new ArrayList<>();
+        for (final InstrumentNote note : clip.getNotes()) {
+            gains.add(Math.round(note.getGain() * 10) / 10.0);
+        }
+        return gains;
     }
 
     /**

@@ -143,11 +143,11 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
     }
 
     /**
-     * What a value drag on the track converts its values through: the nearest enclosing value
-     * context (as an automation lane's value drag takes it), or null.
+     * What a value drag on the track converts its times through: the converter between seconds
+     * and beats of the project the track's timeline shows.
      */
     protected AutomationContext getConverter() {
-        return findAncestor(unnamed.ValueContext.class);
+        return new unnamed.ValueConverter(getEditedDocument());
     }
 
     protected abstract boolean isSelectionEnabled();
@@ -207,6 +207,84 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
 
     public Interaction beginInteraction(double startTime, double endTime, InputModifiers modifiers, DoubleRectangle clipping, int draggedObject) {
         return null;
+    }
+
+    /**
+     * A press is the track's own interaction (createInteraction); else, on the handle of a note's
+     * point of the lane's expression, the value drag from that point's time (createDragInteraction).
+     */
+    @Override
+    protected AbstractDragInteraction createDefaultInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers,
+        double startTime, double endTime, GraphicsContext graphics, LongRectangle clipping) {
+        final AbstractDragInteraction interaction = createInteraction(button, point, modifiers, startTime, endTime, graphics, clipping);
+        if (interaction != null) {
+            return interaction;
+        }
+        editedPoint = findPointAt(point, startTime, endTime);
+        final AbstractDragInteraction drag = editedPoint != null ? createDragInteraction(editedPoint.getStartTime()) : null;
+        return drag != null ? drag : super.createDefaultInteraction(button, point, modifiers, startTime, endTime, graphics, clipping);
+    }
+
+    /** The point of a note's curve of the lane's expression whose handle the item renderer hits at the point, or null. */
+    private unnamed.NoteExpressionPoint findPointAt(DoublePoint point, double startTime, double endTime) {
+        final unnamed.ExpressionType kind = unnamed.ExpressionTypes.lookup(getLaneName());
+        final unnamed.NoteTrackBase track = getClipModel().getTrack();
+        if (kind == null || !(track instanceof unnamed.TrackNoteEditor)) {
+            return null;
+        }
+        final NoteRenderer2 renderer = createItemRenderer(new com.drarovan.graphics.GraphicsSurface(getCanvas().getSurface(), 0, 0, true),
+            getContentBounds());
+        for (final Object item : ((unnamed.TrackNoteEditor) track).updateNoteState().getItemsBetween(startTime, endTime)) {
+            if (item instanceof unnamed.InstrumentNote) {
+                for (final unnamed.NoteExpressionPoint candidate : ((unnamed.InstrumentNote) item).getExpressionPoints(kind, null)) {
+                    if (renderer.hitTest(candidate, (unnamed.InstrumentNote) item, null, candidate.getStartTime(), 0.0, 0.0, 0, point)) {
+                        return candidate;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The note point a value drag edits (the one pressed), and the value the drag gives it. */
+    private unnamed.NoteExpressionPoint editedPoint;
+    private double editedValue;
+
+    /** A value drag of a note's point starts at the point's value. */
+    @Override
+    public void beginValueEdit() {
+        super.beginValueEdit();
+        editedValue = editedPoint != null ? editedPoint.getValue(getGridUnit()) : 0.0;
+    }
+
+    @Override
+    public double getCurrentValue() {
+        return editedPoint != null ? editedValue : super.getCurrentValue();
+    }
+
+    @Override
+    public void previewValue(ModulatedParameter parameter, AutomationContext context, unnamed.GridSettings range, double time, double value) {
+        editedValue = value;
+        super.previewValue(parameter, context, range, time, value);
+    }
+
+    /**
+     * The value a drag of a note's point ends at is written into the note's curve at the point's
+     * time, as the note editors' drag writes a note's expression (an undoable change of the curve,
+     * NoteEditorClipLayer.dragNote); the value of an automation lane's drag goes to the lane.
+     */
+    @Override
+    public void applyValue(ModulatedParameter parameter, AutomationContext context, unnamed.GridSettings range, double time,
+        double value, int flags) {
+        if (editedPoint == null) {
+            super.applyValue(parameter, context, range, time, value, flags);
+            return;
+        }
+        final unnamed.InstrumentNote note = (unnamed.InstrumentNote) editedPoint.getSource();
+        note.setPropertyValuesUndoable(getLaneName(), new double[] {editedPoint.getStartTime() - note.getStartTime()},
+            new double[] {unnamed.MathUtils.clamp(value, 0.0, 1.0)}, new double[] {0.0}, true, 0.0);
+        editedPoint = null;
+        repaint();
     }
 
     protected abstract AbstractDragInteraction createEnvelopeInteraction(ModulatedParameter parameter, DragOptions options, List points, DoublePoint anchor, double time);
