@@ -242,9 +242,10 @@ class ClipEditorLanesTest
 
     /**
      * Job: the notes' gain in the note expression lane. With the expression button on, the lane
-     * draws a handle at each note's start as high as its gain (the top of the lane: full gain); the
-     * second note's handle dragged 30 pixels down lowers its gain by 0.3 (a hundredth a pixel),
-     * drawn lower, one undo step that Edit > Undo takes back.
+     * draws a handle at each note's start as high as its gain (the top of the lane: full gain); a
+     * drag where no handle lies changes nothing; the second note's handle dragged 30 pixels down
+     * lowers its gain by 0.3 (a hundredth a pixel), drawn lower, one undo step that Edit > Undo
+     * takes back.
      */
     @Test
     void theNotesGainIsDrawnAndDraggedInTheExpressionLane(@TempDir final Path dir) throws Exception
@@ -273,6 +274,11 @@ class ClipEditorLanesTest
             () -> {
                 final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
                 assertEquals(List.of(1.0, 1.0, 1.0, 1.0), drawnGains(window, lane, clip), "each note's handle at full gain");
+                // A drag where no handle lies changes no gain.
+                DummyScreen.drag(lane, lane.timeToX(3.0), 5, lane.timeToX(3.0), 35, 3);
+            }, () -> {
+                final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
+                assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "no handle, no change");
                 DummyScreen.drag(lane, lane.timeToX(1.0), 5, lane.timeToX(1.0), 35, 3);
             }, () -> {
                 final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
