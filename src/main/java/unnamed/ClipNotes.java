@@ -207,11 +207,51 @@ public class ClipNotes implements NoteClipModel
         drawn.setChannel(channel);
     }
 
-    /** The notes carry no curves of expressions: there is nothing to apply them to. */
+    /**
+     * Writes a curve drawn over the clip's time (positions in the timeline's beats, values on the
+     * expression's scale from 0 to 1) into the expression of that name of the clip's audio event,
+     * in the event's own time, as one step of the undo history.
+     */
     @Override
     public void applyCurve(final String name, final double[] positions, final double[] values, final double[] scales,
         final double start, final boolean padding, final double delta)
     {
+        final ClipElement event = clip instanceof ArrangerClip ? ((ArrangerClip) clip).getEvent() : null;
+        final Project project = clip.getProject();
+        if (event == null || project == null || positions.length == 0) {
+            return;
+        }
+        final ValueCurve curve = event.getExpressions().getCurve(name, true);
+        final List before = curve.getEvents();
+        final double[] times = new double[positions.length];
+        for (int i = 0; i < times.length; i++) {
+            times[i] = positions[i] - clip.getStartTime() - event.getPosition() + event.getContentOffset();
+        }
+        curve.insertPoints(times, values, scales, null);
+        final List after = curve.getEvents();
+        project.execute("Draw " + name, new CommandHolder(project) {
+            @Override
+            public void perform() {
+                setPoints(curve, after);
+            }
+
+            @Override
+            public void revert() {
+                setPoints(curve, before);
+            }
+        });
+    }
+
+    /** Puts the points into the curve in place of the ones it has. */
+    private static void setPoints(final ValueCurve curve, final List points)
+    {
+        for (final Object point : curve.getEvents()) {
+            curve.removeEvent((TimedEvent) point, false);
+        }
+        for (final Object point : points) {
+            curve.addEvent(point, curve.eventCount());
+        }
+        curve.invalidateCurve();
     }
 
     @Override

@@ -11,6 +11,34 @@ public class ExpressionCurve extends ValueCurve {
     private final String name;
     private final LevelParameter kind;
 
+    /** The value settings of the curve (see getValueSettings). */
+    private final PresetSlot settings = new PresetSlot() {
+        @Override
+        public double defaultValue() {
+            return kind != null ? ExpressionTypes.normalize(kind.getDefaultValue(), kind.getMinimum(), kind.getMaximum()) : 0.0;
+        }
+
+        @Override
+        public DeviceType getValueRange() {
+            return kind;
+        }
+
+        @Override
+        public CurveNode createNode(final double time, final double value, final double slope) {
+            return ExpressionCurve.this.createNode(time, value, slope, null);
+        }
+
+        @Override
+        public boolean accepts(final PresetSlot other) {
+            return other == this;
+        }
+
+        @Override
+        public boolean isCompatibleWith(final PresetSlot other) {
+            return other == this;
+        }
+    };
+
     public ExpressionCurve(final String name) {
         this.name = name;
         this.kind = ExpressionTypes.parse(name);
@@ -25,6 +53,15 @@ public class ExpressionCurve extends ValueCurve {
     @Override
     public ValueCurveType getTypeAsValueCurve() {
         return kind;
+    }
+
+    /**
+     * The value settings of the curve, which no device owns: those of its expression's kind, whose
+     * default (on the scale from 0 to 1 the points are given in) the curve has where it has no point.
+     */
+    @Override
+    public PresetSlot getValueSettings() {
+        return settings;
     }
 
     /** A curve of the same expression with copies of the points. */

@@ -186,4 +186,59 @@ class AudioClipLanesTest
             assertEquals(xs[i], sides.get(i), 1.5, "a handle at each marker: " + sides);
         }
     }
+
+    /**
+     * Job: an audio clip's gain drawn in the clip editor's gain lane. A pencil stroke across the
+     * gain lane (its press on the clip's audio event) writes the stroke into the event's gain
+     * expression, in the event's time, from high to low as the stroke goes down; Edit > Undo takes
+     * it back in one step.
+     */
+    @Test
+    void theGainDrawnInTheGainLaneIsTheEventsGainExpression(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "gainSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object gainSteps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+            return (Callable<Object>) () -> {
+                final AudioGainExpressionSequenceModel gain = MixerTransportPanelsTest.find(
+                    StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(), AudioGainExpressionSequenceModel.class, e -> true);
+                StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+                DummyScreen.drag(gain, gain.timeToX(1.0), 5, gain.timeToX(3.0), gain.getHeight() - 5, 4);
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                return (Callable<Object>) () -> {
+                    final unnamed.ValueCurve curve = clip.getEvent().getExpressions().getCurve("gain", false);
+                    assertNotNull(curve, "the stroke made the event's gain expression");
+                    final List<double[]> points = new ArrayList<>();
+                    for (final Object point : curve.getPoints()) {
+                        points.add(new double[] {((unnamed.CurvePoint) point).getTime(), ((unnamed.CurvePoint) point).getValue()});
+                    }
+                    // High where the stroke starts, near the lane's top, and low where it ends, near its bottom.
+                    assertTrue(points.stream().anyMatch(p -> Math.abs(p[0] - 1.0) < 0.05 && p[1] > 0.8), "the stroke starts high at beat 1");
+                    assertTrue(points.stream().anyMatch(p -> Math.abs(p[0] - 3.0) < 0.05 && p[1] < 0.2), "and ends low at beat 3");
+                    assertTrue(points.stream().allMatch(p -> p[0] > 0.95 && p[0] < 3.05), "the expression lies where it was drawn");
+                    assertTrue(clip.getNoteModel().getMarkers().isEmpty(), "the pencil put no note into the audio clip");
+                    undo.get(0).run();
+                    return (Callable<Object>) () -> {
+                        undo.get(1).run();
+                        return (Callable<Object>) () -> {
+                            assertEquals(0, curve.getPointCount(), "Edit > Undo takes the stroke back");
+                            return null;
+                        };
+                    };
+                };
+            };
+        };
+    }
 }

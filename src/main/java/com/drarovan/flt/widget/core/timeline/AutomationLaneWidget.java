@@ -386,6 +386,16 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     protected void renderItems(final unnamed.NoteSpec renderer, final double from, final double to,
                                final LaneFilter filter, final boolean b, final boolean b1) {
         paintItems(renderer, from, to, filter, b, b1);
+        // The item of an audio lane is the audio event of its clip, whose expressions the lane shows.
+        final AbstractAudioLane audio = getLane();
+        final Object clip = audio != null ? audio.getAudioClip() : null;
+        final unnamed.AudioClipEvent event = clip instanceof unnamed.ArrangerClip ? ((unnamed.ArrangerClip) clip).getEvent() : null;
+        if (event != null && renderer instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) {
+            final unnamed.ArrangerClip placed = (unnamed.ArrangerClip) clip;
+            ((com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) renderer).visit(event.getClip(), event, placed,
+                null, placed.getStart(), placed.getDuration(), 0.0, placed.getEnd(), placed.getDuration(), 0.0, 0,
+                false, false, false, false, false, false);
+        }
     }
 
     /**

@@ -8,8 +8,8 @@ import unnamed.Component;
 import unnamed.NoteSelection;
 
 /**
- * Item renderer whose items all sit at offset zero, so only their horizontal extent counts; used
- * for hit tests along the time axis.
+ * Item renderer whose items all sit at offset zero, as high as the renderer's bounds, so only their
+ * horizontal extent counts; used for hit tests along the time axis.
  */
 public class ZeroOffsetRenderer extends AbstractItemRenderer {
 
@@ -20,6 +20,6 @@ public class ZeroOffsetRenderer extends AbstractItemRenderer {
 
     @Override
     protected double measureOffset(Object item, double position) {
-        return 0.0;
+        return bounds.getHeight();
     }
 }
