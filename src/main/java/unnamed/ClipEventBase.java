@@ -1200,7 +1200,7 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
         return this;
     }
 
-    /** The key of the event's hit: its note handle at the index, the secondary one if asked. */
+    /** The event's hit key: its note handle (a marker of the event) for the index. */
     @Override
     public com.drarovan.ramona.core.Context2 keyFor(int index, boolean alternate) {
         return NoteHandle.of(this, index, alternate);

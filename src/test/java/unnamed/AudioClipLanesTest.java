@@ -117,6 +117,130 @@ class AudioClipLanesTest
             };
         };
     }
+    /**
+     * A beat marker moved in the beat marker lane: the clip's end marker (its warp map's last
+     * marker, where the dropped audio ends) dragged a beat to the left with the pointer tool lies a
+     * beat earlier; Edit > Undo puts it back.
+     */
+    @Test
+    void aBeatMarkerIsMovedInTheBeatMarkerLaneAndUndone(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "markerSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object markerSteps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+            return (Callable<Object>) () -> {
+                final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+                final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
+                final WarpMap map = clip.getEvent().getTimeMap();
+                final double end = map.getLastMarker().getPosition();
+                final double x = beats.timeToX(end) - 3;
+                final double y = 5;
+                assertHandles(window, beats, 0.0, beats.timeToX(end));
+                DummyScreen.drag(beats, x, y, x - (beats.timeToX(end) - beats.timeToX(end - 1.0)), y, 4);
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                return (Callable<Object>) () -> {
+                    assertEquals(end - 1.0, map.getLastMarker().getPosition(), 1e-6, "the end marker lies a beat earlier");
+                    assertHandles(window, beats, 0.0, beats.timeToX(end - 1.0));
+                    undo.get(0).run();
+                    return (Callable<Object>) () -> {
+                        undo.get(1).run();
+                        return (Callable<Object>) () -> {
+                            assertEquals(end, map.getLastMarker().getPosition(), 1e-6, "undo puts the end marker back");
+                            return null;
+                        };
+                    };
+                };
+            };
+        };
+    }
+
+    /**
+     * The beat marker lane's event renderer fills a handle at each marker (the first right of it,
+     * the last left of it): the marker's side of each lies at the x given, within its inset.
+     */
+    static void assertHandles(final MainWindow window, final BeatMarkerTimelineWidget beats, final double... xs)
+    {
+        final com.drarovan.base.geom.LongPoint at = beats.getScreenPosition();
+        final List<Long> sides = new ArrayList<>();
+        for (final PaintProbe.Op op : PaintProbe.paint(window).opsIn(at.getX() - 20, at.getY(), at.getX() + beats.getWidth() + 20,
+            at.getY() + beats.getHeight())) {
+            if (op.kind.equals("fill") && op.who.startsWith("ResizableEventRenderer.drawEventBody")) {
+                sides.add(Math.round(sides.isEmpty() ? op.x0 : op.x1) - at.getX());
+            }
+        }
+        assertEquals(xs.length, sides.size(), "a handle a marker: " + sides);
+        for (int i = 0; i < xs.length; i++) {
+            assertEquals(xs[i], sides.get(i), 1.5, "a handle at each marker: " + sides);
+        }
+    }
+
+    /**
+     * Job: an audio clip's gain drawn in the clip editor's gain lane. A pencil stroke across the
+     * gain lane (its press on the clip's audio event) writes the stroke into the event's gain
+     * expression, in the event's time, from high to low as the stroke goes down; Edit > Undo takes
+     * it back in one step.
+     */
+    @Test
+    void theGainDrawnInTheGainLaneIsTheEventsGainExpression(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "gainSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object gainSteps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+            return (Callable<Object>) () -> {
+                final AudioGainExpressionSequenceModel gain = MixerTransportPanelsTest.find(
+                    StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(), AudioGainExpressionSequenceModel.class, e -> true);
+                StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+                DummyScreen.drag(gain, gain.timeToX(1.0), 5, gain.timeToX(3.0), gain.getHeight() - 5, 4);
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                return (Callable<Object>) () -> {
+                    final unnamed.ValueCurve curve = clip.getEvent().getExpressions().getCurve("gain", false);
+                    assertNotNull(curve, "the stroke made the event's gain expression");
+                    final List<double[]> points = new ArrayList<>();
+                    for (final Object point : curve.getPoints()) {
+                        points.add(new double[] {((unnamed.CurvePoint) point).getTime(), ((unnamed.CurvePoint) point).getValue()});
+                    }
+                    // High where the stroke starts, near the lane's top, and low where it ends, near its bottom.
+                    assertTrue(points.stream().anyMatch(p -> Math.abs(p[0] - 1.0) < 0.05 && p[1] > 0.8), "the stroke starts high at beat 1");
+                    assertTrue(points.stream().anyMatch(p -> Math.abs(p[0] - 3.0) < 0.05 && p[1] < 0.2), "and ends low at beat 3");
+                    assertTrue(points.stream().allMatch(p -> p[0] > 0.95 && p[0] < 3.05), "the expression lies where it was drawn");
+                    assertTrue(clip.getNoteModel().getMarkers().isEmpty(), "the pencil put no note into the audio clip");
+                    undo.get(0).run();
+                    return (Callable<Object>) () -> {
+                        undo.get(1).run();
+                        return (Callable<Object>) () -> {
+                            assertEquals(0, curve.getPointCount(), "Edit > Undo takes the stroke back");
+                            return null;
+                        };
+                    };
+                };
+            };
+        };
+    }
 
     /**
      * Job: a fade dragged in the audio events lane. The clip's event is opened in the clip editor;
@@ -151,13 +275,17 @@ class AudioClipLanesTest
                 final double start = events.timeToX(clip.getStartTime() + event.getStart());
                 assertEquals(0.0, fadeLine(window, events)[1], 1.0, "without fades the event's gain is drawn along the lane's top");
                 DummyScreen.drag(events, start + 2, 3, start + 2 + events.timeToX(1.0) - events.timeToX(0.0), 3, 4);
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
                 return (Callable<Object>) () -> {
                     assertEquals(1.0, event.getLeftTrim(), 0.1, "the fade-in reaches where the pointer was let go");
                     assertEquals(events.getHeight(), fadeLine(window, events)[1], 1.0, "the fade-in drawn rises from the lane's bottom");
-                    StartBehindMachineId.runAction(window, EditActions.undoAction);
+                    undo.get(0).run();
                     return (Callable<Object>) () -> {
-                        assertEquals(0.0, event.getLeftTrim(), "Edit > Undo takes the fade back");
-                        return null;
+                        undo.get(1).run();
+                        return (Callable<Object>) () -> {
+                            assertEquals(0.0, event.getLeftTrim(), "Edit > Undo takes the fade back");
+                            return null;
+                        };
                     };
                 };
             };

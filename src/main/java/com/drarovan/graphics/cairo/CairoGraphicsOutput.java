@@ -224,8 +224,8 @@ public class CairoGraphicsOutput extends GraphicsContext {
    }
 
    /**
-    * Ends the building of the path; the path stays for the fill or stroke that follows (drawing
-    * clears it, and so does the next beginPath).
+    * Ends the path being built; it stays for the fill or stroke that follows (a marker handle's
+    * path is built, ended, then filled by its caller), and beginPath starts the next one.
     */
    @Override
    public void endPath() {
