@@ -32,6 +32,7 @@ import unnamed.AbstractSlotContainer;
 import unnamed.Assertions3;
 import unnamed.ClipEntry;
 import unnamed.ClipTimelineView;
+import unnamed.ChannelFilterMode;
 import unnamed.CrossingSource;
 import unnamed.DragResult;
 import unnamed.Drawable;
@@ -44,6 +45,7 @@ import unnamed.InputModifiers;
 import unnamed.ItemFilter;
 import unnamed.ItemModel;
 import unnamed.LaneFilter;
+import unnamed.Listenable;
 import unnamed.NoteSpec;
 import unnamed.Defaults;
 import unnamed.LaneWrapper;
@@ -53,6 +55,7 @@ import unnamed.NoteClipboardDevice;
 import unnamed.NoteEvent;
 import unnamed.NoteModel;
 import unnamed.NotePosition;
+import unnamed.NoteTemplate;
 import unnamed.NoteSelection;
 import unnamed.NoteTrackBase;
 import unnamed.OrderedMarker;
@@ -496,12 +499,12 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     protected LaneFilter getLaneFilter() {
         final LaneFilter lanes = super.getLaneFilter();
         final NoteTrackBase track = getClipModel() != null ? getClipModel().getTrack() : null;
-        if (track == null || track.getNoteTarget() == null || ((unnamed.Listenable) track.getNoteTarget().channelFilterMode())
-                .getValue() != unnamed.ChannelFilterMode.SELECTED_CHANNELS_ISOLATED) {
+        if (track == null || track.getNoteTarget() == null || ((Listenable) track.getNoteTarget().channelFilterMode())
+                .getValue() != ChannelFilterMode.SELECTED_CHANNELS_ISOLATED) {
             return lanes;
         }
         final int channel = track.getNoteTarget().getTrackBank().get();
-        return lane -> lanes.accepts(lane) && (!(lane instanceof unnamed.NoteTemplate) || ((unnamed.NoteTemplate) lane).getChannel() == channel);
+        return lane -> lanes.accepts(lane) && (!(lane instanceof NoteTemplate) || ((NoteTemplate) lane).getChannel() == channel);
     }
 
     @Override
