@@ -2,7 +2,6 @@ package com.drarovan.flt.widget.core.timeline;
 
 import unnamed.WidgetType;
 
-import com.drarovan.flt.widget.core.timeline.renderer.AudioEventRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor;
 import com.drarovan.ramona.core.InvariantFailedException;
 
@@ -284,12 +283,6 @@ public abstract class AbstractWidgetAdapter extends TimelineContentWidget implem
       java.util.Collections.reverse(items);
     }
     for (final Object o : items) {
-      if (o instanceof unnamed.ClipEventBase && visitor instanceof AudioEventRenderer) {
-        // The events renderer draws a clip's own event in the lane's clip.
-        final unnamed.AbstractAudioLane lane = getLane();
-        ((AudioEventRenderer) visitor).drawEvent((unnamed.ClipEventBase) o, lane != null ? lane.getAudioClip() : null);
-        continue;
-      }
       if (o instanceof unnamed.ClipEventBase && visitor instanceof ItemVisitor) {
         // A clip's own event is visited in the event form: its content, itself as the parameter
         // host and the lane's clip as the placeholder it is drawn in, at its time in the clip.

@@ -52,6 +52,13 @@ public class AudioEventLaneWidget extends AbstractWidgetAdapter {
         final AudioEventRenderer eventRenderer = new AudioEventRenderer(graphics, this, this, selection, bounds, timeOffset, laneIndex, this.timeScale);
         eventRenderer.setActive(active);
         eventRenderer.setHighlighted(false);
+        // The events renderer draws a clip's own event in the lane's clip.
+        final unnamed.PlaceholderItem clip = this.getLane() != null ? this.getLane().getAudioClip() : null;
+        for (final Object event : events != null ? events : java.util.List.of()) {
+            if (event instanceof unnamed.ClipEventBase) {
+                eventRenderer.drawEvent((unnamed.ClipEventBase) event, clip);
+            }
+        }
         this.visitEvents(eventRenderer, offsetX, offsetY, events, false, false);
 
         final FlaggedEventRenderer flaggedRenderer = new FlaggedEventRenderer(graphics, this, this, selection, bounds, timeOffset, laneIndex, this.timeScale);
