@@ -21,6 +21,9 @@ public final class EventUtils {
         if (event instanceof InstrumentNote) {
             return ((InstrumentNote) event).getStartTime();
         }
+        if (event instanceof TimedPoint) {
+            return ((TimedPoint) event).getTime();
+        }
         return ((TimedEvent) event).getTime();
     }
 

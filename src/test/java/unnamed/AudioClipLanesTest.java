@@ -229,16 +229,34 @@ class AudioClipLanesTest
                     assertTrue(points.stream().anyMatch(p -> Math.abs(p[0] - 3.0) < 0.05 && p[1] < 0.2), "and ends low at beat 3");
                     assertTrue(points.stream().allMatch(p -> p[0] > 0.95 && p[0] < 3.05), "the expression lies where it was drawn");
                     assertTrue(clip.getNoteModel().getMarkers().isEmpty(), "the pencil put no note into the audio clip");
+                    // The lane draws the gain line where the stroke went: from near its top at beat 1 to near its bottom at beat 3.
+                    final List<PaintProbe.Op> line = gainLine(window, gain);
+                    assertTrue(line.stream().anyMatch(o -> Math.abs(o.x0 - gain.timeToX(1.0)) < 3 && o.y0 < 5 && o.x1 > gain.timeToX(3.0) - 3
+                        && o.y1 > gain.getHeight() - 5), "the gain lane draws the stroke's line: " + line);
                     undo.get(0).run();
                     return (Callable<Object>) () -> {
                         undo.get(1).run();
                         return (Callable<Object>) () -> {
                             assertEquals(0, curve.getPointCount(), "Edit > Undo takes the stroke back");
+                            assertTrue(gainLine(window, gain).isEmpty(), "after the undo the lane draws no gain line");
                             return null;
                         };
                     };
                 };
             };
         };
+    }
+
+    /** The lines the gain lane's curve passes stroke, in the lane's coordinates. */
+    static List<PaintProbe.Op> gainLine(final MainWindow window, final AudioGainExpressionSequenceModel gain)
+    {
+        final com.drarovan.base.geom.LongPoint at = gain.getScreenPosition();
+        final List<PaintProbe.Op> line = new ArrayList<>();
+        for (final PaintProbe.Op op : PaintProbe.paint(window).opsIn(at.getX(), at.getY(), at.getX() + gain.getWidth(), at.getY() + gain.getHeight())) {
+            if (op.who.startsWith("BaseTimelineRenderer.end")) {
+                line.add(new PaintProbe.Op(op.kind, op.argb, op.x0 - at.getX(), op.y0 - at.getY(), op.x1 - at.getX(), op.y1 - at.getY()));
+            }
+        }
+        return line;
     }
 }

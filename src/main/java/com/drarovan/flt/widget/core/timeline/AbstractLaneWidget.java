@@ -131,10 +131,14 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
         return new com.drarovan.base.geom.LongSize(getWidth(), getDefaultLength());
     }
 
-    /** Paints the lane's automation (drawAutomationLane), where a content lane paints its items. */
+    /**
+     * Paints the lane's automation (drawAutomationLane), where a content lane paints its items, and its
+     * curve passes (the paintContent of the lanes with a curve), no drag running.
+     */
     @Override
     protected void paintContent(GraphicsContext graphics, double start, double end, com.drarovan.base.geom.Bounds bounds) {
         drawAutomationLane(graphics, start, end, bounds.rounded());
+        paintContent(graphics, start, end, bounds.rounded(), false);
     }
 
     /** The grid under its automation; an automation lane has no note layers. */
@@ -364,6 +368,15 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
         if (source instanceof unnamed.AutomationCurve) {
             unnamed.AutomationRenderer.drawCurvePoints((unnamed.AutomationCurve) source, sink, start, end, filter, 0,
                     null);
+        }
+        // The clip's automation: the parameter's expression of the lane's clip's audio event, in the event's own time.
+        final Object clip = lane.getAudioClip();
+        final unnamed.AudioClipEvent event = clip instanceof unnamed.ArrangerClip ? ((unnamed.ArrangerClip) clip).getEvent() : null;
+        final unnamed.ValueCurve expression = event != null ? event.getExpressions().getCurve(parameterId, false) : null;
+        if (expression != null && sink.drawsClips()) {
+            final double at = ((unnamed.ArrangerClip) clip).getStartTime() + event.getPosition() - event.getContentOffset();
+            unnamed.AutomationRenderer.drawPoints(source instanceof unnamed.AutomationCurve ? (unnamed.AutomationCurve) source : null,
+                unnamed.ExpressionCurvePoint.of(expression, event), sink, start - at, end - at, filter, at, null);
         }
         if (withItems && sink.drawsClips() && !sink.isDone()) {
             renderLane(lane, visitor, start, end);

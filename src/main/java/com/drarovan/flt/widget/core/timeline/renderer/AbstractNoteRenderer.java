@@ -404,12 +404,14 @@ public abstract class AbstractNoteRenderer extends BaseTimelineRenderer implemen
         drawPointFor(point, x, null, start, end);
     }
 
-    /** Each point handed in is a note of the lane, drawn at x for the item. */
+    /** Each note of the lane handed in is drawn at x for the item; the points of a curve are no notes. */
     @Override
     public void drawPointFor(final TimedPoint point, final double x, final TimelineItem item, final double start,
         final double end)
     {
-        drawItemAt((NoteEvent)point, x, item, start, end);
+        if (point instanceof NoteEvent) {
+            drawItemAt((NoteEvent)point, x, item, start, end);
+        }
     }
 
     /** The value where no event is: the default of the track or clip parameter the notes are drawn for. */

@@ -69,11 +69,12 @@ public class AutomationLineRenderer extends BaseTimelineRenderer {
     private Object hoverState;
     private ModulatedParameter currentEvent;
 
+    /** A renderer of a lane whose rows are laid out in its render height; the lane's inset moves no value. */
     public AutomationLineRenderer(final GraphicsContext graphics, final Component model, final RenderContext context,
                                   final ItemSource itemSource, final NoteSelection selection, final LongRectangle bounds,
-                                  final boolean ghost, final CrossingSource crossingSource, final long startTime,
-                                  final int rowHeight) {
-        this(graphics, model, context, selection, bounds, ghost, crossingSource, false, startTime, rowHeight);
+                                  final boolean ghost, final CrossingSource crossingSource, final long renderHeight,
+                                  final int inset) {
+        this(graphics, model, context, selection, bounds, ghost, crossingSource, false, 0, (int) renderHeight);
     }
 
     public AutomationLineRenderer(final GraphicsContext graphics, final Component model, final RenderContext context,
@@ -294,6 +295,22 @@ public class AutomationLineRenderer extends BaseTimelineRenderer {
     protected double computeValue(final Object source, final double time, final ItemFilter item,
                                   final TimelineItem trackItem) {
         return TimelineGridSnap.roundToHalfOffset(valueAt(source, currentEvent, null, getTrackOrClip()));
+    }
+
+    /** The line through a curve's points is stroked in the renderer's line colour (else its colour). */
+    @Override
+    public void begin(final double start, final double end, final unnamed.AutomationCurve curve, final TimelineItem item) {
+        super.begin(start, end, curve, item);
+        final Color3 c = lineColor != null ? lineColor : color;
+        if (c != null && getGraphics() != null) {
+            getGraphics().setColor(c);
+        }
+    }
+
+    /** A point of the curve lies at its value's place in the row. */
+    @Override
+    protected double measurePoint(final unnamed.TimedPoint point, final double x, final TimelineItem item) {
+        return computeValue(point, x, null, item);
     }
 
     public double positionForValue(final double value, final ValueContext valueContext, final TimedObject object,

@@ -422,6 +422,11 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer implements u
         pathOpen = false;
     }
 
+    /** Where the point lies across the lane: measured as an item, unless the renderer reads points' values. */
+    protected double measurePoint(final unnamed.TimedPoint point, final double x, final TimelineItem item) {
+        return measureValue(point, x, null, item);
+    }
+
     @Override
     public void drawPoint(final unnamed.TimedPoint point, final double x, final double start, final double end) {
         drawPointFor(point, x, null, start, end);
@@ -434,7 +439,7 @@ abstract public class BaseTimelineRenderer extends AbstractRenderer implements u
             return;
         }
         final double along = toPixels(x);
-        final double across = measureValue(point, x, null, item);
+        final double across = measurePoint(point, x, item);
         final double px = vertical ? across : along;
         final double py = vertical ? along : across;
         if (!pathOpen) {
