@@ -266,11 +266,13 @@ class ClipEditorLanesTest
         final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
         final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        // The toolbar is there once the double click has opened the clip in the editor.
+        final Supplier<ControlBox> toolbar = () -> MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3);
         return MenuActionsTest.inTurns(List.of(() -> {
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
-        }, () -> DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3)
-            .getControls().get(1)),
+        }), (Supplier<Object>) () -> toolbar.get() == null ? null : MenuActionsTest.inTurns(List.of(
+            () -> DummyScreen.click(toolbar.get().getControls().get(1)),
             () -> {
                 final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
                 assertEquals(List.of(1.0, 1.0, 1.0, 1.0), drawnGains(window, lane, clip), "each note's handle at full gain");
@@ -285,7 +287,7 @@ class ClipEditorLanesTest
                 assertEquals(List.of(1.0, 0.7, 1.0, 1.0), gains(clip), "the dragged note's gain");
                 assertEquals(List.of(1.0, 0.7, 1.0, 1.0), drawnGains(window, lane, clip), "its handle drawn lower");
             }, undo.get(0), undo.get(1),
-            () -> assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "undone")), null);
+            () -> assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "undone")), null));
     }
 
     /** The notes' gains, by the notes' order. */
