@@ -61,7 +61,7 @@ class AudioClipLanesTest
             final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
-            return (Callable<Object>) () -> {
+            return ClipEditorLanesTest.whenOpen(window, () -> {
                 final ArrangerClipEditor editor = MixerTransportPanelsTest.find(timeline, ArrangerClipEditor.class, e -> true);
                 assertNotNull(editor, "the clip editor of the first commit shows the audio clip");
                 final LanesLayout layout = MixerTransportPanelsTest.find(editor, LanesLayout.class, e -> true);
@@ -114,7 +114,7 @@ class AudioClipLanesTest
                     assertTrue(clip.getNoteModel().getMarkers().isEmpty(), "the audio clip holds no notes");
                     return null;
                 };
-            };
+            });
         };
     }
     /**
@@ -141,7 +141,7 @@ class AudioClipLanesTest
             final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
-            return (Callable<Object>) () -> {
+            return ClipEditorLanesTest.whenOpen(window, () -> {
                 final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
                 final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
                 final WarpMap map = clip.getEvent().getTimeMap();
@@ -163,7 +163,7 @@ class AudioClipLanesTest
                         };
                     };
                 };
-            };
+            });
         };
     }
 
@@ -211,7 +211,7 @@ class AudioClipLanesTest
         return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
             final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
             DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
-            return (Callable<Object>) () -> {
+            return ClipEditorLanesTest.whenOpen(window, () -> {
                 final AudioGainExpressionSequenceModel gain = MixerTransportPanelsTest.find(
                     StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(), AudioGainExpressionSequenceModel.class, e -> true);
                 StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
@@ -243,7 +243,7 @@ class AudioClipLanesTest
                         };
                     };
                 };
-            };
+            });
         };
     }
 
@@ -272,7 +272,7 @@ class AudioClipLanesTest
             final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
-            return (Callable<Object>) () -> {
+            return ClipEditorLanesTest.whenOpen(window, () -> {
                 final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
                 final AudioEventLaneWidget events = MixerTransportPanelsTest.find(timeline, AudioEventLaneWidget.class, e -> true);
                 final AudioClipEvent event = (AudioClipEvent) clip.getEvent();
@@ -293,7 +293,7 @@ class AudioClipLanesTest
                         };
                     };
                 };
-            };
+            });
         };
     }
 

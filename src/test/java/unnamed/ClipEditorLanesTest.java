@@ -111,7 +111,7 @@ class ClipEditorLanesTest
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
         StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
         DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
-        return (Callable<Object>) () -> {
+        return whenOpen(window, () -> {
             final ArrangerClipEditor editor = MixerTransportPanelsTest.find(timeline, ArrangerClipEditor.class, e -> true);
             assertNotNull(editor, "the clip editor of the first commit shows the clip");
             assertTrue(timeline.getNoteEditor().isDescendantOf(editor), "its piano roll is the editor's note lane");
@@ -130,7 +130,14 @@ class ClipEditorLanesTest
             }
             assertEquals(List.of("Channel 1", "Channel 2"), names);
             return (Callable<Object>) () -> velocityLane(window, project, clip, timeline, lane, rows.get(1));
-        };
+        });
+    }
+
+    /** Waits for the double click to open the clip in the clip editor (its toolbar stands, once the display is idle), then takes the step. */
+    static Supplier<Object> whenOpen(final MainWindow window, final Callable<Object> step)
+    {
+        return () -> MixerTransportPanelsTest.find(StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(),
+            ControlBox.class, b -> b.getControls().size() > 3) == null ? null : step;
     }
 
     private static Object velocityLane(final MainWindow window, final Prj project, final NoteClip clip,
@@ -210,7 +217,7 @@ class ClipEditorLanesTest
         return MenuActionsTest.inTurns(List.of(() -> {
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
-        }, () -> {
+        }), whenOpen(window, () -> MenuActionsTest.inTurns(List.of(() -> {
             assertEquals(List.of(48, 52, 55, 60), drawnKeys(window, timeline, clip));
             DummyScreen.click(MixerTransportPanelsTest.find(timeline, TextLabel.class, l -> "Channel 2".equals(l.getText())));
         }, () -> DummyScreen.click(modeChoice(timeline)),
@@ -219,7 +226,7 @@ class ClipEditorLanesTest
                 assertEquals(List.of(55, 60), drawnKeys(window, timeline, clip), "the other channel's notes are hidden");
                 DummyScreen.click(modeChoice(timeline));
             }, () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "All channels")),
-            () -> assertEquals(List.of(48, 52, 55, 60), drawnKeys(window, timeline, clip), "shown again")), null);
+            () -> assertEquals(List.of(48, 52, 55, 60), drawnKeys(window, timeline, clip), "shown again")), null)));
     }
 
     /** The keys of the clip's notes that the piano roll's note renderer draws in their rows and at their times. */
@@ -266,13 +273,11 @@ class ClipEditorLanesTest
         final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
         final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
-        // The toolbar is there once the double click has opened the clip in the editor.
-        final Supplier<ControlBox> toolbar = () -> MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3);
         return MenuActionsTest.inTurns(List.of(() -> {
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
-        }), (Supplier<Object>) () -> toolbar.get() == null ? null : MenuActionsTest.inTurns(List.of(
-            () -> DummyScreen.click(toolbar.get().getControls().get(1)),
+        }), whenOpen(window, () -> MenuActionsTest.inTurns(List.of(
+            () -> DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1)),
             () -> {
                 final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
                 assertEquals(List.of(1.0, 1.0, 1.0, 1.0), drawnGains(window, lane, clip), "each note's handle at full gain");
@@ -287,7 +292,7 @@ class ClipEditorLanesTest
                 assertEquals(List.of(1.0, 0.7, 1.0, 1.0), gains(clip), "the dragged note's gain");
                 assertEquals(List.of(1.0, 0.7, 1.0, 1.0), drawnGains(window, lane, clip), "its handle drawn lower");
             }, undo.get(0), undo.get(1),
-            () -> assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "undone")), null));
+            () -> assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "undone")), null)));
     }
 
     /** The notes' gains, by the notes' order. */
