@@ -153,11 +153,7 @@ class ClipEditorLanesTest
         assertEquals(ExpressionType.GAIN, gain.getValueScale(), "the lane measures the notes' gain");
         final PaintProbe probe = PaintProbe.paint(window);
         for (final InstrumentNote note : clip.getNotes()) {
-            final double x = at.getX() + lane.timeToX(note.getStartTime());
-            final double top = at.getY() + lane.getHeight() * (1.0 - note.getVelocity());
-            assertTrue(probe.opsIn(x, at.getY(), x + 2, at.getY() + lane.getHeight()).stream().anyMatch(op -> op.kind.equals("fill")
-                && op.who.startsWith("FadeRenderer") && Math.abs(op.y0 - top) <= 1 && op.y1 >= at.getY() + lane.getHeight() - 1),
-                "the bar of note " + note.getKey() + " reaches its velocity");
+            assertTrue(barDrawn(probe, lane, note), "the bar of note " + note.getKey() + " reaches its velocity");
         }
         final double x = lane.timeToX(1.5);
         DummyScreen.drag(lane, x, lane.getHeight() - 5, x, 1, 4);
@@ -184,6 +180,16 @@ class ClipEditorLanesTest
             }), null);
     }
 
+    /** Whether the velocity lane draws the note's bar at its start, from the lane's bottom up to its velocity. */
+    private static boolean barDrawn(final PaintProbe probe, final NoteVelocityLane lane, final InstrumentNote note)
+    {
+        final LongPoint at = lane.getScreenPosition();
+        final double x = at.getX() + lane.timeToX(note.getStartTime());
+        final double top = at.getY() + lane.getHeight() * (1.0 - note.getVelocity());
+        return probe.opsIn(x, at.getY(), x + 2, at.getY() + lane.getHeight()).stream().anyMatch(op -> op.kind.equals("fill")
+            && op.who.startsWith("FadeRenderer") && Math.abs(op.y0 - top) <= 1 && op.y1 >= at.getY() + lane.getHeight() - 1);
+    }
+
     /** The channel panel's choice of the channel mode. */
     private static unnamed.choice.SelectorWidget modeChoice(final ClipEditorTimeline timeline)
     {
@@ -194,7 +200,7 @@ class ClipEditorLanesTest
     /**
      * Job: a channel hidden and shown. With the second channel chosen (a click on its row), the
      * channel mode "Selected channels (hide others)" hides the first channel's notes from the piano
-     * roll, and "All channels" shows them again.
+     * roll, the velocity lane and the gain handles, and "All channels" shows them again.
      */
     @Test
     void theOtherChannelsNotesAreHiddenAndShownInThePianoRoll(@TempDir final Path dir) throws Exception
@@ -224,8 +230,26 @@ class ClipEditorLanesTest
             () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "Selected channels (hide others)")),
             () -> {
                 assertEquals(List.of(55, 60), drawnKeys(window, timeline, clip), "the other channel's notes are hidden");
-                DummyScreen.click(modeChoice(timeline));
-            }, () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "All channels")),
+                DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1));
+            }, () -> {
+                final PaintProbe probe = PaintProbe.paint(window);
+                final NoteVelocityLane velocities = MixerTransportPanelsTest.find(timeline, NoteVelocityLane.class, l -> true);
+                final List<Integer> bars = new ArrayList<>();
+                for (final InstrumentNote note : clip.getNotes()) {
+                    if (barDrawn(probe, velocities, note)) {
+                        bars.add(note.getKey());
+                    }
+                }
+                bars.sort(null);
+                assertEquals(List.of(55, 60), bars, "the velocity lane draws the shown notes' bars");
+                // The hidden note 52's gain handle, at its start, is not grabbed.
+                final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
+                DummyScreen.drag(lane, lane.timeToX(1.0), 5, lane.timeToX(1.0), 35, 3);
+            }, () -> {
+                assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "a hidden note's gain stays");
+                // The lanes closed again give the piano roll back its rows.
+                DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1));
+            }, () -> DummyScreen.click(modeChoice(timeline)), () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "All channels")),
             () -> assertEquals(List.of(48, 52, 55, 60), drawnKeys(window, timeline, clip), "shown again")), null)));
     }
 

@@ -42,11 +42,13 @@ public abstract class NoteLaneWidget extends AbstractNoteTimeline {
 
     /**
      * Hands the notes between two times to a renderer, hit tester or collector; the walk over the
-     * notes is the note timelines' (paintItems hands it to the track of the lane's view).
+     * notes is the note timelines' (paintItems hands it to the track of the lane's view), over the
+     * lanes that both the filter and the lane's own filter (its track's channel hiding) pass.
      */
     protected void renderNotes(unnamed.NoteSpec renderer, double from, double to, unnamed.LaneFilter filter,
             boolean select, boolean replace) {
-        paintItems(renderer, from, to, filter, select, replace);
+        final unnamed.LaneFilter shown = getLaneFilter();
+        paintItems(renderer, from, to, lane -> filter.accepts(lane) && shown.accepts(lane), select, replace);
     }
 
     /** Ends the set-up of a new lane. */

@@ -225,7 +225,7 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
         return drag != null ? drag : super.createDefaultInteraction(button, point, modifiers, startTime, endTime, graphics, clipping);
     }
 
-    /** The point of a note's curve of the lane's expression whose handle the item renderer hits at the point, or null. */
+    /** The point of a note's curve of the lane's expression, on a lane the filter shows, whose handle the item renderer hits at the point, or null. */
     private unnamed.NoteExpressionPoint findPointAt(DoublePoint point, double startTime, double endTime) {
         final unnamed.ExpressionType kind = unnamed.ExpressionTypes.lookup(getLaneName());
         final unnamed.NoteTrackBase track = getClipModel().getTrack();
@@ -235,7 +235,7 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
         final NoteRenderer2 renderer = createItemRenderer(new com.drarovan.graphics.GraphicsSurface(getCanvas().getSurface(), 0, 0, true),
             getContentBounds());
         for (final Object item : ((unnamed.TrackNoteEditor) track).updateNoteState().getItemsBetween(startTime, endTime)) {
-            if (item instanceof unnamed.InstrumentNote) {
+            if (item instanceof unnamed.InstrumentNote && getLaneFilter().accepts(((unnamed.InstrumentNote) item).getLane())) {
                 for (final unnamed.NoteExpressionPoint candidate : ((unnamed.InstrumentNote) item).getExpressionPoints(kind, null)) {
                     if (renderer.hitTest(candidate, (unnamed.InstrumentNote) item, null, candidate.getStartTime(), 0.0, 0.0, 0, point)) {
                         return candidate;
