@@ -16,7 +16,7 @@ import com.drarovan.flt.document.file.DocumentFile;
  * sample: the engine's feed of the load reaches the clip as the sink of the sample's load state,
  * which hands it its audio event and, at the end of the load, starts the sample's analysis.
  */
-public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement, SampleSink, AudioClipItem, AudioClipModel, PlaceholderItem {
+public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement, SampleSink, AudioClipItem, AudioClipModel, PlaceholderItem, Hittable {
 
     private GroupTrack2 content;
     private ClipSource source;
@@ -101,31 +101,46 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     }
 
     /**
-     * The clip's audio as it is now: the beat positions of its event's warp markers (an audio clip
-     * holds no notes, whose lanes the content of a note clip's undo steps puts back).
+     * The clip's audio as it is now: its event's warp markers and their beat positions (an audio
+     * clip holds no notes, whose lanes the content of a note clip's undo steps puts back).
      */
     @Override
     protected Runnable captureState() {
-        final List points = event != null ? new ArrayList(event.getTimeMap().getPoints()) : List.of();
+        final WarpMap map = event != null ? event.getTimeMap() : null;
+        final List points = map != null ? new ArrayList(map.getPoints()) : List.of();
         final double[] positions = new double[points.size()];
         for (int i = 0; i < positions.length; i++) {
             positions[i] = ((WarpPoint) points.get(i)).getPosition();
         }
         return () -> {
+            if (map != null) {
+                map.getPoints().clear();
+            }
             for (int i = 0; i < positions.length; i++) {
                 ((WarpPoint) points.get(i)).setPosition(positions[i]);
+                if (map != null) {
+                    map.addPoint((WarpPoint) points.get(i));
+                }
             }
         };
     }
 
-    /** Puts the event into the clip's audio lane, in place of the one it had. */
+    /** The clip as the owner of its event's beat markers: positions snap to the clip's own values. */
+    @Override
+    public Object getValueSource() {
+        return this;
+    }
+
+    /** Puts the event into the clip's audio lane, in place of the one it had; the clip holds it (its clip owner). */
     @Override
     public void setEvent(final AudioClipEvent event) {
         final AudioClipContainer lane = (AudioClipContainer) getClipLanes().getOrCreateLane(0, 0, true);
         if (this.event != null) {
             lane.removeEvent(this.event, false);
+            this.event.attach(null, null);
         }
         this.event = event;
+        event.attach("event", this);
         lane.insertEvent(event, 0);
     }
 

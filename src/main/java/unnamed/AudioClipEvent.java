@@ -1111,6 +1111,7 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
 
    @Override
    public EventIndex getTimeMapHolder() {
+      this.getTimeMap().clip = this.getClipOwner();
       return this.getTimeMap();
    }
 

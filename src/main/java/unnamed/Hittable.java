@@ -9,5 +9,5 @@ public interface Hittable {
     Object getValueSource();
 
     /** The nearest object of the type that holds this one, or null. */
-    Object findAncestor(Class type);
+    <T> T findAncestor(Class<T> type);
 }

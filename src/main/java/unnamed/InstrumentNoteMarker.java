@@ -131,10 +131,10 @@ public class InstrumentNoteMarker extends Group implements OrderedMarker
             }
 
             @Override
-            public Object findAncestor(final Class type)
+            public <T> T findAncestor(final Class<T> type)
             {
                 if (type.isInstance(track)) {
-                    return track;
+                    return type.cast(track);
                 }
                 return note.findAncestor(type);
             }

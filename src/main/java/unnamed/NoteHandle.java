@@ -86,10 +86,13 @@ public class NoteHandle extends Group implements OrderedMarker {
 
     /**
      * The lane that holds the element, as hit tests report it: its ancestors are the lane's, and
-     * its positions snap to the values of the element's clip.
+     * its positions snap to the values of the element's clip. An audio event's owner is its clip.
      */
     @Override
     public Hittable getOwner() {
+        if (element instanceof ParameterHost && element.getClipOwner() instanceof Hittable) {
+            return (Hittable) element.getClipOwner();
+        }
         if (owner == null) {
             owner = new Hittable() {
                 @Override
@@ -98,7 +101,7 @@ public class NoteHandle extends Group implements OrderedMarker {
                 }
 
                 @Override
-                public Object findAncestor(final Class type) {
+                public <T> T findAncestor(final Class<T> type) {
                     final Lane lane = element.getLaneRef();
                     return lane != null ? lane.findAncestor(type) : null;
                 }

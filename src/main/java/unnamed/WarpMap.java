@@ -229,6 +229,8 @@ public class WarpMap implements TimeMap, EventIndex, WarpData {
     /** The marker being inserted (between beginInsert and commit or cancel), or null. */
     private WarpPoint inserting;
     private NoteClipModel clipModel;
+    /** The clip whose event the map warps, as the event hands the map out to be edited (getTimeMapHolder). */
+    BaseClipEditor clip;
     /** The stretch mode of the event the markers warp (kept by its clip data). */
     private WarpMode mode;
 
@@ -360,11 +362,18 @@ public class WarpMap implements TimeMap, EventIndex, WarpData {
         }
     }
 
+    /** The marker being inserted is added, as one undo step of the clip whose event the map warps. */
     @Override
     public void commit() {
         if (inserting != null) {
+            if (clip != null) {
+                clip.beginUndoStep("Insert Beat Marker");
+            }
             addPoint(inserting);
             inserting = null;
+            if (clip != null) {
+                clip.commitChanges();
+            }
         }
     }
 

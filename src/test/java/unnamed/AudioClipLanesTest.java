@@ -331,4 +331,57 @@ class AudioClipLanesTest
         }
         return line;
     }
+
+    /**
+     * A beat marker inserted in the beat marker lane: a pencil drag from beat 2 to beat 3 inserts a
+     * marker that pins the audio under the press (a second into the source) and places it where the
+     * pointer is let go; the lane draws a handle for it, and Edit > Undo takes it out.
+     */
+    @Test
+    void aBeatMarkerIsInsertedWithThePencilAndUndone(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "insertSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object insertSteps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+            return ClipEditorLanesTest.whenOpen(window, () -> {
+                final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+                final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
+                final WarpMap map = clip.getEvent().getTimeMap();
+                final double seconds = map.toSourceTime(2.0);
+                StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+                DummyScreen.drag(beats, beats.timeToX(2.0), 5, beats.timeToX(3.0), 5, 4);
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                return (Callable<Object>) () -> {
+                    assertEquals(3, map.getPoints().size(), "the drag inserted a marker");
+                    assertEquals(3.0, map.getPoint(1).getPosition(), 1e-6, "where the pointer was let go");
+                    assertEquals(seconds, map.getPoint(1).getSourcePosition(), 1e-6, "pinning the audio under the press");
+                    final com.drarovan.base.geom.LongPoint at = beats.getScreenPosition();
+                    assertEquals(3, PaintProbe.paint(window).opsIn(at.getX() - 20, at.getY(), at.getX() + beats.getWidth() + 20,
+                        at.getY() + beats.getHeight()).stream().filter(op -> op.kind.equals("fill")
+                        && op.who.startsWith("ResizableEventRenderer.drawEventBody")).count(), "a handle a marker");
+                    undo.get(0).run();
+                    return (Callable<Object>) () -> {
+                        undo.get(1).run();
+                        return (Callable<Object>) () -> {
+                            assertEquals(2, map.getPoints().size(), "Edit > Undo takes the marker out");
+                            return null;
+                        };
+                    };
+                };
+            });
+        };
+    }
 }

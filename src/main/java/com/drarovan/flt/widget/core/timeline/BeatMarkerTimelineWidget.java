@@ -322,7 +322,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
                     {
                         final Hittable hittable = marker.getOwner();
                         final EventIndex index = host.getTimeMapHolder();
-                        final double localValue = toLocalValue(xToTime(screenPosition.getY()), modifiers);
+                        final double localValue = toLocalValue(xToTime(screenPosition.getX()), modifiers);
                         // Same snap rule as the context menu insert, quantizing against the owner
                         // value source when snap is on.
                         final double time = isSnapEnabled() ? EventUtils.quantize(hittable.getValueSource(), localValue, index) : EventUtils.quantize(host.getStartPosition(), localValue, index);

@@ -389,6 +389,17 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       return pointer != null ? pointer : super.createDefaultInteraction(button, point, modifiers, minPos, maxPos, graphics, bounds);
    }
 
+   /** A press of the draw tool is first the lane's insert interaction (an item inserted under the pointer). */
+   @Override
+   protected AbstractDragInteraction createDrawInteraction(final MouseButton button, final DoublePoint point,
+      final InputModifiers modifiers, final double minPos, final double maxPos, final GraphicsContext graphics,
+      final LongRectangle bounds)
+   {
+      final AbstractDragInteraction insert = createInsertInteraction(button, point, modifiers, minPos, maxPos, graphics,
+         new Bounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
+      return insert != null ? insert : super.createDrawInteraction(button, point, modifiers, minPos, maxPos, graphics, bounds);
+   }
+
    /** The interaction that inserts an item at a press; none by default. */
    protected AbstractDragInteraction createInsertInteraction(MouseButton button, DoublePoint screenPosition,
       InputModifiers modifiers, double position, double value, GraphicsContext g, Bounds clipBounds)
