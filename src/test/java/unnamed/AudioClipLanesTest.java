@@ -345,7 +345,26 @@ class AudioClipLanesTest
         assertFalse(output.contains("Failure in Application thread"), output);
     }
 
+    /** The same drag with the pointer tool, where no marker lies, inserts a marker the same way. */
+    @Test
+    void aBeatMarkerIsInsertedWithThePointerWhereNoneLies(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "pointerInsertSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
     static Object insertSteps(final MainWindow window) throws Exception
+    {
+        return insertSteps(window, DocumentViewController.selectCreateToolAction);
+    }
+
+    static Object pointerInsertSteps(final MainWindow window) throws Exception
+    {
+        return insertSteps(window, DocumentViewController.selectObjectSelectionToolAction);
+    }
+
+    private static Object insertSteps(final MainWindow window, final ActionDef tool) throws Exception
     {
         final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
@@ -361,7 +380,7 @@ class AudioClipLanesTest
                 final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
                 final WarpMap map = clip.getEvent().getTimeMap();
                 final double seconds = map.toSourceTime(2.0);
-                StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+                StartBehindMachineId.runAction(window, tool);
                 DummyScreen.drag(beats, beats.timeToX(2.0), 5, beats.timeToX(3.0), 5, 4);
                 final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
                 return (Callable<Object>) () -> {

@@ -234,8 +234,8 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
             
             final Automatable automatable = (Automatable) eventHit.getHit();
             final WarpEvent warpEvent = automatable != null ? automatable.getEvent() : null;
-            // Without an event hit the time comes from the vertical screen coordinate.
-            final double time = automatable != null ? eventHit.getPosition() : xToTime(screenPosition.getY());
+            // Without an event hit the time comes from the pointer's place on the time axis.
+            final double time = automatable != null ? eventHit.getPosition() : xToTime(screenPosition.getX());
             
             final PatternBarRenderer barRenderer = new PatternBarRenderer(g, this, this, selection, clipBounds.copy(),
                     getViewStart(), getViewResolution());
