@@ -101,7 +101,7 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     }
 
     /**
-     * The clip's audio as it is now: its event's warp markers and their beat positions (an audio
+     * The clip's audio as it is now: its event's warp markers, their beat positions and the source times they pin (an audio
      * clip holds no notes, whose lanes the content of a note clip's undo steps puts back).
      */
     @Override
@@ -109,8 +109,10 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         final WarpMap map = event != null ? event.getTimeMap() : null;
         final List points = map != null ? new ArrayList(map.getPoints()) : List.of();
         final double[] positions = new double[points.size()];
+        final double[] sources = new double[points.size()];
         for (int i = 0; i < positions.length; i++) {
             positions[i] = ((WarpPoint) points.get(i)).getPosition();
+            sources[i] = ((WarpPoint) points.get(i)).getSourcePosition();
         }
         return () -> {
             if (map != null) {
@@ -118,6 +120,7 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
             }
             for (int i = 0; i < positions.length; i++) {
                 ((WarpPoint) points.get(i)).setPosition(positions[i]);
+                ((WarpPoint) points.get(i)).setSourcePosition(sources[i]);
                 if (map != null) {
                     map.addPoint((WarpPoint) points.get(i));
                 }
@@ -141,6 +144,7 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         }
         this.event = event;
         event.attach("event", this);
+        event.getTimeMap().clip = this;
         lane.insertEvent(event, 0);
     }
 

@@ -103,11 +103,12 @@ public class HitTester extends SelectableCell {
     }
 
     /**
-     * The x along the widget's time axis of the point (x, y) on the screen, taken as (y, x) by the
-     * drag actions; they turn it into a time with the widget's xToTime.
+     * The x along the widget's time axis of the point (x, y) of a gesture on the widget (whose
+     * events lie in the widget's coordinates, as the drag actions' press times take them), taken as
+     * (y, x) by the drag actions; they turn it into a time with the widget's xToTime.
      */
     public static double toTime(double y, double x, Component widget) {
-        return getLocalX(x, y, widget);
+        return x;
     }
 
     /**

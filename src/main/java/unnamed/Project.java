@@ -2139,6 +2139,8 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     /** Drops the edit shown in progress (a drag's preview) and shows the project as it is. */
     @Override
     public void reset() {
+        slidMarkers.forEach(WarpPoint::setSourcePosition);
+        slidMarkers.clear();
         revert(null);
     }
 
@@ -2649,6 +2651,8 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     private double previewScale = 1.0;
     private boolean previewQuantize;
     private final List previewItems = new ArrayList();
+    /** The warp markers a slide under way moves, each with the source time it pinned when the slide began. */
+    private final Map<WarpPoint, Double> slidMarkers = new java.util.LinkedHashMap<>();
     private final List heldItems = new ArrayList();
     private final List links = new ArrayList();
     private final ChangeStream nameChanges = new ChangeStream();
@@ -3290,10 +3294,41 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         monitorChanges.fire(this);
     }
 
-    /** The items placed at the warp marker (moved by the given time), as a preview. */
+    /**
+     * The items placed at the warp marker (moved by the given time), as a preview: the warp markers
+     * among them slide the audio under them, the source time each pins moved by delta from where
+     * it was when the slide began.
+     */
     @Override
     public void placeWarped(List items, WarpEvent marker, double time, double delta, boolean quantize) {
+        for (final Object item : items) {
+            if (item instanceof WarpPoint) {
+                slidMarkers.putIfAbsent((WarpPoint) item, ((WarpPoint) item).getSourcePosition());
+            }
+        }
+        slidMarkers.forEach((point, was) -> point.setSourcePosition(was + delta));
         preview(delta, items, quantize);
+    }
+
+    /** The slide of the warp markers, as one undo step of the clip whose event they warp. */
+    @Override
+    public void commit(List markers, WarpEvent marker, double time, double delta, boolean quantize) {
+        placeWarped(markers, marker, time, delta, quantize);
+        final Map<WarpPoint, Double> slid = new java.util.LinkedHashMap<>();
+        slidMarkers.forEach((point, was) -> {
+            slid.put(point, point.getSourcePosition());
+            point.setSourcePosition(was);
+        });
+        slidMarkers.clear();
+        final BaseClipEditor clip = slid.isEmpty() ? null : slid.keySet().iterator().next().getMap().clip;
+        if (clip != null) {
+            clip.beginUndoStep("Slide Beat Markers");
+        }
+        slid.forEach(WarpPoint::setSourcePosition);
+        if (clip != null) {
+            clip.commitChanges();
+        }
+        commit();
     }
 
     @Override

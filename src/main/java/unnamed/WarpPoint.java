@@ -45,6 +45,11 @@ public class WarpPoint implements WarpEvent {
         return sourcePosition;
     }
 
+    /** Slides the audio under the marker: the source time it pins. */
+    public void setSourcePosition(final double sourcePosition) {
+        this.sourcePosition = sourcePosition;
+    }
+
     /** The beat position of the marker (its time on the timeline). */
     @Override
     public double getTime() {

@@ -403,4 +403,50 @@ class AudioClipLanesTest
             });
         };
     }
+
+    /**
+     * A beat marker slid in the beat marker lane: the clip's first marker (a press in the lane's left
+     * half) dragged a beat to the right stays on its beat and slides the audio under it, the source
+     * time it pins 0.4 seconds earlier a beat dragged; Edit > Undo slides it back.
+     */
+    @Test
+    void aBeatMarkerIsSlidAndUndone(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "slideSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object slideSteps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+            return ClipEditorLanesTest.whenOpen(window, () -> {
+                final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+                final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
+                final WarpPoint first = clip.getEvent().getTimeMap().getFirstMarker();
+                DummyScreen.drag(beats, 3, 5, 3 + beats.timeToX(1.0) - beats.timeToX(0.0), 5, 4);
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                return (Callable<Object>) () -> {
+                    assertEquals(0.0, first.getPosition(), 1e-6, "the marker stays on its beat");
+                    assertEquals(-0.4, first.getSourcePosition(), 0.01, "the audio under it slides");
+                    undo.get(0).run();
+                    return (Callable<Object>) () -> {
+                        undo.get(1).run();
+                        return (Callable<Object>) () -> {
+                            assertEquals(0.0, first.getSourcePosition(), 1e-6, "Edit > Undo slides it back");
+                            return null;
+                        };
+                    };
+                };
+            });
+        };
+    }
 }
