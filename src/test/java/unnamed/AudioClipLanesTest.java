@@ -331,4 +331,47 @@ class AudioClipLanesTest
         }
         return line;
     }
+
+    /**
+     * Job: a fade-out dragged in the audio events lane. With the pointer a press at the top of the
+     * event's end (its fade-out handle) dragged left gives the event a fade-out (NoteFadeDragTool's
+     * note fade-out action, through the editor's fade editor), the lane draws the event's gain
+     * falling to the lane's bottom, and Edit > Undo takes the fade-out back in one step.
+     */
+    @Test
+    void aFadeOutDraggedInTheEventsLaneIsOneUndoStep(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.15, 0.6, 1.5);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "fadeOutSteps");
+        assertFalse(output.contains("Failure in Application thread"), "the fade-out drag runs: " + output);
+    }
+
+    static Object fadeOutSteps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(window, ClipLaneWidget.class, l -> true),
+                MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true).timeToX(2.0), 5);
+            return ClipEditorLanesTest.whenOpen(window, () -> {
+                final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+                final AudioEventLaneWidget events = MixerTransportPanelsTest.find(timeline, AudioEventLaneWidget.class, e -> true);
+                final AudioClipEvent event = (AudioClipEvent) clip.getEvent();
+                assertEquals(event.getLength(), event.getRightTrim(), "the event has no fade-out yet");
+                final double end = events.timeToX(clip.getStartTime() + event.getEnd());
+                DummyScreen.drag(events, end - 2, 3, end - 2 - (events.timeToX(1.0) - events.timeToX(0.0)), 3, 4);
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                return MenuActionsTest.inTurns(List.of(() -> { }, () -> {
+                    assertEquals(event.getLength() - 1.0, event.getRightTrim(), 0.1, "the fade-out starts where the pointer was let go");
+                    assertEquals(0.0, event.getLeftTrim(), "the press at the event's end leaves its fade-in");
+                    assertEquals(events.getHeight(), fadeLine(window, events)[1], 1.0, "the fade-out drawn falls to the lane's bottom");
+                }, undo.get(0), undo.get(1),
+                    () -> assertEquals(event.getLength(), event.getRightTrim(), "Edit > Undo takes the fade-out back")), null);
+            });
+        };
+    }
 }

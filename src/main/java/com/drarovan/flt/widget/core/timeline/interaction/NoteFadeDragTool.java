@@ -61,14 +61,16 @@ public class NoteFadeDragTool extends AbstractFadeInteraction implements NoteEve
   }
 
   @Override
-  protected BaseTimelineRenderer endRenderer() {
+  protected BaseTimelineRenderer altStartRenderer() {
+    // The end-side handle (its hit box reaches from its position to the event's end): the fade-out.
     // The default and resize renderers pass null as the final argument, while the move and stretch
     // renderers take no such argument.
     return new HitTestRenderer2(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, this.handleSize, null);
   }
 
   @Override
-  protected BaseTimelineRenderer altStartRenderer() {
+  protected BaseTimelineRenderer endRenderer() {
+    // The start-side handle (its hit box reaches from the event's start to its position): the fade-in.
     return new FlaggedEventRenderer(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, this.handleSize, null);
   }
 
