@@ -86,7 +86,7 @@ class ArrangerNoteEditorTest
                     project.redo();
                     assertEquals(List.of("16.0..20.0"), clips(second));
                     DummyScreen.doubleClick(lane, lanes.timeToX(17.0), 5);
-                    return (Callable<Object>) () -> editNotes(window, project, (NoteClip) second.getClips().get(0));
+                    return ClipEditorLanesTest.whenOpen(window, () -> editNotes(window, project, (NoteClip) second.getClips().get(0)));
                 };
             };
         };
