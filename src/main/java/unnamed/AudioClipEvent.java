@@ -1111,7 +1111,6 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
 
    @Override
    public EventIndex getTimeMapHolder() {
-      this.getTimeMap().clip = this.getClipOwner();
       return this.getTimeMap();
    }
 

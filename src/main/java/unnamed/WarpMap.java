@@ -229,7 +229,7 @@ public class WarpMap implements TimeMap, EventIndex, WarpData {
     /** The marker being inserted (between beginInsert and commit or cancel), or null. */
     private WarpPoint inserting;
     private NoteClipModel clipModel;
-    /** The clip whose event the map warps, as the event hands the map out to be edited (getTimeMapHolder). */
+    /** The clip whose event the map warps (set when the clip takes the event, ArrangerClip.setEvent). */
     BaseClipEditor clip;
     /** The stretch mode of the event the markers warp (kept by its clip data). */
     private WarpMode mode;
