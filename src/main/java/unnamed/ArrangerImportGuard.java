@@ -19,7 +19,7 @@ class ArrangerImportGuard extends ProductDefinition {
     this.copy = copy;
   }
 
-  /** The clips the track had when the edit began. */
+  /** The clips the track had, or the tracks the group had, when the edit began. */
   private final java.util.List before = new java.util.ArrayList();
 
   @Override
@@ -27,6 +27,8 @@ class ArrangerImportGuard extends ProductDefinition {
     before.clear();
     if (owner instanceof Track2) {
       before.addAll(((Track2) owner).getClips());
+    } else if (owner instanceof TypedTreeGroup) {
+      before.addAll(((TypedTreeGroup) owner).getChildren());
     }
     return super.begin(target, label);
   }
@@ -36,9 +38,21 @@ class ArrangerImportGuard extends ProductDefinition {
     writer.append("ArrangerImportGuard " + files.size() + " files");
   }
 
-  /** The clips the import put on the track: undo takes them off, redo puts them back. */
+  /**
+   * The clips the import put on the track, or the tracks it made in the group for them: undo takes
+   * them off, redo puts them back.
+   */
   @Override
   protected CommandHolder getUndoCommand() {
+    if (owner instanceof TypedTreeGroup) {
+      final ArrangerInsertCommand made = new ArrangerInsertCommand(owner, files.getFiles(), 0.0, copy, null);
+      for (final Object track : ((TypedTreeGroup) owner).getChildren()) {
+        if (!before.contains(track)) {
+          made.madeTrack((TypedTreeGroup) owner, (TypedNode) track);
+        }
+      }
+      return made;
+    }
     if (!(owner instanceof Track2)) {
       return null;
     }

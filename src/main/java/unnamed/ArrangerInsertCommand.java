@@ -66,8 +66,21 @@ public class ArrangerInsertCommand extends CommandHolder {
     placed.put(clip, lane);
   }
 
+  /** The tracks the command made in groups for the clips (a group holds no clips of its own). */
+  private final java.util.Map<TypedNode, TypedTreeGroup> madeTracks = new java.util.LinkedHashMap<>();
+
+  /** Notes a track the command made at the end of the group: undo takes it out, redo puts it back. */
+  public void madeTrack(TypedTreeGroup group, TypedNode track) {
+    madeTracks.put(track, group);
+  }
+
   @Override
   public void perform() {
+    madeTracks.forEach((track, group) -> {
+      if (track.getParent() == null) {
+        group.insertTracks(java.util.List.of(track), group.size(), false, null);
+      }
+    });
     placed.forEach((clip, lane) -> {
       if (clip.getParent() == null) {
         lane.attachClip(clip);
@@ -78,5 +91,6 @@ public class ArrangerInsertCommand extends CommandHolder {
   @Override
   public void revert() {
     placed.forEach((clip, lane) -> ((ClipTrackBase) lane).removeEvent(clip, lane.getClips().indexOf(clip), false));
+    madeTracks.forEach((track, group) -> group.removeNode(track));
   }
 }

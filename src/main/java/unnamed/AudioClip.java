@@ -38,12 +38,12 @@ public class AudioClip extends Clip implements AudioClipModel
   /**
    * Puts the clip's sample file on the track's clip lane at the position, as an arranger clip of
    * the file whose sample the engine loads there; the command can take it back. A clip of no file
-   * goes there as a copy of itself.
+   * goes there as a copy of itself, and at a group, which holds no clips, it goes on a new track.
    */
   @Override
   public void insertAt(final TypedNode track, final double position, final ArrangerInsertCommand command)
   {
-    if (file == null) {
+    if (file == null || !(track instanceof Track2)) {
       super.insertAt(track, position, command);
       return;
     }

@@ -39,6 +39,9 @@ public class BrowserTreeView extends Component {
   /** The rows shown. */
   private final List<Component> rows = new ArrayList<>();
 
+  /** The path of each row shown. */
+  private final java.util.Map<Component, TreePath> rowPaths = new java.util.HashMap<>();
+
   /**
    * Shows a row for the tree's root item, when the root is visible, and for each item below it that
    * the path filter shows.
@@ -48,6 +51,7 @@ public class BrowserTreeView extends Component {
       row.setParent(null);
     }
     rows.clear();
+    rowPaths.clear();
     if (rootPath != null && input instanceof TreeModelBase) {
       final TreeModelBase tree = (TreeModelBase) input;
       if (rootVisible) {
@@ -98,6 +102,7 @@ public class BrowserTreeView extends Component {
     });
     row.setParent(this);
     rows.add(row);
+    rowPaths.put(row, path);
   }
 
   /** The rows one under the other. */
@@ -230,5 +235,73 @@ public class BrowserTreeView extends Component {
   /** Reads the items again from the input. */
   public void refresh() {
     showRows();
+  }
+
+  /** A drag over a view that has a drop target provider drops on the row under the pointer. */
+  static final class RowDropLocationFactory extends DropLocationFactory {
+    @Override
+    protected DropLocation createDropLocation(final Component component, final ClipboardContent content) {
+      return component instanceof BrowserTreeView && ((BrowserTreeView) component).dropTargetProvider != null
+          ? ((BrowserTreeView) component).new RowDropLocation() : null;
+    }
+  }
+
+  /**
+   * The drop location of the view: the row under the pointer takes the drop action that the
+   * provider gives for its path (where in the row the pointer is: 0 at its top, 1 at its bottom);
+   * the drop performs it and the rows are read again. A row without an action refuses the drag.
+   */
+  private final class RowDropLocation implements DropLocation {
+    @Override
+    public Component getHost() {
+      return BrowserTreeView.this;
+    }
+
+    @Override
+    public void onDragEnter(final DragEnterEvent enterEvent) {
+    }
+
+    @Override
+    public com.drarovan.windowing_system.DropOperation onDragOver(final DragOverEvent overEvent) {
+      final DropAction action = actionAt(overEvent);
+      return action != null ? action.getOperation() : com.drarovan.windowing_system.DropOperation.NOT_ALLOWED;
+    }
+
+    @Override
+    public void onDragExit(final DragExitEvent exitEvent) {
+    }
+
+    @Override
+    public com.drarovan.windowing_system.DropOperation onDrop(final DropEvent dropEvent) {
+      final DropAction action = actionAt(dropEvent);
+      if (action == null) {
+        return com.drarovan.windowing_system.DropOperation.NOT_ALLOWED;
+      }
+      action.perform();
+      refresh();
+      return action.getOperation();
+    }
+
+    private DropAction actionAt(final DragEventBase event) {
+      for (final Component row : rows) {
+        final com.drarovan.base.geom.LongRectangle bounds = row.getBounds();
+        if (event.getY() >= bounds.getY() && event.getY() < bounds.getMaxY()) {
+          return dropTargetProvider.getDropAction(rowPaths.get(row), System.nanoTime(),
+              (float) ((event.getY() - bounds.getY()) / bounds.getHeight()), event);
+        }
+      }
+      return null;
+    }
+
+    /** The locations of one view are one: the drag stays over it from row to row. */
+    @Override
+    public boolean equals(final Object other) {
+      return other instanceof RowDropLocation && ((RowDropLocation) other).getHost() == getHost();
+    }
+
+    @Override
+    public int hashCode() {
+      return System.identityHashCode(getHost());
+    }
   }
 }

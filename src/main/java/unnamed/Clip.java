@@ -615,10 +615,17 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
 
   // As a clip inserter the clip puts a copy of itself (its notes included) on a track.
 
-  /** Puts a copy of the clip on the track's clip lane at the position; the command can take it back. */
+  /**
+   * Puts a copy of the clip on the track's clip lane at the position; the command can take it back.
+   * A group holds no clips of its own: there the clip goes on a new track at the group's end.
+   */
   @Override
   public void insertAt(final TypedNode track, final double position, final ArrangerInsertCommand command)
   {
+    if (!(track instanceof Track2)) {
+      insertInto((TypedTreeGroup) track, ((TypedTreeGroup) track).size(), position, command);
+      return;
+    }
     final Clip copy = copy();
     copy.setStart(position);
     final ClipLane lane = ((Track2) track).getTimeline().getClipLane();
@@ -640,7 +647,11 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
   @Override
   public void insertInto(final TypedTreeGroup group, final int index, final double position, final ArrangerInsertCommand command)
   {
-    insertAt(newTrack(group, index), position, command);
+    final TypedNode track = newTrack(group, index);
+    if (command != null) {
+      command.madeTrack(group, track);
+    }
+    insertAt(track, position, command);
   }
 
   @Override
@@ -651,7 +662,7 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
 
   private TypedNode newTrack(final TypedTreeGroup group, final int index)
   {
-    final Track2 track = Track2.create();
+    final Track2 track = group.createTrack(getTrackType() == LaneModel.AUDIO ? TrackContentType.AUDIO : TrackContentType.INSTRUMENT);
     group.insertTracks(java.util.List.of(track), index, false, null);
     return track;
   }

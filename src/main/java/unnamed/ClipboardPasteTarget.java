@@ -28,6 +28,7 @@ import java.util.List;
 public final class ClipboardPasteTarget extends com.drarovan.flt.document.core.iface.clipboard.AbstractClipboardContent implements Flt, ClipboardStateOwner,
    com.drarovan.flt.document.core.iface.clipboard.ClipboardTarget,
    com.drarovan.flt.document.core.iface.clipboard.clip.ClipInsertionVisitor,
+   com.drarovan.flt.document.core.iface.clipboard.clip.ClipData,
    com.drarovan.flt.document.core.iface.clipboard.clip.SceneInsertionVisitor,
    com.drarovan.flt.document.core.iface.clipboard.device.DeviceInsertionTarget,
    com.drarovan.flt.document.core.iface.clipboard.ClipboardBase,

@@ -5,7 +5,7 @@ import com.drarovan.windowing_system.TopLevelWindowHandle;
 /**
  * Base of the drag and drop events: an input event that carries the content being dragged.
  */
-public abstract class DragEventBase extends InputEvent implements DropContext {
+public abstract class DragEventBase extends InputEvent implements DropContext, DragInfo {
   private final ClipboardContent content;
   private volatile boolean processed;
 
@@ -18,6 +18,17 @@ public abstract class DragEventBase extends InputEvent implements DropContext {
 
   public ClipboardContent getContent() {
     return content;
+  }
+
+  /** The dragged content as a clipboard, as drop actions read it. */
+  @Override
+  public Clipboard getClipboard() {
+    return new Clipboard(content.getDisplay()) {
+      @Override
+      public ClipboardContent getContent() {
+        return content;
+      }
+    };
   }
 
   /** The position of the event along the axis of the orientation: x when horizontal, else y. */

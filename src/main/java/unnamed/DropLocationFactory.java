@@ -19,6 +19,7 @@ public abstract class DropLocationFactory
       factories = new ArrayList();
 
       register(new DataSourceDropLocationFactory());
+      register(new BrowserTreeView.RowDropLocationFactory());
    }
 
    public static void register(final DropLocationFactory factory)

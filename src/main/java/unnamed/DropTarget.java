@@ -43,9 +43,11 @@ public interface DropTarget
       return dragEvent instanceof DropEvent ? getInsertionPoint(session, (DropEvent) dragEvent) : null;
    }
 
+   /** A dragged session is a data source, which answers in the data source form of the drop. */
    default Element2 getInsertionPoint(Session session, DropEvent dropEvent)
    {
-      return getInsertionPoint(session, (DropContext) dropEvent);
+      return session instanceof DataSource ? getInsertionPoint((DataSource) session, (DropContext) dropEvent)
+         : getInsertionPoint(session, (DropContext) dropEvent);
    }
 
    /**
@@ -57,10 +59,15 @@ public interface DropTarget
       return getInsertionPoint(session, (InputContext) context);
    }
 
-   /** Where session would be inserted for the input the drop is made with; none by default. */
+   /**
+    * Where session would be inserted for the input the drop is made with: where it would be
+    * inserted at its drop location on this target (a data source's, as the application makes it);
+    * none for other content.
+    */
    default Element2 getInsertionPoint(Session session, InputContext context)
    {
-      return null;
+      return session instanceof DataSource
+         ? getInsertionPoint(session, AppContext.getInstance().createDropLocation((DataSource) session, this)) : null;
    }
 
    default void onInteractionChanged(final Target3 target)

@@ -75,4 +75,9 @@ public abstract class FileBrowserWidgetBase extends Component {
 
   /** Called when a drag over the widget changes what it would drop; null when it would drop nothing. */
   public abstract void onInteractionChanged(ClipboardResult result);
+
+  /** A drop target's change of the insertion it would run, which is a prepared insertion. */
+  public void onInteractionChanged(final Target3 target) {
+    onInteractionChanged((ClipboardResult) target);
+  }
 }

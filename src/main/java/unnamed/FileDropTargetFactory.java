@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.document.core.iface.clipboard.ClipboardTarget;
-import com.drarovan.flt.document.core.iface.clipboard.FileInsertionTarget;
+import com.drarovan.flt.document.core.iface.clipboard.FileExportTarget;
 import com.drarovan.flt.document.core.iface.clipboard.FileSystemInsertionPoint;
 import com.drarovan.flt.prefs.LocationEntry;
 import com.drarovan.flt.prefs.LocationList;
@@ -35,7 +35,7 @@ class FileDropTargetFactory implements DropTargetProvider {
 
             if (target != null) {
                 final ClipboardResult result = new FileSystemInsertionPoint(file,
-                    (FileInsertionTarget) owner.findAncestor(BrowserPanel.class)).createInsertion(target, 0);
+                    (FileExportTarget) owner.findAncestor(BrowserPanel.class)).createInsertion(target, 0);
                 if (result != null) {
                     return new DropIntoDirectoryAction(this, path, mayaNanotime, DropPosition.ONTO, com.drarovan.windowing_system.DropOperation.COPY, result);
                 }

@@ -251,6 +251,16 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
         return null;
     }
 
+    /** A lane that is a drop target takes what it accepts. */
+    public boolean acceptsDataSource(final Session session) {
+        return accepts(session);
+    }
+
+    /** A lane that is a drop target inserts what is dropped at the time under the pointer. */
+    public Element2 getInsertionPoint(final Session session, final unnamed.DropContext context) {
+        return createInsertionPoint(session, () -> xToTime(context.getX()));
+    }
+
     protected void drawBackground(GraphicsContext graphics, double time, double value, LongRectangle clipping) {
     }
 

@@ -75,7 +75,7 @@ import unnamed.ZoneHolder;
  * target, or null when the files cannot go there. All acceptance flags are fixed once in the
  * constructor from the file types.
  */
-public class FileInsertionHandler extends PackSourceBase implements ApplicationInsertionVisitor, ClipInsertionVisitor, DeviceInsertionVisitor, DocumentInsertionVisitor, ModulatorInsertionVisitor, ModuleInsertionVisitor, NoteInsertionVisitor, SampleInsertionVisitor, TrackInsertionVisitor, ClipboardTarget {
+public class FileInsertionHandler extends PackSourceBase implements ApplicationInsertionVisitor, ClipInsertionVisitor, DeviceInsertionVisitor, DocumentInsertionVisitor, ModulatorInsertionVisitor, ModuleInsertionVisitor, NoteInsertionVisitor, SampleInsertionVisitor, TrackInsertionVisitor, ClipboardTarget, ClipData {
   public static final InsertModifier insertAsSingleTrack = new InsertModifier("insert_as_single_track");
   public static final InsertModifier roundRobin = new InsertModifier("round_robin");
   public static final InsertModifier spreadBySecondaryAxis = new InsertModifier("spread_by_secondary_axis");
