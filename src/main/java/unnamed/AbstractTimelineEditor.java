@@ -133,6 +133,17 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
     protected void buildContent(ContentBuilder builder, TimelineWidget2 model, WarpMode2 warp) {
     }
 
+    /** The editor's context menu holds its own entries (buildContent), in the warp mode of the container it edits. */
+    @Override
+    protected boolean hasContextMenu() {
+        return true;
+    }
+
+    @Override
+    protected void buildContextMenu(ContentBuilder menu, double x, double y, InputModifiers modifiers) {
+        buildContent(menu, this, clip != null ? clip.getWarpMode() : null);
+    }
+
     /** An editor's send value is labelled by its text. */
     @Override
     protected String labelOf(Object value) {

@@ -411,17 +411,15 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
     public void addFlavors(final List list) {
     }
 
-    /** A context click that nothing under the pointer takes opens the window's frame menu there. */
+    /** The window's context menu, opened by a context click that nothing under the pointer takes, is its frame menu. */
     @Override
-    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
-            final InputModifiers modifiers, final int clickCount) {
-        if (button == MouseButton.MENU) {
-            final ContentBuilder menu = ContentBuilder.create(this);
-            populateMenu(menu);
-            MenuPopup.show(this, menu, x, y);
-            return null;
-        }
-        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    protected boolean hasContextMenu() {
+        return true;
+    }
+
+    @Override
+    protected void buildContextMenu(final ContentBuilder menu, final double x, final double y, final InputModifiers modifiers) {
+        populateMenu(menu);
     }
 
     /** Menu of the window frame: minimise, maximise and close, as far as the window allows. */

@@ -282,32 +282,27 @@ public abstract class BrowserListView extends Component {
     public void fillContextMenu(final ContextMenu menu, final List items) {
     }
 
-    /**
-     * A press of the context menu button on a row opens, where it is released, the menu that the
-     * view fills for the row's item, when it fills one; else the press goes on to the view's parents.
-     */
+    /** The view has a context menu: the actions it fills for the item of the row under the pointer. */
     @Override
-    protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x, final double y,
-            final InputModifiers modifiers, final int clickCount) {
-        if (button == MouseButton.MENU) {
-            for (final java.util.Map.Entry<Component, Object> row : rowItems.entrySet()) {
-                if (row.getKey().isVisible() && contains(row.getKey(), x, y)) {
-                    final ContextMenu menu = new ContextMenu();
-                    fillContextMenu(menu, Collections.singletonList(row.getValue()));
-                    final ContentBuilder content = ContentBuilder.create(this);
-                    for (final ContextMenu.Item entry : menu.getItems()) {
-                        if (entry.isSeparator()) {
-                            content.addSeparator();
-                        } else {
-                            content.add(entry.getLabel(), entry.getAction());
-                        }
-                    }
-                    if (!content.getEntries().isEmpty()) {
-                        return ClickInteraction.running(this, () -> MenuPopup.show(this, content, x, y));
+    protected boolean hasContextMenu() {
+        return true;
+    }
+
+    @Override
+    protected void buildContextMenu(final ContentBuilder content, final double x, final double y,
+            final InputModifiers modifiers) {
+        for (final java.util.Map.Entry<Component, Object> row : rowItems.entrySet()) {
+            if (row.getKey().isVisible() && contains(row.getKey(), x, y)) {
+                final ContextMenu menu = new ContextMenu();
+                fillContextMenu(menu, Collections.singletonList(row.getValue()));
+                for (final ContextMenu.Item entry : menu.getItems()) {
+                    if (entry.isSeparator()) {
+                        content.addSeparator();
+                    } else {
+                        content.add(entry.getLabel(), entry.getAction());
                     }
                 }
             }
         }
-        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 }

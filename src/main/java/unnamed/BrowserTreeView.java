@@ -36,8 +36,9 @@ public class BrowserTreeView extends Component {
     return new BrowserTreeView();
   }
 
-  /** The rows shown. */
+  /** The rows shown, and the path of each. */
   private final List<Component> rows = new ArrayList<>();
+  private final java.util.Map<Component, TreePath> rowPaths = new java.util.HashMap<>();
 
   /**
    * Shows a row for the tree's root item, when the root is visible, and for each item below it that
@@ -48,6 +49,7 @@ public class BrowserTreeView extends Component {
       row.setParent(null);
     }
     rows.clear();
+    rowPaths.clear();
     if (rootPath != null && input instanceof TreeModelBase) {
       final TreeModelBase tree = (TreeModelBase) input;
       if (rootVisible) {
@@ -98,6 +100,7 @@ public class BrowserTreeView extends Component {
     });
     row.setParent(this);
     rows.add(row);
+    rowPaths.put(row, path);
   }
 
   /** The rows one under the other. */
@@ -215,6 +218,23 @@ public class BrowserTreeView extends Component {
 
   public ContextMenuContributor getContextMenuContributor() {
     return contextMenuContributor;
+  }
+
+  /** The view has a context menu while its owner contributes one. */
+  @Override
+  protected boolean hasContextMenu() {
+    return contextMenuContributor != null;
+  }
+
+  /** The menu of the row under the pointer: the owner's entries for the row's path and the selected paths. */
+  @Override
+  protected void buildContextMenu(ContentBuilder menu, double x, double y, InputModifiers modifiers) {
+    for (final Component row : rows) {
+      if (row.isVisible() && contains(row, x, y)) {
+        contextMenuContributor.addContextMenuItems(menu, rowPaths.get(row),
+            new ArrayList<>(selectionModel.selectedPaths().getValue()), modifiers);
+      }
+    }
   }
 
   /** Expands the path and all its ancestors: the rows of their items are shown. */

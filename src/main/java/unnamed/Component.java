@@ -2132,11 +2132,26 @@ public abstract class Component extends EditorDelegate implements ModelComponent
 
   /**
    * The response to a press of the button at (x, y): the interaction the press starts, or null
-   * when it starts none.
+   * when it starts none. A component that has a context menu answers a press of the context menu
+   * button with the menu it builds for the point (buildContextMenu), opened where the button is
+   * released; a menu left empty starts nothing, and the press goes on to the component's parents.
    */
   protected InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
   {
+    if (button == MouseButton.MENU && hasContextMenu()) {
+      final ContentBuilder menu = ContentBuilder.create(this);
+      buildContextMenu(menu, x, y, modifiers);
+      return menu.getEntries().isEmpty() ? null : ClickInteraction.running(this, () -> MenuPopup.show(this, menu, x, y));
+    }
     return createHitTarget(button, x, y, modifiers, clickCount);
+  }
+
+  /** Adds the action to a context menu: an item of its name that does it with the event; none for no action. */
+  protected static void addMenuAction(final ContentBuilder menu, final NamedConsumer action, final Object event)
+  {
+    if (action != null) {
+      menu.addItem(action.getName(), (Runnable) () -> action.accept(event));
+    }
   }
 
   /** Takes the fraction of the available width (1 for all of it). */

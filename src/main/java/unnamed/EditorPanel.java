@@ -160,9 +160,33 @@ public abstract class EditorPanel extends Component {
     public void buildContent(final Component node, final ContentBuilder builder) {
     }
 
-    /** The menu item that runs the toggle action. */
+    /** The panel's context menu holds its menu items for the part under the pointer (buildContent). */
+    @Override
+    protected boolean hasContextMenu() {
+        return true;
+    }
+
+    @Override
+    protected void buildContextMenu(final ContentBuilder menu, final double x, final double y, final InputModifiers modifiers) {
+        final Component node = findHitChild(x, y, modifiers);
+        buildContent(node != null ? node : this, menu);
+    }
+
+    /**
+     * The menu item that runs the toggle action: a button of the action's id that closes the
+     * menu and does the panel's binding of the action.
+     */
     protected Object createMenuItem(final ToggleWindowAction action) {
-        return action;
+        return TextButton.create(action.getName(), () -> {
+            MenuPopup.close();
+            for (final Object binding : laneBindings) {
+                if (binding instanceof ToggleBinding && ((ToggleBinding) binding).getToggle() == action) {
+                    ((ToggleBinding) binding).toggle();
+                } else if (binding instanceof ItemBinding && ((ItemBinding) binding).getId() == action) {
+                    ((ItemBinding) binding).run();
+                }
+            }
+        });
     }
 
     protected void onDocumentAttached(final AbstractDocumentView documentView) {

@@ -61,6 +61,17 @@ public abstract class FileOverviewBase extends PanelBase {
     protected void populate(final ContentBuilder builder, final InputModifiers modifiers) {
     }
 
+    /** The panel's context menu holds its own entries (populate). */
+    @Override
+    protected boolean hasContextMenu() {
+        return true;
+    }
+
+    @Override
+    protected void buildContextMenu(final ContentBuilder builder, final InputModifiers modifiers) {
+        populate(builder, modifiers);
+    }
+
     public PanelParams getDefaultParams() {
         return WidgetBase2.DEFAULT_PARAMS;
     }

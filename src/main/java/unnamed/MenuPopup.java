@@ -8,7 +8,8 @@ import java.util.function.Function;
  * A menu in a popup window of the display, opened below the widget it belongs to (or at a point of
  * it, as a window's frame menu opens at a context click): each item of its
  * content is a button that closes the menu and runs the item's action; headers, titles and the
- * headers of sections are labels, a section's own items follow its header. One menu is open at a
+ * headers of sections are labels, a section's own items follow its header, and a component the
+ * content holds is shown as it is. One menu is open at a
  * time: opening another closes it, and so do a press of a mouse button outside it and Escape. A
  * popup button whose menu closes is told so.
  */
@@ -124,6 +125,8 @@ public final class MenuPopup extends ColumnBox implements DisplayListener {
                 add(item);
             } else if (entry.getLabel() != null) {
                 add(TextLabel.create(entry.getLabel()));
+            } else if (entry.getContent() instanceof Component) {
+                add((Component) entry.getContent());
             }
         }
     }

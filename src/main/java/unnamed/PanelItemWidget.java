@@ -49,6 +49,17 @@ public abstract class PanelItemWidget extends Box {
         return null;
     }
 
+    /** The widget's context menu holds the entry it adds at the point (createContextAction). */
+    @Override
+    protected boolean hasContextMenu() {
+        return true;
+    }
+
+    @Override
+    protected void buildContextMenu(final ContentBuilder menu, final double x, final double y, final InputModifiers modifiers) {
+        addMenuAction(menu, createContextAction(x, y, modifiers), null);
+    }
+
     private PanelSource panelSource;
     private final ValueCell horizontalSource = new ValueCell(null);
     private final ValueCell verticalSource = new ValueCell(null);

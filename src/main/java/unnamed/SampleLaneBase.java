@@ -217,6 +217,17 @@ public abstract class SampleLaneBase extends Component {
     protected void populateMenu(final ContentBuilder menu, final double x, final double y, final InputModifiers mod) {
     }
 
+    /** A lane that shows a sample has a context menu: the entries it adds at the point (populateMenu). */
+    @Override
+    protected boolean hasContextMenu() {
+        return model != null;
+    }
+
+    @Override
+    protected void buildContextMenu(final ContentBuilder menu, final double x, final double y, final InputModifiers mod) {
+        populateMenu(menu, x, y, mod);
+    }
+
     /** A press on the lane starts the drag its hit test gives (a marker's). */
     @Override
     protected AbstractDragInteraction createInteraction(final MouseButton button, final double x, final double y,

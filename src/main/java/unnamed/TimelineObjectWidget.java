@@ -98,6 +98,17 @@ public abstract class TimelineObjectWidget extends Component {
     return null;
   }
 
+  /** The widget's context menu holds the item it offers at the point (createMenuItem). */
+  @Override
+  protected boolean hasContextMenu() {
+    return true;
+  }
+
+  @Override
+  protected void buildContextMenu(ContentBuilder menu, double x, double y, InputModifiers modifiers) {
+    addMenuAction(menu, createMenuItem(x, y, modifiers), null);
+  }
+
   /** The position of a value, in units of the widget. */
   public double valueToPosition(double value) {
     return value * valueScale;

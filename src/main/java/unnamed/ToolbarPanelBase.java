@@ -95,22 +95,16 @@ public abstract class ToolbarPanelBase extends AbstractTimelineBase {
         return false;
     }
 
-    /**
-     * A press of the context menu button on a panel that allows its popup opens the panel's own
-     * context menu where it is released, when the panel fills one for that point; else the press
-     * goes on to the panel's parents.
-     */
+    /** A panel that allows its popup has a context menu. */
     @Override
-    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
-            int clickCount) {
-        if (button == MouseButton.MENU && allowsPopup()) {
-            final ContentBuilder menu = ContentBuilder.create(this);
-            showContextMenu(menu, x, y, modifiers);
-            if (!menu.getEntries().isEmpty()) {
-                return ClickInteraction.running(this, () -> MenuPopup.show(this, menu, x, y));
-            }
-        }
-        return super.createHitTarget(button, x, y, modifiers, clickCount);
+    protected boolean hasContextMenu() {
+        return allowsPopup();
+    }
+
+    /** The panel's context menu at x, y is the one it fills for that point (showContextMenu). */
+    @Override
+    protected void buildContextMenu(ContentBuilder menu, double x, double y, InputModifiers modifiers) {
+        showContextMenu(menu, x, y, modifiers);
     }
 
     /** Fills the context menu opened at x, y; the base panel adds no items of its own. */

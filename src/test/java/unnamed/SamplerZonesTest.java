@@ -45,7 +45,7 @@ class SamplerZonesTest {
     }
 
     /** A second of a 220 Hz tone fading out, mono, 16 bit at 44.1 kHz. */
-    private static void tone(final File file) throws Exception {
+    static void tone(final File file) throws Exception {
         final int rate = 44100;
         final byte[] data = new byte[2 * rate];
         for (int i = 0; i < rate; i++) {

@@ -266,7 +266,20 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
     protected void drawEnvelope(unnamed.AutomationPainter painter, double time, double value) {
     }
 
+    /**
+     * The lane's entries act on the target its automation is painted for (a clip's automation): a
+     * lane whose model has none offers no context menu.
+     */
+    @Override
+    protected boolean hasContextMenu() {
+        return !(getLaneModel() instanceof unnamed.Lane) || ((unnamed.Lane) getLaneModel()).getPaintTarget() != null;
+    }
+
+    /** The lane's context menu: the entries of the lane's content at the point, then the lane's own (buildMenu). */
+    @Override
     protected void buildContextMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {
+        super.buildContextMenu(builder, x, y, modifiers);
+        buildMenu(builder, x, y, modifiers);
     }
 
     public void buildMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {

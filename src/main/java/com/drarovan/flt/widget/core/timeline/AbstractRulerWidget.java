@@ -166,35 +166,51 @@ public abstract class AbstractRulerWidget extends EditorState
     }
   }
 
+  /** The ruler has a context menu: the entries it offers at the point. */
+  @Override
+  protected boolean hasContextMenu()
+  {
+    return true;
+  }
+
+  /**
+   * The ruler's context menu: the entries the ruler offers at the point (populateContextMenu), an
+   * action the ruler binds under the name of its id; an entry whose name the menu holds already is
+   * not added again.
+   */
+  @Override
+  protected void buildContextMenu(final ContentBuilder content, final double x, final double y,
+      final InputModifiers modifiers)
+  {
+    final ContextMenu menu = new ContextMenu();
+    populateContextMenu(menu, x, y, modifiers);
+    final java.util.Set<String> offered = new java.util.HashSet<>();
+    for (final ContentBuilder.Entry entry : content.getEntries())
+      offered.add(entry.getLabel());
+    for (final ContextMenu.Item item : menu.getItems())
+    {
+      if (item.isSeparator())
+        content.addSeparator();
+      else if (item.getAction() instanceof ItemBinding)
+      {
+        final ItemBinding binding = (ItemBinding) item.getAction();
+        if (offered.add(((ActionDef) binding.getId()).getName()))
+          content.add(((ActionDef) binding.getId()).getName(), (Runnable) binding::run);
+      }
+      else if (offered.add(item.getLabel()))
+        content.add(item.getLabel(), (Runnable) item::run);
+    }
+  }
+
   /**
    * A press of the selection button on the ruler: let go at the beat it was pressed at, it moves
    * the transport's play position there; let go at another beat, it sets the loop region from the
-   * earlier beat to the later one. A press of the context menu button opens, where it is released,
-   * the menu of the entries the ruler offers at the point (populateContextMenu).
+   * earlier beat to the later one.
    */
   @Override
   protected AbstractDragInteraction createHitTarget(final MouseButton button, final double x,
       final double y, final InputModifiers modifiers, final int clickCount)
   {
-    if (button == MouseButton.MENU)
-    {
-      final ContextMenu menu = new ContextMenu();
-      populateContextMenu(menu, x, y, modifiers);
-      final ContentBuilder content = ContentBuilder.create(this);
-      for (final ContextMenu.Item item : menu.getItems())
-      {
-        if (item.isSeparator())
-          content.addSeparator();
-        else if (item.getAction() instanceof ItemBinding)
-        {
-          final ItemBinding binding = (ItemBinding) item.getAction();
-          content.add(((ActionDef) binding.getId()).getName(), (Runnable) binding::run);
-        }
-        else
-          content.add(item.getLabel(), (Runnable) item::run);
-      }
-      return ClickInteraction.running(this, () -> MenuPopup.show(this, content, x, y));
-    }
     if (button != MouseButton.SELECTION || getTransport() == null)
       return super.createHitTarget(button, x, y, modifiers, clickCount);
     final double pressed = snapPosition(toLocalPosition(x), null);

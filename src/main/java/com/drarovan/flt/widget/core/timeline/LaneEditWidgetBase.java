@@ -143,6 +143,41 @@ public abstract class LaneEditWidgetBase extends AbstractTimelineWidget4 {
         return null;
     }
 
+    /**
+     * The lane's context menu holds the action it offers at the point (createContextMenu): chosen,
+     * it is done with the pointer's position there, and the widget shows its result (applyMenuAction).
+     */
+    @Override
+    protected void buildContextMenu(unnamed.ContentBuilder menu, double x, double y, InputModifiers input) {
+        super.buildContextMenu(menu, x, y, input);
+        final NamedConsumerWidget action = createContextMenu(x, y, input);
+        if (action == null) {
+            return;
+        }
+        final double position = fromPixels(x);
+        final MouseActionEvent event = new MouseActionEvent() {
+            @Override
+            public double getPointerPosition() {
+                return position;
+            }
+
+            @Override
+            public unnamed.Project getProject() {
+                final Object document = getDocument();
+                return document instanceof unnamed.Project ? (unnamed.Project) document : null;
+            }
+
+            @Override
+            public Object getTarget() {
+                return LaneEditWidgetBase.this;
+            }
+        };
+        menu.addItem(action.getName(), (Runnable) () -> {
+            action.accept(event);
+            applyMenuAction(event);
+        });
+    }
+
     /** Called after a menu action ran: the widget shows its result. */
     protected void applyMenuAction(MouseActionEvent event) {
         invalidate();

@@ -205,6 +205,17 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       return null;
    }
 
+   /** The lane's context menu offers the split of the item under the pointer at its time, then the lane's other entries. */
+   @Override
+   protected void buildContextMenu(final unnamed.ContentBuilder menu, final double x, final double y,
+      final InputModifiers modifiers)
+   {
+      final Object item = findFirstElementAt(x, y);
+      if (item instanceof OrderedMarker)
+         addMenuAction(menu, createSplitMenuItem((OrderedMarker) item, xToTime(x)), null);
+      super.buildContextMenu(menu, x, y, modifiers);
+   }
+
    protected AbstractDragInteraction createPointerInteraction(final MouseButton button, final DoublePoint point,
       final InputModifiers modifier, final double xOffset, final double yOffset, final GraphicsContext graphics,
       final Bounds bounds)

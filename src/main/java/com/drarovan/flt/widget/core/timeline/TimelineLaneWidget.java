@@ -462,6 +462,13 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       return response != null || button != MouseButton.SELECTION ? response : findTargetAt(x, y, modifiers);
    }
 
+   /** A lane has a context menu: the entries it offers at the point. */
+   @Override
+   protected boolean hasContextMenu()
+   {
+      return true;
+   }
+
    /** True when the pointer at the point was handled. */
    protected boolean handlePointer(double x, double y, InputModifiers modifiers)
    {

@@ -102,7 +102,13 @@ public abstract class TimelineRulerBase extends SequenceTimelineWidgetBase imple
         return getHoverAction(x, y, modifiers);
     }
 
+    /** A ruler layer's context menu goes on with the entries of the ruler it lies in, at the same point. */
     public void buildContextMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {
+        final AbstractRulerWidget ruler = (AbstractRulerWidget) findParent(AbstractRulerWidget.class);
+        if (ruler != null) {
+            ruler.buildContextMenu(builder, x + getScreenPosition().getX() - ruler.getScreenPosition().getX(),
+                y + getScreenPosition().getY() - ruler.getScreenPosition().getY(), modifiers);
+        }
     }
 
     public abstract void setEditedText(String text);
