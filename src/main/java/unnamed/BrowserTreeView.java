@@ -40,9 +40,6 @@ public class BrowserTreeView extends Component {
   private final List<Component> rows = new ArrayList<>();
   private final java.util.Map<Component, TreePath> rowPaths = new java.util.HashMap<>();
 
-  /** The path of each row shown. */
-  private final java.util.Map<Component, TreePath> rowPaths = new java.util.HashMap<>();
-
   /**
    * Shows a row for the tree's root item, when the root is visible, and for each item below it that
    * the path filter shows.
