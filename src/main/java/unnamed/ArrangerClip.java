@@ -19,7 +19,6 @@ import com.drarovan.flt.document.file.DocumentFile;
 public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placement, SampleSink, AudioClipItem, AudioClipModel, PlaceholderItem, Hittable {
 
     private GroupTrack2 content;
-    private ClipSource source;
     private ArrangerClip leadingPart;
     private boolean modified;
     /** Fade lengths in beats: the fade-in from the clip's start, the fade-out up to its end. */
@@ -49,7 +48,6 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
 
     private SampleNode sample;
     private SampleLoadState loadState;
-    private AudioClipEvent event;
 
     public SampleNode getSample() {
         return sample;
@@ -60,9 +58,10 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         sample.attach("sample", this);
     }
 
-    /** The audio event the load of the sample handed the clip, or null before that. */
+    /** The audio event the load of the sample (or the clip's document) handed the clip, which its source's root holds; null before that. */
     public AudioClipEvent getEvent() {
-        return event;
+        final Lane root = getSource().getRoot();
+        return root.isEmpty() ? null : (AudioClipEvent) root.get(0);
     }
 
     /**
@@ -106,6 +105,7 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
      */
     @Override
     protected Runnable captureState() {
+        final AudioClipEvent event = getEvent();
         final WarpMap map = event != null ? event.getTimeMap() : null;
         final List points = map != null ? new ArrayList(map.getPoints()) : List.of();
         final double[] positions = new double[points.size()];
@@ -137,12 +137,12 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     /** Puts the event into the clip's audio lane, in place of the one it had; the clip holds it (its clip owner). */
     @Override
     public void setEvent(final AudioClipEvent event) {
-        final AudioClipContainer lane = (AudioClipContainer) getClipLanes().getOrCreateLane(0, 0, true);
-        if (this.event != null) {
-            lane.removeEvent(this.event, false);
-            this.event.attach(null, null);
+        final AudioClipContainer lane = (AudioClipContainer) getSource().getRoot();
+        final AudioClipEvent old = getEvent();
+        if (old != null) {
+            lane.removeEvent(old, false);
+            old.attach(null, null);
         }
-        this.event = event;
         event.attach("event", this);
         event.getTimeMap().clip = this;
         lane.insertEvent(event, 0);
@@ -159,6 +159,7 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
 
     @Override
     public void movePoint(final double x, final double y) {
+        final AudioClipEvent event = getEvent();
         if (event != null) {
             event.getTimeMap().setRange(BeatMath.normalize(y), x);
             event.setLength(BeatMath.normalize(y));
@@ -174,20 +175,35 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         }
     }
 
-    /** Writes the clip, then the path of its sample's file. */
+    /** Writes the clip, the path of its sample's file, then its audio event. */
     @Override
     public void write(final com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException {
         super.write(writer);
         writer.write("file", sample != null ? sample.getFile().getPath() : "");
+        if (getEvent() != null) {
+            getEvent().write(writer);
+        }
     }
 
-    /** Reads the clip, then the sample of the file it names. */
+    /**
+     * Reads the clip, then the sample of the file it names and the audio event that plays it, where
+     * the document holds one: made as the load of the sample makes it, then read as it was written.
+     */
     @Override
     public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException {
         super.readFrom(reader);
         final String path = reader.readString("file", "");
         if (!path.isEmpty()) {
             setSample(SampleNode.of(new File(path)));
+        }
+        if (sample != null && !reader.readList("warp_events").isEmpty()) {
+            final AudioClipEvent event = AudioClipEvent.createFromSource(-getOffset(), getLength(), sample);
+            try {
+                event.deserialize(reader);
+            } catch (com.drarovan.base.serial.SerializationException | java.io.IOException e) {
+                throw new com.drarovan.base.serial.InvalidDocumentException("The audio event of an audio clip: " + e.getMessage());
+            }
+            setEvent(event);
         }
     }
 
@@ -224,6 +240,11 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         @Override
         public NoteStore asNoteStore() {
             return null;
+        }
+
+        /** The audio lane, which holds the clip's audio event (made when the clip has none yet). */
+        Lane getRoot() {
+            return lanes.getOrCreateLane(0, 0, true);
         }
     }
 
@@ -262,8 +283,9 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         return content != null ? content.getLaneContainer() : null;
     }
 
-    public ClipSource getSource() {
-        return source;
+    /** The clip's source: its content, whose root, the audio lane, holds its audio event. */
+    public Content getSource() {
+        return (Content) getContent();
     }
 
     /**
@@ -274,7 +296,6 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         if (leadingPart == null && create) {
             leadingPart = create(getStart(), getStart());
             leadingPart.content = content;
-            leadingPart.source = source;
         }
         return leadingPart;
     }
@@ -430,24 +451,12 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         }
     }
 
-    /** The clip after (or before) this one on its track, or null. */
+    /** The clip after (or before) this one on its track's clip lane, or null. */
     @Override
     public PlaceholderItem getNeighbor(final boolean next) {
-        final Track2 track = findAncestor(Track2.class);
-        PlaceholderItem found = null;
-        if (track != null) {
-            for (final Object clip : track.getClips()) {
-                if (clip instanceof ArrangerClip && clip != this) {
-                    final ArrangerClip other = (ArrangerClip) clip;
-                    final boolean after = next ? other.getStartTime() >= getEndTime() : other.getEndTime() <= getStartTime();
-                    if (after && (found == null || (next ? other.getStartTime() < found.getStartTime()
-                        : other.getStartTime() > found.getStartTime()))) {
-                        found = other;
-                    }
-                }
-            }
-        }
-        return found;
+        final ClipTrackBase lane = findAncestor(ClipTrackBase.class);
+        final Object found = lane == null ? null : next ? lane.findClipAfter(getEndTime()) : lane.findClipBefore(getStartTime());
+        return found instanceof PlaceholderItem && found != this ? (PlaceholderItem) found : null;
     }
 
     @Override
@@ -470,6 +479,7 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     /** The time warp of the clip's audio: its event's warp map, while it has one. */
     @Override
     public TimeWarp getTimeWarp() {
+        final AudioClipEvent event = getEvent();
         return event != null && event.getTimeMap() instanceof TimeWarp ? (TimeWarp) event.getTimeMap() : null;
     }
 
@@ -510,7 +520,7 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     /** The clip plays its audio event. */
     @Override
     public Object eventFor(final TrackContext context) {
-        return event;
+        return getEvent();
     }
 
     /** A hit on the clip is a hit on its audio event (the host) where there is one. */

@@ -12,7 +12,8 @@ import java.util.List;
  */
 public abstract class ClipContainerBase extends Lane implements WarpContainer, TrackHolder {
 
-    private final List events = new ArrayList();
+    /** The events are the lane's elements. */
+    private final List events = getElementList();
     private final List relations = new ArrayList();
     private UndoableAction undoStep;
     /** Listeners told when the play position moves. */

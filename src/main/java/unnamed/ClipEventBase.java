@@ -104,8 +104,56 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
         refreshState();
     }
 
+    /** Reads the stored values (those write writes), then the state that follows from them (readState). */
     public void deserialize(DocumentReader reader) throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
+        startPosition = reader.readDouble("time", startPosition);
+        length = reader.readDouble("duration", length);
+        fadeInLength = reader.readDouble("fade_in_time", fadeInLength);
+        fadeOutLength = reader.readDouble("fade_out_time", fadeOutLength);
+        fadeInCurvature = reader.readDouble("fade_in_center_gain", fadeInCurvature);
+        fadeOutCurvature = reader.readDouble("fade_out_center_gain", fadeOutCurvature);
+        try {
+            fadeInType = reader.read("fade_in_shape") != null ? FadeShape.valueOf(reader.readString("fade_in_shape", null)) : fadeInType;
+            fadeOutType = reader.read("fade_out_shape") != null ? FadeShape.valueOf(reader.readString("fade_out_shape", null)) : fadeOutType;
+            clipData.setStretchMode(WarpMode.valueOf(reader.readString("warp_mode", clipData.getStretchMode().name())));
+        } catch (IllegalArgumentException e) {
+            throw new InvalidDocumentException("Unknown fade shape or warp mode of an audio event");
+        }
+        final List<DocumentRewriter> markers = reader.readList("warp_events");
+        for (int i = markers.size() - 1; i >= 0; i--) {
+            final DocumentReader marker = new DocumentReader(markers.get(i));
+            final WarpPoint point = WarpPoint.create(marker.readDouble("time", 0.0), marker.readDouble("sample_time", 0.0));
+            if (i == markers.size() - 1) {
+                // The map laid straight over the markers' span, as the load of the sample lays it, holds the markers alone.
+                clipData.getTimeMap().setRange(point.getPosition(), point.getSourcePosition());
+                clipData.getTimeMap().getPoints().clear();
+            }
+            clipData.getTimeMap().addPoint(point);
+        }
         readState(reader);
+    }
+
+    /** Writes the event's place, fades, warp mode and warp markers into the object being written (deserialize reads them). */
+    @Override
+    public void write(com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException {
+        super.write(writer);
+        writer.write("time", Double.valueOf(startPosition));
+        writer.write("duration", Double.valueOf(length));
+        writer.write("fade_in_time", Double.valueOf(fadeInLength));
+        writer.write("fade_out_time", Double.valueOf(fadeOutLength));
+        writer.write("fade_in_center_gain", Double.valueOf(fadeInCurvature));
+        writer.write("fade_out_center_gain", Double.valueOf(fadeOutCurvature));
+        writer.write("fade_in_shape", fadeInType != null ? fadeInType.name() : null);
+        writer.write("fade_out_shape", fadeOutType != null ? fadeOutType.name() : null);
+        writer.write("warp_mode", clipData.getStretchMode().name());
+        final List<DocumentRewriter> markers = new java.util.ArrayList<>();
+        for (final Object point : clipData.getTimeMap().getPoints()) {
+            final DocumentRewriter marker = new DocumentRewriter(new com.drarovan.base.serial.NameToken("float_core.warp_event"));
+            marker.set(new com.drarovan.base.serial.KeyToken("time"), ((WarpPoint) point).getPosition());
+            marker.set(new com.drarovan.base.serial.KeyToken("sample_time"), ((WarpPoint) point).getSourcePosition());
+            markers.add(marker);
+        }
+        writer.write("warp_events", markers);
     }
 
     /** The clip (or other group) that the event lies in changed. */

@@ -286,6 +286,11 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
         return new ArrayList(this.elements);
     }
 
+    /** The list of the elements itself, for a lane that puts its events in it (ClipContainerBase). */
+    protected List getElementList() {
+        return this.elements;
+    }
+
     public List getClipElements() {
         return getElements();
     }
