@@ -24,14 +24,17 @@ public abstract class AbstractChannel extends PaddedBox {
     private final java.util.List<Object> shown = new java.util.ArrayList<>();
 
     /**
-     * Shows a strip for each main track of the group (the header of a group track) and one for the
-     * group's master track, side by side; they are made again when the group's tracks or their
+     * Shows a strip for each main track of the group (the header of a group track), then for each
+     * of its effect tracks, and one for the group's master track, side by side; they are made again when the group's tracks or their
      * names changed.
      */
     public void showTracks() {
         final java.util.List<Object> tracks = new java.util.ArrayList<>();
         for (int i = 0; i < group.getMainTrackCount(); i++) {
             tracks.add(group.getMainTrack(i));
+        }
+        for (int i = 0; i < group.getEffectTrackCount(); i++) {
+            tracks.add(group.getEffectTrack(i));
         }
         if (group.getMasterTrack() != null) {
             tracks.add(group.getMasterTrack());

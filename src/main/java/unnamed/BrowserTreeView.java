@@ -81,11 +81,11 @@ public class BrowserTreeView extends Component {
     final Component cell = columns.isEmpty() ? createCellWidget(item, null) : columns.get(0).createWidget(item);
     final Component row = depth == 0 ? cell : PaddedBox.forNodeWithMargins(cell, 9 * depth, 0, 0, 0);
     row.registerInteraction(new AbstractDragItemGesture() {
+      // Each press of the row (the gesture, registered once, is started by the first alone) selects it.
       @Override
-      public void start(final Component owner, final MouseButton mode, final double startX, final double startY,
-          final InputModifiers modifierKeys) {
+      public void onGesture(final GestureStartEvent event) {
         selectionModel.select(path);
-        super.start(owner, mode, startX, startY, modifierKeys);
+        super.onGesture(event);
       }
 
       @Override

@@ -45,7 +45,7 @@ public abstract class ControlTrackSection extends TrackSection {
    */
   private void toggle(ActionDef action) {
     final DocumentViewController view = getEnvironment();
-    view.getDocument().getDocumentView().getTrackSelection().select((Object) getTrack());
+    view.getDocumentWindow().getDocument().getDocumentView().getTrackSelection().select((Object) getTrack());
     ActionMenu.run(view, action);
     showTrackControls();
   }
@@ -144,7 +144,7 @@ public abstract class ControlTrackSection extends TrackSection {
     }
     final com.drarovan.flt.document.core.iface.TrackBase track = groupSection
         ? (com.drarovan.flt.document.core.iface.TrackBase) getTrack().getGroup() : getTrack();
-    final TrackSelection selection = view.getDocument().getDocumentView().getTrackSelection();
+    final TrackSelection selection = view.getDocumentWindow().getDocument().getDocumentView().getTrackSelection();
     return ClickInteraction.running(this, () -> {
       if (modifiers.isShiftDown()) {
         selection.add(track);

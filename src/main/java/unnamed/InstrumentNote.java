@@ -51,12 +51,18 @@ public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerI
         return create(startTime, startTime + duration, 1.0f);
     }
 
-    /** Reads when the note starts and ends, its key and channel, and how hard it is struck and released. */
+    /**
+     * Reads when the note starts and ends, its key and channel, and how hard it is struck and
+     * released; a key outside the 128 keys is refused.
+     */
     @Override
-    public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) {
+    public void readFrom(final com.drarovan.ramona.serial.DocumentReader reader) throws com.drarovan.base.serial.InvalidDocumentException {
         startTime = reader.readDouble("start", startTime);
         endTime = Math.max(startTime, reader.readDouble("end", endTime));
         key = reader.readInt("key", key);
+        if (key < 0 || key > 127) {
+            throw new com.drarovan.base.serial.InvalidDocumentException("Key " + key + " of a note is not one of the 128");
+        }
         channel = reader.readInt("channel", channel);
         velocity = reader.readDouble("velocity", velocity);
         releaseVelocity = reader.readDouble("release_velocity", releaseVelocity);

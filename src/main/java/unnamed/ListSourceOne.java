@@ -21,12 +21,7 @@ public final class ListSourceOne {
       DetailPanel detail = DetailPanel.create("detail");
       detail.setCollapsible(true);
       detail.setStartsHidden(true);
-      PanelLayoutNode layout = PanelLayouts.buildSingleDisplayLayout();
-      // Its group shows the note editor layout first, where the arranger lies.
-      java.util.List<PanelGroup> groups = new java.util.ArrayList<>();
-      layout.findAll(PanelGroup.class, groups);
-      groups.get(0).setActiveIndex(groups.get(0).indexOf("note_editor"));
-      SplitterNode main = SplitterNode.create("main_and_detail_splitter", false, layout, detail);
+      SplitterNode main = SplitterNode.create("main_and_detail_splitter", false, singleDisplayLayout(), detail);
       main.setSizeMode(SplitterSizeMode.SPLITTER_SETS_SECOND_SIZE);
       main.setSplitPosition(222.0);
       BrowserPanelBase browserPanel = BrowserFactory.create("browser");
@@ -41,5 +36,14 @@ public final class ListSourceOne {
       slot.setVisible(true);
     }
     return trackList;
+  }
+
+  /** The single-display layout of PanelLayouts, its group showing the note editor layout first, where the arranger lies. */
+  static PanelLayoutNode singleDisplayLayout() {
+    PanelLayoutNode layout = PanelLayouts.buildSingleDisplayLayout();
+    java.util.List<PanelGroup> groups = new java.util.ArrayList<>();
+    layout.findAll(PanelGroup.class, groups);
+    groups.get(0).setActiveIndex(groups.get(0).indexOf("note_editor"));
+    return layout;
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Display profile for a tablet. Each display gets a visible
- * slot with the single-display layout of PanelLayouts.
+ * slot with the single-display layout of PanelLayouts, showing the arranger first.
  */
 public final class ListSourceSix {
 
@@ -12,7 +12,7 @@ public final class ListSourceSix {
   public static TrackList create() {
     TrackList trackList = TrackList.create("Tablet");
     for (int display = 0; display < 1; display++) {
-      TrackSlot slot = trackList.addSlotFor(PanelLayouts.buildSingleDisplayLayout());
+      TrackSlot slot = trackList.addSlotFor(ListSourceOne.singleDisplayLayout());
       slot.setVisible(true);
     }
     return trackList;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Display profile for two displays. Each display gets a visible
- * slot with the single-display layout of PanelLayouts.
+ * slot with the single-display layout of PanelLayouts, showing the arranger first.
  */
 public final class ListSourceThree {
 
@@ -12,7 +12,7 @@ public final class ListSourceThree {
   public static TrackList create() {
     TrackList trackList = TrackList.create("Dual Display (Arrange/Mix)");
     for (int display = 0; display < 2; display++) {
-      TrackSlot slot = trackList.addSlotFor(PanelLayouts.buildSingleDisplayLayout());
+      TrackSlot slot = trackList.addSlotFor(ListSourceOne.singleDisplayLayout());
       slot.setVisible(true);
     }
     return trackList;

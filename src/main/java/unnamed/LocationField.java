@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Location field widget, as its callers build and set it up.
+ * Location field widget, as its callers build and set it up: it shows the folder set, a line of
+ * text in the palette's text colour.
  */
 public class LocationField extends Component {
     private String directory;
     private EventListener eventListener;
     private final BooleanSetting2 enabledModel = new BooleanSetting2(true);
-    private Sizing sizing;
     private final BooleanSetting2 editable = new BooleanSetting2(true);
     private String text;
     private boolean flag;
@@ -35,7 +35,7 @@ public class LocationField extends Component {
     }
 
     public void setSizing(Sizing sizing) {
-        this.sizing = sizing;
+        super.setSizing(sizing);
     }
 
     public static LocationField create(String text, boolean flag) {
@@ -44,6 +44,21 @@ public class LocationField extends Component {
 
     public void setDirectory(String directory) {
         this.directory = directory;
-        repaint();
+        requestLayout();
+    }
+
+    /** As large as the folder's text. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureText(directory != null ? directory : "");
+    }
+
+    /** Draws the folder's text. */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        applyFont(graphics, null);
+        TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, getWidth(), getHeight()),
+            directory != null ? directory : "", getPalette().getTextColor().resolve(this), 0.0, 0.5);
     }
 }

@@ -7,7 +7,8 @@ import java.util.function.Function;
 /**
  * A menu in a popup window of the display, opened below the widget it belongs to (or at a point of
  * it, as a window's frame menu opens at a context click): each item of its
- * content is a button that closes the menu and runs the item's action; headers, titles and the
+ * content (and each menu item of a component it holds) is a button that closes the menu and runs
+ * the item's action; headers, titles and the
  * headers of sections are labels, a section's own items follow its header. One menu is open at a
  * time: opening another closes it, and so do a press of a mouse button outside it and Escape. A
  * popup button whose menu closes is told so.
@@ -122,6 +123,21 @@ public final class MenuPopup extends ColumnBox implements DisplayListener {
                 });
                 item.setEnabled(entry.isEnabled());
                 add(item);
+            } else if (entry.getContent() instanceof Component) {
+                // A component entry shows the menu items it is or holds (a row of an item and its
+                // icon-only buttons) as buttons of their text.
+                final List<Object> items = new java.util.ArrayList<>(((Component) entry.getContent()).findChildren(MenuItem.class, true));
+                items.add(0, entry.getContent());
+                for (final Object item : items) {
+                    if (item instanceof MenuItem && ((MenuItem) item).getText() != null) {
+                        final TextButton button = TextButton.create(((MenuItem) item).getText(), () -> {
+                            close();
+                            ((MenuItem) item).select();
+                        });
+                        button.setEnabled(((MenuItem) item).isEnabled());
+                        add(button);
+                    }
+                }
             } else if (entry.getLabel() != null) {
                 add(TextLabel.create(entry.getLabel()));
             }

@@ -54,7 +54,7 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
         this.track = track;
         final TrackChannel channel = track.getChannel();
         final TypedTreeGroup group = track.getParentGroup();
-        pan = new ChannelPan(group != null && track == group.getMasterTrack() ? group.getMainTrackCount() : track.getIndex());
+        pan = new ChannelPan(group == null ? 0 : track == group.getMasterTrack() ? group.size() : group.indexOf(track));
         showChannel();
         channel.addListener(event -> showChannel());
         channel.addMuteListener(event -> showChannel());
@@ -72,8 +72,9 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
     /**
      * The channel's pan as its strip's pan slider shows it, in the strip's column of the mixer: a
      * normalized value of 0 is the centre of the pan's range, one of -0.5 its right end and one of
-     * 0.5 its left, half the cell's width from its centre. A value set (by the slider's drag) sets
-     * the channel's pan.
+     * 0.5 its left, half the cell's width from its centre; the column is the track's place among
+     * its group's tracks (the master's after them all), where the mixer shows its strip. A value set
+     * (by the slider's drag) sets the channel's pan, which is the value it reads.
      */
     private final class ChannelPan extends PanParameter {
         ChannelPan(final int column) {
@@ -88,6 +89,12 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
         public void setNormalizedValue(final double value) {
             final TrackChannel.Level level = track.getChannel().getPan();
             level.set((level.getMin() + level.getMax()) / 2 - value * (level.getMax() - level.getMin()));
+        }
+
+        /** The channel's pan, as its slider writes it. */
+        @Override
+        protected double getRawValue() {
+            return track.getChannel().getPan().get();
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The kind of multisample files: .multisample.
  */
-public class MultisampleFileKind extends FileKinds implements ExtractableFileType
+public class MultisampleFileKind extends SampleFileType implements ExtractableFileType
 {
    private static final String[] EXTENSIONS = { "multisample" };
    private static final String[] NAMES = { "multisample" };

@@ -44,8 +44,8 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
         setGroup( zoneGroup );
         zoneList = ObjectBase.create();
         zoneList.setLength( 3 );
-        // Each zone from the group's list is wrapped in its own ZoneGroupItem, so zoneList items
-        // map one-to-one onto zones.
+        // Each zone group from the multisample's list is wrapped in its own ZoneGroupItem, so zoneList
+        // items map one-to-one onto groups; the list tells it of each group added or taken out.
         zoneList.setFactory( zone -> createZoneGroup( ( ZoneHolder ) zone ));
         zoneList.setItems( zoneGroup.getGroups() );
 
@@ -207,8 +207,8 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
             final ZoneGroupItem item = ( ZoneGroupItem ) zoneList.getItemAt( index );
             final ZoneHolder itemZone = item.getZone();
             if (!itemZone.isAllZones()) {
-                // Past the item's midpoint the drop goes in front of the next zone, or at the end
-                // when there is no next zone.
+                // Past the item's midpoint the drop goes in front of the next group, or at the end
+                // when there is no next group.
                 if (HitTester.distance( this, dropX, item ) > item.getWidth() / 2L) {
                     int nextIndex = zoneGroup.indexOfGroup( itemZone ) + 1;
                     if (nextIndex >= 0 && nextIndex < zoneGroup.getGroupCount()) {

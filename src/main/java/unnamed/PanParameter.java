@@ -99,10 +99,15 @@ public class PanParameter {
         }
     }
 
+    /** The value in the pan's own unit, modulation included. */
+    protected double getRawValue() {
+        return normalizedValue + modulation;
+    }
+
     /** The target of the pan: its current value, modulation included. */
     public final class Target {
         public Reading getCurrent() {
-            return new Reading(normalizedValue + modulation);
+            return new Reading(getRawValue());
         }
     }
 

@@ -1,26 +1,15 @@
 package unnamed;
 
 /**
- * The file type of Multi-Sample files; there is one instance.
+ * The file type of Multi-Sample files, the kind registered for them (MultisampleFileKind); there
+ * is one instance.
  */
-public final class SampleFileType extends FileType2 {
-
-    private static final SampleFileType INSTANCE = new SampleFileType();
+public abstract class SampleFileType extends FileKinds {
 
     public static SampleFileType getInstance() {
-        return INSTANCE;
+        return MultisampleFileKind.getInstance();
     }
 
-    private SampleFileType() {
-    }
-
-    @Override
-    public String[] getExtensions() {
-        return new String[] { "multisample" };
-    }
-
-    @Override
-    public String getDisplayName() {
-        return "Multi-Sample";
+    protected SampleFileType() {
     }
 }

@@ -88,7 +88,7 @@ public class TrackSelection implements TrackCursor {
         select(tracks);
     }
 
-    /** The tracks of the view's root group in the order the arranger shows them: each group track followed by its tracks. */
+    /** The tracks of the view's root group in the order the arranger shows them: each group track followed by its tracks, effect tracks last. */
     public List<TrackBase> getTracksInOrder() {
         final List<TrackBase> tracks = new ArrayList<TrackBase>();
         if (root instanceof TypedTreeGroup) {
@@ -98,7 +98,7 @@ public class TrackSelection implements TrackCursor {
     }
 
     private static void addTracksInOrder(TypedTreeGroup group, List<TrackBase> tracks) {
-        for (final Object track : group.getMainTracks()) {
+        for (final Object track : group.getChildren()) {
             tracks.add((TrackBase) track);
             if (track instanceof TypedTreeGroup) {
                 addTracksInOrder((TypedTreeGroup) track, tracks);

@@ -34,7 +34,7 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
   public static final String ZONES = "zones";
   protected List zones = new ArrayList();
   protected List previewZones = new ArrayList();
-  protected List groups = new ArrayList();
+  protected List groups = new Groups();
   private final List<Object> components = new ArrayList<>();
   private final ChangeSupport nameListeners = new ChangeSupport();
   private final ChangeSupport categoryListeners = new ChangeSupport();
@@ -361,6 +361,58 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
   }
 
   // Zone groups.
+
+  /** The zone groups, a list that tells its observers (the group strip) of each group added or taken out. */
+  private static final class Groups extends ArrayList implements MessageList {
+    private final List<BooleanValue2> observers = new ArrayList<>();
+
+    @Override
+    public boolean isListenable() {
+      return true;
+    }
+
+    @Override
+    public void addObserver(BooleanValue2 observer) {
+      observers.add(observer);
+      observer.addedAsListenerTo(this);
+    }
+
+    @Override
+    public void removeObserver(BooleanValue2 observer) {
+      if (observers.remove(observer)) {
+        observer.aboutToRemoveAsListenerFrom(this);
+      }
+    }
+
+    @Override
+    public void add(int index, Object group) {
+      super.add(index, group);
+      for (BooleanValue2 observer : new ArrayList<>(observers)) {
+        observer.insertedItems(this, index, 1);
+      }
+    }
+
+    @Override
+    public boolean remove(Object group) {
+      final int index = indexOf(group);
+      if (index < 0) {
+        return false;
+      }
+      for (BooleanValue2 observer : new ArrayList<>(observers)) {
+        observer.aboutToRemoveItems(this, index, 1);
+      }
+      super.remove(index);
+      return true;
+    }
+
+    @Override
+    public void clear() {
+      for (BooleanValue2 observer : new ArrayList<>(observers)) {
+        observer.aboutToRemoveItems(this, 0, size());
+      }
+      super.clear();
+    }
+  }
 
   public List getZoneGroups() {
     return groups;

@@ -45,7 +45,11 @@ import org.junit.jupiter.api.io.TempDir;
  * A context click opens the window's menu, whose "Display Profile" entries are the other
  * profiles: "Dual Display (Studio/Touch)" replaces the window with one window for each of its two
  * displays (the replaced window's arranger follows the project no more); the first one's
- * "Mappings" toggle hides and shows its mappings panel.
+ * "Mappings" toggle hides and shows its mappings panel. "Single Display (Large)" shows the
+ * arranger where the default profile does: a track added there is drawn in its header.
+ * An effect track added from the transport bar's "Add" menu has a lane after the others' and a strip
+ * before the master's; the second strip's pan slider, dragged left, draws its marker under the
+ * pointer in its own column and the pan's value.
  */
 class MixerTransportPanelsTest {
 
@@ -72,6 +76,16 @@ class MixerTransportPanelsTest {
     @Test
     void theWindowsMenuReplacesTheWindowsByADisplayProfile(@TempDir final Path dir) throws Exception {
         StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "profiles");
+    }
+
+    @Test
+    void anotherDisplayProfileShowsTheArrangerToo(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "largeProfile");
+    }
+
+    @Test
+    void anEffectTrackHasALaneAndAStripAndEachStripDrawsItsOwnPan(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, MixerTransportPanelsTest.class, "effectTrackAndPan");
     }
 
     /** The new project with an instrument and an audio track added from the program's Add menu. */
@@ -341,6 +355,65 @@ class MixerTransportPanelsTest {
                 });
             });
         });
+    }
+
+    /** The "Single Display (Large)" profile chosen in the window's menu: its window shows the arranger, whose header draws a track added. */
+    static Object largeProfile(final MainWindow window) {
+        DummyScreen.contextClick((TopLevelWindowHandle) window.getNativeWindow(), 900, 500);
+        return later(() -> {
+            DummyScreen.click(find(PreferencesRestartTest.popup(), TextButton.class, b -> "Single Display (Large)".equals(b.getText())));
+            return later(() -> {
+                final MainWindow large = FloatMainApplication.getInstance5().getActiveProject().get(0);
+                assertEquals("Single Display (Large)", StartBehindMachineId.controller(large).getTrackList().getName());
+                final Track2 track = StartBehindMachineId.createTrack(large, TrackType.INSTRUMENT);
+                return later(() -> {
+                    final ArrangerTrackMixerSection header = find(large, ArrangerLanes.class, l -> true).getHeader(track);
+                    assertTrue(texts(PaintProbe.paint(large), header).contains(track.getDisplayName()), "the arranger is shown, its header drawn");
+                    return null;
+                });
+            });
+        });
+    }
+
+    /**
+     * An effect track added from the Add menu beside an instrument and an audio track: its lane and its
+     * strip; the audio track's pan slider dragged left draws its marker and value.
+     */
+    static Object effectTrackAndPan(final MainWindow window) {
+        final Prj project = twoTracks(window);
+        final TypedTreeGroup root = project.getRootTrackGroup();
+        return MenuActionsTest.inTurns(List.<Runnable>of(
+            () -> DummyScreen.click(find(find(window, TransportToolbar.class, t -> true), TextLabel.class, l -> "Add".equals(l.getText()))),
+            () -> DummyScreen.click(MenuActionsTest.entry("Create Effect Track")),
+            () -> {
+                assertEquals(1, root.getEffectTrackCount(), "the Add menu added an effect track");
+                final List<Object> lanes = new java.util.ArrayList<>();
+                find(window, ClipLaneWidget.class, l -> !lanes.add(l.getOwnerTree().getOwnerTrack()));
+                assertEquals(List.of(root.getMainTrack(0), root.getMainTrack(1), root.getEffectTrack(0)), lanes, "a lane for each track");
+                DummyScreen.click(find(window, TabButton.class, b -> "Mixer".equals(b.getText())));
+            },
+            () -> {
+                final List<Object> strips = new java.util.ArrayList<>();
+                find(find(window, MixerPanel.class, m -> m.isShowing()), WidgetAdjuster.class, strip -> !strips.add(strip.getTrack()));
+                assertEquals(List.of(root.getMainTrack(0), root.getMainTrack(1), root.getEffectTrack(0), root.getMasterTrack()), strips,
+                    "a strip for each track and the master");
+                DummyScreen.drag(pan(window, root.getMainTrack(1)), 42, 12, 12, 12, 3);
+            }), (Callable<Object>) () -> {
+                final PanSliderView pan = pan(window, root.getMainTrack(1));
+                final double value = ((Track2) root.getMainTrack(1)).getChannel().getPan().get();
+                final PaintProbe probe = PaintProbe.paint(window);
+                final double marker = pan.getScreenPosition().getX() + 12;
+                assertFalse(drawn(probe, pan, "fill", "PanSliderView.paint").stream().filter(op -> op.x0 < marker && op.x1 > marker
+                    && op.x1 - op.x0 < pan.getWidth() / 2 && op.y1 > pan.getScreenPosition().getY() + pan.getHeight() - 3).toList().isEmpty(),
+                    "the second strip's marker is drawn under the pointer");
+                assertTrue(value < -0.5, "the drag moved the pan left: " + value);
+                assertEquals(List.of(com.drarovan.base.io.FileUtils2.formatValue(value)), texts(probe, pan), "and its value is drawn");
+                return null;
+            });
+    }
+
+    private static PanSliderView pan(final MainWindow window, final Object track) {
+        return find(find(window, WidgetAdjuster.class, s -> s.getTrack() == track), PanSliderView.class, k -> true);
     }
 
     /** Clicks the field and types the keys, then Enter. */

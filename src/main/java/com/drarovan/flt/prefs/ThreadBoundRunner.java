@@ -343,13 +343,17 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
         return customLabelHintValue;
     }
 
-    /** Whether the controller is on; switching it off disables it. */
+    /**
+     * Whether the controller is on; switching it off disables it and stops its driver, switching
+     * it on starts its driver again (setActive).
+     */
     public unnamed.BooleanSetting2 enabled() {
         if (enabledValue == null) {
             enabledValue = new unnamed.BooleanSetting2(!disabled);
             enabledValue.addListener(event -> {
                 if (enabledValue.getBoolValue() == disabled) {
                     setDisabled(!enabledValue.getBoolValue());
+                    setActive(!disabled);
                 }
             });
         }

@@ -35,7 +35,7 @@ public abstract class PackageBuilderBase2 {
         this.application = context.getApplication();
         int version;
         try {
-            version = Integer.parseInt(info.getVersion().trim());
+            version = Integer.parseInt(String.valueOf(info.getVersion()).trim());
         }
         catch (final NumberFormatException exc) {
             throw new IOException("Invalid version " + info.getVersion() + " of package " + info.getId());

@@ -98,13 +98,13 @@ public class ClipMoveInteraction extends AbstractDragInteraction
 
    /**
     * The release finishes the edge action's edit; without one, the clip moves by the time between
-    * the press and the release.
+    * the press and the release (a click, released where it was pressed, moves nothing).
     */
    @Override
    public void onGestureEnd(final GestureEndEvent event)
    {
       finish();
-      if (action == null && !draggedOut && clip instanceof ClipEditorBase)
+      if (action == null && !draggedOut && clip instanceof ClipEditorBase && event.getX() != getStartX())
       {
          final ClipEditorBase moved = (ClipEditorBase) clip;
          final double from = moved.getStartTime();
