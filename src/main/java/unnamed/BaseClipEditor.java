@@ -433,11 +433,14 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
 
     /**
      * A change the clip listens to (the note state of the editor that shows it) is a change of the
-     * clip for its own listeners.
+     * clip for its own listeners; the clip's own change, which it hears where its note state is
+     * itself (an audio clip's), is not told again.
      */
     @Override
     public void eventOccurred(final Object event) {
-        fireChanged(listeners);
+        if (event != this) {
+            fireChanged(listeners);
+        }
     }
 
     /** Tells the listeners in the list, then the general listeners, that the clip changed. */

@@ -146,20 +146,7 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
 
   // The clip as the ClipModel its track launches and queues
 
-  private boolean playing;
   private boolean queued;
-
-  /** Set by the track while the clip plays. */
-  @Override
-  public void setPlaying(final boolean playing)
-  {
-    this.playing = playing;
-  }
-
-  public boolean isPlaying()
-  {
-    return playing;
-  }
 
   /** Set by the track while the clip waits for its launch. */
   @Override
@@ -628,12 +615,17 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
     }
   }
 
-  /** Puts a copy of the clip in the track's launcher slot of the scene. */
+  /** Puts a copy of the clip in the track's launcher slot of the scene; the command can take it back. */
   @Override
   public void insertAt(final TypedNode track, final int scene, final LauncherInsertCommand command)
   {
     final Clip copy = copy();
-    ((TrackBase) track).moveClipsToSlot(java.util.Collections.singletonList(copy), copy, scene, false, null, null);
+    final TrackBase owner = (TrackBase) track;
+    final Clip before = scene >= 0 && scene < owner.getSlotCount() ? owner.getSlots().getSlotAt(scene).getClip() : null;
+    owner.moveClipsToSlot(java.util.Collections.singletonList(copy), copy, scene, false, null, null);
+    if (command != null) {
+      command.placed((LauncherSlot) copy.getAncestor(LauncherSlot.class), before, copy);
+    }
   }
 
   /** Puts a copy of the clip at the position on a new track of the group, at the index. */

@@ -26,5 +26,7 @@ class ClipLauncherPasteTarget extends BaseTask
 	{
 		((TypedNode) point.getTrack()).deleteClips(target.getItems(), point.getSlotIndex(),
 				InsertModifier.COPY.isIn(getFlags()));
+		// The placing command, pending, runs as its own step of the undo history, as a paste's does.
+		((TypedNode) point.getTrack()).getProject().prepare();
 	}
 }

@@ -40,12 +40,16 @@ public class CueMarkerLane extends TimelineMarkers<CueMarker> implements MarkerL
         return markers;
     }
 
+    /** The marker the pencil's drag in progress put, which its next steps move. */
+    private Marker drawn;
+
     /** Puts a cue marker, named by its number, at the time; undoing takes it away again. */
     @Override
     public void insertCueMarker(final double time)
     {
         final ArrangerTimeline timeline = project.getArrangement().getTimeline();
         final Marker marker = new Marker(Math.max(0.0, time), String.valueOf(timeline.getCueMarkerCount() + 1));
+        drawn = marker;
         project.execute("Insert Cue Marker", new CommandHolder(project)
         {
             @Override
@@ -64,10 +68,21 @@ public class CueMarkerLane extends TimelineMarkers<CueMarker> implements MarkerL
         });
     }
 
-    /** The pencil puts a cue marker where it is drawn. */
+    /**
+     * The pencil puts a cue marker where it is drawn: the first step of a drag inserts it (one step
+     * of the undo history) and opens the drag's edit, the next ones move it, until the edit is
+     * committed as the drag ends.
+     */
     @Override
     public void addMarkerAt(final double time)
     {
+        if (getEditSession().isEditPrepared() && drawn != null)
+        {
+            drawn.position = Math.max(0.0, time);
+            changed();
+            return;
+        }
+        getEditSession().prepareEdit();
         insertCueMarker(time);
     }
 
@@ -167,7 +182,7 @@ public class CueMarkerLane extends TimelineMarkers<CueMarker> implements MarkerL
     /** A cue marker of the arrangement; launching it plays from its position. */
     private final class Marker extends CueMarker
     {
-        private final double position;
+        private double position;
 
         Marker(final double position, final String name)
         {

@@ -65,7 +65,7 @@ public class EngineSession {
     /**
      * Does what the tracks of the project asked to play: while the transport plays, a launcher
      * slot's clip becomes its track's launched clip (the launch of an empty slot plays nothing and
-     * is dropped); a stop ends what the track plays.
+     * is dropped); a stop, and the transport stopped, end what the track plays.
      */
     private static void playRequests(final Project project, final boolean playing) {
         if (!(project.getRootTrackGroup() instanceof TypedTreeGroup)) {
@@ -80,7 +80,7 @@ public class EngineSession {
                 } else {
                     track.requestPlayback(null);
                 }
-            } else if (request instanceof StopPlayback) {
+            } else if (request instanceof StopPlayback || !playing && track.getLaunchedClip() != null) {
                 track.requestPlayback(null);
                 track.setStopping(false);
                 track.setLaunchedClip(null);

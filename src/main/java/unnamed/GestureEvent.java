@@ -12,7 +12,7 @@ import java.util.Set;
  * screen and in the window), how far it moved since the previous step, the buttons and modifiers
  * held and the device behind it. The press, drag and release of one gesture are its subclasses.
  */
-public abstract class GestureEvent extends InputEvent implements MoveEvent, BoundsProvider, com.drarovan.ramona.core.Context2 {
+public abstract class GestureEvent extends InputEvent implements MoveEvent, BoundsProvider, com.drarovan.ramona.core.Context2, DragSample {
     private final Component component;
     private final boolean touch;
     private final double windowX;

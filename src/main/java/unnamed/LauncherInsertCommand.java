@@ -51,4 +51,28 @@ public class LauncherInsertCommand extends CommandHolder {
 
   public void stopVoice() {
   }
+
+  /** The slots the command filled, each with the clip it held before and the clip put there. */
+  private final java.util.Map<LauncherSlot, Clip[]> placed = new java.util.LinkedHashMap<>();
+
+  /** Notes a clip the command put in the slot in place of the one before: undo puts that back, redo the clip again. */
+  public void placed(LauncherSlot slot, Clip before, Clip clip) {
+    if (slot != null) {
+      placed.put(slot, new Clip[] {before, clip});
+    }
+  }
+
+  @Override
+  public void perform() {
+    placed.forEach((slot, clips) -> {
+      if (slot.getClip() != clips[1]) {
+        slot.setClip((SlotClip) clips[1]);
+      }
+    });
+  }
+
+  @Override
+  public void revert() {
+    placed.forEach((slot, clips) -> slot.setClip((SlotClip) clips[0]));
+  }
 }

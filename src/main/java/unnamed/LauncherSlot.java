@@ -130,11 +130,14 @@ public class LauncherSlot extends HostContext implements SlotItem, SlotModel, Cl
     });
   }
 
-  /** Launches the slot on its track; quantised launches wait for the next launch time. */
+  /**
+   * Launches the slot on its track while the project is on the engine, which plays it; quantised
+   * launches wait for the next launch time.
+   */
   public void launch(final boolean quantized)
   {
     final Track2 track = findAncestor(Track2.class);
-    if (track != null) {
+    if (track != null && getProject() != null && getProject().isEngineConnected()) {
       track.assignLauncherClip(this);
     }
   }

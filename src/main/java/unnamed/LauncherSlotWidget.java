@@ -70,19 +70,20 @@ public class LauncherSlotWidget extends AbstractSlideLauncherWidget implements S
         }
         graphics.endPath();
         if (clip != null) {
-            paintLaunchButton(graphics, this, clip.isPlaying(), clip.getName());
+            paintLaunchButton(graphics, this, clip.isPlaying(), clip.getName(), clip.getColor().contrast());
         }
         super.paintBackground(graphics);
     }
 
     /**
      * Draws what a launcher cell shows at its left: a play mark (when asked for) half as high as the
-     * cell, and the text right of it, in the palette's text colour.
+     * cell, and the text right of it, in the colour given (a clip's box draws them in the contrast of
+     * its colour).
      */
-    static void paintLaunchButton(final GraphicsContext graphics, final Component cell, final boolean mark, final String text)
+    static void paintLaunchButton(final GraphicsContext graphics, final Component cell, final boolean mark, final String text,
+            final Color3 color)
     {
         final double size = cell.getHeight() / 2.0;
-        final Color3 color = cell.getPalette().getTextColor().resolve(cell);
         if (mark) {
             graphics.beginPath();
             graphics.moveTo(3.0, size / 2.0);

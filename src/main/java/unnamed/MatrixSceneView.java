@@ -43,6 +43,7 @@ public class MatrixSceneView extends com.drarovan.flt.widget.core.timeline.Edito
     protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
         super.paint(graphics);
         final String name = group.getSceneLabel(index).getName();
-        LauncherSlotWidget.paintLaunchButton(graphics, this, true, name.isEmpty() ? String.valueOf(index + 1) : name);
+        LauncherSlotWidget.paintLaunchButton(graphics, this, true, name.isEmpty() ? String.valueOf(index + 1) : name,
+            getPalette().getTextColor().resolve(this));
     }
 }

@@ -744,10 +744,13 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         return new MeterMap();
     }
 
-    /** Inserts a time signature marker: from the time on, the timeline runs in the signature given. */
+    /**
+     * Inserts a time signature marker, one step of the project's undo history: from the time on,
+     * the timeline runs in the signature given.
+     */
     @Override
     public void insertTimeSignatureMarker(double time, TimeSignature signature) {
-        timeSignatureMarkers.insert(time, signature);
+        timeSignatureMarkers.insertUndoable(time, signature);
     }
 
     public TimeSignatureMarkers getTimeSignatureMarkers() {

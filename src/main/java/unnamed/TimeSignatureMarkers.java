@@ -85,6 +85,28 @@ public class TimeSignatureMarkers extends TimelineMarkers<TimeSignatureMarkers.M
         observers.changed();
     }
 
+    /** Puts a marker of the signature at the time, in place of one there, as one step of the project's undo history. */
+    public void insertUndoable(final double time, final TimeSignature signature)
+    {
+        final List<Marker> before = new ArrayList<>(markers);
+        project.execute("Insert Time Signature Marker", new CommandHolder(project)
+        {
+            @Override
+            public void perform()
+            {
+                insert(time, signature);
+            }
+
+            @Override
+            public void revert()
+            {
+                markers.clear();
+                markers.addAll(before);
+                observers.changed();
+            }
+        });
+    }
+
     /**
      * Adds a marker at the start of the bar nearest to the time, in the project's time signature, as
      * one step of the project's undo history; a bar that has a marker keeps it.

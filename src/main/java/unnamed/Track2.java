@@ -3479,7 +3479,7 @@ public class Track2 extends TrackBase implements
     public Prj getProjectContext() {
         return getProject();
     }
-    /** The track's channel as new notes are drawn on it: its position, and the lane of the focused note. */
+    /** The track's channel as new notes are drawn on it: its position, and the channel chosen in its editors. */
     public ChannelInfo getChannelInfo() {
         return new ChannelInfo() {
             @Override
@@ -3487,11 +3487,10 @@ public class Track2 extends TrackBase implements
                 return getPosition();
             }
 
-            /** The lane of the note the track's editors focused last; the first lane before one is focused. */
+            /** The channel chosen last in the editors' channel panel (the note selection's index); the first before one is chosen. */
             @Override
             public int getChannelIndex() {
-                final Object note = focusedNote.getEvent();
-                return note instanceof Note ? ((Note) note).getLaneIndex() : 0;
+                return Math.max(0, getSelection().get());
             }
         };
     }

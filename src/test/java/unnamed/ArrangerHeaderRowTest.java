@@ -30,7 +30,9 @@ import org.junit.jupiter.api.io.TempDir;
  * pencil, a click on the time signature lane near bar 4 draws a marker of the project's signature at
  * the bar's start, drawn there; a click on it with the selection tool opens its name for typing, and
  * 5/4 typed there makes the bars from it five beats long. With the pencil on the ruler at beat 6, a
- * cue marker is drawn there, its name "1" beside it. The Edit menu's undo takes each step back.
+ * cue marker is drawn there, its name "1" beside it; a pencil drag on the ruler from beat 28 to beat
+ * 24 puts one cue marker, where the drag ends, as one step. The ruler's menu inserts a time signature
+ * marker as one step. The Edit menu's undo takes each step back.
  * The input is posted on the display at the widgets' laid-out bounds.
  */
 class ArrangerHeaderRowTest {
@@ -196,15 +198,36 @@ class ArrangerHeaderRowTest {
                 return (Callable<Object>) () -> {
                     assertEquals(0, timeline.getCueMarkerCount(), "undo takes the cue marker away");
                     assertTrue(drawn(PaintProbe.paint(window), "fill", "NoteBodyRenderer").isEmpty(), "and its body");
-                    return menu(window, project, lanes, ruler);
+                    DummyScreen.drag(ruler, lanes.timeToX(28.0), 10, lanes.timeToX(24.0), 10, 4);
+                    return (Callable<Object>) () -> {
+                        assertEquals(List.of(24.0), cueMarkers(timeline), "a drag puts one cue marker, where it ends");
+                        undo.get(0).run();
+                        return (Callable<Object>) () -> {
+                            undo.get(1).run();
+                            return (Callable<Object>) () -> {
+                                assertEquals(List.of(), cueMarkers(timeline), "as one undo step");
+                                return menu(window, project, lanes, ruler);
+                            };
+                        };
+                    };
                 };
             };
         };
     }
 
+    /** The positions of the arrangement's cue markers, to a tenth of a beat. */
+    private static List<Double> cueMarkers(final ArrangerTimeline timeline) {
+        final List<Double> positions = new java.util.ArrayList<>();
+        for (int i = 0; i < timeline.getCueMarkerCount(); i++) {
+            positions.add(Math.round(((CueMarker) timeline.getCueMarker(i)).getPosition() * 10) / 10.0);
+        }
+        return positions;
+    }
+
     /**
      * The ruler's context menu at beat 12: its "Insert Cue Marker" puts one there; opened again, its
-     * last entry hides the time signature lane.
+     * time signature marker entry puts one there, which the Edit menu's undo takes away; opened
+     * again, its last entry hides the time signature lane.
      */
     private static Object menu(final MainWindow window, final Prj project, final ArrangerLanes lanes,
             final ArrangerRulerWidget ruler) {
@@ -217,6 +240,26 @@ class ArrangerHeaderRowTest {
                 final ArrangerTimeline timeline = project.getArrangement().getTimeline();
                 assertEquals(1, timeline.getCueMarkerCount(), "the menu inserts a cue marker");
                 assertEquals(12.0, ((CueMarker) timeline.getCueMarker(0)).getPosition(), 0.1, "where it was opened");
+                DummyScreen.contextClick(DummyScreen.windowOf(ruler), x, y);
+                return (Callable<Object>) () -> {
+                    DummyScreen.click(MenuActionsTest.entry(Localization.get("action.insert_time_signature_marker.name")));
+                    return (Callable<Object>) () -> signatureUndone(window, project, lanes, ruler, x, y);
+                };
+            };
+        };
+    }
+
+    /** The time signature marker the menu put at beat 12 is one undo step; the menu opened again. */
+    private static Object signatureUndone(final MainWindow window, final Prj project, final ArrangerLanes lanes,
+            final ArrangerRulerWidget ruler, final int x, final int y) {
+        final TimeSignatureMarkers markers = project.getTransport().getTimeSignatureMarkers();
+        assertEquals(List.of(12.0), List.of(markers.getItem(0).getTime()), "the menu inserts a time signature marker");
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        undo.get(0).run();
+        return (Callable<Object>) () -> {
+            undo.get(1).run();
+            return (Callable<Object>) () -> {
+                assertEquals(0, markers.getCount(), "undo takes the time signature marker away");
                 DummyScreen.contextClick(DummyScreen.windowOf(ruler), x, y);
                 return (Callable<Object>) () -> {
                     final List<String> entries = new java.util.ArrayList<>();

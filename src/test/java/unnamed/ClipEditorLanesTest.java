@@ -32,7 +32,8 @@ import org.junit.jupiter.api.io.TempDir;
  * (ArrangerClipEditor) inside the clip's editor view: the piano roll, the toolbar and the channel
  * panel, a row for each channel. The toolbar's expression button shows the velocity lane under
  * the piano roll, which draws each note as a bar as high as its velocity, at the note's time, and
- * under it the note expression lane of the notes' gain; a
+ * under it the note expression lane of the notes' gain; the bars are drawn in another colour than
+ * the lane's background, a click where no bar lies changes nothing and fails nowhere, a
  * bar dragged to the top gives its note full velocity, one undo step; a click on the second
  * channel's row selects that channel's notes. Every input is posted on the display at the widgets'
  * laid-out bounds. The panel's channel mode choice opens the menu of the modes; the one clicked
@@ -43,7 +44,8 @@ class ClipEditorLanesTest
     @Test
     void velocitiesAreDrawnAndDraggedAndChannelsChosenInTheClipEditor(@TempDir final Path dir) throws Exception
     {
-        StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "steps", song(dir));
+        final String output = StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "steps", song(dir));
+        assertFalse(output.contains("Failure in Application thread"), output);
     }
 
     /** A project file whose note clip holds notes on two MIDI channels with velocities of their own. */
@@ -156,20 +158,18 @@ class ClipEditorLanesTest
             assertTrue(barDrawn(probe, lane, note), "the bar of note " + note.getKey() + " reaches its velocity");
         }
         final double x = lane.timeToX(1.5);
-        DummyScreen.drag(lane, x, lane.getHeight() - 5, x, 1, 4);
         final List<String> before = List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7");
+        DummyScreen.click(lane, lane.timeToX(6.5), lane.getHeight() / 2.0, 0);
         return (Callable<Object>) () -> MenuActionsTest.inTurns(List.of(() -> {
+            assertEquals(before, velocities(clip), "a click where no bar lies changes nothing");
+            DummyScreen.drag(lane, x, lane.getHeight() - 5, x, 1, 4);
+        }, () -> {
             assertEquals(List.of("48:0.9", "52:1.0", "55:0.3", "60:0.7"), velocities(clip));
             project.undo();
             assertEquals(before, velocities(clip));
             DummyScreen.click(MixerTransportPanelsTest.find(secondChannel, TextLabel.class, l -> true));
         }, () -> {
-            final List<Integer> selected = new ArrayList<>();
-            for (final Object marker : timeline.getNoteSelection().getSelectedNotes()) {
-                selected.add(((InstrumentNote) ((OrderedMarker) marker).getNote()).getKey());
-            }
-            selected.sort(null);
-            assertEquals(List.of(55, 60), selected, "the second channel's row selects its notes");
+            assertEquals(List.of(55, 60), selectedKeys(timeline), "the second channel's row selects its notes");
             DummyScreen.click(modeChoice(timeline));
         }, () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "Selected channels (hide others)")),
             () -> {
@@ -180,14 +180,19 @@ class ClipEditorLanesTest
             }), null);
     }
 
-    /** Whether the velocity lane draws the note's bar at its start, from the lane's bottom up to its velocity. */
+    /**
+     * Whether the velocity lane draws the note's bar at its start, from the lane's bottom up to its
+     * velocity, in another colour than the lane's background (its top left pixel).
+     */
     private static boolean barDrawn(final PaintProbe probe, final NoteVelocityLane lane, final InstrumentNote note)
     {
         final LongPoint at = lane.getScreenPosition();
         final double x = at.getX() + lane.timeToX(note.getStartTime());
         final double top = at.getY() + lane.getHeight() * (1.0 - note.getVelocity());
+        final int background = probe.pixel((int) at.getX() + 1, (int) at.getY() + 1);
         return probe.opsIn(x, at.getY(), x + 2, at.getY() + lane.getHeight()).stream().anyMatch(op -> op.kind.equals("fill")
-            && op.who.startsWith("FadeRenderer") && Math.abs(op.y0 - top) <= 1 && op.y1 >= at.getY() + lane.getHeight() - 1);
+            && op.who.startsWith("FadeRenderer") && Math.abs(op.y0 - top) <= 1 && op.y1 >= at.getY() + lane.getHeight() - 1
+            && op.argb != background);
     }
 
     /** The channel panel's choice of the channel mode. */
@@ -200,7 +205,9 @@ class ClipEditorLanesTest
     /**
      * Job: a channel hidden and shown. With the second channel chosen (a click on its row), the
      * channel mode "Selected channels (hide others)" hides the first channel's notes from the piano
-     * roll, the velocity lane and the gain handles, and "All channels" shows them again.
+     * roll, the velocity lane and the gain handles: a pointer click on a hidden note leaves the
+     * selection as it was, and the pencil draws a note on the chosen channel, which is shown; "All
+     * channels" shows the others again.
      */
     @Test
     void theOtherChannelsNotesAreHiddenAndShownInThePianoRoll(@TempDir final Path dir) throws Exception
@@ -249,8 +256,32 @@ class ClipEditorLanesTest
                 assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "a hidden note's gain stays");
                 // The lanes closed again give the piano roll back its rows.
                 DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1));
-            }, () -> DummyScreen.click(modeChoice(timeline)), () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "All channels")),
-            () -> assertEquals(List.of(48, 52, 55, 60), drawnKeys(window, timeline, clip), "shown again")), null)));
+            }, () -> {
+                final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
+                DummyScreen.click(editor, editor.timeToX(1.5), ArrangerNoteEditorTest.rowOf(editor, 52), 0);
+            }, () -> {
+                assertEquals(List.of(55, 60), selectedKeys(timeline), "a click on a hidden note leaves the selection");
+                final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
+                StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+                DummyScreen.click(editor, editor.timeToX(6.2), ArrangerNoteEditorTest.rowOf(editor, 64), 0);
+            }, () -> {
+                assertEquals(1, clip.getNotes().stream().filter(note -> note.getKey() == 64).findFirst().orElseThrow().getChannel(),
+                    "the pencil draws on the chosen channel");
+                assertEquals(List.of(55, 60, 64), drawnKeys(window, timeline, clip), "where the note is shown");
+                DummyScreen.click(modeChoice(timeline));
+            }, () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "All channels")),
+            () -> assertEquals(List.of(48, 52, 55, 60, 64), drawnKeys(window, timeline, clip), "shown again")), null)));
+    }
+
+    /** The keys of the notes selected in the clip editor, by key. */
+    private static List<Integer> selectedKeys(final ClipEditorTimeline timeline)
+    {
+        final List<Integer> selected = new ArrayList<>();
+        for (final Object marker : timeline.getNoteSelection().getSelectedNotes()) {
+            selected.add(((InstrumentNote) ((OrderedMarker) marker).getNote()).getKey());
+        }
+        selected.sort(null);
+        return selected;
     }
 
     /** The keys of the clip's notes that the piano roll's note renderer draws in their rows and at their times. */

@@ -21,13 +21,16 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Job: the clip launcher. In the running program, after the start's demo choice, two tracks and
- * two scenes are added and the project is put on the engine (the transport bar's activate button);
- * the controller's toggle_clip_launcher action shows the launcher above the arranger: a row of
- * two slots for each track and the scenes under them, drawn. A double click on the first track's
- * first slot puts a note clip there, a click launches it and the engine stand-in plays it (the
- * slot draws its play mark); a click on an empty slot of the second track plays nothing there. A
- * clip made in the second track's second slot, the second scene clicked plays it, while the first
- * track, empty in that scene, plays on. The input is posted on the display at the widgets' bounds.
+ * two scenes are added; the controller's toggle_clip_launcher action shows the launcher above the
+ * arranger: a row of two slots for each track and the scenes under them, drawn. A double click on
+ * the first track's first slot puts a note clip there; clicked while the project is not on the
+ * engine, it plays nothing, nor once the project is put on the engine (the transport bar's
+ * activate button). Then a click launches it and the engine stand-in plays it (the slot draws its
+ * play mark, in another colour than the clip's box); a click on an empty slot of the second track
+ * plays nothing there. A clip made in the second track's second slot, the second scene clicked
+ * plays it, while the first track, empty in that scene, plays on. An arranger clip dropped into a
+ * slot is one undo step; Stop stops the launched clips. The input is posted on the display at the
+ * widgets' bounds.
  */
 class ClipLauncherTest {
 
@@ -42,7 +45,7 @@ class ClipLauncherTest {
         assertTrue(StartBehindMachineId.runAction(window, DocumentViewController.createSceneAction));
         assertTrue(StartBehindMachineId.runAction(window, DocumentViewController.createSceneAction));
         final TransportToolbar bar = MixerTransportPanelsTest.find(window, TransportToolbar.class, t -> true);
-        DummyScreen.click(MixerTransportPanelsTest.find(bar, Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel));
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final TrackAreaView view = MixerTransportPanelsTest.find(window, TrackAreaView.class, v -> true);
         assertEquals(0, view.getHeight(), "the launcher starts hidden");
         assertTrue(StartBehindMachineId.runAction(window, DocumentViewController.toggleClipLauncherAction));
@@ -55,6 +58,12 @@ class ClipLauncherTest {
         }, () -> {
             assertNotNull(slot(first, 0).getClip(), "a double click puts a clip into the empty slot");
             DummyScreen.click(slots(view).get(0));
+        }, () -> DummyScreen.click(MixerTransportPanelsTest.find(bar, Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel)),
+            () -> { }, () -> {
+            assertTrue(project.isEngineConnected(), "the project is on the engine");
+            assertFalse(project.getTransport().isPlaying() || first.getLaunchedClip() != null || first.hasPendingLaunch(),
+                "a slot clicked off the engine plays nothing, nor once the project is on it");
+            DummyScreen.click(slots(view).get(0));
             DummyScreen.click(slots(view).get(2));
         }), playing(first, slot(first, 0), () -> {
             assertTrue(drawn(window, slots(view).get(0)), "the slot draws its clip");
@@ -65,16 +74,19 @@ class ClipLauncherTest {
                 DummyScreen.click((Component) view.findChildren(MatrixSceneView.class, true).get(1));
             }), playing(second, slot(second, 1), () -> {
                 assertSame(slot(first, 0).getClip(), first.getLaunchedClip(), "the first track, empty in the scene, plays on");
-                return dragged(window, view, first, second);
+                return dragged(window, view, first, second, bar);
             }));
         }));
     }
 
     /**
      * A note clip drawn in the first track's arranger lane and dragged by its header out of the lane
-     * into the second track's empty first slot: the slot holds a copy, the arranger keeps the clip.
+     * into the second track's empty first slot: the slot holds a copy, the arranger keeps the clip;
+     * the Edit menu's undo takes the copy out of the slot. Stop stops the launched clips.
      */
-    private static Object dragged(final MainWindow window, final TrackAreaView view, final Track2 first, final Track2 second) {
+    private static Object dragged(final MainWindow window, final TrackAreaView view, final Track2 first, final Track2 second,
+            final TransportToolbar bar) {
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
         final ClipLaneWidget lane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> l.getOwnerTree().getOwnerTrack() == first);
         return MenuActionsTest.inTurns(List.of(() -> {
@@ -91,6 +103,14 @@ class ClipLauncherTest {
             assertNotNull(copy, "the clip dropped on the slot is copied into it");
             assertEquals(4.0, copy.getLength(), "as long as the arranger's");
             assertEquals(List.of(2.0), List.of(((Clip) first.getClips().get(0)).getStart()), "the arranger keeps its clip in place");
+        }, undo.get(0), undo.get(1), () -> {
+            assertNull(slot(second, 0).getClip(), "undo takes the dropped clip out of the slot");
+            assertEquals(1, first.getClips().size(), "and leaves the arranger's");
+            DummyScreen.click(MixerTransportPanelsTest.find(bar, Button.class, b -> "Stop".equals(b.getTooltip())));
+        }, () -> { }, () -> {
+            assertNull(first.getLaunchedClip(), "Stop stops the launched clips");
+            assertNull(second.getLaunchedClip());
+            assertFalse(slot(first, 0).getClip().isPlaying() || slot(second, 1).getClip().isPlaying());
         }), null);
     }
 
@@ -119,14 +139,19 @@ class ClipLauncherTest {
         return slots;
     }
 
-    /** Whether the window's paint draws the slot: its frame, or its clip filled with a play mark while it plays. */
+    /**
+     * Whether the window's paint draws the slot: its frame, or its clip filled with a play mark while
+     * it plays, the mark in another colour than the clip's box.
+     */
     private static boolean drawn(final MainWindow window, final LauncherSlotWidget slot) {
         final PaintProbe probe = PaintProbe.paint(window);
         final double x = slot.getScreenPosition().getX();
         final double y = slot.getScreenPosition().getY();
         final List<PaintProbe.Op> ops = probe.opsIn(x, y, x + slot.getWidth(), y + slot.getHeight());
         final boolean playing = slot.getSlot().getClip() != null && slot.getSlot().getClip().isPlaying();
+        final List<Integer> fills = ops.stream().filter(op -> op.kind.equals("fill") && op.who.startsWith("LauncherSlotWidget"))
+            .map(op -> op.argb).distinct().toList();
         return ops.stream().filter(op -> op.who.startsWith("LauncherSlotWidget")).count() >= (playing ? 2 : 1)
-            && (slot.getSlot().getClip() == null || ops.stream().anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("LauncherSlotWidget")));
+            && (slot.getSlot().getClip() == null || !fills.isEmpty()) && (!playing || fills.size() >= 2);
     }
 }

@@ -403,6 +403,13 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
       super.paintLayer(graphics, minX, maxX, bounds, preview);
    }
 
+   /** Each walk over the notes (paint, press and hover hits, collectors) passes only the lanes the lane filter shows. */
+   @Override
+   protected void paintItems(final unnamed.NoteSpec renderer, final double from, final double to, final LaneFilter filter, final boolean select, final boolean replace) {
+      final LaneFilter shown = getLaneFilter();
+      super.paintItems(renderer, from, to, lane -> filter.accepts(lane) && shown.accepts(lane), select, replace);
+   }
+
    @Override
    protected AbstractItemRenderer createRenderer(final GraphicsContext graphics, final LongRectangle bounds) {
       return new NoteEventRenderer(graphics, this, this, noteClip, getSelection(), bounds.asLongRectangle());

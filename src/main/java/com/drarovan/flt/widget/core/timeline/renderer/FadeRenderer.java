@@ -10,14 +10,18 @@ import unnamed.Component;
 import unnamed.ItemFilter;
 import unnamed.MidiNoteTarget;
 import unnamed.Note;
+import unnamed.NoteColorMode;
 import unnamed.NoteSelection;
+import unnamed.ProjectData;
 import unnamed.SelectionMarker;
 import unnamed.TimelineItem;
 
 /**
  * Layout of the velocities of a note lane: each note stands over its time as a bar from the lane's
- * bottom up to its velocity (a velocity of 1 reaches the top), filled in its clip's colour, darker
- * while it is selected; an inactive fade renderer takes no part in hit tests.
+ * bottom up to its velocity (a velocity of 1 reaches the top), filled in the colour the piano roll's
+ * note renderer gives the note (its clip's or track's colour through the project's note colour
+ * mode, lightened halfway to white), darker while it is selected; an inactive fade renderer takes
+ * no part in hit tests.
  */
 public class FadeRenderer extends ZeroOffsetRenderer {
    private boolean active;
@@ -61,7 +65,9 @@ public class FadeRenderer extends ZeroOffsetRenderer {
       if (bounds.isEmpty()) {
          return;
       }
-      final Color3 color = marker.getColor() != null ? marker.getColor() : Color3.baseColor;
+      final NoteColorMode mode = (NoteColorMode) ((ProjectData) getViewport().getProjectData()).getNoteColorModeSetting().getValue();
+      final Color3 color = NoteColors.noteColor(marker.getColor(), note.getPitch(), note.getLaneIndex(), note.getVelocity(), 1.0F, mode)
+         .blend(Color3.WHITE, 0.5F);
       g.setColor(note.isMarkedBy(marker) ? color.blend(Color3.BLACK, 0.5f) : color);
       g.addRect(bounds);
       g.fillPath();
