@@ -419,6 +419,16 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
     protected void paintPreview(final GraphicsContext gc) {
     }
 
+    /** Draws the interaction over its owner as the owner paints: its paint, then its preview, those it wants. */
+    public final void paintOverOwner(final GraphicsContext gc) {
+        if (wantsToPaint()) {
+            paint(gc);
+        }
+        if (wantsToPaintPreview()) {
+            paintPreview(gc);
+        }
+    }
+
     protected void verifyReset() {
         assert Checks2.check(accumulatedX == 0);
         assert Checks2.check(accumulatedY == 0);

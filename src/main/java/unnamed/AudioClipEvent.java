@@ -762,7 +762,7 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    }
 
    @Override
-   protected void drawWaveform(Object target, double x, double y, double width, double height) {
+   public void drawWaveform(Object target, double x, double y, double width, double height) {
       PointerHandler handler = (PointerHandler)target;
       // A negative fade-in length is a fade reaching before the event start, so the fade range
       // spans from it to 0.

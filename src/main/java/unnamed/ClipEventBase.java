@@ -468,7 +468,7 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
     }
 
     /** Draws the event's fades into the target (a pointer handler) over the given area. */
-    protected abstract void drawWaveform(Object target, double x, double y, double width, double height);
+    public abstract void drawWaveform(Object target, double x, double y, double width, double height);
 
     // --- container -----------------------------------------------------------------------------
 

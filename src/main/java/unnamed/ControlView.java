@@ -92,6 +92,14 @@ public abstract class ControlView extends EditorStyle {
     protected void paintOverlay(final GraphicsContext context) {
     }
 
+    /** The widget as a frame reaches it (no longer dirty then): its paint, then its overlay above it. */
+    @Override
+    void paintFrame(final GraphicsContext graphics) {
+        clearDirty();
+        paint(graphics);
+        paintOverlay(graphics);
+    }
+
     protected void attach(final ZoneProvider zones) {
         this.zones = zones;
     }

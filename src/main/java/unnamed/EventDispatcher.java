@@ -81,7 +81,7 @@ public class EventDispatcher {
             if (dragData != null) {
                 dragOver(root, event);
             } else {
-                move((MouseMovedEvent) event);
+                move(root, (MouseMovedEvent) event);
             }
         } else if (event instanceof KeyPressedEvent || event instanceof KeyReleasedEvent) {
             key(root, event);
@@ -152,8 +152,13 @@ public class EventDispatcher {
         }
     }
 
-    /** A move while a button is held drags the interaction in progress, when it takes drags. */
-    private void move(final MouseMovedEvent event) {
+    /**
+     * A move while a button is held drags the interaction in progress, when it takes drags; each
+     * move tells the components under the pointer that it entered them, and those it left that it
+     * left them.
+     */
+    private void move(final Component root, final MouseMovedEvent event) {
+        hover(root, event);
         final AbstractDragInteraction current = interaction;
         if (current == null || current.getOwner() == null) {
             return;
@@ -166,6 +171,62 @@ public class EventDispatcher {
             current.handleDragEvent(new DragEvent(current.getOwner(), event.getTime(), event.getModifiers(), false,
                 event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
                 event.getScreenY(), event.getX(), event.getY(), dx, dy, current.hidesCursor(), false, event.getPressure()));
+        }
+    }
+
+    /** The components under the pointer, from the window's root down, as the last move found them. */
+    private final List<Component> hovered = new ArrayList<>();
+
+    /** The components left hear it, the deepest first; then those entered, the outermost first. */
+    private void hover(final Component root, final MouseMovedEvent event) {
+        final List<Component> under = new ArrayList<>();
+        for (Component c = root.findHitLeaf(event.getX(), event.getY(), event.getModifiers()); c != null; c = c.getParent()) {
+            under.add(0, c);
+        }
+        for (int i = hovered.size() - 1; i >= 0; i--) {
+            if (!under.contains(hovered.get(i))) {
+                hover(hovered.get(i), false, event);
+            }
+        }
+        for (final Component c : under) {
+            if (!hovered.contains(c)) {
+                hover(c, true, event);
+            }
+        }
+        hovered.clear();
+        hovered.addAll(under);
+        // A note widget under the pointer paints its overlay for the move (the note under it).
+        for (int i = under.size() - 1; i >= 0; i--) {
+            if (under.get(i) instanceof com.drarovan.flt.widget.core.timeline.NoteWidgetBase) {
+                final Component c = under.get(i);
+                final com.drarovan.base.geom.LongPoint at = c.getScreenPosition();
+                ((com.drarovan.flt.widget.core.timeline.NoteWidgetBase) c).paintOverlay(new DragEvent(c, event.getTime(),
+                    event.getModifiers(), false, event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(),
+                    event.getScreenX(), event.getScreenY(), event.getX(), event.getY(), event.getX() - lastX, event.getY() - lastY,
+                    false, false, event.getPressure()));
+                break;
+            }
+        }
+    }
+
+    /** Tells the component that the pointer entered or left it, in the form its kind of widget takes. */
+    private static void hover(final Component c, final boolean entered, final MouseMovedEvent e) {
+        if (c instanceof LabelledWidget && entered) {
+            ((LabelledWidget) c).onMouseEnter(new MouseEnterEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
+                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+        } else if (c instanceof LabelledWidget) {
+            ((LabelledWidget) c).onMouseExit(new MouseExitEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
+                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+        } else if (c instanceof TimelineObjectWidget && entered) {
+            ((TimelineObjectWidget) c).onStart(new MouseEnterEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
+                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+        } else if (c instanceof TimelineObjectWidget) {
+            ((TimelineObjectWidget) c).onEnd(new MouseExitEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
+                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+        } else if (c instanceof ControlView) {
+            ((ControlView) c).onHoverChanged(entered);
+        } else if (c instanceof SampleLaneBase) {
+            ((SampleLaneBase) c).onHoverChanged(entered);
         }
     }
 
@@ -266,8 +327,30 @@ public class EventDispatcher {
         }
     }
 
-    /** A key goes to the focused component in the window, or the nearest enclosing one that takes it. */
+    /**
+     * A key pressed while an interaction that takes key presses runs is the interaction's: it draws
+     * over its owner into the window's buffer. Else a key goes to the focused component in the
+     * window, or the nearest enclosing one that takes it.
+     */
     private void key(final Component root, final InputEvent event) {
+        final AbstractDragInteraction current = interaction;
+        if (current != null && current.getOwner() != null && event instanceof KeyPressedEvent && current.acceptsKeyPress()) {
+            final com.drarovan.base.geom.LongPoint at = current.getOwner().getScreenPosition();
+            final com.drarovan.base.geom.LongRectangle bounds = new com.drarovan.base.geom.LongRectangle(at.getX(), at.getY(),
+                current.getOwner().getWidth(), current.getOwner().getHeight());
+            final com.drarovan.graphics.GraphicsContext graphics = event.getWindow().getSource();
+            try {
+                graphics.save();
+                graphics.translate(at.getX(), at.getY());
+                graphics.clipToRectangle(new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, bounds.getWidth(), bounds.getHeight()));
+                current.onKeyPressed(graphics);
+                graphics.restore();
+            } finally {
+                graphics.dispose();
+                event.getWindow().flushRegions(java.util.Collections.singletonList(bounds), true);
+            }
+            return;
+        }
         final Component focused = Component.getFocusOwner();
         if (focused == null || (focused != root && !focused.isDescendantOf(root))) {
             return;

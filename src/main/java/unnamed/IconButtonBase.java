@@ -59,6 +59,19 @@ public abstract class IconButtonBase extends AbstractButtonWidget {
         mouseOver = value;
     }
 
+    /** The pointer over the button: its hover state, and its mouse-over look. */
+    @Override
+    public void onMouseEnter(final MouseEnterEvent event) {
+        super.onMouseEnter(event);
+        setMouseOver(true);
+    }
+
+    @Override
+    public void onMouseExit(final MouseExitEvent event) {
+        super.onMouseExit(event);
+        setMouseOver(false);
+    }
+
     public void setActive(final boolean value) {
         active = value;
         activeValue.setBoolValue(value);

@@ -155,11 +155,14 @@ public abstract class SampleLaneBase extends Component {
         this.selected = selected;
     }
 
-    /** Fills the dirty area with the lane's base colour. */
+    /** Fills each column of the dirty area in its fade colour (computeFadeColors). */
     protected void paintBackground(final com.drarovan.graphics.GraphicsContext gc, final LongRectangle dirty,
             final Color3 baseColor) {
-        gc.setColor(gc.convert(baseColor));
-        gc.fillRect(dirty.getX(), dirty.getY(), dirty.getWidth(), dirty.getHeight());
+        final Color3[] colors = computeFadeColors(gc, (int) dirty.getX(), (int) dirty.getWidth());
+        for (int i = 0; i < colors.length; i++) {
+            gc.setColor(colors[i]);
+            gc.fillRect(dirty.getX() + i, dirty.getY(), 1.0, dirty.getHeight());
+        }
     }
 
     /** Paints the lane as a frame reaches it: its content, over the whole lane. */

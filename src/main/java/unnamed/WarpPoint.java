@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A warp marker: a beat position of an event tied to a time of its audio.
  */
-public class WarpPoint implements WarpEvent {
+public class WarpPoint implements WarpEvent, WarpMarker {
     private double position;
     private double sourcePosition;
     private double tension;

@@ -103,6 +103,18 @@ public final class DummyScreen {
     }
 
     /**
+     * Moves the pointer to the point of the widget (in its coordinates), with the selection button
+     * held or not.
+     */
+    public static void move(final Component widget, final double x, final double y, final boolean held) {
+        final LongPoint at = widget.getScreenPosition();
+        final int px = (int) (at.getX() + x);
+        final int py = (int) (at.getY() + y);
+        post(windowOf(widget), "handleMouseMovedEvent", new Class<?>[] {long.class, int.class, boolean.class, int.class,
+            int.class, int.class, int.class}, System.currentTimeMillis(), held ? SELECTION : 0, false, px, py, px, py);
+    }
+
+    /**
      * Presses and releases the selection button at the point of the widget (in its coordinates)
      * with the modifier keys held (InputModifiers bits, such as SHIFT_BIT).
      */

@@ -195,7 +195,7 @@ public abstract class NoteTimelineWidget extends AbstractTimelineScale implement
    }
 
    @Override
-   protected void paintOverlay(final GestureEvent event) {
+   public void paintOverlay(final GestureEvent event) {
       final LongRectangle bounds = getVisibleBounds();
       // Drawing is shifted by the negative visible origin so renderers work in content
       // coordinates.

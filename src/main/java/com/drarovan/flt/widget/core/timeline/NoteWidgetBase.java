@@ -438,8 +438,8 @@ public abstract class NoteWidgetBase extends ClipContext
     refresh();
   }
 
-  /** An overlay painted for a gesture over the widget; none by default. */
-  protected void paintOverlay(GestureEvent event)
+  /** An overlay painted for a gesture over the widget (the pointer moved over it); none by default. */
+  public void paintOverlay(GestureEvent event)
   {
   }
 

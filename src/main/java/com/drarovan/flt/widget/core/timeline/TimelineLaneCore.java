@@ -160,11 +160,20 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       paintLayers(graphics, startTime, endTime, whole, isAttached());
    }
 
-   /** Paints the layers over the content: a lane's own layers first, then the overlays. */
+   /**
+    * Paints the layers over the content: a lane's own layers first, then the overlays, then the
+    * interaction in progress on the lane (a drag's preview).
+    */
    protected void paintLayers(final GraphicsContext context, final double xOffset, final double yOffset,
       final Bounds bounds, final boolean viewActive)
    {
       paintOverlays(context, xOffset, yOffset, bounds, viewActive);
+      final unnamed.EventDispatcher dispatcher = getInteractionTracker();
+      final AbstractDragInteraction current = dispatcher != null ? dispatcher.getCurrentInteraction() : null;
+      if (current != null && current.getOwner() == this)
+      {
+         current.paintOverOwner(context);
+      }
    }
 
    protected void paintContent(final GraphicsContext context, final double xOffset, final double yOffset,

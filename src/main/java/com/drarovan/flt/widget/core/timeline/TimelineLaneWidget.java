@@ -149,6 +149,29 @@ public abstract class TimelineLaneWidget extends TimelineWidget2
       layoutHost = layout;
    }
 
+   /** Once on a display, the lane is attached to the layout host it lies in (when it has one). */
+   @Override
+   protected void onAttached(DisplayHost host)
+   {
+      super.onAttached(host);
+      final TimelineLayoutHost layout = getLayoutHost();
+      if (layout != null)
+      {
+         onAttach(layout);
+      }
+   }
+
+   /** It is detached from that layout host as it leaves the display. */
+   @Override
+   protected void onDetached()
+   {
+      if (layoutHost != null)
+      {
+         onDetach(layoutHost);
+      }
+      super.onDetached();
+   }
+
    protected void onDetach(TimelineLayoutHost layout)
    {
       if (layoutHost == layout)

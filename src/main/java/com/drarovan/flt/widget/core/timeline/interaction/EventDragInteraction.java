@@ -1,6 +1,7 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.graphics.GraphicsContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +109,28 @@ public class EventDragInteraction extends AbstractDragInteraction {
          widget.repaint();
       }
       super.onGestureEnd(event);
+   }
+
+   /** The action draws over the widget while it edits, as it wants to. */
+   @Override
+   public boolean wantsToPaint() {
+      return action != null && action.wantsToPaint();
+   }
+
+   @Override
+   protected void paint(final GraphicsContext gc) {
+      action.paint(gc, editing);
+   }
+
+   /** The action's preview is drawn until the drag ends. */
+   @Override
+   public boolean wantsToPaintPreview() {
+      return action != null && action.wantsToPaintPreview();
+   }
+
+   @Override
+   protected void paintPreview(final GraphicsContext gc) {
+      action.paintPreview(gc);
    }
 
    @Override

@@ -10,6 +10,8 @@ import unnamed.Component;
 import unnamed.ItemFilter;
 import unnamed.NoteSelection;
 import unnamed.PlaceholderItem;
+import unnamed.PointerHandler;
+import unnamed.PointerInfo;
 import unnamed.TimelineItem;
 
 /**
@@ -19,9 +21,6 @@ import unnamed.TimelineItem;
  */
 public class AudioEventRenderer extends BaseTimelineRenderer
 {
-   /** The segments each fade curve is drawn in. */
-   private static final int FADE_STEPS = 32;
-
    private final long timeOffset;
    private final double timeScale;
    private boolean active = true;
@@ -90,8 +89,8 @@ public class AudioEventRenderer extends BaseTimelineRenderer
 
    /**
     * Draws an audio event of the lane's clip: its box across its time in the clip's colour, as tall
-    * as the lane, and over it the gain of its fades (silence at the bottom, full gain at the top):
-    * the fade-in rising from its start, the fade-out falling to its end.
+    * as the lane, and over it the event's drawing of its fades (ClipEventBase.drawWaveform: the
+    * gain of each fade, silence at the bottom, full gain at the top), stroked as it draws them.
     */
    public void drawEvent(final ClipEventBase event, final PlaceholderItem clip)
    {
@@ -105,20 +104,22 @@ public class AudioEventRenderer extends BaseTimelineRenderer
       graphics.rectangle(x0, top, toPixels(event.getEnd()) - x0, height);
       graphics.fill();
       graphics.endPath();
-      final double fadeOutStart = event.getLength() - event.getY();
       graphics.setColor(color.contrast());
       graphics.beginPath();
-      for (int i = 0; i <= 2 * FADE_STEPS; i++) {
-         final double at = i <= FADE_STEPS ? event.getX() * i / FADE_STEPS
-            : fadeOutStart + event.getY() * (i - FADE_STEPS - 1) / (FADE_STEPS - 1);
-         final double x = toPixels(event.getStart() + at);
-         final double y = top + height * (1.0 - event.toValue(event.getStart() + at));
-         if (i == 0) {
+      event.drawWaveform(new PointerHandler()
+      {
+         @Override
+         public void onPress(final double x, final double y, final PointerInfo pointerInfo)
+         {
             graphics.moveTo(x, y);
-         } else {
+         }
+
+         @Override
+         public void onMove(final double x, final double y)
+         {
             graphics.lineTo(x, y);
          }
-      }
+      }, x0, top, toPixels(event.getEnd()) - x0, height);
       graphics.stroke();
       graphics.endPath();
    }
