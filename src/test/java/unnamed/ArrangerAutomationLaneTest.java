@@ -26,7 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
  * arranger shows its automation lane (the first commit's AutomationLaneWidget2) under the track's
  * clip lane; the controller's "toggle automation shown" action hides and shows it again. With the pencil, clicks on the lane's line at beats 1.5 and 3
  * put points there, a press at beat 6 dragged a beat right and up puts the third point on the
- * grid line it was dragged to, higher, and the point at 3 dragged the same way moves there; a click
+ * grid line it was dragged to, higher, and the point at 3 dragged the same way with the pointer moves there; a click
  * on a point changes nothing. The points are the track's arrangement automation of the parameter,
  * and the lane's paint draws a dot at each. Each point drawn and the move are undone and redone
  * through the Edit menu. The input is posted on the display at the widgets' laid-out bounds.
@@ -100,8 +100,9 @@ class ArrangerAutomationLaneTest {
             assertEquals(7.0, drawn.get(2).getTime(), "the drag moved the point to the grid line it ended at");
             // Ten pixels up, a step of the range over the lane's width (1468 pixels) a pixel, times 1.5.
             assertEquals(0.5 + 10 * 1.5 / 1468, drawn.get(2).getValue(), 1e-9, "and up, by the event drag's step for the lane's width");
-            // A click on a point leaves it as it is; a drag of it moves it.
+            // A click on a point leaves it as it is; a drag of it with the pointer moves it.
             DummyScreen.click(lane, lanes.timeToX(1.5), line, 0);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.drag(lane, lanes.timeToX(3.0), line, lanes.timeToX(4.0), line - 10, 4);
             return (Callable<Object>) () -> moved(window, lanes, lane, automation);
         };

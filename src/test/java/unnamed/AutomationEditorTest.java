@@ -25,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
  * and the zoomed lanes hold its Mix lane, taller than their section: a click on the section's scroll
  * bar scrolls them half way down. With the pencil a click on the lane's line puts a point
  * there, a press at beat 6 dragged a beat right and up puts one on the grid line there, higher, and
- * the point at 2 dragged the same way moves; the lane draws a dot at each. The Edit menu's undo
+ * the point at 2 dragged the same way with the pointer moves; the lane draws a dot at each. The Edit menu's undo
  * takes the move back. The first track's header clicked, the editor shows its lane; the toggle
  * hides the editor again. The input is posted on the display at the widgets' laid-out bounds.
  */
@@ -107,6 +107,7 @@ class AutomationEditorTest {
             assertEquals(0.5, value(automation, 0));
             // Ten pixels up, at the event drag's step for the lane's width beside the scroll bar (1535 pixels): 1.5 of the range over it a pixel.
             assertEquals(0.5 + 10 * 1.5 / 1535, value(automation, 1), 1e-9, "the dragged point went up");
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.drag(lane, lanes.timeToX(2.0), line, lanes.timeToX(3.0), line - 10, 4);
             return (Callable<Object>) () -> moved(window, first, view, lanes, lane, automation);
         };

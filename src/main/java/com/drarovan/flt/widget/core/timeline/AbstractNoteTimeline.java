@@ -147,10 +147,11 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
 
     /**
      * Hands what lies between two times to a renderer, hit tester or collector; the walk over the
-     * notes is the track's (as NoteClipWidget hands its renderers to it).
+     * notes is the track's (as NoteClipWidget hands its renderers to it); a lane bound to no clip
+     * model (an automation lane's) has none.
      */
     protected void paintItems(NoteSpec renderer, double from, double to, LaneFilter filter, boolean b, boolean b1) {
-        NoteTrackBase track = getClipModel().getTrack();
+        NoteTrackBase track = getClipModel() != null ? getClipModel().getTrack() : null;
         if (track != null) {
             track.insertNoteRange(renderer, from, to, filter, Defaults.defaultFilter(), b, b1);
         }
