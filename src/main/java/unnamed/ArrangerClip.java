@@ -501,10 +501,10 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         return 1.0;
     }
 
-    /** The timeline of the clip's content, which starts at the clip's offset. */
+    /** The timeline of the clip's content, which starts at the clip's start less its offset. */
     @Override
     public ContentTimeline getContentTimeline() {
-        return new ContentTimeline(offset);
+        return new ContentTimeline(getStartTime() - offset);
     }
 
     /** The clip plays its audio event. */

@@ -57,6 +57,11 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
       return createFromState(0.0, length, state);
    }
 
+   /** The audio event of a clip: an arranger clip's, else none. */
+   public static AudioClipEvent of(Object clip) {
+      return clip instanceof ArrangerClip ? ((ArrangerClip) clip).getEvent() : null;
+   }
+
    public static AudioClipEvent createFromSource(double start, double length, AudioSource source) {
       return createFromState(start, length, AudioEventState.forSource(source, length));
    }
@@ -792,6 +797,12 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    @Override
    public double getRightHandleSpan(double position) {
       return FadeMath.fadeOutGain(position - (this.length - this.fadeOutLength), this.fadeOutLength, this.fadeOutLevel, this.fadeOutCurvature, this.fadeOutType);
+   }
+
+   /** The gain of the event's fades at the position (in the event's time). */
+   @Override
+   public double toValue(double position) {
+      return Math.min(this.getHandleSpan(position - this.getStart()), this.getRightHandleSpan(position - this.getStart()));
    }
 
    /**

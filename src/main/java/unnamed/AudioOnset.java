@@ -36,7 +36,7 @@ public class AudioOnset implements ItemData {
         final double start = clip.getStart() + event.getStart();
         for (final double source : event.getAudioData().getOnsetPositions()) {
             final double position = start + event.toSourcePosition(source, event.getTempoMap(), start);
-            if (position >= start && position <= start + event.getLength()) {
+            if (position >= start && position <= start + event.getDuration()) {
                 onsets.add(new AudioOnset(event, position));
             }
         }

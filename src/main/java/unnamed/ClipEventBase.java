@@ -231,8 +231,9 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
         clampLength(duration);
     }
 
+    /** The fade-out length, the length the fade handles read; the event's own length is its duration. */
     public double getLength() {
-        return length;
+        return fadeOutLength;
     }
 
     public void setLength(double length) {
@@ -840,14 +841,6 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
         return getEnd();
     }
 
-    /** The gain of the event's fades at the position (in the event's time). */
-    @Override
-    public double toValue(double position) {
-        final double at = position - getStart();
-        return Math.min(FadeMath.fadeInGain(at, fadeInLength, fadeInLevel, fadeInCurvature, fadeInType),
-            FadeMath.fadeOutGain(at - (getLength() - fadeOutLength), fadeOutLength, fadeOutLevel, fadeOutCurvature, fadeOutType));
-    }
-
     /** The placeholder the event was last drawn in. */
     @Override
     public PaintTarget getPaintTarget() {
@@ -921,21 +914,22 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
         return FadeItem.super.hasFacet(type);
     }
 
+    /** The event's own length. */
     @Override
     public double getLengthValue() {
-        return getLength();
+        return getDuration();
     }
 
-    /** The content offset (beats, or source seconds in RAW mode). */
+    /** The fade-in length, the offset of the fade handle from the event's start. */
     @Override
     public double getOffset() {
-        return getContentOffset();
+        return fadeInLength;
     }
 
     /** The event's extent from its start, to the end its handles are drawn up to. */
     @Override
     public double getInset() {
-        return getLength();
+        return getDuration();
     }
 
     /** The fade-in length: negative when the fade reaches back over the previous event. */
@@ -946,7 +940,7 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
 
     @Override
     public boolean isVisible() {
-        return getLength() > 0.0;
+        return getDuration() > 0.0;
     }
 
     @Override
@@ -1097,7 +1091,7 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
 
     @Override
     public double getSpan() {
-        return getLength();
+        return getDuration();
     }
 
     /** The content time the event start stands at. */
@@ -1114,7 +1108,7 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
 
     @Override
     public double getVisibleLength() {
-        return getLength();
+        return getDuration();
     }
 
     /** An audio event plays on no MIDI channel. */
@@ -1142,7 +1136,7 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
 
     @Override
     public boolean isEmpty() {
-        return getLength() <= 0.0;
+        return getDuration() <= 0.0;
     }
 
     /** A transient event (a preview) is left out of edits. */

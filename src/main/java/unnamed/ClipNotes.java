@@ -59,7 +59,9 @@ public class ClipNotes implements NoteClipModel
                         notes.add(note);
                     }
                 }
-                ((NoteClip) clip).deleteNotes(notes);
+                if (clip instanceof NoteClip) {
+                    ((NoteClip) clip).deleteNotes(notes);
+                }
                 return !notes.isEmpty();
             }
         };
@@ -216,7 +218,7 @@ public class ClipNotes implements NoteClipModel
     public void applyCurve(final String name, final double[] positions, final double[] values, final double[] scales,
         final double start, final boolean padding, final double delta)
     {
-        final ClipElement event = clip instanceof ArrangerClip ? ((ArrangerClip) clip).getEvent() : null;
+        final ClipElement event = AudioClipEvent.of(clip);
         final Project project = clip.getProject();
         if (event == null || project == null || positions.length == 0) {
             return;

@@ -47,7 +47,7 @@ public class EventFadeEditor implements FadeEditor
     private static ClipEventBase eventOf(final Object item)
     {
         final Object event = item instanceof OrderedMarker ? ((OrderedMarker) item).getItemFilter()
-            : item instanceof ArrangerClip ? ((ArrangerClip) item).getEvent() : item;
+            : item instanceof ArrangerClip ? AudioClipEvent.of(item) : item;
         return event instanceof ClipEventBase ? (ClipEventBase) event : null;
     }
 

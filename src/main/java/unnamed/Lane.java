@@ -708,7 +708,7 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
             return;
         }
         final ClipElement moved = (ClipElement) element;
-        final double length = moved.getLength();
+        final double length = moved.getDuration();
         moved.setStart(start);
         moved.setLength(length);
         insertElement(moved);

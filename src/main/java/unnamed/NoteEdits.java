@@ -64,11 +64,11 @@ public final class NoteEdits {
         // them (a renderer of the events of note layers takes none).
         final ItemLayer layer = walker instanceof ItemLayer ? (ItemLayer) walker : null;
         // A note renderer of a lane named after an expression takes the points of the notes'
-        // curves of that expression (the piano roll's clip renderer, which measures its items as
-        // note sources, takes none).
-        final ExpressionType kind = spec instanceof LaneWrapper ? ExpressionTypes.lookup(((LaneWrapper) spec).getName()) : null;
-        if (layer == null && kind != null && walker instanceof NoteLayerRenderer
-            && !(walker instanceof com.drarovan.flt.widget.core.timeline.renderer.ClipRenderer)) {
+        // curves of that expression; a lane that edits the notes' velocities (the piano roll, named
+        // after their transpose) takes the notes.
+        final ExpressionType kind = spec instanceof LaneWrapper && !((LaneWrapper) spec).supportsVelocityEdit()
+            ? ExpressionTypes.lookup(((LaneWrapper) spec).getName()) : null;
+        if (layer == null && kind != null && walker instanceof NoteLayerRenderer) {
             walkExpressions(clip, kind, (NoteLayerRenderer) walker, lo, hi, shown);
             return;
         }
@@ -108,7 +108,7 @@ public final class NoteEdits {
     private static void walkWarpEvents(final NoteClipModel clip, final Parameter2 pass, final double lo,
             final double hi) {
         for (final Object target : clip.getPaintTargets()) {
-            final AudioClipEvent event = target instanceof ArrangerClip ? ((ArrangerClip) target).getEvent() : null;
+            final AudioClipEvent event = AudioClipEvent.of(target);
             if (event == null) {
                 continue;
             }
@@ -120,7 +120,7 @@ public final class NoteEdits {
             for (int i = 0; i < map.getPoints().size(); i++) {
                 final double time = start + map.getPoint(i).getPosition();
                 if (time >= lo && time <= hi) {
-                    pass.paintItem(map.getPoint(i), content, event, audio, time, i, start, start + event.getLength());
+                    pass.paintItem(map.getPoint(i), content, event, audio, time, i, start, start + event.getDuration());
                 }
             }
             pass.endEvents(lo, hi, map);

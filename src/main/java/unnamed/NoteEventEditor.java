@@ -134,7 +134,7 @@ public class NoteEventEditor implements EventEditor
         });
         warps.clear();
         for (final Object clip : track != null && !now.isEmpty() ? track.getClips() : List.of()) {
-            final AudioClipEvent event = clip instanceof ArrangerClip ? ((ArrangerClip) clip).getEvent() : null;
+            final AudioClipEvent event = AudioClipEvent.of(clip);
             if (event != null && event.getTimeMap() == now.keySet().iterator().next().getMap()) {
                 ((ArrangerClip) clip).beginUndoStep(name);
                 now.forEach(WarpPoint::setPosition);

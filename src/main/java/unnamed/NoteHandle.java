@@ -23,7 +23,7 @@ public class NoteHandle extends Group implements OrderedMarker {
         this.index = index;
         this.secondary = secondary;
         this.madeStart = element.getStart();
-        this.madeLength = element.getLength();
+        this.madeLength = element.getDuration();
         this.madeKey = element.getNoteKey();
     }
 
@@ -143,7 +143,7 @@ public class NoteHandle extends Group implements OrderedMarker {
 
     @Override
     public double getLength() {
-        return element.getLength();
+        return element.getDuration();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class NoteHandle extends Group implements OrderedMarker {
     /** Whether the element's start, length or key differ from when the handle was made. */
     @Override
     public boolean isChanged() {
-        return element.getStart() != madeStart || element.getLength() != madeLength || element.getNoteKey() != madeKey;
+        return element.getStart() != madeStart || element.getDuration() != madeLength || element.getNoteKey() != madeKey;
     }
 
     @Override

@@ -96,7 +96,7 @@ class AudioClipDropTest {
         assertEquals(wav, zone.getEntry().getMeta().getFileSource().getFile());
         assertEquals(2.0, zone.getBinder().getSample().getFile().getDuration(), 1e-6);
 
-        return analysed(wav, () -> assertEquals(4.0, clip.getEvent().getLength(), 1e-9));
+        return analysed(wav, () -> assertEquals(4.0, clip.getEvent().getDuration(), 1e-9));
     }
 
     static Object dropAgain(final MainWindow window) throws Exception {

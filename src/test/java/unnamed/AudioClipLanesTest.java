@@ -301,7 +301,7 @@ class AudioClipLanesTest
      * Paints the window and reads the events lane's drawing of its event: the box (its left and
      * right) and the lowest point of the gain line over it, in the lane's coordinates.
      */
-    private static double[] fadeLine(final MainWindow window, final AudioEventLaneWidget events)
+    static double[] fadeLine(final MainWindow window, final AudioEventLaneWidget events)
     {
         final com.drarovan.base.geom.LongPoint at = events.getScreenPosition();
         double left = Double.NaN, right = Double.NaN, lowest = 0.0;
@@ -480,16 +480,16 @@ class AudioClipLanesTest
                 final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
                 final AudioEventLaneWidget events = MixerTransportPanelsTest.find(timeline, AudioEventLaneWidget.class, e -> true);
                 final AudioClipEvent event = (AudioClipEvent) clip.getEvent();
-                assertEquals(event.getLength(), event.getRightTrim(), "the event has no fade-out yet");
+                assertEquals(event.getDuration(), event.getRightTrim(), "the event has no fade-out yet");
                 final double end = events.timeToX(clip.getStartTime() + event.getEnd());
                 DummyScreen.drag(events, end - 2, 3, end - 2 - (events.timeToX(1.0) - events.timeToX(0.0)), 3, 4);
                 final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
                 return MenuActionsTest.inTurns(List.of(() -> { }, () -> {
-                    assertEquals(event.getLength() - 1.0, event.getRightTrim(), 0.1, "the fade-out starts where the pointer was let go");
+                    assertEquals(event.getDuration() - 1.0, event.getRightTrim(), 0.1, "the fade-out starts where the pointer was let go");
                     assertEquals(0.0, event.getLeftTrim(), "the press at the event's end leaves its fade-in");
                     assertEquals(events.getHeight(), fadeLine(window, events)[1], 1.0, "the fade-out drawn falls to the lane's bottom");
                 }, undo.get(0), undo.get(1),
-                    () -> assertEquals(event.getLength(), event.getRightTrim(), "Edit > Undo takes the fade-out back")), null);
+                    () -> assertEquals(event.getDuration(), event.getRightTrim(), "Edit > Undo takes the fade-out back")), null);
             });
         };
     }

@@ -89,7 +89,7 @@ class BrowserSampleDropTest
             return (Supplier<Object>) () -> analysis.getOnsets() == null ? null : (Callable<Object>) () -> {
                 assertEquals(3, analysis.getOnsets().size());
                 assertEquals(0.9, analysis.getOnsets().getOnset(1), 0.01);
-                assertEquals(4.0, clip.getEvent().getLength(), 1e-9);
+                assertEquals(4.0, clip.getEvent().getDuration(), 1e-9);
                 final Prj project = (Prj) track.getProject();
                 project.undo();
                 return (Callable<Object>) () -> {
@@ -98,7 +98,7 @@ class BrowserSampleDropTest
                     return (Callable<Object>) () -> {
                         assertEquals(List.of(clip), track.getClips());
                         assertNotNull(clip.getClipLanes(), "the clip keeps its content");
-                        assertEquals(4.0, clip.getEvent().getLength(), 1e-9);
+                        assertEquals(4.0, clip.getEvent().getDuration(), 1e-9);
                         assertTrue(new File(wav.getParentFile(), "Gone.wav").delete());
                         drag(window, row(browser, "Gone"));
                         return (Callable<Object>) () -> {

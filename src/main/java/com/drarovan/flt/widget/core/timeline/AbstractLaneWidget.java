@@ -371,7 +371,7 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
         }
         // The clip's automation: the parameter's expression of the lane's clip's audio event, in the event's own time.
         final Object clip = lane.getAudioClip();
-        final unnamed.AudioClipEvent event = clip instanceof unnamed.ArrangerClip ? ((unnamed.ArrangerClip) clip).getEvent() : null;
+        final unnamed.AudioClipEvent event = unnamed.AudioClipEvent.of(clip);
         final unnamed.ValueCurve expression = event != null ? event.getExpressions().getCurve(parameterId, false) : null;
         if (expression != null && sink.drawsClips()) {
             final double at = ((unnamed.ArrangerClip) clip).getStartTime() + event.getPosition() - event.getContentOffset();

@@ -284,15 +284,9 @@ public abstract class AbstractWidgetAdapter extends TimelineContentWidget implem
     }
     for (final Object o : items) {
       if (o instanceof unnamed.ClipEventBase && visitor instanceof ItemVisitor) {
-        // A clip's own event is visited in the event form: its content, itself as the parameter
-        // host and the lane's clip as the placeholder it is drawn in, at its time in the clip.
-        final unnamed.ClipEventBase event = (unnamed.ClipEventBase) o;
+        // A clip's own event is visited in the event form, as the item of the lane's clip.
         final ItemVisitor eventVisitor = (ItemVisitor) visitor;
-        final unnamed.AbstractAudioLane lane = getLane();
-        final unnamed.PlaceholderItem clip = lane != null ? lane.getAudioClip() : null;
-        eventVisitor.visit(clip != null ? clip.getContent() : null, event, clip, null,
-          event.getStart(), event.getLength(), offsetX, offsetY, event.getEnd(), getHeight(), getLaneIndex(),
-          false, false, false, false, false, false);
+        visitEvent(eventVisitor, (unnamed.ClipEventBase) o, offsetX, offsetY);
         if (eventVisitor.isDone()) {
           return;
         }

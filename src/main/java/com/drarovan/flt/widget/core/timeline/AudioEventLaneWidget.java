@@ -76,12 +76,12 @@ public class AudioEventLaneWidget extends AbstractWidgetAdapter {
     @Override
     public EventList getEventList() {
         final EventList events = super.getEventList();
-        final unnamed.PlaceholderItem clip = this.getLane() != null ? this.getLane().getAudioClip() : null;
-        if (events != null || !(clip instanceof unnamed.ArrangerClip) || ((unnamed.ArrangerClip) clip).getEvent() == null) {
+        final unnamed.AudioClipEvent event = unnamed.AudioClipEvent.of(this.getLane() != null ? this.getLane().getAudioClip() : null);
+        if (events != null || event == null) {
             return events;
         }
         final EventList clipEvents = new EventList();
-        clipEvents.add(((unnamed.ArrangerClip) clip).getEvent());
+        clipEvents.add(event);
         return clipEvents;
     }
 

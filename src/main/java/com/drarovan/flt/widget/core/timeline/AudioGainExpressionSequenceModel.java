@@ -10,11 +10,14 @@ public class AudioGainExpressionSequenceModel extends AutomationLaneWidget
   {
   }
 
-  /** The gain lane of an audio lane, made as its type makes it and bound to the lane. */
+  /**
+   * The gain lane of an audio lane, made as its type makes it and bound to the lane, with the model
+   * of the gain expression on the lane's track.
+   */
   public static AudioGainExpressionSequenceModel create(final unnamed.AbstractAudioLane lane)
   {
     final AudioGainExpressionSequenceModel model = AudioGainExpressionSequenceWidget.INSTANCE.createModel();
-    model.initializeLane(false, lane);
+    model.initialize(false, lane, new unnamed.ClipExpressionLaneModel(lane.getNoteTrack(), model.getParameterId()));
     model.completeInit();
     return model;
   }

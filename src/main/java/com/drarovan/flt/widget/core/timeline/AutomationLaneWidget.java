@@ -350,7 +350,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         super.attach(abstractAudioLane);
         // The curve and the subscription exist only when a binding is found for this lane. Without
         // one the widget stays without a curve.
-        binding = ((BindingLookup) abstractAudioLane.getBindingLookup()).findBinding(getLaneModel());
+        binding = ((BindingLookup) abstractAudioLane.getBindingLookup()).findBinding(lane);
         if (binding != null) {
             curve = createCurve((NoteTrackBase) abstractAudioLane);
             subscribe(getSubscriptionKey(), binding.getValueSource());
@@ -387,26 +387,24 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
                                final LaneFilter filter, final boolean b, final boolean b1) {
         paintItems(renderer, from, to, filter, b, b1);
         // The item of an audio lane is the audio event of its clip, whose expressions the lane shows.
-        final AbstractAudioLane audio = getLane();
-        final Object clip = audio != null ? audio.getAudioClip() : null;
-        final unnamed.AudioClipEvent event = clip instanceof unnamed.ArrangerClip ? ((unnamed.ArrangerClip) clip).getEvent() : null;
+        final unnamed.AudioClipEvent event = unnamed.AudioClipEvent.of(getLane() != null ? getLane().getAudioClip() : null);
         if (event != null && renderer instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) {
-            final unnamed.ArrangerClip placed = (unnamed.ArrangerClip) clip;
-            ((com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) renderer).visit(event.getClip(), event, placed,
-                null, placed.getStart(), placed.getDuration(), 0.0, placed.getEnd(), placed.getDuration(), 0.0, 0,
-                false, false, false, false, false, false);
+            visitEvent((com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) renderer, event, from, to);
         }
     }
 
-    /**
-     * The model of the lane: the one it was made with, else (a lane its widget type made, as an
-     * audio clip's expression lanes) the expression its parameter id names on its lane's track.
-     */
     public AutomationLaneModel getLaneModel() {
-        if (lane == null && getParameterId() != null && getNoteTrack() != null) {
-            lane = new ClipExpressionLaneModel(getNoteTrack(), getParameterId());
-        }
         return lane;
+    }
+
+    /**
+     * A lane laid out over its track's rows (an audio clip's transpose lane) is bound with the model
+     * of the expression its parameter id names on the track, as create binds a lane with its model.
+     */
+    @Override
+    protected void initTimeline(final boolean duplicate, final AbstractAudioLane track, final unnamed.ScrollModel verticalScrollModel) {
+        super.initTimeline(duplicate, track, verticalScrollModel);
+        this.lane = new ClipExpressionLaneModel(track.getNoteTrack(), getParameterId());
     }
 
     /** The key of the item the lane's selection has in focus; the highlight renderers draw the events it refers to as selected. */

@@ -52,9 +52,7 @@ import unnamed.OnsetItem;
 import unnamed.Hittable;
 import unnamed.PaintTarget;
 import unnamed.CrossingSource;
-import unnamed.ArrangerClip;
 import unnamed.AudioClipEvent;
-import unnamed.ClipContent;
 
 /**
  * Timeline model for beat markers on an audio lane; hit tests decide between moving, sliding,
@@ -328,7 +326,7 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
                         final double time = isSnapEnabled() ? EventUtils.quantize(hittable.getValueSource(), localValue, index) : EventUtils.quantize(host.getStartPosition(), localValue, index);
                         
                         final InsertAndMoveBeatMarkersDragAction action = new InsertAndMoveBeatMarkersDragAction(this, (PlaceholderItem) hittable,
-                                host, index, marker.getIndex(), time, modifiers, StudioApplication.pencilTool);
+                                host, index, marker.getIndex(), toEventTime(time, host, hittable), modifiers, StudioApplication.pencilTool);
                         final Lookup lookup = Lookups.lookup((ProcessorHost) getHostContext().getRoot());
                         return new ActionDragInteraction(action, null, Collections.EMPTY_LIST, selection, lookup);
                     }
@@ -357,9 +355,18 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
         final ParameterHost host = (ParameterHost) marker.getHost();
         final EventIndex index = host.getTimeMapHolder();
         final InsertAndMoveBeatMarkersDragAction action = new InsertAndMoveBeatMarkersDragAction(this, (PlaceholderItem) hittable,
-                host, index, marker.getIndex(), time, modifiers, StudioApplication.pencilTool);
+                host, index, marker.getIndex(), toEventTime(time, host, hittable), modifiers, StudioApplication.pencilTool);
         final Lookup lookup = Lookups.lookup((ProcessorHost) getHostContext().getRoot());
         return new ActionDragInteraction(action, null, Collections.EMPTY_LIST, getSelection(), lookup);
+    }
+
+    /**
+     * A time of the lane as a time of the audio event (host) in the clip it lies in, where its
+     * markers lie: from the event's start in the clip, moved by its content offset.
+     */
+    private static double toEventTime(final double time, final ParameterHost host, final Hittable clip)
+    {
+        return time - ((unnamed.ClipEventBase) host).toAbsoluteTime(0, clip) + host.getContentOffset();
     }
 
     private AbstractDragInteraction createOnsetInteraction(final GraphicsContext g, final Bounds clipBounds,
@@ -487,17 +494,10 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
             final unnamed.ViewportBox viewport, final boolean select, final boolean replace)
     {
         paintItems(renderer, start, end, getLaneFilter(), select, replace);
-        final PlaceholderItem item = getLane() != null ? getLane().getAudioClip() : null;
-        final AudioClipEvent event = item instanceof ArrangerClip ? ((ArrangerClip) item).getEvent() : null;
-        if (event != null && ((ArrangerClip) item).getContent() instanceof ClipContent)
+        final AudioClipEvent event = AudioClipEvent.of(getLane() != null ? getLane().getAudioClip() : null);
+        if (event != null)
         {
-            final double time = item.getStart() + event.getStart();
-            if (time <= end && time + event.getLength() >= start)
-            {
-                renderer.visit((ClipContent) ((ArrangerClip) item).getContent(), event, item, null, time,
-                        event.getLength(), 0.0, time + event.getLength(), event.getLength(), 0.0, 0, false, false, false,
-                        false, false, false);
-            }
+            visitEvent(renderer, event, start, end);
         }
     }
 

@@ -81,11 +81,12 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
 
    /**
     * Binds the widget to the clip container whose clip its lane shows, as a note lane is bound to
-    * its view: the container is the widget's layout host and note model.
+    * its view: the container is the widget's layout host and note model, and the widget edits that
+    * one clip (clip mode).
     */
    public void bindView(final ClipTimelineView view)
    {
-      setup(view, false);
+      setup(view, true);
    }
 
    /** What the widget's times come from: its lane. */
@@ -350,6 +351,22 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       final ClipTimelineView view = getTimelineView();
       if (view != null) {
          view.insertSampleClip(lane, visitor, start, end);
+      }
+   }
+
+   /**
+    * Hands an audio event of the lane's clip to a visitor as the item of the clip, at its time on
+    * the lane's axis (its time in the clip), from there as long as it lasts, when it lies between
+    * the two times.
+    */
+   protected void visitEvent(final ItemVisitor visitor, final unnamed.ClipEventBase event, final double start,
+      final double end)
+   {
+      final unnamed.PlaceholderItem clip = lane != null ? lane.getAudioClip() : null;
+      final double time = event.toAbsoluteTime(0, clip);
+      if (time <= end && time + event.getDuration() >= start) {
+         visitor.visit(clip != null ? clip.getContent() : null, event, clip, null, time, event.getDuration(), 0.0,
+            time + event.getDuration(), event.getDuration(), 0.0, 0, false, false, false, false, false, false);
       }
    }
 

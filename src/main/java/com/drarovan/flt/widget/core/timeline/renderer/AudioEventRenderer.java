@@ -91,27 +91,28 @@ public class AudioEventRenderer extends BaseTimelineRenderer
    /**
     * Draws an audio event of the lane's clip: its box across its time in the clip's colour, as tall
     * as the lane, and over it the gain of its fades (silence at the bottom, full gain at the top):
-    * the fade-in rising from its start, the fade-out falling to its end.
+    * the fade-in rising from its start, the fade-out falling to its end, at its time in the clip.
     */
    public void drawEvent(final ClipEventBase event, final PlaceholderItem clip)
    {
       final GraphicsContext graphics = getGraphics();
-      final double x0 = toPixels(event.getStart());
+      final double start = event.toAbsoluteTime(0, clip);
+      final double x0 = toPixels(start);
       final double top = bounds.getY();
       final double height = bounds.getHeight();
       final Color3 color = shade(clip != null ? clip.getColor() : Color3.DEFAULT);
       graphics.setColor(color);
       graphics.beginPath();
-      graphics.rectangle(x0, top, toPixels(event.getEnd()) - x0, height);
+      graphics.rectangle(x0, top, toPixels(start + event.getDuration()) - x0, height);
       graphics.fill();
       graphics.endPath();
-      final double fadeOutStart = event.getLength() - event.getY();
+      final double fadeOutStart = event.getDuration() - event.getY();
       graphics.setColor(color.contrast());
       graphics.beginPath();
       for (int i = 0; i <= 2 * FADE_STEPS; i++) {
          final double at = i <= FADE_STEPS ? event.getX() * i / FADE_STEPS
             : fadeOutStart + event.getY() * (i - FADE_STEPS - 1) / (FADE_STEPS - 1);
-         final double x = toPixels(event.getStart() + at);
+         final double x = toPixels(start + at);
          final double y = top + height * (1.0 - event.toValue(event.getStart() + at));
          if (i == 0) {
             graphics.moveTo(x, y);

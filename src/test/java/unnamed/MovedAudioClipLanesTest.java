@@ -1,0 +1,135 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
+import com.drarovan.flt.widget.core.timeline.AudioEventLaneWidget;
+import com.drarovan.flt.widget.core.timeline.BeatMarkerTimelineWidget;
+import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
+import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.BiFunction;
+import java.util.function.Supplier;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job: the lanes of an audio clip that does not start at the arrangement's start. A WAV of clicks
+ * is dropped on an audio track (after the demo choice), its clip dragged with the pointer from
+ * beat 0 to beat 2 and opened in the clip editor by a double click: the lanes show the clip's
+ * audio event where the clip lies, and edit it there.
+ */
+class MovedAudioClipLanesTest
+{
+    /**
+     * The events lane draws the event across the clip's time; with the pointer the fade-in handle
+     * at the event's start dragged a beat right gives it a fade-in of a beat, the handle at the
+     * fade-in's end dragged a beat further lengthens that fade-in to two beats, and the handle at
+     * the event's end dragged a beat left gives it a fade-out of a beat.
+     */
+    @Test
+    void theEventOfAMovedClipIsDrawnAndItsFadesDragged(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, MovedAudioClipLanesTest.class, "fadeSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    /**
+     * A pencil drag in the beat marker lane from beat 3 to beat 4 inserts a marker that pins the
+     * audio under the press (a beat into the event) and lies where the pointer is let go (two beats
+     * into the event), drawn there.
+     */
+    @Test
+    void aBeatMarkerIsInsertedInAMovedClip(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, MovedAudioClipLanesTest.class, "insertSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object fadeSteps(final MainWindow window) throws Exception
+    {
+        return moved(window, (clip, timeline) -> {
+            final AudioEventLaneWidget events = MixerTransportPanelsTest.find(timeline, AudioEventLaneWidget.class, e -> true);
+            final AudioClipEvent event = clip.getEvent();
+            final double beat = events.timeToX(3.0) - events.timeToX(2.0);
+            assertEquals(0.0, AudioClipLanesTest.fadeLine(window, events)[1], 1.0, "the event is drawn across the clip, without fades");
+            return MenuActionsTest.inTurns(List.of(
+                () -> DummyScreen.drag(events, 2, 3, 2 + beat, 3, 4),
+                () -> {
+                    assertEquals(1.0, event.getLeftTrim(), 0.1, "the fade-in reaches where the pointer was let go");
+                    DummyScreen.drag(events, events.timeToX(3.0) - 2, 3, events.timeToX(4.0) - 2, 3, 4);
+                },
+                () -> {
+                    assertEquals(List.of(2.0, 0.0), fades(event), "the fade-in the event had is dragged a beat longer");
+                    DummyScreen.drag(events, events.getWidth() - 2, 3, events.getWidth() - 2 - beat, 3, 4);
+                },
+                () -> {
+                    assertEquals(List.of(2.0, 1.0), fades(event), "the press at the event's end gives it a fade-out");
+                    assertEquals(events.getHeight(), AudioClipLanesTest.fadeLine(window, events)[1], 1.0, "drawn from the lane's bottom");
+                }), null);
+        });
+    }
+
+    static Object insertSteps(final MainWindow window) throws Exception
+    {
+        return moved(window, (clip, timeline) -> {
+            final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
+            final WarpMap map = clip.getEvent().getTimeMap();
+            final double seconds = map.toSourceTime(1.0);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+            DummyScreen.drag(beats, beats.timeToX(3.0), 5, beats.timeToX(4.0), 5, 4);
+            return (Callable<Object>) () -> {
+                assertEquals(3, map.getPoints().size(), "the drag inserted a marker");
+                assertEquals(2.0, map.getPoint(1).getPosition(), 1e-6, "where the pointer was let go, two beats into the event");
+                assertEquals(seconds, map.getPoint(1).getSourcePosition(), 1e-6, "pinning the audio under the press");
+                final com.drarovan.base.geom.LongPoint at = beats.getScreenPosition();
+                final double x = at.getX() + beats.timeToX(4.0);
+                assertTrue(PaintProbe.paint(window).opsIn(x - 1, at.getY(), x + 1, at.getY() + beats.getHeight()).stream()
+                    .anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("ResizableEventRenderer.drawEventBody")), "its handle drawn at beat 4");
+                return null;
+            };
+        });
+    }
+
+    /** The event's fade-in and fade-out, each to a tenth of a beat. */
+    private static List<Double> fades(final AudioClipEvent event)
+    {
+        return List.of(Math.round(event.getLeftTrim() * 10) / 10.0, Math.round(event.getY() * 10) / 10.0);
+    }
+
+    /**
+     * Drops the WAV on a new audio track, drags its clip with the pointer from beat 0 to beat 2,
+     * opens it in the clip editor with a double click and takes the step with the clip and the
+     * clip editor's timeline.
+     */
+    private static Object moved(final MainWindow window, final BiFunction<ArrangerClip, ClipEditorTimeline, Object> step)
+        throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        return (Supplier<Object>) () -> clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+            final ClipLaneWidget lane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true);
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.drag(lane, lanes.timeToX(1.0), 5, lanes.timeToX(3.0), 5, 4);
+            return (Callable<Object>) () -> {
+                assertEquals(List.of(2.0, 6.0), List.of(clip.getStartTime(), clip.getEndTime()), "the clip lies from beat 2");
+                DummyScreen.doubleClick(lane, lanes.timeToX(4.0), 5);
+                return ClipEditorLanesTest.whenOpen(window, () -> step.apply(clip,
+                    StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor()));
+            };
+        };
+    }
+}
