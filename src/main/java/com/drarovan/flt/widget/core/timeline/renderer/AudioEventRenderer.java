@@ -90,18 +90,20 @@ public class AudioEventRenderer extends BaseTimelineRenderer
    /**
     * Draws an audio event of the lane's clip: its box across its time in the clip's colour, as tall
     * as the lane, and over it the event's drawing of its fades (ClipEventBase.drawWaveform: the
-    * gain of each fade, silence at the bottom, full gain at the top), stroked as it draws them.
+    * gain of each fade, silence at the bottom, full gain at the top), stroked as it draws them, at
+    * its time in the clip.
     */
    public void drawEvent(final ClipEventBase event, final PlaceholderItem clip)
    {
       final GraphicsContext graphics = getGraphics();
-      final double x0 = toPixels(event.getStart());
+      final double start = event.toAbsoluteTime(0, clip);
+      final double x0 = toPixels(start);
       final double top = bounds.getY();
       final double height = bounds.getHeight();
       final Color3 color = shade(clip != null ? clip.getColor() : Color3.DEFAULT);
       graphics.setColor(color);
       graphics.beginPath();
-      graphics.rectangle(x0, top, toPixels(event.getEnd()) - x0, height);
+      graphics.rectangle(x0, top, toPixels(start + event.getDuration()) - x0, height);
       graphics.fill();
       graphics.endPath();
       graphics.setColor(color.contrast());
@@ -119,7 +121,7 @@ public class AudioEventRenderer extends BaseTimelineRenderer
          {
             graphics.lineTo(x, y);
          }
-      }, x0, top, toPixels(event.getEnd()) - x0, height);
+      }, x0, top, toPixels(start + event.getDuration()) - x0, height);
       graphics.stroke();
       graphics.endPath();
    }
