@@ -123,6 +123,13 @@ public class ActionMenu
     /** Runs the owner's binding of the action (or of the action of that name), as its key runs it; returns whether it ran. */
     public static boolean run(final Object owner, final Object action)
     {
+        final ItemBinding binding = binding(owner, action);
+        return binding != null && binding.run();
+    }
+
+    /** The owner's binding of the action (or of the action of that name), or none. */
+    public static ItemBinding binding(final Object owner, final Object action)
+    {
         if (owner instanceof ViewControllerBase)
         {
             for (final Object binding : ((ViewControllerBase) owner).getActions())
@@ -130,11 +137,11 @@ public class ActionMenu
                 final Object id = binding instanceof ItemBinding ? ((ItemBinding) binding).getId() : null;
                 if (id instanceof ActionDef && (id == action || ((ActionDef) id).getName().equals(action)))
                 {
-                    return ((ItemBinding) binding).run();
+                    return (ItemBinding) binding;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** A group of actions, or a sub menu when it has a title. */

@@ -5,7 +5,7 @@ import com.drarovan.flt.widget.core.timeline.ZoomedTimelineLane;
 /**
  * The view of the automation editor panel. It offers the edit commands the capabilities of the focused editor allow.
  * It shows the automation of the track selected in the document (the track selection's primary
- * track): on the left the first commit's automation lane controller (AutomationLaneController) of
+ * track): on the left the automation lane controller (AutomationLaneController) of
  * the track's automation, which lists the targets the track's notes and devices offer, and right of
  * it the track's automation lanes, zoomed (ZoomedTimelineLane, an AutomationLaneWidget2 for each),
  * where points are drawn and dragged as in the arranger, in a panel that scrolls them. It follows the track selection and the

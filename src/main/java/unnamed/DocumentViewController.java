@@ -17,6 +17,7 @@ import com.drarovan.ramona.core.TreeNode;
 import com.drarovan.ramona.core.TreeQueries;
 import com.drarovan.ramona.expression.eval.ExpressionScope;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -2326,7 +2327,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
      */
     private void bounceSelectedClipsInPlace()
     {
-        final java.util.List clips = new java.util.ArrayList();
+        final List clips = new ArrayList();
         getDocumentWindow().getDocument().getSelectionList().forEach(item -> {
             if (item instanceof Clip)
             {

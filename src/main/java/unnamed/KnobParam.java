@@ -65,10 +65,6 @@ public class KnobParam extends Knob {
         setDragRange(100.0);
     }
 
-    public StyleId getStyleId() {
-        return styleId;
-    }
-
     public void setStyle(StyleId style) {
         this.styleId = style;
     }

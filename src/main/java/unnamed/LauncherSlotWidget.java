@@ -44,7 +44,7 @@ public class LauncherSlotWidget extends AbstractSlideLauncherWidget implements S
         repaint();
     }
 
-    /** As wide as a slot of its row, as high as the first commit's slide launchers are (their padding). */
+    /** As wide as a slot of its row, as high as a slide launcher is (its padding). */
     @Override
     protected LongSize measure()
     {

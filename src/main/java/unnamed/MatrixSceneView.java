@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The view of one scene of the clip launcher (the instance of the first commit's matrix scene
+ * The view of one scene of the clip launcher (the instance of the matrix scene
  * widget type): a box as large as a launcher slot with a play mark and the scene's name, or its
  * number while it has none. A click launches the scene: the slot of each track of the group in the
  * scene's place.

@@ -107,11 +107,6 @@ public class ProjectTransport extends Transport2 implements TimelineEditor {
         return positions;
     }
 
-    /** The end of the arrangement's content (where jumpToEndOfArrangement goes). */
-    public void setArrangementEnd(double end) {
-        arrangementEnd = Math.max(0, end);
-    }
-
     public void setPlayingClip(PlaybackClip clip) {
         if (clip != playingClip) {
             final PlaybackClip old = playingClip;

@@ -122,12 +122,6 @@ public class TimeSignatureMarkers extends TimelineMarkers<TimeSignatureMarkers.M
     }
 
     @Override
-    public int getCount()
-    {
-        return markers.size();
-    }
-
-    @Override
     public Marker getItem(final int index)
     {
         return markers.get(index);

@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * The view of the track area: the track headers, whose clip launcher can be shown or hidden. While
  * it is shown, the launcher lies over the view: a row for each track of the project (its name and
- * the first commit's slot row of its launcher slots, TrackSlotRow, one slot widget a scene), and
- * under them the scenes (the first commit's scene slots node, a scene view for each scene, which
+ * the slot row of its launcher slots, TrackSlotRow, one slot widget a scene), and
+ * under them the scenes (the scene slots node, a scene view for each scene, which
  * launches the scene). While it is hidden the view takes no room. It follows the project's history
  * (a slot shows the clip it holds now; the rows are made again for other tracks or scenes) and
  * repaints its slots as the transport moves (a slot shows its clip playing).

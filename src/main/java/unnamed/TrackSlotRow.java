@@ -3,7 +3,7 @@ package unnamed;
 import com.drarovan.base.geom.Orientation;
 
 /**
- * The row of a track's launcher slots in the clip launcher: the first commit's slot row
+ * The row of a track's launcher slots in the clip launcher: a slot row
  * (ClipLauncherSlotRow) laid out across, a slot widget (LauncherSlotWidget) presenting each slot.
  */
 public class TrackSlotRow extends ClipLauncherSlotRow
@@ -15,7 +15,7 @@ public class TrackSlotRow extends ClipLauncherSlotRow
     {
     }
 
-    /** The row of the track's slots, built as the first commit's row builds its slot visuals. */
+    /** The row of the track's slots, with a slot visual for each of them (buildSlotVisuals). */
     public static TrackSlotRow create(final Track2 track)
     {
         final TrackSlotRow row = new TrackSlotRow();

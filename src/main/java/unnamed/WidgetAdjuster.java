@@ -28,7 +28,7 @@ public class WidgetAdjuster extends Component implements EditorSession {
         volumeFader = ParameterSliderWidget.create(channel.getVolume(), true, true);
         volumeFader.setHeight(new FixedSize(FADER_LENGTH));
         volumeFader.setWidth(new FixedSize(20L));
-        adjust(volumeFader, channel, channel.getVolume(), FADER_LENGTH);
+        adjust(volumeFader, channel, channel.getVolume());
         final LayoutBox strip = LayoutBox.column();
         strip.setSpacing(4L);
         strip.add(TextLabel.create(((TrackBase) track).getLabel()));
@@ -56,11 +56,11 @@ public class WidgetAdjuster extends Component implements EditorSession {
     }
 
     /** The control shows the level and sets it while dragged; each drag that changed it is one undo step. */
-    private void adjust(final Slider control, final TrackChannel channel, final TrackChannel.Level level,
-            final double dragRange) {
+    private void adjust(final Slider control, final TrackChannel channel,
+            final TrackChannel.Level level) {
         control.setMinimum(level.getMin());
         control.setMaximum(level.getMax());
-        control.setDragSensitivity((level.getMax() - level.getMin()) / dragRange);
+        control.setDragSensitivity((level.getMax() - level.getMin()) / FADER_LENGTH);
         control.valueProperty().setValue(Double.valueOf(level.get()));
         channel.addListener(event -> control.valueProperty().setValue(Double.valueOf(level.get())));
         control.setChangeListener(value -> level.set(value.doubleValue()));

@@ -164,7 +164,7 @@ class ArrangerHeaderRowTest {
                 return (Callable<Object>) () -> {
                     undo.get(1).run();
                     return (Callable<Object>) () -> {
-                        assertEquals(0, markers.getCount(), "undo takes the marker away");
+                        assertEquals(0, markers.size(), "undo takes the marker away");
                         assertFalse(drawn(PaintProbe.paint(window), "text", "TextLabelRenderer").stream()
                             .anyMatch(op -> "3/4".equals(op.text)), "and it is drawn no more");
                         return cue(window, project, lanes);

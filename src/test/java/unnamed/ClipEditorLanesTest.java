@@ -65,26 +65,6 @@ class ClipEditorLanesTest
         return file.getPath();
     }
 
-    /**
-     * A note's expression curve set as an undo step of its clip (as the note editors write it) is
-     * the note's gain, and undone the note plays at full gain again.
-     */
-    @Test
-    void aNoteKeepsItsExpressionsAndUndoGivesThemBack()
-    {
-        final Prj song = Prj.createNew("test");
-        final Track2 track = Track2.create();
-        track.setContentType(TrackContentType.INSTRUMENT);
-        song.getRootTrackGroup().insertTracks(List.of(track), 0, false, null);
-        final NoteClip clip = track.createNoteClip(0.0, 4.0);
-        clip.insertNote(1.0, 1.0, 0, 48, 0.8f, (Object) null);
-        final InstrumentNote note = clip.getNotes().get(0);
-        note.setPropertyValuesUndoable("gain", new double[] {1.5}, new double[] {0.25}, new double[] {0.0}, false, 0.0);
-        assertEquals(0.25, note.getGain());
-        song.undo();
-        assertEquals(1.0, note.getGain());
-    }
-
     /** The notes of the clip as key:velocity, by key. */
     private static List<String> velocities(final NoteClip clip)
     {

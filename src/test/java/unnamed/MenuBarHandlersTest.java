@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
  * (FloatMainApplication.createNewDocument), which takes the place of the unchanged start project in
  * the main window and on the engine; a click on the "Export" menu's "Export Audio" entry, with the
  * project on the engine, is refused by the demo's limits (the project's export setting), as
- * export_midi is: the display shows no export window.
+ * export_midi and the controller's bounce_in_place action are: the display shows no export window.
  */
 class MenuBarHandlersTest
 {
@@ -68,6 +68,7 @@ class MenuBarHandlersTest
                 assertTrue(project.isEngineConnected(), "the project is on the engine");
                 assertFalse(project.getExportSettings().midiExportEnabled().getBoolValue(), "the demo's limits leave the export off");
                 assertEquals(windows, display.getWindows(), "the display shows no export window");
+                assertFalse(StartBehindMachineId.runAction(window, ContextActions.bounceInPlaceAction), "the demo refuses a bounce in place too");
             }), null);
     }
 

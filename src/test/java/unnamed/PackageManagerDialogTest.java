@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.drarovan.dummy_windowing_system.DummyTitledWindowHandle;
 import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.packaging.manager.DirectoryRepository;
+import com.drarovan.flt.packaging.manager.RepositoryGroup;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
+import java.io.File;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -20,8 +23,9 @@ import org.junit.jupiter.api.io.TempDir;
  * lists it) opens the package manager dialog in a window of its own, whose sidebar draws its
  * sections; a click on "Source / Destination" shows the source page, where the source chooser
  * (PackageManagerSourceChooserWidget's node) draws the package manager's active repository group;
- * a click on it opens the menu of the groups, and the one clicked stays the active group; the
- * window system's close request closes the dialog and its window.
+ * a click on it opens the menu of the groups, where a second group (a packs folder of the test's
+ * own) clicked becomes the active group; the window system's close request closes the dialog and
+ * its window.
  */
 class PackageManagerDialogTest
 {
@@ -34,7 +38,8 @@ class PackageManagerDialogTest
     static Object steps(final MainWindow window)
     {
         final com.drarovan.flt.packaging.manager.PackageManager manager = StudioApplication.getInstance().getPackageManager();
-        final Object active = manager.getActiveRepositoryGroup();
+        final RepositoryGroup packs = RepositoryGroup.of("Test Packs", new DirectoryRepository(new File(System.getProperty("user.home"))));
+        manager.addRepositoryGroup(packs);
         final PackageManagerDialog[] open = new PackageManagerDialog[1];
         return MenuActionsTest.inTurns(List.<Runnable>of(
             () -> window.getBindings().stream().filter(b -> b.getId() == MainWindow.SHOW_PACKAGE_MANAGER).findFirst().get().run(),
@@ -51,9 +56,9 @@ class PackageManagerDialogTest
                     "the chooser draws the active source");
                 DummyScreen.click(chooser);
             },
-            () -> DummyScreen.click(MenuActionsTest.entry("Acme Online")),
+            () -> DummyScreen.click(MenuActionsTest.entry("Test Packs")),
             () -> {
-                assertSame(active, manager.getActiveRepositoryGroup());
+                assertSame(packs, manager.getActiveRepositoryGroup(), "the group clicked is the active one");
                 final DummyTitledWindowHandle frame = (DummyTitledWindowHandle) DummyScreen.windowOf(dialog(window));
                 frame.getDisplay().dispatchAction(new WindowCloseRequestEvent(frame));
             },

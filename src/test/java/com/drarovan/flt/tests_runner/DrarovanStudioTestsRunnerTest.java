@@ -64,12 +64,15 @@ class DrarovanStudioTestsRunnerTest
         assertTrue(botOutput.contains("All test clients disconnected: shutting down"), botOutput);
 
         // A second run is compared with the first run's results, as an earlier build's (the runner
-        // takes only those): the same test fails with the same assertion, so nothing regressed.
-        Files.writeString(dir.resolve("previous.txt"), results.replace("revision=80658", "revision=80657"));
+        // takes only those), in which testAssertion passed and raised no assertion: it regressed,
+        // and its assertion is new.
+        Files.writeString(dir.resolve("previous.txt"), results.replace("revision=80658", "revision=80657")
+            .replace("testAssertion=FAILED", "testAssertion=PASSED").replaceAll("(?m)^assertion\\..*\\R", ""));
         run("DummyAnnotationsTest");
         final String compared = read("summary.txt");
         assertTrue(compared.contains("Regression analysis since Version 3.0 (releases, build 80657)"), compared);
-        assertFalse(compared.contains("regressed") || compared.contains("assertions are new"), compared);
+        assertTrue(compared.contains("1 tests regressed!\n\n    DummyAnnotationsTest/testAssertion "), compared);
+        assertTrue(compared.contains("1 assertions are new!"), compared);
     }
 
     @Test

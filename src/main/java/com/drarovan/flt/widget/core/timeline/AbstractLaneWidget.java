@@ -1,32 +1,61 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.base.geom.Bounds;
 import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.base.geom.LongSize;
+import com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.EventHitRender;
+import com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender;
 import com.drarovan.flt.widget.core.timeline.renderer.NoteRenderer2;
 import com.drarovan.flt.widget.theme.WidgetTheme;
 import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.ramona.core.Group;
+import unnamed.AbstractAudioLane;
 import unnamed.AbstractDragInteraction;
+import unnamed.ArrangerClip;
+import unnamed.AudioClipEvent;
+import unnamed.AutomationCurve;
+import unnamed.AutomationLane;
 import unnamed.AutomationPainter;
+import unnamed.AutomationRenderer;
 import unnamed.ChangeEvent;
 import unnamed.ClipTimelineView;
 import unnamed.Component;
 import unnamed.ContentBuilder;
 import unnamed.Controllable;
 import unnamed.CrossingSource;
+import unnamed.Device2;
+import unnamed.DisplayHost;
+import unnamed.EditSession;
 import unnamed.Element2;
+import unnamed.ExpressionCurvePoint;
 import unnamed.HitTarget;
 import unnamed.InputModifiers;
 import unnamed.InsertionQuery;
 import unnamed.Lane;
 import unnamed.LaneFilter;
+import unnamed.LaneLayout;
 import unnamed.ModulatedParameter;
 import unnamed.MouseButton;
+import unnamed.NoteSink;
 import unnamed.ParameterMapping;
+import unnamed.PresetSourceBase;
 import unnamed.PressContext;
+import unnamed.RenderVisitor;
+import unnamed.ScrollModel;
 import unnamed.Session;
+import unnamed.SnapGrid;
+import unnamed.SnapState;
+import unnamed.Timeline;
+import unnamed.TimelineContext;
+import unnamed.TimelineStyles;
+import unnamed.ValueCurve;
+import unnamed.ValueRange;
 import unnamed.ViewType;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -39,9 +68,9 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
      * The lane's current snapping: a time snaps to the lane's snap grid, and stays as it is while
      * the lane has none.
      */
-    protected unnamed.SnapState getSnapState() {
+    protected SnapState getSnapState() {
         return time -> {
-            final unnamed.SnapGrid grid = getSnapGrid();
+            final SnapGrid grid = getSnapGrid();
             return grid != null && grid.isEnabled() ? grid.snap(time) : time;
         };
     }
@@ -81,16 +110,16 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
         }
         // A press on a point selects it alone, and the event drag moves it (a picked event wins over a lane hit);
         // with Alt held it gives nothing, as on a lane without an enabled grid (a track's lane lies in no clip's).
-        final com.drarovan.flt.widget.core.timeline.renderer.EventHitRender picked = buildRender(point, modifiers, start, end, graphics, bounds);
+        final EventHitRender picked = buildRender(point, modifiers, start, end, graphics, bounds);
         if (picked.getPickedEvent() != null) {
             if (modifiers.isAltDown()) {
                 return null;
             }
-            getSelection().setSelection(java.util.List.of(picked.getPickedObject()));
+            getSelection().setSelection(List.of(picked.getPickedObject()));
             getSelection().commit();
             return createInteractionFromRender(picked, button, point, modifiers);
         }
-        final com.drarovan.flt.widget.core.timeline.renderer.LaneHitRender hit = createHitRenderer(point, fromPixels(point.getX()), this);
+        final LaneHitRender hit = createHitRenderer(point, fromPixels(point.getX()), this);
         placeRender(hit, start, end);
         return hit.getHitLane() != null
             ? createEventInteraction(hit.getHitLane(), hit.getHitHandle(), getGrid(), hit.getHitEvent(), button, point, modifiers)
@@ -100,35 +129,35 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
     /** The value of an automation lane's curve at the time: its arrangement automation's. */
     @Override
     public double getValueAt(final ModulatedParameter parameter, final double time, final boolean highSide) {
-        return parameter instanceof unnamed.AutomationLane ? ((unnamed.AutomationLane) parameter).valueAt(time)
+        return parameter instanceof AutomationLane ? ((AutomationLane) parameter).valueAt(time)
             : super.getValueAt(parameter, time, highSide);
     }
 
     /** The active timeline of the editor the lane is in; a lane outside an editor (the arranger's) has none. */
     @Override
-    public unnamed.Timeline getTimeline() {
+    public Timeline getTimeline() {
         return getContext() != null ? super.getTimeline() : null;
     }
 
     /** A lane that shows an automation lane edits it with the pointer. */
     @Override
     protected boolean isInteractive() {
-        return getLaneModel() instanceof unnamed.AutomationLane;
+        return getLaneModel() instanceof AutomationLane;
     }
 
     /** Its automation lane is drawn, and hit, in the whole height of the widget. */
     @Override
     protected void onSizeChanged() {
         super.onSizeChanged();
-        if (getLaneModel() instanceof unnamed.AutomationLane) {
-            addLane((unnamed.AutomationLane) getLaneModel(), null, 0, getHeight());
+        if (getLaneModel() instanceof AutomationLane) {
+            addLane((AutomationLane) getLaneModel(), null, 0, getHeight());
         }
     }
 
     /** A lane is as wide as it is laid out and of the default lane height. */
     @Override
-    public com.drarovan.base.geom.LongSize computePreferredSize() {
-        return new com.drarovan.base.geom.LongSize(getWidth(), getDefaultLength());
+    public LongSize computePreferredSize() {
+        return new LongSize(getWidth(), getDefaultLength());
     }
 
     /**
@@ -136,20 +165,20 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
      * curve passes (the paintContent of the lanes with a curve), no drag running.
      */
     @Override
-    protected void paintContent(GraphicsContext graphics, double start, double end, com.drarovan.base.geom.Bounds bounds) {
+    protected void paintContent(GraphicsContext graphics, double start, double end, Bounds bounds) {
         drawAutomationLane(graphics, start, end, bounds.rounded());
         paintContent(graphics, start, end, bounds.rounded(), false);
     }
 
     /** The grid under its automation; an automation lane has no note layers. */
     @Override
-    protected void paintRenderer(GraphicsContext graphics, double start, double end, com.drarovan.base.geom.LongRectangle bounds) {
+    protected void paintRenderer(GraphicsContext graphics, double start, double end, LongRectangle bounds) {
         paintGrid(graphics, start, end, bounds);
     }
 
     /** An automation lane holds no items to draw over. */
     @Override
-    protected void paintOverlays(GraphicsContext graphics, double start, double end, com.drarovan.base.geom.Bounds bounds, boolean viewActive) {
+    protected void paintOverlays(GraphicsContext graphics, double start, double end, Bounds bounds, boolean viewActive) {
     }
 
     /** The drag that bends the curve at the press; only lanes whose curvature is editable offer one. */
@@ -259,11 +288,11 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
     }
 
     /** Draws the envelope of the lane's automation; a lane without automation draws nothing here. */
-    protected void drawEnvelope(com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer renderer, double time, double value) {
+    protected void drawEnvelope(BaseTimelineRenderer renderer, double time, double value) {
     }
 
     /** Draws the envelope of the lane's automation with a lane painter; a lane without automation draws nothing here. */
-    protected void drawEnvelope(unnamed.AutomationPainter painter, double time, double value) {
+    protected void drawEnvelope(AutomationPainter painter, double time, double value) {
     }
 
     protected void buildContextMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {
@@ -277,7 +306,7 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
      * through unchanged, in a new list; lanes whose items are clips copy each one.
      */
     public List copyItems(List items) {
-        return new java.util.ArrayList(items);
+        return new ArrayList(items);
     }
 
     /**
@@ -285,7 +314,7 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
      * Object: the lanes narrow it to their own model, an automation lane or an automation lane model.
      */
     public Object getLaneModel() {
-        final unnamed.TimelineContext context = getTimelineContext();
+        final TimelineContext context = getTimelineContext();
         return context instanceof LaneContext ? ((LaneContext) context).lane : context;
     }
 
@@ -294,7 +323,7 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
      * its lane model. An automation lane is no TimelineContext itself (its getParent, getTarget and
      * getValue are the model node's).
      */
-    protected final void bindLane(final unnamed.AutomationLane lane, final boolean owner) {
+    protected final void bindLane(final AutomationLane lane, final boolean owner) {
         bindLane(new LaneContext(lane), owner);
     }
 
@@ -302,40 +331,40 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
      * The context of an automation lane widget: the lane it shows, below the root context that all
      * timeline widgets share, whose edit session, ranges, group and peer it takes.
      */
-    protected static final class LaneContext implements unnamed.TimelineContext {
-        final unnamed.AutomationLane lane;
+    protected static final class LaneContext implements TimelineContext {
+        final AutomationLane lane;
 
-        LaneContext(final unnamed.AutomationLane lane) {
+        LaneContext(final AutomationLane lane) {
             this.lane = lane;
         }
 
         @Override
-        public unnamed.TimelineContext getParent() {
-            return unnamed.TimelineContext.INSTANCE;
+        public TimelineContext getParent() {
+            return TimelineContext.INSTANCE;
         }
 
         @Override
-        public unnamed.EditSession getEditSession() {
+        public EditSession getEditSession() {
             return getParent().getEditSession();
         }
 
         @Override
-        public unnamed.ValueRange getValueRange() {
+        public ValueRange getValueRange() {
             return getParent().getValueRange();
         }
 
         @Override
-        public unnamed.ValueRange getViewRange() {
+        public ValueRange getViewRange() {
             return getParent().getViewRange();
         }
 
         @Override
-        public com.drarovan.ramona.core.Group getGroup() {
+        public Group getGroup() {
             return getParent().getGroup();
         }
 
         @Override
-        public unnamed.Device2 getPeerContext() {
+        public Device2 getPeerContext() {
             return getParent().getPeerContext();
         }
     }
@@ -344,9 +373,9 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
      * The preset source the lane shows: its lane model when that is one, else none. Narrows the
      * editor's source for the lanes.
      */
-    public unnamed.PresetSourceBase getSource() {
+    public PresetSourceBase getSource() {
         final Object model = getLaneModel();
-        return model instanceof unnamed.PresetSourceBase ? (unnamed.PresetSourceBase) model : null;
+        return model instanceof PresetSourceBase ? (PresetSourceBase) model : null;
     }
 
     // getWidgetTheme() is the lanes' (TimelineLaneWidget's): the theme the lane is drawn with.
@@ -357,26 +386,26 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
      * walk, filtered by the lane filter. With withItems the lane's own items are walked after the points when the
      * sink draws clips. A lane without a curve, or a parameter id of null, hands nothing.
      */
-    protected void renderLane(final unnamed.AbstractAudioLane lane, final unnamed.RenderVisitor visitor,
+    protected void renderLane(final AbstractAudioLane lane, final RenderVisitor visitor,
             final String parameterId, final double start, final double end, final boolean withItems,
             final LaneFilter filter) {
-        if (lane == null || parameterId == null || !(visitor instanceof unnamed.NoteSink) || end < start) {
+        if (lane == null || parameterId == null || !(visitor instanceof NoteSink) || end < start) {
             return;
         }
-        final unnamed.NoteSink sink = (unnamed.NoteSink) visitor;
+        final NoteSink sink = (NoteSink) visitor;
         final CrossingSource source = getCurveSource();
-        if (source instanceof unnamed.AutomationCurve) {
-            unnamed.AutomationRenderer.drawCurvePoints((unnamed.AutomationCurve) source, sink, start, end, filter, 0,
+        if (source instanceof AutomationCurve) {
+            AutomationRenderer.drawCurvePoints((AutomationCurve) source, sink, start, end, filter, 0,
                     null);
         }
         // The clip's automation: the parameter's expression of the lane's clip's audio event, in the event's own time.
         final Object clip = lane.getAudioClip();
-        final unnamed.AudioClipEvent event = clip instanceof unnamed.ArrangerClip ? ((unnamed.ArrangerClip) clip).getEvent() : null;
-        final unnamed.ValueCurve expression = event != null ? event.getExpressions().getCurve(parameterId, false) : null;
+        final AudioClipEvent event = clip instanceof ArrangerClip ? ((ArrangerClip) clip).getEvent() : null;
+        final ValueCurve expression = event != null ? event.getExpressions().getCurve(parameterId, false) : null;
         if (expression != null && sink.drawsClips()) {
-            final double at = ((unnamed.ArrangerClip) clip).getStartTime() + event.getPosition() - event.getContentOffset();
-            unnamed.AutomationRenderer.drawPoints(source instanceof unnamed.AutomationCurve ? (unnamed.AutomationCurve) source : null,
-                unnamed.ExpressionCurvePoint.of(expression, event), sink, start - at, end - at, filter, at, null);
+            final double at = ((ArrangerClip) clip).getStartTime() + event.getPosition() - event.getContentOffset();
+            AutomationRenderer.drawPoints(source instanceof AutomationCurve ? (AutomationCurve) source : null,
+                ExpressionCurvePoint.of(expression, event), sink, start - at, end - at, filter, at, null);
         }
         if (withItems && sink.drawsClips() && !sink.isDone()) {
             renderLane(lane, visitor, start, end);
@@ -387,13 +416,13 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
     private ClipTimelineView attachedView;
 
     /** The display the lane was attached to with attachModel, or null while detached. */
-    private unnamed.DisplayHost attachedDisplay;
+    private DisplayHost attachedDisplay;
 
     /**
      * Attaches the lane to a display: the display becomes the lane's host, so its children find it
      * through getDisplayHost.
      */
-    protected void attachModel(final unnamed.DisplayHost model) {
+    protected void attachModel(final DisplayHost model) {
         attachedDisplay = model;
         setDisplayHost(model);
         repaint();
@@ -412,19 +441,19 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
     }
 
     /** Sets the lane's size, keeping its position. */
-    public void setBounds(final com.drarovan.base.geom.LongSize bounds) {
+    public void setBounds(final LongSize bounds) {
         final LongRectangle current = getBounds();
         setBounds(current.getX(), current.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
     /** The largest size the lane may take: unbounded in both directions here. */
-    protected com.drarovan.base.geom.LongSize getMaxBounds() {
-        return new com.drarovan.base.geom.LongSize(Long.MAX_VALUE, Long.MAX_VALUE);
+    protected LongSize getMaxBounds() {
+        return new LongSize(Long.MAX_VALUE, Long.MAX_VALUE);
     }
 
     /** The size of the lane's origin area (the corner before the content): none here. */
-    public com.drarovan.base.geom.LongSize getOriginBounds() {
-        return new com.drarovan.base.geom.LongSize(0L, 0L);
+    public LongSize getOriginBounds() {
+        return new LongSize(0L, 0L);
     }
 
     /** The height the lane's renderers lay its rows out in: its current height. */
@@ -439,23 +468,23 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
 
     /** The style the lane draws with: the default timeline style. */
     public unnamed.TimelineStyle getStyle() {
-        return unnamed.TimelineStyles.getDefault();
+        return TimelineStyles.getDefault();
     }
 
     /** The layout the lane's content is placed by: none for a plain lane. */
-    public unnamed.LaneLayout getLayoutBase() {
+    public LaneLayout getLayoutBase() {
         return null;
     }
 
     /** The scroll model of the lane's vertical axis, set by initTimeline. */
-    private unnamed.ScrollModel verticalScrollModel;
+    private ScrollModel verticalScrollModel;
 
     /**
      * Binds the lane to the track (as initializeLane does) and keeps the vertical scroll model the
      * lane's visible start follows.
      */
-    protected void initTimeline(final boolean duplicate, final unnamed.AbstractAudioLane track,
-        final unnamed.ScrollModel verticalScrollModel) {
+    protected void initTimeline(final boolean duplicate, final AbstractAudioLane track,
+        final ScrollModel verticalScrollModel) {
         this.verticalScrollModel = verticalScrollModel;
         initializeLane(duplicate, track);
     }

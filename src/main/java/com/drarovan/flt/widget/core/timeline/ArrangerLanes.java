@@ -8,6 +8,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ActionMenu;
 import unnamed.ActionProvider;
 import unnamed.ArrangerLaneModel;
 import unnamed.ArrangerTrackMixerSection;
@@ -15,7 +16,6 @@ import unnamed.ArrangerTimelineView;
 import unnamed.CueMarkerLane;
 import unnamed.DocumentViewController;
 import unnamed.EditSession;
-import unnamed.ItemBinding;
 import unnamed.NoteSelection;
 import unnamed.Project;
 import unnamed.TimelineEditor;
@@ -311,16 +311,8 @@ public class ArrangerLanes extends SplitTool implements ActionProvider
    @Override
    public Object getMenuAction()
    {
-      final DocumentViewController controller = findAncestor(DocumentViewController.class);
-      for (final Object binding : controller != null ? controller.getActions() : List.of())
-      {
-         if (binding instanceof ItemBinding
-               && ((ItemBinding) binding).getId() == DocumentViewController.toggleTimeSignatureMarkerVisibilityAction)
-         {
-            return binding;
-         }
-      }
-      return null;
+      return ActionMenu.binding(findAncestor(DocumentViewController.class),
+            DocumentViewController.toggleTimeSignatureMarkerVisibilityAction);
    }
 
    /** The playhead shows the transport's play position. */

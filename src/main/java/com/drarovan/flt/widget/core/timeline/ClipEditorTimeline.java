@@ -25,7 +25,7 @@ import unnamed.TrackContext;
 
 /**
  * The timeline of the clip editor panel: the editor view of the clip opened in the panel
- * (ArrangerClipEditorView, the first commit's timeline editor view with the arranger's clip editor
+ * (ArrangerClipEditorView, the timeline editor view with the arranger's clip editor
  * in it), whose note editor (the piano roll, a TimelineDualWidget) shows the clip's time over the
  * width of its lanes. The editors show the clip through the note slot container of the clip
  * (NoteClipboardDevice, the layout host the view is bound to), whose slot state

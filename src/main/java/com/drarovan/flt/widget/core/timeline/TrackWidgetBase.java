@@ -4,18 +4,36 @@ import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.base.geom.LongSize;
+import com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor;
 import com.drarovan.flt.widget.core.timeline.renderer.NoteRenderer2;
 import com.drarovan.graphics.GraphicsContext;
+import com.drarovan.graphics.GraphicsSurface;
 import unnamed.AbstractDragInteraction;
+import unnamed.AbstractSlotContainer;
+import unnamed.ClipTimelineView;
 import unnamed.Component;
 import unnamed.DragOptions;
+import unnamed.EventListener;
+import unnamed.ExpressionType;
+import unnamed.ExpressionTypes;
+import unnamed.GridSettings;
 import unnamed.InputModifiers;
+import unnamed.InstrumentNote;
 import unnamed.Interaction;
+import unnamed.LaneFilter;
+import unnamed.MathUtils;
 import unnamed.ModulatedParameter;
 import unnamed.MouseButton;
+import unnamed.NoteExpressionPoint;
+import unnamed.NoteTrackBase;
 import unnamed.Scale;
+import unnamed.ScaleSet;
 import unnamed.AutomationContext;
+import unnamed.TrackNoteEditor;
+import unnamed.ValueConverter;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -27,8 +45,8 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
     private String label = "";
     String selectedParameter;
     private String targetName;
-    private final java.util.List<unnamed.EventListener> selectedParameterListeners = new java.util.ArrayList<>();
-    private final java.util.List<unnamed.EventListener> targetNameListeners = new java.util.ArrayList<>();
+    private final List<EventListener> selectedParameterListeners = new ArrayList<>();
+    private final List<EventListener> targetNameListeners = new ArrayList<>();
 
     public void refresh() {
     }
@@ -63,16 +81,16 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
      * track; null before the widget is set up.
      */
     @Override
-    public unnamed.NoteTrackBase getTrack() {
-        final unnamed.ClipTimelineView view = getTimelineView();
-        if (view instanceof unnamed.NoteTrackBase) {
-            return (unnamed.NoteTrackBase) view;
+    public NoteTrackBase getTrack() {
+        final ClipTimelineView view = getTimelineView();
+        if (view instanceof NoteTrackBase) {
+            return (NoteTrackBase) view;
         }
-        return view instanceof unnamed.AbstractSlotContainer ? ((unnamed.AbstractSlotContainer) view).getTrack() : null;
+        return view instanceof AbstractSlotContainer ? ((AbstractSlotContainer) view).getTrack() : null;
     }
 
     /** The scale the widget's value drags measure on: the one its title names (see measureScale). */
-    public unnamed.Scale getValueScale() {
+    public Scale getValueScale() {
         return measureScale(getTitle());
     }
 
@@ -85,13 +103,13 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
      * The scale the lane with this title is measured on: the note expression of that name, else the
      * default (linear) scale.
      */
-    protected unnamed.Scale measureScale(String title) {
-        for (unnamed.ExpressionType type : unnamed.ExpressionType.values()) {
+    protected Scale measureScale(String title) {
+        for (ExpressionType type : ExpressionType.values()) {
             if (type.getName().equalsIgnoreCase(title)) {
                 return type;
             }
         }
-        return new unnamed.ScaleSet().getDefaultScale();
+        return new ScaleSet().getDefaultScale();
     }
 
     public String getSelectedParameter() {
@@ -120,24 +138,24 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
         repaint();
     }
 
-    public void addSelectedParameterListener(unnamed.EventListener listener) {
+    public void addSelectedParameterListener(EventListener listener) {
         selectedParameterListeners.add(listener);
     }
 
-    public void removeSelectedParameterListener(unnamed.EventListener listener) {
+    public void removeSelectedParameterListener(EventListener listener) {
         selectedParameterListeners.remove(listener);
     }
 
-    public void addTargetNameListener(unnamed.EventListener listener) {
+    public void addTargetNameListener(EventListener listener) {
         targetNameListeners.add(listener);
     }
 
-    public void removeTargetNameListener(unnamed.EventListener listener) {
+    public void removeTargetNameListener(EventListener listener) {
         targetNameListeners.remove(listener);
     }
 
-    private void fire(java.util.List<unnamed.EventListener> listeners) {
-        for (unnamed.EventListener listener : new java.util.ArrayList<>(listeners)) {
+    private void fire(List<EventListener> listeners) {
+        for (EventListener listener : new ArrayList<>(listeners)) {
             listener.eventOccurred(this);
         }
     }
@@ -147,7 +165,7 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
      * and beats of the project the track's timeline shows.
      */
     protected AutomationContext getConverter() {
-        return new unnamed.ValueConverter(getEditedDocument());
+        return new ValueConverter(getEditedDocument());
     }
 
     protected abstract boolean isSelectionEnabled();
@@ -226,18 +244,18 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
     }
 
     /** The point of a note's curve of the lane's expression, on a lane the filter shows, whose handle the item renderer hits at the point, or null. */
-    private unnamed.NoteExpressionPoint findPointAt(DoublePoint point, double startTime, double endTime) {
-        final unnamed.ExpressionType kind = unnamed.ExpressionTypes.lookup(getLaneName());
-        final unnamed.NoteTrackBase track = getClipModel().getTrack();
-        if (kind == null || !(track instanceof unnamed.TrackNoteEditor)) {
+    private NoteExpressionPoint findPointAt(DoublePoint point, double startTime, double endTime) {
+        final ExpressionType kind = ExpressionTypes.lookup(getLaneName());
+        final NoteTrackBase track = getClipModel().getTrack();
+        if (kind == null || !(track instanceof TrackNoteEditor)) {
             return null;
         }
-        final NoteRenderer2 renderer = createItemRenderer(new com.drarovan.graphics.GraphicsSurface(getCanvas().getSurface(), 0, 0, true),
+        final NoteRenderer2 renderer = createItemRenderer(new GraphicsSurface(getCanvas().getSurface(), 0, 0, true),
             getContentBounds());
-        for (final Object item : ((unnamed.TrackNoteEditor) track).updateNoteState().getItemsBetween(startTime, endTime)) {
-            if (item instanceof unnamed.InstrumentNote && getLaneFilter().accepts(((unnamed.InstrumentNote) item).getLane())) {
-                for (final unnamed.NoteExpressionPoint candidate : ((unnamed.InstrumentNote) item).getExpressionPoints(kind, null)) {
-                    if (renderer.hitTest(candidate, (unnamed.InstrumentNote) item, null, candidate.getStartTime(), 0.0, 0.0, 0, point)) {
+        for (final Object item : ((TrackNoteEditor) track).updateNoteState().getItemsBetween(startTime, endTime)) {
+            if (item instanceof InstrumentNote && getLaneFilter().accepts(((InstrumentNote) item).getLane())) {
+                for (final NoteExpressionPoint candidate : ((InstrumentNote) item).getExpressionPoints(kind, null)) {
+                    if (renderer.hitTest(candidate, (InstrumentNote) item, null, candidate.getStartTime(), 0.0, 0.0, 0, point)) {
                         return candidate;
                     }
                 }
@@ -247,7 +265,7 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
     }
 
     /** The note point a value drag edits (the one pressed), and the value the drag gives it. */
-    private unnamed.NoteExpressionPoint editedPoint;
+    private NoteExpressionPoint editedPoint;
     private double editedValue;
 
     /** A value drag of a note's point starts at the point's value. */
@@ -263,7 +281,7 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
     }
 
     @Override
-    public void previewValue(ModulatedParameter parameter, AutomationContext context, unnamed.GridSettings range, double time, double value) {
+    public void previewValue(ModulatedParameter parameter, AutomationContext context, GridSettings range, double time, double value) {
         editedValue = value;
         super.previewValue(parameter, context, range, time, value);
     }
@@ -274,15 +292,15 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
      * NoteEditorClipLayer.dragNote); the value of an automation lane's drag goes to the lane.
      */
     @Override
-    public void applyValue(ModulatedParameter parameter, AutomationContext context, unnamed.GridSettings range, double time,
+    public void applyValue(ModulatedParameter parameter, AutomationContext context, GridSettings range, double time,
         double value, int flags) {
         if (editedPoint == null) {
             super.applyValue(parameter, context, range, time, value, flags);
             return;
         }
-        final unnamed.InstrumentNote note = (unnamed.InstrumentNote) editedPoint.getSource();
+        final InstrumentNote note = (InstrumentNote) editedPoint.getSource();
         note.setPropertyValuesUndoable(getLaneName(), new double[] {editedPoint.getStartTime() - note.getStartTime()},
-            new double[] {unnamed.MathUtils.clamp(value, 0.0, 1.0)}, new double[] {0.0}, true, 0.0);
+            new double[] {MathUtils.clamp(value, 0.0, 1.0)}, new double[] {0.0}, true, 0.0);
         editedPoint = null;
         repaint();
     }
@@ -293,14 +311,14 @@ public abstract class TrackWidgetBase extends NoteDeleter implements TimelineLay
      * Hands what lies between two times on the named lane to a renderer: the walk over the track's
      * notes, through the filter, as paintItems(Drawable, ...) hands a drawable of a named lane on.
      */
-    protected void paintRenderer(com.drarovan.flt.widget.core.timeline.renderer.BaseTimelineRenderer renderer, String laneName,
-        double from, double to, boolean preview, unnamed.LaneFilter filter) {
+    protected void paintRenderer(BaseTimelineRenderer renderer, String laneName,
+        double from, double to, boolean preview, LaneFilter filter) {
         paintItems(renderer, laneName, from, to, preview, filter);
     }
 
     /** The same walk, handed to a visitor (a hit collector) instead of a renderer. */
-    protected void paintRenderer(com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor visitor, String laneName,
-        double from, double to, boolean preview, unnamed.LaneFilter filter) {
+    protected void paintRenderer(ItemVisitor visitor, String laneName,
+        double from, double to, boolean preview, LaneFilter filter) {
         paintItems(visitor, from, to, filter, preview, false);
     }
 }

@@ -63,7 +63,7 @@ public class NoteFadeDragTool extends AbstractFadeInteraction implements NoteEve
   @Override
   protected BaseTimelineRenderer altStartRenderer() {
     // The end-side handle (its hit box reaches from its position to the event's end): the fade-out.
-    // The default and resize renderers pass null as the final argument, while the move and stretch
+    // This renderer and the start-side handle's pass null as the final argument, while the curve
     // renderers take no such argument.
     return new HitTestRenderer2(this.graphics, this.layout, this.layout, this.noteSelection, this.bounds, this.downPoint, this.handleSize, null);
   }
