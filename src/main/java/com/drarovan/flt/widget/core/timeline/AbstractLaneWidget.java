@@ -28,6 +28,7 @@ import unnamed.Controllable;
 import unnamed.CrossingSource;
 import unnamed.Device2;
 import unnamed.DisplayHost;
+import unnamed.DropContext;
 import unnamed.EditSession;
 import unnamed.Element2;
 import unnamed.ExpressionCurvePoint;
@@ -286,7 +287,7 @@ public abstract class AbstractLaneWidget extends TimelineContentWidget {
     }
 
     /** A lane that is a drop target inserts what is dropped at the time under the pointer. */
-    public Element2 getInsertionPoint(final Session session, final unnamed.DropContext context) {
+    public Element2 getInsertionPoint(final Session session, final DropContext context) {
         return createInsertionPoint(session, () -> xToTime(context.getX()));
     }
 
