@@ -641,6 +641,15 @@ public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject im
     return createMouseInteraction(button, x, y, modifiers, clickCount);
   }
 
+  /** A press starts the widget's drag interaction (createDragInteraction), where it gives one. */
+  @Override
+  protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y,
+                                                      InputModifiers modifiers, int clickCount)
+  {
+    final AbstractDragInteraction drag = createDragInteraction(button, x, y, modifiers, clickCount);
+    return drag != null ? drag : super.createInteraction(button, x, y, modifiers, clickCount);
+  }
+
   // A pane around one component
 
   private float alignX;

@@ -27,6 +27,14 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         this.viewConfig = viewConfig;
         this.editTool = editTool;
         this.layout = layout;
+        this.tool = editTool ? createEditTool() : null;
+    }
+
+    private TimelineWidgetBase5 tool;
+
+    /** The editor's edit tool (createEditTool), made with the editor when it has one; else null. */
+    public TimelineWidgetBase5 getEditTool() {
+        return tool;
     }
 
     /** The layout host of the editor: the container it edits, which it is set up with. */

@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.drarovan.windowing_system.Display;
-
 /**
  * A tool of a timeline widget, such as time selection: it works on the widget it was made for.
  * A press picks the tool's mode (the one resolveMode gives for the press, else the tool's selected
- * mode); a drag that follows is handled in that mode until the pointer is released.
+ * mode); a drag that follows is handled in that mode until the pointer is released. The gesture
+ * that a tool takes is handed to it with press, drag and release, in its widget's coordinates.
  */
 public abstract class AbstractTool {
 
@@ -51,9 +50,9 @@ public abstract class AbstractTool {
         pressMode = resolved != null ? resolved : selectedMode;
     }
 
-    /** Between a press and its release. */
+    /** Whether the button of the gesture is held: between a press and its release. */
     protected boolean isPressed() {
-        return pressedEvent != null;
+        return buttonHeld;
     }
 
     /** The mode of the running drag; null when no drag runs. */
@@ -98,13 +97,8 @@ public abstract class AbstractTool {
         return mode != null ? getModeIcon(mode, style) : null;
     }
 
-    /** A drag started from the press: it runs in the press's mode. */
+    /** A drag started from the press; its mode is set (getDragState). */
     protected void dragStarted(GestureEvent event) {
-        dragState = pressMode != null ? pressMode : selectedMode;
-        if (dragState != null) {
-            ensureSelected();
-            handleModeDrag(event, dragState);
-        }
     }
 
     /** Makes sure what the drag works on is selected; nothing needs selecting by default. */
@@ -117,25 +111,18 @@ public abstract class AbstractTool {
 
     /** The pointer moved during the drag. */
     protected void onDrag(DragEvent event) {
-        if (dragState != null) {
-            handleModeUpdate(dragState, event);
-        }
     }
 
-    /** The drag of an edit moved; handled as any drag. */
+    /** The pointer moved during a drag that creates nothing (an edit of what the tool picked). */
     protected void onEditDrag(DragEvent event) {
-        onDrag(event);
     }
 
-    /** Continues the drag in the mode. */
+    /** Begins what the drag does in the mode, from its first move. */
     protected void handleModeUpdate(Enum mode, DragEvent event) {
     }
 
-    /** The drag ended: the gesture is over. */
+    /** The drag ended with the release; event is its last move. */
     protected void onRelease(DragEvent event) {
-        dragState = null;
-        pressMode = null;
-        pressedEvent = null;
     }
 
     /** Whether the running drag creates nothing. */
@@ -148,25 +135,85 @@ public abstract class AbstractTool {
         return EventResult.HAD_NO_ACTION;
     }
 
-    /** The pointer went up: ends the gesture. */
+    /** The pointer went up, after onPointerDown. */
     protected EventResult onPointerUp(ReleaseEvent event) {
-        final boolean pressed = isPressed();
-        dragState = null;
-        pressMode = null;
-        pressedEvent = null;
-        return pressed ? EventResult.HAD_ACTION : EventResult.HAD_NO_ACTION;
+        return EventResult.HAD_NO_ACTION;
+    }
+
+    private boolean buttonHeld;
+    private DragEvent lastDrag;
+    /** The interaction that runs the gesture the tool takes; it carries the drags the tool starts. */
+    private AbstractDragInteraction gesture;
+    private boolean dragging;
+
+    /** The press of a gesture that the interaction runs and the tool takes (onPress). */
+    public void press(final AbstractDragInteraction gesture, final GestureEvent event) {
+        this.gesture = gesture;
+        buttonHeld = true;
+        onPress(event);
     }
 
     /**
-     * Starts a drag of what the gesture picked: the content that applyNoteEdit builds is finished
-     * and put on the clipboard of the widget's display. copy tells whether its drop copies it.
+     * A move with the button held. The first one starts the drag, in the mode of the press, else the
+     * one the direction it moves in chooses (getArrowKeyMode), else the selected one: the tool hears
+     * it (dragStarted) and, in a mode, what it works on is selected and the drag begins in that mode
+     * (handleModeDrag, handleModeUpdate). Each move then goes on to onDrag, and to onEditDrag while
+     * the drag creates nothing.
+     */
+    public void drag(final DragEvent event) {
+        if (lastDrag == null) {
+            final double dx = event.getX() - pressedEvent.getX();
+            final double dy = event.getY() - pressedEvent.getY();
+            final Enum moved = getArrowKeyMode(Math.abs(dx) >= Math.abs(dy)
+                ? (dx < 0 ? ArrowKey.LEFT : ArrowKey.RIGHT) : (dy < 0 ? ArrowKey.UP : ArrowKey.DOWN));
+            dragState = pressMode != null ? pressMode : moved != null ? moved : selectedMode;
+            lastDrag = event;
+            dragStarted(event);
+            if (dragState != null) {
+                ensureSelected();
+                handleModeDrag(event, dragState);
+                handleModeUpdate(dragState, event);
+            }
+        }
+        lastDrag = event;
+        onDrag(event);
+        if (isNotCreating()) {
+            onEditDrag(event);
+        }
+    }
+
+    /**
+     * The release ends the gesture: a drag hears it (onRelease), then onPointerDown (told whether the
+     * gesture dragged) and onPointerUp; the tool is then ready for the next press.
+     */
+    public void release(final GestureEndEvent event) {
+        buttonHeld = false;
+        if (lastDrag != null) {
+            onRelease(lastDrag);
+        }
+        onPointerDown(event, lastDrag != null);
+        onPointerUp(event);
+        dragState = null;
+        pressMode = null;
+        pressedEvent = null;
+        lastDrag = null;
+        gesture = null;
+        dragging = false;
+    }
+
+    /**
+     * Starts a drag of what the gesture picked out of the widget (Component.beginDrag): the display
+     * drags the content that applyNoteEdit builds, once a gesture, to the drop location under the
+     * pointer. copy tells whether its drop copies it.
      */
     protected void beginNoteDrag(GestureEvent event, boolean copy) {
-        final Display display = widget.getDisplayHost().getDisplay();
-        final ClipboardBuilder content = new ClipboardBuilder(display);
+        if (dragging || gesture == null || !(event instanceof DragEvent)) {
+            return;
+        }
+        final ClipboardBuilder content = new ClipboardBuilder(widget.getDisplayHost().getDisplay());
         applyNoteEdit(content, copy);
-        content.finish();
-        display.getClipboard().setContent(content);
+        dragging = true;
+        widget.beginDrag(gesture, content, (DragEvent) event);
     }
 
     /** Adds what a drag of this tool carries to content; a tool that drags nothing adds nothing. */

@@ -154,6 +154,30 @@ public abstract class ControlTrackSection extends TrackSection {
     });
   }
 
+  /**
+   * A press that the section, in a document view, offers an action for (getMouseAction) runs it
+   * in the context of the section's track, done with the press; else it starts createInteraction.
+   */
+  @Override
+  protected InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount) {
+    final MouseAction action = getEnvironment() == null ? null : getMouseAction(x, y, new GestureStartEvent(this,
+        System.currentTimeMillis(), modifiers, false, MouseButtonSet.fromBits(MouseButtonSet.buttonBit(button)), x, y, x, y,
+        x, y, 0, 0, button, clickCount, false, false, 1.0));
+    if (action == null) {
+      return super.handleInput(button, x, y, modifiers, clickCount);
+    }
+    final ActionContext context = new ActionContext() {
+      public Project getProject() {
+        return (Project) getEnvironment().getDocument();
+      }
+
+      public Object getTarget() {
+        return getTrack();
+      }
+    };
+    return new MouseAction(action.getName(), press -> action.accept(context));
+  }
+
   /** The action a click at the position starts; the plain section starts none. */
   protected MouseAction getMouseAction(double x, double y, GestureEvent event) {
     return null;

@@ -169,7 +169,10 @@ public class EventDispatcher {
         }
     }
 
-    /** The release of the interaction's button ends it: the interaction hears the end and commits. */
+    /**
+     * The release of the interaction's button ends it: the interaction hears the end and the release
+     * (onRelease, with the keys held then: it is the active one of its owner), and commits.
+     */
     private void release(final MouseButtonReleasedEvent event) {
         final AbstractDragInteraction current = interaction;
         if (current == null || current.getOwner() == null || event.getButton() != interactionButton) {
@@ -182,6 +185,7 @@ public class EventDispatcher {
             event.getButton(), event.getClickCount(), current.hidesCursor(), false, event.getPressure());
         end.setTravelDistance(travelled);
         current.onGestureEnd(end);
+        current.onRelease(event.getModifiers());
         current.commitDrag();
         if (interaction == current) {
             cancelInteraction();

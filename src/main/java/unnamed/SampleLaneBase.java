@@ -257,6 +257,21 @@ public abstract class SampleLaneBase extends Component {
         return null;
     }
 
+    /** A double click is the lane's zoom gesture where it offers one (createZoomAction), done with the press. */
+    @Override
+    protected InputResponse handleInput(final MouseButton button, final double x, final double y,
+            final InputModifiers modifiers, final int clickCount) {
+        final NamedConsumerWidget zoom = clickCount >= 2 && button == MouseButton.SELECTION && model != null
+            ? createZoomAction(x, y, modifiers) : null;
+        if (zoom == null) {
+            return super.handleInput(button, x, y, modifiers, clickCount);
+        }
+        final GestureStartEvent gesture = new GestureStartEvent(this, System.currentTimeMillis(), modifiers, false,
+            MouseButtonSet.fromBits(MouseButtonSet.buttonBit(button)), x, y, x, y, x, y, 0, 0, button, clickCount, false,
+            false, 1.0);
+        return new NamedConsumerWidget(zoom.getName(), press -> zoom.accept(gesture));
+    }
+
     /** Attaches the lane to the view it is shown in. */
     protected void attach() {
         laneView = findAncestor(LaneView.class);

@@ -334,6 +334,9 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
    /** The content that a drag of the note, pressed at time, carries (see createFilter). */
    public Session sessionFor (OrderedMarker note, double time)
    {
+      // A note's marker belongs to the clip's track note editor, as a copy's anchor does.
+      if (note instanceof InstrumentNoteMarker)
+         ((InstrumentNoteMarker) note).setTrack (getClip().getTrack());
       return getClip().buildFilter (note, time);
    }
 

@@ -65,6 +65,15 @@ public abstract class ZoneStripPanel extends PanelBase {
         return null;
     }
 
+    /** A press starts the selection hit of the strip (createSelectionHit), where it gives one. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        final HitTest hit = createSelectionHit(button, x, y, modifiers, clickCount);
+        return hit instanceof AbstractDragInteraction ? (AbstractDragInteraction) hit
+            : super.createHitTarget(button, x, y, modifiers, clickCount);
+    }
+
     /** Whether an insertion marker is shown; the plain strip has none. */
     protected boolean hasInsertion() {
         return false;

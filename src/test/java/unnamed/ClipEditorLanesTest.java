@@ -164,12 +164,7 @@ class ClipEditorLanesTest
             assertEquals(before, velocities(clip));
             DummyScreen.click(MixerTransportPanelsTest.find(secondChannel, TextLabel.class, l -> true));
         }, () -> {
-            final List<Integer> selected = new ArrayList<>();
-            for (final Object marker : timeline.getNoteSelection().getSelectedNotes()) {
-                selected.add(((InstrumentNote) ((OrderedMarker) marker).getNote()).getKey());
-            }
-            selected.sort(null);
-            assertEquals(List.of(55, 60), selected, "the second channel's row selects its notes");
+            assertEquals(List.of(55, 60), selectedKeys(timeline), "the second channel's row selects its notes");
             DummyScreen.click(modeChoice(timeline));
         }, () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "Selected channels (hide others)")),
             () -> {
@@ -251,6 +246,67 @@ class ClipEditorLanesTest
                 DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1));
             }, () -> DummyScreen.click(modeChoice(timeline)), () -> DummyScreen.click(PreferencesRestartTest.button(PreferencesRestartTest.popup(), "All channels")),
             () -> assertEquals(List.of(48, 52, 55, 60), drawnKeys(window, timeline, clip), "shown again")), null)));
+    }
+
+    /**
+     * Job: a note's middle dragged in the piano roll. With the pointer, a press in the middle of a
+     * note (no edge of it) and a move with the button held are the clip editor's edit tool's drag
+     * (NoteEditTool, which the editor makes): the note is selected, and the display drags the note's
+     * content out of the editor (its note clipboard, anchored at the note) while the button is held.
+     */
+    @Test
+    void aNotesMiddleDraggedIsTheEditToolsDragOfTheNote(@TempDir final Path dir) throws Exception
+    {
+        StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "middleSteps", song(dir));
+    }
+
+    static Object middleSteps(final MainWindow window)
+    {
+        return (Supplier<Object>) () -> ((Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument())
+            .getRootTrackGroup().getMainTrackCount() == 0 ? null : (Callable<Object>) () -> middle(window);
+    }
+
+    private static Object middle(final MainWindow window)
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final NoteClip clip = (NoteClip) ((Track2) project.getRootTrackGroup().getMainTrack(0)).getClips().get(0);
+        final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+        DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+        final int[] at = new int[3];
+        return whenOpen(window, () -> MenuActionsTest.inTurns(List.of(() -> {
+            // Note 55 lies from beat 2 to 4: its middle, at beat 3, is pressed and moved right.
+            final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
+            final LongPoint origin = editor.getScreenPosition();
+            at[0] = (int) (origin.getX() + editor.timeToX(3.0));
+            at[1] = (int) (origin.getY() + ArrangerNoteEditorTest.rowOf(editor, 55));
+            at[2] = (int) (origin.getX() + editor.timeToX(5.0));
+            DummyScreen.press(DummyScreen.windowOf(editor), at[0], at[1]);
+            DummyScreen.move(DummyScreen.windowOf(editor), (at[0] + at[2]) / 2, at[1]);
+            DummyScreen.move(DummyScreen.windowOf(editor), at[2], at[1]);
+        }, () -> {
+            final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
+            final ClipboardBuilder dragged = ((AbstractTimelineEditor) editor.findAncestor(AbstractTimelineEditor.class)).getDragData();
+            assertNotNull(dragged, "the edit tool drags the note out of the editor");
+            final Object notes = dragged.getObject(Session.class);
+            assertTrue(notes instanceof com.drarovan.flt.document.core.iface.clipboard.note.NoteClipboard, "the note's clipboard: " + notes);
+            assertEquals(55, ((InstrumentNote) ((com.drarovan.flt.document.core.iface.clipboard.note.NoteClipboard) notes).getTarget()
+                .getNote()).getKey(), "anchored at the note pressed");
+            assertEquals(List.of(55), selectedKeys(timeline), "the dragged note is selected");
+            DummyScreen.release(DummyScreen.windowOf(editor), at[2], at[1]);
+        }), null));
+    }
+
+    /** The keys of the notes selected in the clip editor, in order. */
+    private static List<Integer> selectedKeys(final ClipEditorTimeline timeline)
+    {
+        final List<Integer> selected = new ArrayList<>();
+        for (final Object marker : timeline.getNoteSelection().getSelectedNotes()) {
+            selected.add(((InstrumentNote) ((OrderedMarker) marker).getNote()).getKey());
+        }
+        selected.sort(null);
+        return selected;
     }
 
     /** The keys of the clip's notes that the piano roll's note renderer draws in their rows and at their times. */

@@ -178,6 +178,12 @@ public final class DummyScreen {
             MouseButton.SELECTION.ordinal(), x, y, x, y, 0);
     }
 
+    /** Moves the pointer to the point of the window with the selection button held. */
+    public static void move(final TopLevelWindowHandle window, final int x, final int y) {
+        post(window, "handleMouseMovedEvent", new Class<?>[] {long.class, int.class, boolean.class, int.class,
+            int.class, int.class, int.class}, System.currentTimeMillis(), SELECTION, false, x, y, x, y);
+    }
+
     public static void release(final TopLevelWindowHandle window, final int x, final int y) {
         post(window, "handleMouseButtonReleasedEvent", new Class<?>[] {long.class, int.class, boolean.class, int.class,
             int.class, int.class, int.class, int.class, int.class}, System.currentTimeMillis(), 0, false,

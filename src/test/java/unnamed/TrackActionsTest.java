@@ -136,6 +136,32 @@ class TrackActionsTest {
         }, () -> assertEquals(List.of(group, first, second, third), shown(lanes), "the undo shows the group again")), null);
     }
 
+    /**
+     * Job: a group entered from its header. Two tracks grouped, a double click on the group's header
+     * in the arranger (the first click selects the group, the second is the double click the header
+     * offers an action for) enters the group: the arranger's entered group is the group.
+     */
+    @Test
+    void aDoubleClickOnAGroupsHeaderEntersTheGroup(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, TrackActionsTest.class, "enter");
+    }
+
+    static Object enter(final MainWindow window) {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final TrackSelection selection = project.getDocumentView().getTrackSelection();
+        selection.select(List.<TrackBase>of(StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT),
+            StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT)));
+        assertTrue(StartBehindMachineId.runAction(window, TrackActions.groupTracksAction));
+        final TypedTreeGroup group = (TypedTreeGroup) selection.getPrimaryTrack();
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        return MenuActionsTest.inTurns(List.<Runnable>of(() -> {
+            assertNull(StartBehindMachineId.controller(window).getEditor().getEnteredGroup());
+            final ArrangerTrackMixerSection header = lanes.getHeader(group);
+            DummyScreen.doubleClick(header, 2, header.getHeight() / 2.0);
+        }, () -> assertSame(group, StartBehindMachineId.controller(window).getEditor().getEnteredGroup(),
+            "the double click on the group's header entered the group")), null);
+    }
+
     /** The tracks whose headers the arranger shows, from the top down. */
     private static List<Object> shown(final ArrangerLanes lanes) {
         final List<Component> rows = new ArrayList<>(lanes.getChildComponents());

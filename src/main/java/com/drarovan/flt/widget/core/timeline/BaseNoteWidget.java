@@ -118,11 +118,16 @@ public abstract class BaseNoteWidget extends Component {
         return null;
     }
 
-    /** A press of the selection button that canClick agrees to is answered by a click, done with the press. */
+    /**
+     * A press of the selection button with keys held that canClick agrees to is answered by a click,
+     * done with the press; a plain one goes on to the channel panel the widget lies in, whose channel
+     * selection clicks it (ChannelSelectionPanel.createMouseInteraction).
+     */
     @Override
     protected unnamed.InputResponse handleInput(final unnamed.MouseButton button, final double x, final double y,
             final InputModifiers modifiers, final int clickCount) {
-        if (button == unnamed.MouseButton.SELECTION && canClick(x, y, modifiers)) {
+        if (button == unnamed.MouseButton.SELECTION && !modifiers.equals(InputModifiers.NONE)
+                && canClick(x, y, modifiers)) {
             return new NamedConsumerWidget("click", event -> click(x, y, (InputEvent) event));
         }
         return super.handleInput(button, x, y, modifiers, clickCount);

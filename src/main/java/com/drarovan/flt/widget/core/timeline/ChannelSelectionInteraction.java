@@ -1,11 +1,16 @@
 package com.drarovan.flt.widget.core.timeline;
 
+import com.drarovan.base.geom.LongPoint;
+
 import unnamed.AbstractDragInteraction;
+import unnamed.GestureEndEvent;
+import unnamed.HitTester;
 import unnamed.InputModifiers;
 
 /**
- * A press and drag on the channel panel: when it ends, the panel links its editor widgets to the
- * bank again, so they show the channels selected during the drag.
+ * A press and drag on the channel panel: let go over a channel's row, it clicks the row (its
+ * channel is chosen and its notes selected); when it ends, the panel links its editor widgets to
+ * the bank again, so they show the channels selected during the drag.
  */
 class ChannelSelectionInteraction extends AbstractDragInteraction {
 
@@ -13,6 +18,17 @@ class ChannelSelectionInteraction extends AbstractDragInteraction {
 
     ChannelSelectionInteraction(final ChannelSelectionPanel panel) {
         this.panel = panel;
+    }
+
+    @Override
+    public void onGestureEnd(final GestureEndEvent event) {
+        final NoteEditorWidget row = HitTester.findAt(panel, event.getX(), event.getY(), NoteEditorWidget.class);
+        if (row != null && !event.wasCancelled()) {
+            final LongPoint at = row.getScreenPosition();
+            final LongPoint from = panel.getScreenPosition();
+            row.click(event.getX() - (at.getX() - from.getX()), event.getY() - (at.getY() - from.getY()), event);
+        }
+        super.onGestureEnd(event);
     }
 
     @Override

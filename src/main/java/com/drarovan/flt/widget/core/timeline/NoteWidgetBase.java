@@ -554,6 +554,13 @@ public abstract class NoteWidgetBase extends ClipContext
     return null;
   }
 
+  /** The hit interaction of the note widgets is their stretch from the position. */
+  @Override
+  protected AbstractDragInteraction findHitInteraction(double position)
+  {
+    return createStretchInteraction(position);
+  }
+
   /** The menu item that launches from a point of the ruler. */
   protected NamedConsumerWidget createLaunchItem(double value, double timeShift, InputModifiers modifiers)
   {

@@ -97,9 +97,11 @@ public abstract class TimelineRulerBase extends SequenceTimelineWidgetBase imple
     /** The action offered where the pointer is (a marker to launch or rename, a time to launch at). */
     protected abstract NamedConsumerWidget getHoverAction(double x, double y, InputModifiers modifiers);
 
+    /** A click of the ruler, where it accepts one over its visible times, runs the action offered there. */
     @Override
     protected NamedConsumerWidget findDefaultTargetAt(double x, double y, InputModifiers modifiers) {
-        return getHoverAction(x, y, modifiers);
+        return acceptsClick(xToTime(0.0), xToTime(getWidth()), MouseButton.SELECTION, 1, modifiers)
+            ? getHoverAction(x, y, modifiers) : null;
     }
 
     public void buildContextMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {

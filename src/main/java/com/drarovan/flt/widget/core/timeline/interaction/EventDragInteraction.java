@@ -90,7 +90,9 @@ public class EventDragInteraction extends AbstractDragInteraction {
    @Override
    public void onDragEvent(final DragEvent event) {
       dragged = true;
-      action.updateEditEvents(event);
+      if (action != null) {
+         action.updateEditEvents(event);
+      }
       widget.repaint();
    }
 
