@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongPoint;
+import com.drarovan.flt.widget.core.timeline.NoteWidgetBase;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,7 +143,7 @@ public class EventDispatcher {
                 started.handleEvent(new ActionEvent(new com.drarovan.base.geom.DoublePoint(p[0], p[1]), event.getButton(),
                     event.getModifiers()));
                 travelled = 0;
-                final com.drarovan.base.geom.LongPoint at = started.getOwner().getScreenPosition();
+                final LongPoint at = started.getOwner().getScreenPosition();
                 // An interaction that hides the pointer while it drags (a continuous one) takes the
                 // pointer's movements, not its positions: its events are relative.
                 started.onGesture(new GestureStartEvent(started.getOwner(), event.getTime(), event.getModifiers(), false,
@@ -167,7 +170,7 @@ public class EventDispatcher {
         final double dy = event.getY() - lastY;
         travelled += Math.sqrt(dx * dx + dy * dy);
         if (current.acceptsDrag()) {
-            final com.drarovan.base.geom.LongPoint at = current.getOwner().getScreenPosition();
+            final LongPoint at = current.getOwner().getScreenPosition();
             current.handleDragEvent(new DragEvent(current.getOwner(), event.getTime(), event.getModifiers(), false,
                 event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
                 event.getScreenY(), event.getX(), event.getY(), dx, dy, current.hidesCursor(), false, event.getPressure()));
@@ -197,10 +200,10 @@ public class EventDispatcher {
         hovered.addAll(under);
         // A note widget under the pointer paints its overlay for the move (the note under it).
         for (int i = under.size() - 1; i >= 0; i--) {
-            if (under.get(i) instanceof com.drarovan.flt.widget.core.timeline.NoteWidgetBase) {
+            if (under.get(i) instanceof NoteWidgetBase) {
                 final Component c = under.get(i);
-                final com.drarovan.base.geom.LongPoint at = c.getScreenPosition();
-                ((com.drarovan.flt.widget.core.timeline.NoteWidgetBase) c).paintOverlay(new DragEvent(c, event.getTime(),
+                final LongPoint at = c.getScreenPosition();
+                ((NoteWidgetBase) c).paintOverlay(new DragEvent(c, event.getTime(),
                     event.getModifiers(), false, event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(),
                     event.getScreenX(), event.getScreenY(), event.getX(), event.getY(), event.getX() - lastX, event.getY() - lastY,
                     false, false, event.getPressure()));
@@ -230,19 +233,23 @@ public class EventDispatcher {
         }
     }
 
-    /** The release of the interaction's button ends it: the interaction hears the end and commits. */
+    /**
+     * The release of the interaction's button ends it: the interaction hears the end and the release
+     * (onRelease, with the keys held then: it is the active one of its owner), and commits.
+     */
     private void release(final MouseButtonReleasedEvent event) {
         final AbstractDragInteraction current = interaction;
         if (current == null || current.getOwner() == null || event.getButton() != interactionButton) {
             return;
         }
-        final com.drarovan.base.geom.LongPoint at = current.getOwner().getScreenPosition();
+        final LongPoint at = current.getOwner().getScreenPosition();
         final GestureEndEvent end = new GestureEndEvent(current.getOwner(), event.getTime(), event.getModifiers(), false,
             event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
             event.getScreenY(), event.getX(), event.getY(), event.getX() - lastX, event.getY() - lastY,
             event.getButton(), event.getClickCount(), current.hidesCursor(), false, event.getPressure());
         end.setTravelDistance(travelled);
         current.onGestureEnd(end);
+        current.onRelease(event.getModifiers());
         current.commitDrag();
         if (interaction == current) {
             cancelInteraction();
@@ -293,7 +300,7 @@ public class EventDispatcher {
 
     /** The point of the event in the coordinates of the location's component. */
     private static double[] localPoint(final DropLocation location, final InputEvent event) {
-        final com.drarovan.base.geom.LongPoint at = location.getHost().getScreenPosition();
+        final LongPoint at = location.getHost().getScreenPosition();
         return new double[] {event.getX() - at.getX(), event.getY() - at.getY()};
     }
 
@@ -335,7 +342,7 @@ public class EventDispatcher {
     private void key(final Component root, final InputEvent event) {
         final AbstractDragInteraction current = interaction;
         if (current != null && current.getOwner() != null && event instanceof KeyPressedEvent && current.acceptsKeyPress()) {
-            final com.drarovan.base.geom.LongPoint at = current.getOwner().getScreenPosition();
+            final LongPoint at = current.getOwner().getScreenPosition();
             final com.drarovan.base.geom.LongRectangle bounds = new com.drarovan.base.geom.LongRectangle(at.getX(), at.getY(),
                 current.getOwner().getWidth(), current.getOwner().getHeight());
             final com.drarovan.graphics.GraphicsContext graphics = event.getWindow().getSource();
