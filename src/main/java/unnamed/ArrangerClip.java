@@ -470,10 +470,10 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         return null;
     }
 
-    /** The clip keeps no observable value of its own: its changes reach the listeners of addItemListener. */
+    /** The clip tells its own observers of its changes (of its start and end among them). */
     @Override
-    public ObservableValue getChangeSource() {
-        return null;
+    public PaintTarget getChangeSource() {
+        return this;
     }
 
     /** The time warp of the clip's audio: its event's warp map, while it has one. */

@@ -16,7 +16,7 @@ import java.util.List;
  * their time is locked, the anchor and loop offset of resizing, the byte buffers of their
  * rendered events, and an undo step around each edit.
  */
-public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.ramona.core.Context2, PaintTarget, ArrangerItem, ClipRange, Placement, Oval {
+public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.ramona.core.Context2, PaintTarget, ArrangerItem, ClipRange, Placement, Oval, LoopRegionFacet {
 
     private double startTime;
     private double endTime;
@@ -828,14 +828,18 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         queuedListeners.remove(listener);
     }
 
+    /** The value handlers among the listeners, each with the listener that tells it of a change. */
+    private final Map<EventHandler, EventListener> handlers = new HashMap<>();
+
+    /** A value handler hears each change of the clip as a change of its value: a ValuePair3 of the clip. */
     @Override
     public void addListener(final EventHandler listener) {
-        addListener((EventListener) listener);
+        addListener(handlers.computeIfAbsent(listener, h -> event -> h.eventOccurred(new ValuePair3(this, this, null))));
     }
 
     @Override
     public void removeListener(final EventHandler listener) {
-        removeListener((EventListener) listener);
+        removeListener(handlers.remove(listener));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ClipEditorSlotState implements ClipSlotState, TrackModel
         this.toolSet = toolSet;
         final ClipEditorBase clip = target.getShownClip();
         this.selection = new NoteSelectionState(clip instanceof NoteClip ? ((NoteClip) clip).getNoteModel().getMarkers()
-            : new java.util.ArrayList(), new EventFadeEditor(track), null, new NoteEventEditor(track), null, null);
+            : new java.util.ArrayList(), new EventFadeEditor(track), new ClipRegionEditor(), new NoteEventEditor(track), null, null);
     }
 
     /** The slot shows the clip itself, not a second clip beside one. */

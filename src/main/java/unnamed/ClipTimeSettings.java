@@ -25,9 +25,23 @@ public class ClipTimeSettings implements TimeSettings
         return clip;
     }
 
+    /** An edge at the time; as a marker, its observers hear of each change of the clip's size, as the clip's edges move. */
     private LoopRegionModel edge(final double time)
     {
-        return new LoopRegionModel(clip, this, this, time, 0.0, true);
+        return new LoopRegionModel(clip, this, this, time, 0.0, true)
+        {
+            @Override
+            public void addObserver(final EventListener observer)
+            {
+                clip.addSizeListener(observer);
+            }
+
+            @Override
+            public void removeObserver(final EventListener observer)
+            {
+                clip.removeSizeListener(observer);
+            }
+        };
     }
 
     /** Where playback starts in the content: the clip's offset. */

@@ -25,7 +25,8 @@ public interface PlaceholderItem extends PaintTarget, ClipEvent {
 
     Object getDocument(Class type);
 
-    ObservableValue getChangeSource();
+    /** What tells its observers of the item's changes. */
+    PaintTarget getChangeSource();
 
     DoubleRectangle getBounds();
 

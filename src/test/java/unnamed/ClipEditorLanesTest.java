@@ -314,17 +314,6 @@ class ClipEditorLanesTest
         }), null));
     }
 
-    /** The keys of the notes selected in the clip editor, in order. */
-    private static List<Integer> selectedKeys(final ClipEditorTimeline timeline)
-    {
-        final List<Integer> selected = new ArrayList<>();
-        for (final Object marker : timeline.getNoteSelection().getSelectedNotes()) {
-            selected.add(((InstrumentNote) ((OrderedMarker) marker).getNote()).getKey());
-        }
-        selected.sort(null);
-        return selected;
-    }
-
     /** The keys of the clip's notes that the piano roll's note renderer draws in their rows and at their times. */
     private static List<Integer> drawnKeys(final MainWindow window, final ClipEditorTimeline timeline, final NoteClip clip)
     {

@@ -1,23 +1,30 @@
 package com.drarovan.flt.widget.core.timeline;
 
 import com.drarovan.base.geom.DoublePoint;
+import com.drarovan.base.geom.LongPoint;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.interaction.MouseDragAction;
 import com.drarovan.flt.widget.core.timeline.renderer.HitResultRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.LoopRegionRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.MarkerRenderer;
 import com.drarovan.graphics.GraphicsContext;
 
 import unnamed.AbstractDragInteraction;
 import unnamed.Component;
 import unnamed.ContentBuilder;
 import unnamed.InputModifiers;
+import unnamed.InputResponse;
 import unnamed.LoopRegionFacet;
 import unnamed.LoopRegionRenderTarget;
 import unnamed.MarkerRenderTarget;
 import unnamed.MouseButton;
 import unnamed.MouseDoubleClickEvent;
+import unnamed.NamedConsumerWidget;
 import unnamed.NoteSelection;
+import unnamed.PaintTarget;
 import unnamed.TimelineContext;
 import unnamed.TimelineItem;
+import unnamed.TimelineLayoutHost;
 import unnamed.TimelineModel;
 
 /**
@@ -32,7 +39,6 @@ public abstract class ClipTimelineWidgetBase extends SequenceTimelineWidgetBase
    private boolean layoutReady;
    private boolean initialized;
    private NoteSelection selection;
-   private double pixelsPerUnit = 1.0;
    /** Repaints the widget when an observed marker or clip changes. */
    protected final unnamed.EventListener changeObserver = event -> repaint();
 
@@ -99,10 +105,10 @@ public abstract class ClipTimelineWidgetBase extends SequenceTimelineWidgetBase
       return bits;
    }
 
-   /** The time at an x position, from the scale of the last paint. */
+   /** The time at an x position of the widget. */
    public double timeAt(double x)
    {
-      return getStartTime() + x / pixelsPerUnit;
+      return xToTime(x);
    }
 
    public void buildContextMenu(ContentBuilder menu, double x, double y, InputModifiers modifiers)
@@ -117,11 +123,20 @@ public abstract class ClipTimelineWidgetBase extends SequenceTimelineWidgetBase
    {
    }
 
-   /** Paints the content at the given scale; remembers the scale for timeAt. */
-   protected void paintContent(GraphicsContext g, double pixelsPerUnit, double width, LongRectangle bounds)
+   /** Attached to its layout host, the widget is attached to its clip's timeline context. */
+   @Override
+   protected void onAttach(TimelineLayoutHost layout)
    {
-      if (pixelsPerUnit > 0.0)
-         this.pixelsPerUnit = pixelsPerUnit;
+      super.onAttach(layout);
+      onAttached(getTimelineContext());
+   }
+
+   /** It is detached from the clip's timeline context before it leaves its layout host. */
+   @Override
+   protected void onDetach(TimelineLayoutHost layout)
+   {
+      onDetached(getTimelineContext());
+      super.onDetach(layout);
    }
 
    protected boolean canInteractAt(double x, double y, InputModifiers modifiers)
@@ -138,15 +153,46 @@ public abstract class ClipTimelineWidgetBase extends SequenceTimelineWidgetBase
    {
    }
 
-   /** The object at a point, found by rendering a hit test there; null when nothing is hit. */
+   /**
+    * The object at a point, found by rendering a hit test there: the loop region, else a marker;
+    * null when nothing is hit.
+    */
    protected Object findObjectAt(DoublePoint localPosition, DoublePoint screenPosition)
    {
-      return null;
+      final LongRectangle bounds = getContentBounds();
+      final double start = pixelToTime(bounds.getX());
+      final double end = pixelToTime(bounds.getMaxX());
+      final HitResultRenderer region = new HitResultRenderer(new LoopRegionRenderer(null, this, this, getSelection(), bounds),
+         localPosition, InputModifiers.NONE);
+      render((LoopRegionRenderTarget) region, start, end);
+      if (region.getHit() != null)
+         return region.getHit();
+      final HitResultRenderer markers = new HitResultRenderer(new MarkerRenderer(null, this, this, getSelection(), bounds),
+         localPosition, InputModifiers.NONE);
+      render((MarkerRenderTarget) markers, start, end);
+      return markers.getHit();
    }
 
    /**
-    * The drag of a loop region's start or end, whichever edge the hit time is nearer, or null
-    * when neither can be dragged.
+    * A second press of the selection button where the widget can interact is its double click
+    * (onMouseDoubleClick), done with the press.
+    */
+   @Override
+   protected InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount)
+   {
+      if (clickCount >= 2 && button == MouseButton.SELECTION && canInteractAt(x, y, modifiers))
+      {
+         final LongPoint screen = getScreenPosition();
+         final MouseDoubleClickEvent click = new MouseDoubleClickEvent(new DoublePoint(x, y),
+            new DoublePoint(screen.getX() + x, screen.getY() + y));
+         return new NamedConsumerWidget("Double Click", press -> onMouseDoubleClick(click));
+      }
+      return super.handleInput(button, x, y, modifiers, clickCount);
+   }
+
+   /**
+    * The drag of a loop region's start or end, whichever edge the pressed time is nearer (the hit
+    * region starts at the hit's position), or null when neither can be dragged.
     */
    protected MouseDragAction createBoundaryDragAction(DoublePoint start, InputModifiers modifiers,
       HitResultRenderer hit)
@@ -154,8 +200,8 @@ public abstract class ClipTimelineWidgetBase extends SequenceTimelineWidgetBase
       final Object object = hit.getHit();
       if (!(object instanceof LoopRegionFacet))
          return null;
-      final double time = hit.getPosition();
-      final double startTime = getStartTime();
+      final double time = timeAt(start.getX());
+      final double startTime = hit.getPosition();
       final double endTime = startTime + ((LoopRegionFacet) object).getDuration();
       return Math.abs(time - startTime) <= Math.abs(endTime - time)
          ? createLoopStartDragAction(start, modifiers, hit)
@@ -180,13 +226,42 @@ public abstract class ClipTimelineWidgetBase extends SequenceTimelineWidgetBase
       return null;
    }
 
+   /**
+    * A press with the selection button starts the widget's own interaction where it can interact
+    * (createMouseInteraction, over the times minPos to maxPos); else the lane's tools answer it.
+    */
+   @Override
+   protected AbstractDragInteraction dispatchInteraction(MouseButton button, DoublePoint point,
+      InputModifiers modifiers, double minPos, double maxPos, GraphicsContext g, LongRectangle bounds)
+   {
+      if (canInteractAt(point.getX(), point.getY(), modifiers))
+      {
+         final AbstractDragInteraction own = createMouseInteraction(button, point, modifiers, minPos, maxPos, g, bounds);
+         if (own != null)
+            return own;
+      }
+      return super.dispatchInteraction(button, point, modifiers, minPos, maxPos, g, bounds);
+   }
+
    /** Renders the markers the base widget shows; a clip widget adds its own after them. */
    public void render(MarkerRenderTarget target, double pixelsPerUnit, double width)
    {
    }
 
-   /** Renders the loop region for a hit test at a point. */
-   public void render(LoopRegionRenderTarget target, double x, double y)
+   /**
+    * Renders the loop region of the widget's clip between the times start and end: the clip's
+    * item from its start to its end, for a paint or a hit test.
+    */
+   public void render(LoopRegionRenderTarget target, double start, double end)
    {
+      final TimelineItem item = getTimelineItem();
+      if (item instanceof PaintTarget)
+      {
+         final PaintTarget clip = (PaintTarget) item;
+         final double from = Math.max(start, clip.getStart());
+         final double to = Math.min(end, clip.getEnd());
+         if (from <= to)
+            target.renderLoopRegion(clip, clip.getStart(), from, to, clip.isSelected());
+      }
    }
 }

@@ -31,7 +31,7 @@ import unnamed.WarpEvent;
  * Finds the single element under an anchor point; each successful hit overwrites the previous one,
  * so the last matching callback wins.
  */
-public class HitResultRenderer extends AbstractHitRenderer {
+public class HitResultRenderer extends AbstractHitRenderer implements unnamed.LoopRegionRenderTarget, unnamed.MarkerRenderTarget {
     private DoublePoint anchor;
 
     /**
@@ -243,6 +243,53 @@ public class HitResultRenderer extends AbstractHitRenderer {
             hit = (Context2) item;
             bounds = engine.computeBounds(item, null, null, item.getTime(), 0.0, 0.0, 0);
             position = item.getTime();
+            refresh();
+        }
+    }
+
+    /**
+     * The loop region of a clip is hit where the engine (an item renderer) lays the clip out: its
+     * bounds there hold the anchor. The hit's position is the clip's.
+     */
+    @Override
+    public void renderLoopRegion(PaintTarget clip, double newPosition, double start, double end, boolean selected) {
+        DoubleRectangle region = ((BaseItemRenderer) getEngine()).computeBounds(clip, newPosition, start, end);
+        if (region.contains(anchor)) {
+            hit = (Context2) clip;
+            bounds = region;
+            position = newPosition;
+            refresh();
+        }
+    }
+
+    /** The markers of a clip are tested one clip after another; a test keeps no state per clip. */
+    @Override
+    public void beginClip(double start, double end, unnamed.TimeSettings clip) {
+    }
+
+    @Override
+    public void endClip(double start, double end, unnamed.TimeSettings clip) {
+    }
+
+    /** The markers are tested where the engine draws them: the edited ones while it draws an edit. */
+    @Override
+    public boolean isEditing() {
+        return getEngine() instanceof unnamed.MarkerRenderTarget && ((unnamed.MarkerRenderTarget) getEngine()).isEditing();
+    }
+
+    @Override
+    public boolean isDragging() {
+        return getEngine() instanceof unnamed.MarkerRenderTarget && ((unnamed.MarkerRenderTarget) getEngine()).isDragging();
+    }
+
+    /** A marker of a clip is hit where the engine lays it out at its time: its bounds there hold the anchor. */
+    @Override
+    public void renderMarker(unnamed.Marker2 marker, double time, PaintTarget clip) {
+        BaseTimelineRenderer engine = getEngine();
+        if (marker instanceof Context2 && engine.hitTestPoint(marker, null, clip, time, 0.0, 0.0, 0, anchor)) {
+            hit = (Context2) marker;
+            bounds = engine.computeBounds(marker, null, clip, time, 0.0, 0.0, 0);
+            position = time;
             refresh();
         }
     }

@@ -107,6 +107,12 @@ public class LoopRegionRenderer extends BaseItemRenderer implements PositionList
 		return Math.min(super.endTicks(thisObject, offset, width), region.getEnd());
 	}
 
+	/** The loop region of a clip is drawn as its item, over the renderer's band. */
+	@Override
+	public void renderLoopRegion(PaintTarget clip, double position, double start, double end, boolean selected) {
+		drawItem(clip, position, start, end, selected);
+	}
+
 	/**
 	 * The listener's applyTo for a placement (D68 bridge): a time region is drawn as such; any
 	 * other placement draws the loop region the renderer was made for.
