@@ -121,9 +121,19 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         }
     }
 
-    /** The time at x, as the pointer gives it (not snapped to the grid). */
+    /**
+     * The time at x, as the pointer gives it (not snapped to the grid): the time of the editor's note
+     * grid at that point, which lies inside the editor (beside the keyboard) and maps the times.
+     */
     public double toRawTime(double x) {
-        return xToTime(x);
+        final java.util.List grids = findChildren(com.drarovan.flt.widget.core.timeline.NoteTimelineWidget.class, true);
+        return grids.isEmpty() ? xToTime(x) : HitTester.getTimeAt(this, x, (TimelineWidget2) grids.get(0));
+    }
+
+    /** The time at a pointer's x (toRawTime). */
+    @Override
+    public double toTime(double x) {
+        return toRawTime(x);
     }
 
     protected abstract TimelineWidgetBase5 createEditTool();

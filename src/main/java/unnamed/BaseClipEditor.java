@@ -1415,6 +1415,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
      * clip: each keeps its distance from where the copy was taken (offset) from the paste position
      * (timeOffset) on, and its key moves as far as the key pasted at (index) lies from source's;
      * cut to start..end of the copy when that range is set. With extend the clip grows to hold them.
+     * Unless select keeps them (a copy), the notes written leave their places in the clip (a move).
      * The notes are written as one step of the undo history.
      */
     @Override
@@ -1432,7 +1433,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         if (notes.isEmpty()) {
             return;
         }
-        beginUndoStep("Paste Notes");
+        beginUndoStep(select ? "Paste Notes" : notes.size() == 1 ? "Move Note" : "Move Notes");
         for (final InstrumentNote from : notes) {
             double noteStart = from.getStartTime();
             double noteEnd = from.getEndTime();
@@ -1442,6 +1443,10 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
                 if (noteEnd <= noteStart) {
                     continue;
                 }
+            }
+            final Lane origin = select ? null : getClip().getOrCreateLane(from.getKey(), from.getChannel(), false);
+            if (origin != null) {
+                origin.removeElement(from);
             }
             final InstrumentNote copy = InstrumentNote.create(noteStart - offset + timeOffset, noteEnd - offset + timeOffset,
                 (float) from.getVelocity());

@@ -7,9 +7,10 @@ import com.drarovan.ramona.core.Context2;
  * opened in the editor. Its clip source is the clip's track whose selected clip is the clip's note
  * target (the key the container makes its track note editor for); its view state (tools, grid
  * snapping, following playback) is the editor's own. As the track model of the editor's track note
- * editor it keeps the editor's note selection, and stands for the clip's track.
+ * editor (a note track model, which the notes dropped on the editor are inserted with) it keeps the
+ * editor's note selection, and stands for the clip's track, no one key's lane of it.
  */
-public class ClipEditorSlotState implements ClipSlotState, TrackModel
+public class ClipEditorSlotState extends NoteTrackModel implements ClipSlotState, TrackModel
 {
     private final TrackClipTarget target;
 
@@ -66,6 +67,7 @@ public class ClipEditorSlotState implements ClipSlotState, TrackModel
 
     public ClipEditorSlotState(final TrackClipTarget target, final Track2 track, final ToolSet toolSet)
     {
+        super(0, 0, null);
         this.target = target;
         this.track = track;
         this.source = new TrackClipSource(track, this);
@@ -121,11 +123,18 @@ public class ClipEditorSlotState implements ClipSlotState, TrackModel
         return filterState;
     }
 
-    /** The value of the slot: the shown clip's note target. */
+    /** The value of the slot: the shown clip's note target (a value its views follow). */
     @Override
-    public MeterSource getMeterSource()
+    public TimelineMapping getMeterSource()
     {
-        return new SimpleValue(target);
+        final class SlotValue extends SimpleValue implements TimelineMapping
+        {
+            SlotValue()
+            {
+                super(target);
+            }
+        }
+        return new SlotValue();
     }
 
     @Override

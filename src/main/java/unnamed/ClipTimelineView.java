@@ -62,12 +62,14 @@ public interface ClipTimelineView extends TimelineElement, com.drarovan.flt.widg
   public Element2 createElement(Session session, ElementRange elementRange, int i, boolean flag);
 
   /**
-   * Builds a note at a position of the view: the element the view creates at the time in the note's
-   * row (the focused row when the position names none), within the crossings given. The velocity
-   * and the duration go with the position the note is built at.
+   * Builds a note at a position of the view: the element the view creates at the time and at the
+   * pitch of the note's row (the focused row when the position names none; none where neither
+   * does), within the crossings given. The velocity and the duration go with the position the note
+   * is built at.
    */
   default Element2 buildNote(Session session, double time, int row, int focusedRow, Object velocity, Element2 duration, CrossingSource crossings, Map map) {
-    return createElement(session, time, 0.0, row >= 0 ? row : focusedRow, false, null, crossings, map);
+    final int pitch = row >= 0 ? row : focusedRow;
+    return pitch >= 0 ? createElement(session, time, pitch, 0, false, null, crossings, map) : null;
   }
 
   public List collectNotesAt(double d);

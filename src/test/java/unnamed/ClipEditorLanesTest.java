@@ -269,6 +269,9 @@ class ClipEditorLanesTest
      * note (no edge of it) and a move with the button held are the clip editor's edit tool's drag
      * (NoteEditTool, which the editor makes): the note is selected, and the display drags the note's
      * content out of the editor (its note clipboard, anchored at the note) while the button is held.
+     * Let go two beats later and a key up, over the roll (the roll's drop location), the note lies
+     * there and no longer where it was, the other notes as they were: one undo step, which the Edit
+     * menu's undo takes back and its redo makes again.
      */
     @Test
     void aNotesMiddleDraggedIsTheEditToolsDragOfTheNote(@TempDir final Path dir) throws Exception
@@ -290,17 +293,24 @@ class ClipEditorLanesTest
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
         StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
         DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
-        final int[] at = new int[3];
+        final int[] at = new int[4];
+        final List<String> before = List.of("48:0.0-1.0", "52:1.0-2.0", "55:2.0-4.0", "60:4.0-5.0");
+        final List<String> moved = List.of("48:0.0-1.0", "52:1.0-2.0", "56:4.0-6.0", "60:4.0-5.0");
+        final TransportToolbar bar = MixerTransportPanelsTest.find(window, TransportToolbar.class, t -> true);
+        final Component edit = MixerTransportPanelsTest.find(bar, TextLabel.class, l -> "Edit".equals(l.getText()));
         return whenOpen(window, () -> MenuActionsTest.inTurns(List.of(() -> {
-            // Note 55 lies from beat 2 to 4: its middle, at beat 3, is pressed and moved right.
+            // Note 55 lies from beat 2 to 4: its middle, at beat 3, is pressed and moved to beat 5, a key up.
             final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
             final LongPoint origin = editor.getScreenPosition();
             at[0] = (int) (origin.getX() + editor.timeToX(3.0));
             at[1] = (int) (origin.getY() + ArrangerNoteEditorTest.rowOf(editor, 55));
             at[2] = (int) (origin.getX() + editor.timeToX(5.0));
+            at[3] = (int) (origin.getY() + ArrangerNoteEditorTest.rowOf(editor, 56));
+            assertEquals(before, notes(clip));
+            assertFalse(project.canUndo());
             DummyScreen.press(DummyScreen.windowOf(editor), at[0], at[1]);
             DummyScreen.move(DummyScreen.windowOf(editor), (at[0] + at[2]) / 2, at[1]);
-            DummyScreen.move(DummyScreen.windowOf(editor), at[2], at[1]);
+            DummyScreen.move(DummyScreen.windowOf(editor), at[2], at[3]);
         }, () -> {
             final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
             final ClipboardBuilder dragged = ((AbstractTimelineEditor) editor.findAncestor(AbstractTimelineEditor.class)).getDragData();
@@ -310,8 +320,27 @@ class ClipEditorLanesTest
             assertEquals(55, ((InstrumentNote) ((com.drarovan.flt.document.core.iface.clipboard.note.NoteClipboard) notes).getTarget()
                 .getNote()).getKey(), "anchored at the note pressed");
             assertEquals(List.of(55), selectedKeys(timeline), "the dragged note is selected");
-            DummyScreen.release(DummyScreen.windowOf(editor), at[2], at[1]);
-        }), null));
+            DummyScreen.release(DummyScreen.windowOf(editor), at[2], at[3]);
+        }, () -> {
+            assertEquals(moved, notes(clip), "the note is moved where it was let go");
+            DummyScreen.click(edit);
+        }, () -> DummyScreen.click(MenuActionsTest.entry("undo")), () -> {
+            assertEquals(before, notes(clip), "the Edit menu's undo puts it back");
+            assertFalse(project.canUndo(), "the move was one undo step");
+            DummyScreen.click(edit);
+        }, () -> DummyScreen.click(MenuActionsTest.entry("redo")),
+            () -> assertEquals(moved, notes(clip), "the Edit menu's redo moves it again")), null));
+    }
+
+    /** The clip's notes as key:start-end, by key, their times to a tenth of a beat (a pixel is less). */
+    private static List<String> notes(final NoteClip clip)
+    {
+        final List<String> notes = new ArrayList<>();
+        for (final InstrumentNote note : clip.getNotes()) {
+            notes.add(note.getKey() + ":" + Math.round(note.getStartTime() * 10) / 10.0 + "-" + Math.round(note.getEndTime() * 10) / 10.0);
+        }
+        notes.sort(null);
+        return notes;
     }
 
     /** The keys of the clip's notes that the piano roll's note renderer draws in their rows and at their times. */

@@ -219,7 +219,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     public Element2 buildNote(Session session, NotePosition position) {
         double time = position.getTime();
         double pitch = position.getPitch();
-        double d = timeToX(time);
+        double d = xToTime(time);
         int i = getRowIndex(pitch);
         int focusedRow = getFocusedRow();
         CrossingSource crossing = getCrossingSource();

@@ -42,7 +42,7 @@ import com.drarovan.flt.widget.core.timeline.renderer.BaseOffsetRenderer;
  * configured with the view it lies in and whether it edits one clip (clip mode), attaches to the
  * layout host that holds its note model, and repaints when a note of that model changes.
  */
-public abstract class NoteWidgetBase extends ClipContext
+public abstract class NoteWidgetBase extends ClipContext implements unnamed.DropTarget
 {
   /** Repaints this widget when the position or length of a note handle changes. */
   protected final EventListener noteChangeListener = event -> refresh();
@@ -630,6 +630,45 @@ public abstract class NoteWidgetBase extends ClipContext
 
   /** Builds a note at the position (time, pitch, velocity, duration) in the session. */
   public abstract unnamed.Element2 buildNote(unnamed.Session session, unnamed.NotePosition position);
+
+  /** Dragged notes (content that inserts notes) may be dropped on the widget. */
+  @Override
+  public boolean acceptsDataSource(final unnamed.Session session)
+  {
+    return session instanceof com.drarovan.flt.document.core.iface.clipboard.note.NoteContentsInserter;
+  }
+
+  /** Dragged notes go where the widget builds a note at the pointer (buildNote: its x and y). */
+  @Override
+  public unnamed.Element2 getInsertionPoint(final unnamed.Session session, final unnamed.DragEventBase event)
+  {
+    return buildNote(session, new unnamed.NotePosition()
+    {
+      @Override
+      public unnamed.Element2 getDuration()
+      {
+        return null;
+      }
+
+      @Override
+      public double getPitch()
+      {
+        return event.getY();
+      }
+
+      @Override
+      public double getTime()
+      {
+        return event.getX();
+      }
+
+      @Override
+      public Object getVelocity()
+      {
+        return null;
+      }
+    });
+  }
 
   /**
    * Applies the result of a drag that ended at (d, d1) to the note it moved, on the grid unit:
