@@ -151,6 +151,13 @@ public class ArrangerTimeline
             return transport != null ? transport.get().getPlayStartTime() : 0.0;
         }
 
+        /** The marker's index among the cue markers: none (-1), as it is not one of them. */
+        @Override
+        public int getIndex()
+        {
+            return cueMarkers.indexOf(this);
+        }
+
         @Override
         public void launch(final boolean quantized)
         {

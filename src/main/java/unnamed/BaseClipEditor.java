@@ -1247,9 +1247,28 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
         return getCanvas();
     }
 
+    /**
+     * The segment a note walk maps times through into the clip: flat, as the clip's notes lie in
+     * the time its editors give (the walk keeps the time it is given).
+     */
     @Override
     public SegmentShape getSegment() {
-        return findAncestor(SegmentShape.class);
+        return new SegmentShape() {
+            @Override
+            public double getFrom() {
+                return 0.0;
+            }
+
+            @Override
+            public double getTo() {
+                return 0.0;
+            }
+
+            @Override
+            public boolean isLinear() {
+                return false;
+            }
+        };
     }
 
     @Override

@@ -561,9 +561,10 @@ public abstract class ClipContentGroup extends ViewNode implements GroupTrack2, 
         return clip != null ? clip.getNoteModel() : audio != null ? audio.getNoteModel() : findAncestor(NoteClipModel.class);
     }
 
+    /** The source whose value is the content's note model, as the note editors read it. */
     @Override
     public MeterSource getMeterSource() {
-        return findAncestor(MeterSource.class);
+        return new ConstantValue(getModel());
     }
 
     @Override

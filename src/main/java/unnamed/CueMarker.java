@@ -12,7 +12,7 @@ import java.util.List;
  * draws it as a body (its colour) with its name as a label beside it; renamed, it tells its
  * listeners. It makes no sound of its own and is shown by no component of its own.
  */
-public abstract class CueMarker extends Group implements Context2, ItemMarker, BodyShape, NamedItem, SequenceItem, PlacedItem
+public abstract class CueMarker extends Group implements Context2, ItemMarker, BodyShape, NamedItem, SequenceItem, PlacedItem, NoteItem
 {
     private String name;
     private double position;
@@ -57,6 +57,39 @@ public abstract class CueMarker extends Group implements Context2, ItemMarker, B
     public double getStart()
     {
         return getPosition();
+    }
+
+    // As an item of the marker list the ruler hit-tests (a NoteItem): a point in time, its own
+    // event, changed through the group that holds it (none while no group holds it).
+
+    @Override
+    public double getTime()
+    {
+        return getPosition();
+    }
+
+    @Override
+    public double getEnd()
+    {
+        return getPosition();
+    }
+
+    @Override
+    public double getDuration()
+    {
+        return 0.0;
+    }
+
+    @Override
+    public Object getEvent()
+    {
+        return this;
+    }
+
+    @Override
+    public Object getTarget()
+    {
+        return getParent();
     }
 
     /** The colour the ruler draws the marker's body in. */

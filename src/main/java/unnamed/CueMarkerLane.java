@@ -187,13 +187,41 @@ public class CueMarkerLane extends TimelineMarkers<CueMarker> implements MarkerL
         Marker(final double position, final String name)
         {
             this.position = position;
-            setName(name);
+            super.setName(name);
+        }
+
+        /** Renames the marker, as one step of the project's undo history. */
+        @Override
+        public void setName(final String name)
+        {
+            final String old = getName();
+            project.execute("Rename Cue Marker", new CommandHolder(project)
+            {
+                @Override
+                public void perform()
+                {
+                    Marker.super.setName(name);
+                }
+
+                @Override
+                public void revert()
+                {
+                    Marker.super.setName(old);
+                }
+            });
         }
 
         @Override
         public double getPosition()
         {
             return position;
+        }
+
+        /** The marker's index among the lane's markers. */
+        @Override
+        public int getIndex()
+        {
+            return getCueMarkers().indexOf(this);
         }
 
         @Override

@@ -145,10 +145,11 @@ public class EventDispatcher {
                 travelled = 0;
                 final LongPoint at = started.getOwner().getScreenPosition();
                 // An interaction that hides the pointer while it drags (a continuous one) takes the
-                // pointer's movements, not its positions: its events are relative.
+                // pointer's movements, not its positions: its events are relative. The gesture's
+                // start counts the clicks before it (a drag sample's count: 0 for a first press).
                 started.onGesture(new GestureStartEvent(started.getOwner(), event.getTime(), event.getModifiers(), false,
                     event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
-                    event.getScreenY(), event.getX(), event.getY(), 0, 0, event.getButton(), event.getClickCount(),
+                    event.getScreenY(), event.getX(), event.getY(), 0, 0, event.getButton(), event.getPriorClickCount(),
                     started.hidesCursor(), false, event.getPressure()));
                 return;
             }

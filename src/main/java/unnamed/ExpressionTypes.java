@@ -302,13 +302,10 @@ public final class ExpressionTypes {
         events.retainAll(kept);
     }
 
-    /** The time moved with the curve: start..end of the source mapped onto the target range. */
-    public static double scaleCurve(double time, double fromStart, double fromEnd, double toEnd, Object filter,
-                                    double newTime) {
-        if (fromEnd == fromStart) {
-            return newTime;
-        }
-        return newTime + (time - fromStart) / (fromEnd - fromStart) * (toEnd - newTime);
+    /** The value at x on the curve from (startX, startY) to (endX, endY) bent by the curvature (interpolate). */
+    public static double scaleCurve(double x, double startX, double endX, double startY, double endY,
+                                    double curvature) {
+        return interpolate(x, startX, endX, startY, endY, curvature);
     }
 
     // ---- text ----

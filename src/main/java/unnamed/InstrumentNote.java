@@ -24,13 +24,15 @@ public class InstrumentNote extends NoteOrClipEvent implements Note, NoteMarkerI
     }
 
     /**
-     * A note from start to end in beats, struck with the velocity (0 to 1).
+     * A note from start to end in beats, struck with the velocity (0 to 1); its creation is
+     * finished, so it is valid until it is disposed.
      */
     public static InstrumentNote create(double startTime, double endTime, float velocity) {
         final InstrumentNote note = new InstrumentNote();
         note.startTime = startTime;
         note.endTime = Math.max(startTime, endTime);
         note.velocity = velocity;
+        note.finishCreation();
         return note;
     }
 

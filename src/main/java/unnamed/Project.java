@@ -4651,14 +4651,15 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         recordUndoStep("Edit");
     }
 
-    /** Moves each of the notes (timed events) to start at the time, as one undo step. */
-    public void setNoteTime(final double time, final List notes) {
-        for (final Object note : notes) {
-            if (note instanceof TimedEvent) {
-                ((TimedEvent) note).setTime(time);
-            }
+    /**
+     * Gives each of the notes the velocity, as a velocity stroke's walk draws it: the stroke is the
+     * project's pending command until it ends (finishEditing), one undo step.
+     */
+    public void setNoteTime(final double velocity, final List notes) {
+        if (!(pendingCommand instanceof VelocityStroke)) {
+            setPendingCommand(new VelocityStroke(this));
         }
-        recordUndoStep("Move notes");
+        ((VelocityStroke) pendingCommand).set(notes, velocity);
     }
 
     /** Sets the value of each of the events, as one undo step. */
@@ -4687,8 +4688,13 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         }
     }
 
-    /** The velocity edit ends: its change is kept as one step of the undo history. */
+    /** The velocity edit ends: its change (a drag's or a stroke's) is kept as one step of the undo history. */
     public void finishEditing() {
+        if (pendingCommand instanceof VelocityStroke) {
+            final CommandHolder stroke = pendingCommand;
+            pendingCommand = null;
+            recordUndoStep("Draw note velocity", stroke);
+        }
         if (pendingCommand instanceof VelocityEdit) {
             final VelocityEdit edit = (VelocityEdit) pendingCommand;
             pendingCommand = null;
@@ -4706,6 +4712,36 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
             final VelocityEdit edit = (VelocityEdit) pendingCommand;
             pendingCommand = null;
             edit.revert();
+        }
+    }
+
+    /** The velocities a velocity stroke gave its notes, and those they had before it. */
+    private static final class VelocityStroke extends CommandHolder {
+        private final Map<Note, Double> before = new java.util.LinkedHashMap<>();
+        private final Map<Note, Double> after = new java.util.LinkedHashMap<>();
+
+        VelocityStroke(final Project project) {
+            super(project);
+        }
+
+        void set(final List notes, final double velocity) {
+            for (final Object item : notes) {
+                if (item instanceof Note) {
+                    before.putIfAbsent((Note) item, ((Note) item).getVelocity());
+                    after.put((Note) item, velocity);
+                    ((Note) item).setVelocity(velocity);
+                }
+            }
+        }
+
+        @Override
+        public void perform() {
+            after.forEach(Note::setVelocity);
+        }
+
+        @Override
+        public void revert() {
+            before.forEach(Note::setVelocity);
         }
     }
 

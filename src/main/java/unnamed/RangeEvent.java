@@ -1,23 +1,12 @@
 package unnamed;
 
 /**
- * The new range of a scroll or zoom: where it starts and where it ends.
+ * A range that changed, as the range listeners hear of it (the time range of a clip on a track,
+ * ClipRange, whose lanes follow it): where it starts and where it ends.
  */
-public class RangeEvent {
+public interface RangeEvent {
 
-    private final double start;
-    private final double end;
+    double getStart();
 
-    public RangeEvent(final double start, final double end) {
-        this.start = start;
-        this.end = end;
-    }
-
-    public double getStart() {
-        return start;
-    }
-
-    public double getEnd() {
-        return end;
-    }
+    double getEnd();
 }

@@ -317,8 +317,8 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
                     aFilter = endTime;
                 }
                 // The window is clipped to the target's extent before asking the canvas for items.
-                final double x = Math.max(propFrom, aSkip);
-                final double x2 = Math.min(propTo, original ? (from + to) : t.getClip().getContent().getBounds().getStart());
+                final double x = Math.max(propFrom, clip.getStart());
+                final double x2 = Math.min(propTo, original ? (from + to) : clip.getEnd());
                 // A zero-width window asks for items at a point, since a between-query would be
                 // empty.
                 final List aStart = (propFrom == propTo) ? canvas.getItemsAt(x) : canvas.getItemsBetween(x, x2);

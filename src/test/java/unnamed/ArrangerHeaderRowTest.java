@@ -52,6 +52,42 @@ class ArrangerHeaderRowTest {
         StartBehindMachineId.runInProgram(dir, ArrangerHeaderRowTest.class, "steps", file.getPath());
     }
 
+    /**
+     * Job: a cue marker renamed from its menu. With the pencil on the ruler at beat 6 (after the demo
+     * choice) a cue marker "1" is drawn; a context click on its name beside it offers the marker's
+     * entries, the first "Rename Cue Marker ...", which opens its name for typing: "Verse" typed
+     * there (Enter) is its name, one step that the Edit menu's undo takes back.
+     */
+    @Test
+    void aCueMarkerIsRenamedFromItsContextMenu(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, ArrangerHeaderRowTest.class, "renameSteps");
+    }
+
+    static Object renameSteps(final MainWindow window) {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        final ArrangerRulerWidget ruler = MixerTransportPanelsTest.find(lanes, ArrangerRulerWidget.class, shown -> true);
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+        DummyScreen.click(ruler, lanes.timeToX(6.0), 10, 0);
+        final int x = (int) (ruler.getScreenPosition().getX() + lanes.timeToX(6.0)) + 16;
+        final int y = (int) ruler.getScreenPosition().getY() + 10;
+        final CueMarker[] marker = new CueMarker[1];
+        return (Callable<Object>) () -> MenuActionsTest.inTurns(List.of(() -> {
+            marker[0] = (CueMarker) project.getArrangement().getTimeline().getCueMarker(0);
+            DummyScreen.contextClick(DummyScreen.windowOf(ruler), x, y);
+        }, () -> {
+            final List<String> entries = new java.util.ArrayList<>();
+            MixerTransportPanelsTest.find(PreferencesRestartTest.popup(), TextButton.class, b -> !entries.add(b.getText()));
+            assertEquals("Rename Cue Marker ...", entries.get(0), "the marker's entries come first: " + entries);
+            DummyScreen.click(MenuActionsTest.entry("Rename Cue Marker ..."));
+        }, () -> DummyScreen.type(InlineTextEditor.getShown(), "Verse"),
+            () -> DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER), () -> {
+            assertEquals("Verse", marker[0].getName(), "the name typed is the marker's");
+            undo.get(0).run();
+        }, undo.get(1), () -> assertEquals("1", marker[0].getName(), "one undo gives the marker its name back")), null);
+    }
+
     /** The steps, once the main window shows the opened project. */
     static Object steps(final MainWindow window) {
         return (Supplier<Object>) () -> window.getCurrentProject() == null

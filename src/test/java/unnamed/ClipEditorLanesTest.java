@@ -115,6 +115,46 @@ class ClipEditorLanesTest
         });
     }
 
+    /**
+     * Job: a velocity stroke. With the pointer, a drag in the velocity lane pressed where no bar
+     * lies (beat 5.5, high in the lane) and moved down to beat 3 draws the velocities of the notes
+     * it crosses (keys 60 and 55) at the stroke's heights over them; the others keep theirs, and one
+     * undo takes the stroke back.
+     */
+    @Test
+    void aStrokeInTheVelocityLaneDrawsTheVelocitiesOfTheNotesItCrosses(@TempDir final Path dir) throws Exception
+    {
+        final String output = StartBehindMachineId.runInProgram(dir, ClipEditorLanesTest.class, "strokeSteps", song(dir));
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object strokeSteps(final MainWindow window)
+    {
+        return (Supplier<Object>) () -> ((Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument())
+            .getRootTrackGroup().getMainTrackCount() == 0 ? null : (Callable<Object>) () -> stroke(window);
+    }
+
+    private static Object stroke(final MainWindow window)
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final NoteClip clip = (NoteClip) ((Track2) project.getRootTrackGroup().getMainTrack(0)).getClips().get(0);
+        final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+        DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);
+        return whenOpen(window, () -> {
+            DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1));
+            final NoteVelocityLane lane = MixerTransportPanelsTest.find(timeline, NoteVelocityLane.class, l -> true);
+            return (Callable<Object>) () -> MenuActionsTest.inTurns(List.of(
+                () -> DummyScreen.drag(lane, lane.timeToX(5.5), lane.getHeight() * 0.2, lane.timeToX(3.0), lane.getHeight() * 0.6, 4),
+                () -> {
+                    assertEquals(List.of("48:0.9", "52:0.5", "55:0.49", "60:0.72"), velocities(clip), "the stroke's heights");
+                    project.undo();
+                    assertEquals(List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7"), velocities(clip), "one undo takes the stroke back");
+                }), null);
+        });
+    }
+
     /** Waits for the double click to open the clip in the clip editor (its toolbar stands, once the display is idle), then takes the step. */
     static Supplier<Object> whenOpen(final MainWindow window, final Callable<Object> step)
     {
@@ -312,17 +352,6 @@ class ClipEditorLanesTest
             assertEquals(List.of(55), selectedKeys(timeline), "the dragged note is selected");
             DummyScreen.release(DummyScreen.windowOf(editor), at[2], at[1]);
         }), null));
-    }
-
-    /** The keys of the notes selected in the clip editor, in order. */
-    private static List<Integer> selectedKeys(final ClipEditorTimeline timeline)
-    {
-        final List<Integer> selected = new ArrayList<>();
-        for (final Object marker : timeline.getNoteSelection().getSelectedNotes()) {
-            selected.add(((InstrumentNote) ((OrderedMarker) marker).getNote()).getKey());
-        }
-        selected.sort(null);
-        return selected;
     }
 
     /** The keys of the clip's notes that the piano roll's note renderer draws in their rows and at their times. */

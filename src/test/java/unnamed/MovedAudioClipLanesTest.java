@@ -55,6 +55,35 @@ class MovedAudioClipLanesTest
         assertFalse(output.contains("Failure in Application thread"), output);
     }
 
+    /**
+     * The clip's move undone and redone from the Edit menu while the clip editor shows it: the clip
+     * lies at beat 0 again, then at beat 2, and the lanes follow it.
+     */
+    @Test
+    void theMoveOfTheShownClipIsUndoneAndRedone(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, MovedAudioClipLanesTest.class, "undoSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object undoSteps(final MainWindow window) throws Exception
+    {
+        return moved(window, (clip, timeline) -> {
+            final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
+            final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+            final List<Runnable> redo = PianoRollEditTest.edit(window, "redo");
+            return MenuActionsTest.inTurns(List.of(undo.get(0), undo.get(1), () -> {
+                assertEquals(0.0, clip.getStartTime(), "undo puts the clip back");
+                assertEquals(0.0, beats.timeToX(0.0), 1.0, "the lanes follow it");
+                redo.get(0).run();
+            }, redo.get(1), () -> {
+                assertEquals(2.0, clip.getStartTime(), "redo moves it again");
+                assertEquals(0.0, beats.timeToX(2.0), 1.0, "the lanes follow it");
+            }), null);
+        });
+    }
+
     static Object fadeSteps(final MainWindow window) throws Exception
     {
         return moved(window, (clip, timeline) -> {

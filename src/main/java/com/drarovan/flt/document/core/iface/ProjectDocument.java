@@ -507,8 +507,8 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	/** An edit begins: the changes that follow, until the next edit begins, are one step of the undo history. */
 	void beginEdit();
 
-	/** Moves the notes to start at the time, as one step of the undo history. */
-	void setNoteTime(double time, java.util.List notes);
+	/** Gives the notes the velocity (a velocity stroke's walk); the stroke is one step of the undo history once it ends (finishEditing). */
+	void setNoteTime(double velocity, java.util.List notes);
 
 	/** Sets the value of each of the events, as one step of the undo history. */
 	void setValues(double value, java.util.List events);
@@ -532,7 +532,7 @@ public interface ProjectDocument extends AudioTrack, Tagged, unnamed.Document, c
 	/** The offset (-1 to 1) the velocities of the notes of the edit are shown and changed by. */
 	void setVelocityOffset(double offset);
 
-	/** The velocity edit ends: the offset is applied to the notes, as one step of the undo history. */
+	/** The velocity edit ends: the offset (or a stroke's velocities) is applied to the notes, as one step of the undo history. */
 	void finishEditing();
 
 	/** The velocity edit ends without changing the notes. */

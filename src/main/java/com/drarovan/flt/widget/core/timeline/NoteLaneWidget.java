@@ -109,11 +109,17 @@ public abstract class NoteLaneWidget extends AbstractNoteTimeline {
         return getMinimumSize();
     }
 
-    /** The edit session of the lane's drawing edits; the lane repaints when an edit is committed. */
+    /**
+     * The edit session of the lane's drawing edits; when an edit is committed the document's
+     * velocity edit ends (one undo step) and the lane repaints.
+     */
     private final unnamed.EditSession editSession = new unnamed.EditSession();
 
     {
-        editSession.addContentListener(event -> repaint());
+        editSession.addContentListener(event -> {
+            getTimelineView().getDocument().finishEditing();
+            repaint();
+        });
     }
 
     public unnamed.EditSession getEditSession() {

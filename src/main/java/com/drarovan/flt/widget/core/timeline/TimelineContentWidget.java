@@ -565,10 +565,10 @@ public class TimelineContentWidget extends TimelineLaneCore implements TimelineL
         return getContentBounds().getHeight();
     }
 
-    /** The time at x pixels, in ticks. */
-    public double toTick(double x)
+    /** The time (in beats) in ticks. */
+    public double toTick(double time)
     {
-        return xToTime(x);
+        return time * unnamed.BeatMath.TICKS_PER_BEAT;
     }
 
     /** The width in pixels that the visible range is shown in. */
@@ -579,15 +579,16 @@ public class TimelineContentWidget extends TimelineLaneCore implements TimelineL
 
     /**
      * Shows length ticks from start plus offset across a viewport of the given width in pixels:
-     * the start offset moves to that tick and the zoom makes the length fill the viewport.
+     * the timeline's start offset moves to that tick and the zoom makes the length fill the
+     * viewport (as the clip editor fits its clip).
      */
     public void setVisibleRange(long start, long offset, long length, long viewport)
     {
         if (length > 0L && viewport > 0L)
         {
-            setZoom((double) viewport / (double) length);
+            setZoom(viewport * unnamed.BeatMath.TICKS_PER_BEAT / length);
         }
-        setStartOffset((double) (start + offset));
+        getModel().setStartOffset((start + offset) / unnamed.BeatMath.TICKS_PER_BEAT);
     }
 
     /**

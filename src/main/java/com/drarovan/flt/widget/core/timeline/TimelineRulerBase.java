@@ -161,14 +161,26 @@ public abstract class TimelineRulerBase extends SequenceTimelineWidgetBase imple
     }
 
     protected void visitItems(com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor visitor, double start, double end) {
+        // The renderer a hit test lays the markers out with holds the ruler's sequence while they
+        // are walked, as the painter's does (its labels end before the next marker).
+        final unnamed.ChevronItemPainter painter = visitor instanceof unnamed.AbstractHitRenderer
+            && ((unnamed.AbstractHitRenderer) visitor).getHost() instanceof unnamed.ChevronItemPainter
+            ? (unnamed.ChevronItemPainter) ((unnamed.AbstractHitRenderer) visitor).getHost() : null;
+        final ItemState state = getContext() instanceof ItemState ? (ItemState) getContext() : null;
+        if (painter != null) {
+            painter.setState(start, end - start, state);
+        }
         for (unnamed.CueMarker marker : getVisitedMarkers()) {
             if (visitor.isFinished()) {
-                return;
+                break;
             }
             final double position = marker.getPosition();
             if (position >= start && position <= end) {
                 visitor.visit((unnamed.ItemMarker) marker, position, null);
             }
+        }
+        if (painter != null) {
+            painter.clearState(start, end - start, state);
         }
     }
 

@@ -122,7 +122,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
                 mode2 = DrawMode.ADJUST_CURVATURE;
             } else {
                 getWidget().getEditSession().commit();
-                endSession();
+                close();
             }
         }
 
@@ -135,7 +135,7 @@ public class VelocityPencilAction extends AbstractDragInteraction {
         if (mode2 == DrawMode.DRAW_POINT || mode2 == DrawMode.DRAW_FREEHAND || mode2 == DrawMode.ADJUST_CURVATURE) {
             updateCurve();
             getWidget().getEditSession().commit();
-            endSession();
+            close();
         }
     }
 

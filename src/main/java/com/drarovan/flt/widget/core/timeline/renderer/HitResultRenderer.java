@@ -11,6 +11,7 @@ import unnamed.HitTarget;
 import unnamed.InputModifiers;
 import unnamed.ItemContext;
 import unnamed.ItemFilter;
+import unnamed.ItemMarker;
 import unnamed.LaneItem;
 import unnamed.MidiNoteTarget;
 import unnamed.Note;
@@ -243,6 +244,21 @@ public class HitResultRenderer extends AbstractHitRenderer {
             hit = (Context2) item;
             bounds = engine.computeBounds(item, null, null, item.getTime(), 0.0, 0.0, 0);
             position = item.getTime();
+            refresh();
+        }
+    }
+
+    /**
+     * A marker of a ruler (a cue marker) that the walk visits at its position is hit where the
+     * layout places it there, as a header event is.
+     */
+    @Override
+    public void visit(ItemMarker item, double newPosition, TimelineItem clip) {
+        BaseTimelineRenderer engine = getEngine();
+        if (item instanceof Context2 && engine.hitTestPoint(item, null, null, newPosition, 0.0, 0.0, 0, anchor)) {
+            hit = (Context2) item;
+            bounds = engine.computeBounds(item, null, null, newPosition, 0.0, 0.0, 0);
+            position = newPosition;
             refresh();
         }
     }

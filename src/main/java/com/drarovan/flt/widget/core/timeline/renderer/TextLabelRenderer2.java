@@ -43,13 +43,18 @@ public class TextLabelRenderer2
         super(gc, ruler, renderContext, selection, area);
     }
 
-    /** Opens a measuring pass over the time range, with times shown in the format. */
+    /**
+     * Opens a measuring pass over the time range, with times shown in the format: the renderer holds
+     * the sequence of its ruler, as in a paint pass, so that a label ends before the next marker.
+     */
     public void beginPass(final double start, final double end, final unnamed.TimeFormat format)
     {
         assert passFormat == null;
         this.passStart = start;
         this.passEnd = end;
         this.passFormat = format;
+        final Object sequence = getSequenceTimeline().getContext();
+        setState(start, end - start, sequence instanceof unnamed.ItemState ? (unnamed.ItemState) sequence : null);
     }
 
     /** The bounds the item's label takes, measured inside a pass. */
@@ -65,6 +70,7 @@ public class TextLabelRenderer2
     {
         assert format == passFormat && start == passStart && end == passEnd;
         this.passFormat = null;
+        clearState(start, end - start, null);
     }
 
     @Override
