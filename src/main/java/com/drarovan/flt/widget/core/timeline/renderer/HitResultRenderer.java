@@ -11,7 +11,11 @@ import unnamed.HitTarget;
 import unnamed.InputModifiers;
 import unnamed.ItemContext;
 import unnamed.ItemFilter;
+import unnamed.ItemMarker;
 import unnamed.LaneItem;
+import unnamed.LoopRegionRenderTarget;
+import unnamed.Marker2;
+import unnamed.MarkerRenderTarget;
 import unnamed.MidiNoteTarget;
 import unnamed.Note;
 import unnamed.PaintTarget;
@@ -21,6 +25,7 @@ import unnamed.PlaceholderItem;
 import unnamed.GestureEvent;
 import unnamed.PresetConverter;
 import unnamed.TargetReference;
+import unnamed.TimeSettings;
 import unnamed.TimeTarget;
 import unnamed.TimelineHeader;
 import unnamed.TimelineItem;
@@ -31,7 +36,7 @@ import unnamed.WarpEvent;
  * Finds the single element under an anchor point; each successful hit overwrites the previous one,
  * so the last matching callback wins.
  */
-public class HitResultRenderer extends AbstractHitRenderer implements unnamed.LoopRegionRenderTarget, unnamed.MarkerRenderTarget {
+public class HitResultRenderer extends AbstractHitRenderer implements LoopRegionRenderTarget, MarkerRenderTarget {
     private DoublePoint anchor;
 
     /**
@@ -262,29 +267,44 @@ public class HitResultRenderer extends AbstractHitRenderer implements unnamed.Lo
         }
     }
 
+    /**
+     * A marker of a ruler (a cue marker) that the walk visits at its position is hit where the
+     * layout places it there, as a header event is.
+     */
+    @Override
+    public void visit(ItemMarker item, double newPosition, TimelineItem clip) {
+        BaseTimelineRenderer engine = getEngine();
+        if (item instanceof Context2 && engine.hitTestPoint(item, null, null, newPosition, 0.0, 0.0, 0, anchor)) {
+            hit = (Context2) item;
+            bounds = engine.computeBounds(item, null, null, newPosition, 0.0, 0.0, 0);
+            position = newPosition;
+            refresh();
+        }
+    }
+
     /** The markers of a clip are tested one clip after another; a test keeps no state per clip. */
     @Override
-    public void beginClip(double start, double end, unnamed.TimeSettings clip) {
+    public void beginClip(double start, double end, TimeSettings clip) {
     }
 
     @Override
-    public void endClip(double start, double end, unnamed.TimeSettings clip) {
+    public void endClip(double start, double end, TimeSettings clip) {
     }
 
     /** The markers are tested where the engine draws them: the edited ones while it draws an edit. */
     @Override
     public boolean isEditing() {
-        return getEngine() instanceof unnamed.MarkerRenderTarget && ((unnamed.MarkerRenderTarget) getEngine()).isEditing();
+        return getEngine() instanceof MarkerRenderTarget && ((MarkerRenderTarget) getEngine()).isEditing();
     }
 
     @Override
     public boolean isDragging() {
-        return getEngine() instanceof unnamed.MarkerRenderTarget && ((unnamed.MarkerRenderTarget) getEngine()).isDragging();
+        return getEngine() instanceof MarkerRenderTarget && ((MarkerRenderTarget) getEngine()).isDragging();
     }
 
     /** A marker of a clip is hit where the engine lays it out at its time: its bounds there hold the anchor. */
     @Override
-    public void renderMarker(unnamed.Marker2 marker, double time, PaintTarget clip) {
+    public void renderMarker(Marker2 marker, double time, PaintTarget clip) {
         BaseTimelineRenderer engine = getEngine();
         if (marker instanceof Context2 && engine.hitTestPoint(marker, null, clip, time, 0.0, 0.0, 0, anchor)) {
             hit = (Context2) marker;
