@@ -25,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
  * again as the clip's start and end move (its start and end markers' observers), and it draws the
  * clip's loop region across the clip's time; a press near the region's start dragged a beat right
  * (the lane's own press, its loop start drag) starts the clip a beat later, and the region is
- * drawn from there.
+ * drawn from there; the Edit menu's undo takes the drag back, one step.
  */
 class ClipLoopRegionTest
 {
@@ -73,7 +73,10 @@ class ClipLoopRegionTest
                     assertEquals(List.of(2.0, 5.0), List.of(Math.round(clip.getStartTime() * 50) / 50.0, clip.getEndTime()),
                         "the loop start dragged a beat right starts the clip a beat later");
                     assertEquals(2.0, cues.get().xToTime(region(window, cues.get())[0]), 0.02, "the loop region is drawn from there");
-                }), null);
+                    DummyScreen.click(MixerTransportPanelsTest.find(MixerTransportPanelsTest.find(window, TransportToolbar.class, t -> true),
+                        TextLabel.class, l -> "Edit".equals(l.getText())));
+                }, () -> DummyScreen.click(MenuActionsTest.entry("undo")), () -> assertEquals(List.of(1.0, 5.0),
+                    List.of(clip.getStartTime(), clip.getEndTime()), "the Edit menu's undo takes the drag back in one step")), null);
             });
         };
     }
@@ -81,7 +84,7 @@ class ClipLoopRegionTest
     /** Paints the window and reads where the lane's loop region renderer draws the region: its left and right, in the lane. */
     private static double[] region(final MainWindow window, final ClipCueMarkerTimelineWidget cues)
     {
-        final com.drarovan.base.geom.LongPoint at = cues.getScreenPosition();
+        final LongPoint at = cues.getScreenPosition();
         double left = Double.NaN, right = Double.NaN;
         for (final PaintProbe.Op op : PaintProbe.paint(window).opsIn(at.getX(), at.getY(), at.getX() + cues.getWidth(),
             at.getY() + cues.getHeight())) {
