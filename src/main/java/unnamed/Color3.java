@@ -4,7 +4,7 @@ package unnamed;
  * Immutable RGBA colour with float components from 0 to 1. Hue is given in degrees (0 to 360),
  * saturation and brightness from 0 to 1.
  */
-public class Color3 {
+public class Color3 implements ColorSpec {
    public static final Color3 WHITE = new Color3(1f, 1f, 1f);
    public static final Color3 BLACK = new Color3(0f, 0f, 0f);
    public static final Color3 TRANSPARENT = new Color3(0f, 0f, 0f, 0f);

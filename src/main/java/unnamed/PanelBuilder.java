@@ -1,7 +1,15 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongSize;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Function;
+
 /**
- * Panel builder widget, as its callers build and set it up.
+ * Panel builder widget, as its callers build and set it up. It shows its rows one below the other
+ * (side by side when made as a row), the gap apart: the ones added, or one made by the row factory
+ * for each item of its rows value; while it has none it shows its empty content.
  */
 public class PanelBuilder extends Component {
     private ValueModel model;
@@ -10,11 +18,14 @@ public class PanelBuilder extends Component {
     private final PanelStyleSpec style = new PanelStyleSpec();
     private Spacing padding = Spacing.none();
     private Spacing margin = Spacing.none();
-    private java.util.function.Consumer rowFactory;
+    private Function rowFactory;
+    private final ValueCell rows = new ValueCell(Collections.emptyList());
+    private boolean row;
     private ClipContent source;
     private ContentNode emptyContent;
 
     public PanelBuilder() {
+        rows.addListener(event -> showRows());
     }
 
     public void add(WidgetBase widgetBase) {
@@ -23,6 +34,8 @@ public class PanelBuilder extends Component {
 
     public void add(Component component) {
         children.add(component);
+        component.setParent(this);
+        setContent(null);
     }
 
     public void addGap(int value) {
@@ -57,14 +70,33 @@ public class PanelBuilder extends Component {
         return margin;
     }
 
-    public void setRowFactory(java.util.function.Consumer consumer) {
-        this.rowFactory = consumer;
+    public void setRowFactory(Function factory) {
+        this.rowFactory = factory;
+    }
+
+    /** The items the row factory makes the rows of, as a value that can be bound. */
+    public ValueCell getRows() {
+        return rows;
+    }
+
+    /** Makes the rows of the items again, or shows the empty content for none. */
+    private void showRows() {
+        for (Object child : children) {
+            ((Component) child).setParent(null);
+        }
+        children.clear();
+        for (Object item : (List) rows.getValue()) {
+            add((Component) rowFactory.apply(item));
+        }
+        setContent(children.isEmpty() ? emptyContent : null);
     }
 
     /** What the panel shows while it has no rows. */
     public void setEmptyContent(ContentNode content) {
         this.emptyContent = content;
-        repaint();
+        if (children.isEmpty()) {
+            setContent(content);
+        }
     }
 
     public void setSource(ClipContent clipContent) {
@@ -81,7 +113,9 @@ public class PanelBuilder extends Component {
     }
 
     public static PanelBuilder createRow() {
-        return new PanelBuilder();
+        final PanelBuilder builder = new PanelBuilder();
+        builder.row = true;
+        return builder;
     }
 
     /** Shows and edits the model's value; null shows nothing. */
@@ -115,4 +149,14 @@ public class PanelBuilder extends Component {
 
     private Object fragment;
     private SizePolicy widthHint;
+
+    @Override
+    protected void layoutContent() {
+        layoutInLine(getChildComponents(), !row, value, 0.0f, -1.0f, 0, 0, getWidth(), getHeight());
+    }
+
+    @Override
+    protected LongSize measure() {
+        return measureLine(getChildComponents(), !row, value);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Row editor widget, as its callers build and set it up.
  */
-public class RowEditor extends Component {
+public class RowEditor extends Component implements ContentNode {
     private Color2 background;
     private StyleId style;
     private Object width;

@@ -104,4 +104,31 @@ public class SplitPane extends com.drarovan.flt.widget.core.timeline.EditorState
     public ValueCell getSplitModel() {
         return divider;
     }
+
+    /**
+     * Lays the two parts out along the orientation: the first takes the room up to the divider (its
+     * position in units with SPLITTER_SETS_FIRST_SIZE, else a ratio of the room), the second the
+     * rest after the gap.
+     */
+    @Override
+    protected void layoutContent() {
+        super.layoutContent();
+        if (first == null || second == null) {
+            return;
+        }
+        final boolean horizontal = orientation == Orientation.HORIZONTAL;
+        final long room = horizontal ? getWidth() : getHeight();
+        final double position = ((Number) divider.getValue()).doubleValue();
+        final long size = Math.min(room, Math.max(minimumSize,
+            Math.round(hasFlag(SplitPaneFlag.SPLITTER_SETS_FIRST_SIZE) ? position : position * room)));
+        final long rest = Math.max(0, room - size - gap);
+        getChildComponents().get(0).setBounds(0, 0, getWidth(), getHeight());
+        if (horizontal) {
+            first.setBounds(0, 0, size, getHeight());
+            second.setBounds(size + gap, 0, rest, getHeight());
+        } else {
+            first.setBounds(0, 0, getWidth(), size);
+            second.setBounds(0, size + gap, getWidth(), rest);
+        }
+    }
 }

@@ -4,8 +4,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Base of an icon that shows the state of a test: running, completed, and whether it passed. The
- * failure, error and skip cells take the counts of the test they are bound to; a failure or error
- * count above zero marks the test as not passed.
+ * failure, error and skip cells take the flags of the test they are bound to; a failure or an
+ * error marks the test as not passed.
  */
 public abstract class StatusIconBase extends Component {
 
@@ -15,9 +15,9 @@ public abstract class StatusIconBase extends Component {
     protected boolean completed;
     protected boolean passed;
 
-    private final IntegerValue failureCell = new IntegerValue(0);
-    private final IntegerValue errorCell = new IntegerValue(0);
-    private final IntegerValue skipCell = new IntegerValue(0);
+    private final BooleanSetting failureCell = new BooleanSetting(false);
+    private final BooleanSetting errorCell = new BooleanSetting(false);
+    private final BooleanSetting skipCell = new BooleanSetting(false);
     private int unitId;
 
     protected StatusIconBase() {
@@ -27,10 +27,10 @@ public abstract class StatusIconBase extends Component {
         assert Assertions3.check(unitId == 0);
     }
 
-    /** Makes the counts decide whether the test passed. */
+    /** Makes the flags decide whether the test passed. */
     protected void setUp() {
-        final EventListener countListener = event -> setPassed(failureCell.getIntegerValue() == 0
-                && errorCell.getIntegerValue() == 0);
+        final EventListener countListener = event -> setPassed(!failureCell.getBoolValue()
+                && !errorCell.getBoolValue());
         failureCell.addListener(countListener);
         errorCell.addListener(countListener);
     }
@@ -41,22 +41,22 @@ public abstract class StatusIconBase extends Component {
     }
 
     public void setContent(Paintable content) {
-        setContent((Component) content);
+        super.setContent(content);
     }
 
     public int getUnitId() {
         return unitId;
     }
 
-    public IntegerValue getFailureCell() {
+    public BooleanSetting getFailureCell() {
         return failureCell;
     }
 
-    public IntegerValue getErrorCell() {
+    public BooleanSetting getErrorCell() {
         return errorCell;
     }
 
-    public IntegerValue getSkipCell() {
+    public BooleanSetting getSkipCell() {
         return skipCell;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -12,8 +13,10 @@ public abstract class TestPanelBase extends Component implements ComponentWindow
 
     private final List<Object[]> bindings = new ArrayList<>();
     private boolean initialized;
+    private boolean built;
     private final TextLabel statusBar = TextLabel.create("");
     private final BooleanSetting2 followProperty = new BooleanSetting2(false);
+    private final ValueCell shownTests = new ValueCell(Collections.emptyList());
     /** Whether the panel follows the tests as they run: the value of the follow property. */
     protected boolean autoRerun;
 
@@ -35,16 +38,27 @@ public abstract class TestPanelBase extends Component implements ComponentWindow
      * to is copied into the control's value, and back while both can change.
      */
     public void buildUi() {
+        built = true;
         for (Object[] binding : bindings) {
-            final Object control = valueOf(binding[0]);
-            if (control instanceof Listenable && binding[1] instanceof Listenable) {
-                Component.bind(control, (Listenable) binding[1]);
-            }
+            connect(binding);
         }
     }
 
-    /** The value a control shows: a check box its checked state, a toggle its selection. */
+    private static void connect(Object[] binding) {
+        final Object control = valueOf(binding[0]);
+        if (control instanceof Listenable && binding[1] instanceof Listenable) {
+            Component.bind(control, (Listenable) binding[1]);
+        }
+    }
+
+    /**
+     * The value a control shows: a check box its checked state, a toggle its selection, a panel
+     * of rows the items of its rows.
+     */
     private static Object valueOf(Object control) {
+        if (control instanceof PanelBuilder) {
+            return ((PanelBuilder) control).getRows();
+        }
         if (control instanceof CheckBox) {
             return ((CheckBox) control).checkedProperty();
         }
@@ -67,6 +81,11 @@ public abstract class TestPanelBase extends Component implements ComponentWindow
         return statusBar;
     }
 
+    /** The tests whose results the panel shows beside its tree. */
+    public ValueCell getShownTests() {
+        return shownTests;
+    }
+
     /** Whether the panel selects and opens each test as it runs. */
     public BooleanSetting2 getFollowProperty() {
         return followProperty;
@@ -82,6 +101,10 @@ public abstract class TestPanelBase extends Component implements ComponentWindow
      */
     protected void bindTo(Object control, Object value) {
         bindings.add(new Object[] { control, value });
+        // A control made once the panel is built (a row of its tree) is connected at once.
+        if (built) {
+            connect(bindings.get(bindings.size() - 1));
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import com.drarovan.windowing_system.FileMode;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.function.Function;
@@ -108,7 +109,7 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 	    PanelBuilder tableHost = PanelBuilder.create();
 	    tableHost.setRowFactory(item -> createTestRow((TestNode) item));
 	    tableHost.setEmptyContent((ContentNode) createNoTestSelectedPanel());
-	    bindTo(tableHost.getComponent(), getStatusBar());
+	    bindTo(tableHost.getComponent(), getShownTests());
 
 	    SplitPane split = SplitPane.create(Orientation.HORIZONTAL, wrapped, tableHost);
 	    // With this flag the splitter drags resize the tree side, starting 400 pixels wide.
@@ -684,9 +685,10 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 		return new TreeEntry(findTreeItem(parent), test);
 	}
 
-	/** Opens the result tree down to the test's entry. */
+	/** Opens the result tree down to the test's entry and shows its results beside the tree. */
 	private void revealNode(TestNode test) {
 		resultTree.revealNode(findTreeItem(test));
+		getShownTests().setValue(Collections.singletonList(test));
 	}
 
 	/** Selects the test's entry in the result tree, opening the tree down to it. */

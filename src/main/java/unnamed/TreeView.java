@@ -1,13 +1,21 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.base.geom.LongSize;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
  * A tree of entries shown in columns: which entries are expanded, its selection, and the entries
- * that were taken out. Changes take effect when the tree is refreshed or rebuilt.
+ * that were taken out. Changes take effect when the tree is refreshed or rebuilt. Each entry shown
+ * is a row of the widgets its columns make for its node: the root's (open from the start), and
+ * below each expanded entry those of its children, as the nodes hold them when the tree is laid
+ * out. A click on a row selects its entry; the context menu of a row is the one the panel around
+ * the tree gives its entries (TestPanelBase.addContextMenuItems).
  */
 public class TreeView extends Component {
 
@@ -39,6 +47,9 @@ public class TreeView extends Component {
 
     public void setRoot(Object root) {
         this.root = root;
+        if (root != null) {
+            expanded.add(getRoot());
+        }
         rebuild();
     }
 
@@ -113,6 +124,7 @@ public class TreeView extends Component {
 
     public void refresh() {
         stale.clear();
+        invalidateLayout();
     }
 
     /**
@@ -121,5 +133,113 @@ public class TreeView extends Component {
     public void rebuild() {
         removed.clear();
         stale.clear();
+        invalidateLayout();
+    }
+
+    /** The rows shown, each with its entry. */
+    private final List<TreeEntry> rowEntries = new ArrayList<>();
+
+    /** The entries to show, in order: the root's, then below each expanded entry its children. */
+    private List<TreeEntry> shownEntries() {
+        final List<TreeEntry> shown = new ArrayList<>();
+        if (root != null) {
+            addShown(getRoot(), shown);
+        }
+        return shown;
+    }
+
+    private void addShown(TreeEntry entry, List<TreeEntry> shown) {
+        if (removed.contains(entry)) {
+            return;
+        }
+        shown.add(entry);
+        if (expanded.contains(entry)) {
+            for (Object child : childrenOf(entry.getNode())) {
+                addShown(new TreeEntry(entry, child), shown);
+            }
+        }
+    }
+
+    /** The nodes under a node: the root's tests, or a suite's. */
+    private static List childrenOf(Object node) {
+        if (node instanceof RootNodeAdapter) {
+            return ((RootNodeAdapter) node).getChildren();
+        }
+        return node instanceof TestSuite ? ((TestSuite) node).getChildren() : Collections.emptyList();
+    }
+
+    /** Makes the rows again when the entries to show are no longer those of the rows. */
+    private void updateRows() {
+        final List<TreeEntry> shown = shownEntries();
+        if (shown.equals(rowEntries)) {
+            return;
+        }
+        // The entries are taken first: the rows' changes lay the tree out again on the way.
+        rowEntries.clear();
+        rowEntries.addAll(shown);
+        for (Component row : getChildComponents()) {
+            row.setParent(null);
+        }
+        for (TreeEntry entry : shown) {
+            final Object node = entry.getNode() instanceof RootNodeAdapter
+                ? ((RootNodeAdapter) entry.getNode()).getNode() : entry.getNode();
+            final WidgetGroup row = WidgetGroup.newRow();
+            for (TreeColumn column : columns) {
+                row.addChild(column.createWidget(node));
+            }
+            row.setParent(this);
+        }
+    }
+
+    @Override
+    protected LongSize measure() {
+        updateRows();
+        return measureLine(getChildComponents(), true, 0);
+    }
+
+    /** Lays the rows out in a column. */
+    @Override
+    protected void layoutContent() {
+        updateRows();
+        layoutInLine(getChildComponents(), true, 0, 0.0f, 0.0f, 0, 0, getWidth(), getHeight());
+    }
+
+    /** The entry of the row at the height y, or null. */
+    private TreeEntry entryAt(double y) {
+        final List<Component> rows = getChildComponents();
+        for (int i = 0; i < rows.size() && i < rowEntries.size(); i++) {
+            final Component row = rows.get(i);
+            final LongRectangle bounds = row.getBounds();
+            if (y >= bounds.getY() && y < bounds.getY() + bounds.getHeight()) {
+                return rowEntries.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** A click on a row selects its entry. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        final TreeEntry entry = entryAt(y);
+        if (button != MouseButton.SELECTION || entry == null) {
+            return super.createHitTarget(button, x, y, modifiers, clickCount);
+        }
+        return ClickInteraction.running(this, () -> selectionModel.select(entry));
+    }
+
+    @Override
+    protected boolean hasContextMenu() {
+        return true;
+    }
+
+    /** The menu of the row's entry, with the selected entries, as the panel around the tree gives it. */
+    @Override
+    protected void buildContextMenu(ContentBuilder content, double x, double y, InputModifiers modifiers) {
+        final TreeEntry entry = entryAt(y);
+        final TestPanelBase panel = (TestPanelBase) findParent(TestPanelBase.class);
+        if (entry != null && panel != null) {
+            panel.addContextMenuItems(content, entry, selectionModel.getSelectedItems(), modifiers);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongSize;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * A group of widgets laid out in a row or a column with a spacing between them.
  */
-public class WidgetGroup extends Component
+public class WidgetGroup extends Component implements ContentNode
 {
   private final List<Component> children = new ArrayList<>();
   private boolean row;
@@ -95,5 +97,18 @@ public class WidgetGroup extends Component
   public Object getPolicy()
   {
     return policy;
+  }
+
+  /** Lays the children out one after the other, in a row or a column, spacing apart. */
+  @Override
+  protected void layoutContent()
+  {
+    layoutInLine(getChildComponents(), !row, spacing, 0.0f, -1.0f, 0, 0, getWidth(), getHeight());
+  }
+
+  @Override
+  protected LongSize measure()
+  {
+    return measureLine(getChildComponents(), !row, spacing);
   }
 }

@@ -54,9 +54,15 @@ public final class DrarovanStudioMain {
       getLogDirectory().mkdirs();
       final FloatMainApplication application =
          new DrarovanStudioMain(appArgs.toArray(new String[0]), files.toArray(new String[0])).application;
-      // The application's own start steps run first; runApplication follows on its thread once
-      // they are done, and run() returns when the application has shut down: the program ends.
-      application.runLater(application::runApplication);
+      // The application's own start steps run first, the activation dialog's among them;
+      // runApplication follows on its thread once the start is over and the main windows are
+      // open, and run() returns when the application has shut down: the program ends.
+      final Thread ready = new Thread(() -> {
+         application.awaitReady();
+         application.runLater(application::runApplication);
+      }, "Start");
+      ready.setDaemon(true);
+      ready.start();
       application.run();
       System.exit(0);
    }
