@@ -1,0 +1,129 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drarovan.base.geom.LongPoint;
+import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.windowing_system.TopLevelWindowHandle;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job: the tests window runs the program's own tests. Started with open-test-runner, the program
+ * opens its tests window beside the main window; once its edge is dragged (the window is laid out
+ * again) its tree shows the suites the program's test service announced. The suite
+ * DummyAnnotationsTest's row is clicked, its menu's "Run" runs its five tests (one fails); a click
+ * on the suite's row shows its summary beside the tree, where the failed test is a test cell; the
+ * cell's "Run Test" runs that test again, and a click on the cell selects the test in the tree,
+ * whose checks then show beside it. The input is posted on the display at the widgets' laid-out
+ * bounds.
+ */
+class TestsWindowTest {
+
+    private static final String SUITE = "DummyAnnotationsTest";
+
+    @Test
+    void theTestsWindowRunsASuiteAndATestCellRunsItsTest(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, TestsWindowTest.class, "steps", "-Dopen-test-runner=1");
+    }
+
+    static Object steps(final MainWindow window) {
+        return (Supplier<Object>) () -> testsWindow() == null || suite() == null ? null : (Callable<Object>) () -> {
+            final Component frame = testsWindow();
+            DummyScreen.resize(DummyScreen.windowOf(frame), 800, 600);
+            return (Callable<Object>) () -> listed(frame);
+        };
+    }
+
+    /** The suite's row in the tree: its menu's "Run" runs the suite; a click on it shows its summary. */
+    private static Object listed(final Component frame) {
+        final TestSuite suite = suite();
+        DummyScreen.click(label(frame, SUITE));
+        return (Callable<Object>) () -> {
+            contextClick(label(frame, SUITE));
+            return (Callable<Object>) () -> {
+                DummyScreen.click(MenuActionsTest.entry("Run"));
+                return (Supplier<Object>) () -> suite.getCompletedCount() < 5 ? null : (Callable<Object>) () -> {
+                    assertEquals(1, suite.countFailed(), "the suite ran, one of its tests failed");
+                    DummyScreen.click(label(frame, SUITE));
+                    return (Callable<Object>) () -> runTestCell(frame);
+                };
+            };
+        };
+    }
+
+    /** The failed test's cell beside the tree: its "Run Test" runs it, a click selects it. */
+    private static Object runTestCell(final Component frame) {
+        final TestCellWidget cell = MixerTransportPanelsTest.find(frame, TestCellWidget.class, c -> true);
+        assertNotNull(cell, "the suite's summary shows the failed test's cell");
+        final List<String> finished = new ArrayList<>();
+        tests().addListener(new ControllerListener() {
+            @Override
+            public void onRequest(final TestCase test, final TestRunnerConnection connection, final TestController controller) {
+            }
+
+            @Override
+            public void onRunRequested(final TestNode test) {
+            }
+
+            @Override
+            public void onTestFinished(final TestCase test, final TestRunnerConnection client, final TestController controller) {
+                finished.add(test.getName());
+            }
+        });
+        contextClick(cell);
+        return (Callable<Object>) () -> {
+            DummyScreen.click(MenuActionsTest.entry("Run Test"));
+            return (Supplier<Object>) () -> finished.isEmpty() ? null : (Callable<Object>) () -> {
+                assertEquals(List.of("testAssertion"), finished, "the cell's test ran again");
+                DummyScreen.click(MixerTransportPanelsTest.find(frame, TestCellWidget.class, c -> true));
+                return (Callable<Object>) () -> {
+                    final TreeView tree = MixerTransportPanelsTest.find(frame, TreeView.class, t -> true);
+                    assertEquals("testAssertion", String.valueOf(tree.getSelectionModel().getSelected()),
+                        "the click selected the cell's test in the tree");
+                    assertTrue(MixerTransportPanelsTest.find(frame, TestCheckWidget.class, c -> true) != null,
+                        "the test's checks show beside the tree");
+                    return null;
+                };
+            };
+        };
+    }
+
+    private static TestController tests() {
+        return StudioApplication.getInstance().getTestService();
+    }
+
+    /** The suite among the tests the test service announced, or null before they are there. */
+    private static TestSuite suite() {
+        return (TestSuite) ((TestSuite) tests().getRunTracker()).findByPath(SUITE);
+    }
+
+    /** The tests window's root, or null while it is not open. */
+    private static Component testsWindow() {
+        final DisplayHost host = ((bJr) AppContext.getInstance()).getDisplayHost();
+        for (final TopLevelWindowHandle handle : host.getWindows()) {
+            if (host.getWindowRoot(handle) instanceof WindowFrame) {
+                return host.getWindowRoot(handle);
+            }
+        }
+        return null;
+    }
+
+    private static Component label(final Component frame, final String text) {
+        return MixerTransportPanelsTest.find(frame, TextLabel.class, l -> text.equals(l.getText()));
+    }
+
+    private static void contextClick(final Component widget) {
+        final LongPoint centre = DummyScreen.centreOf(widget);
+        DummyScreen.contextClick(DummyScreen.windowOf(widget), (int) centre.getX(), (int) centre.getY());
+    }
+}
