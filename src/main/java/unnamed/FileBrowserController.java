@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.drarovan.base.io.CouldNotCopyDirectoryException;
+import com.drarovan.base.io.CouldNotDeleteDirectoryException;
+import com.drarovan.base.io.FileUtils2;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -10,17 +15,7 @@ import java.util.List;
  * volumes node, whose items are the file system's roots; below them the folders and files.
  */
 public class FileBrowserController extends TreeModelBase {
-    private FileBrowserOverviewWidget fileBrowserOverviewWidget;
-    private ContentBuilder contentBuilder;
-    private TreePath treePath;
-    private List<TreePath> list;
-    private InputModifiers inputModifiers;
-    private FileBrowserWidget fileBrowserWidget;
-    private ArrayList<TreePath> arrayList;
-    private ClipboardBuilder clipboardBuilder;
-    private Object object;
     private Object iconProvider;
-    private Collection<TreePath> collection;
     /** Labels the items by getLabel. */
     private final LabelProvider labelProvider = this::getLabel;
     private final Object locationsNode = new Node("Locations");
@@ -56,36 +51,80 @@ public class FileBrowserController extends TreeModelBase {
     }
 
 
+    /** The overview's menu of a row: see addContextMenuItems of the files tab. */
     public void addContextMenuItems(FileBrowserOverviewWidget fileBrowserOverviewWidget, ContentBuilder contentBuilder, TreePath treePath, List<TreePath> list, InputModifiers inputModifiers) {
-        this.fileBrowserOverviewWidget = fileBrowserOverviewWidget;
-        this.contentBuilder = contentBuilder;
-        this.treePath = treePath;
-        this.list = list;
-        this.inputModifiers = inputModifiers;
+        if (selectRow(fileBrowserOverviewWidget.getListView(), treePath, list)) {
+            addActions(fileBrowserOverviewWidget, contentBuilder, EditActions.OPEN, EditActions.DUPLICATE, FileActions.OPEN_FILE,
+                FileActions.USE_SELECTION);
+        }
     }
 
+    /**
+     * The menu of a row of a file or folder: the row is selected unless the selection holds it, and
+     * the widget's actions on the selection are its entries. Other rows get none.
+     */
     public void addContextMenuItems(FileBrowserWidget fileBrowserWidget, ContentBuilder contentBuilder, TreePath treePath, List<TreePath> list, InputModifiers inputModifiers) {
-        this.fileBrowserWidget = fileBrowserWidget;
-        this.contentBuilder = contentBuilder;
-        this.treePath = treePath;
-        this.list = list;
-        this.inputModifiers = inputModifiers;
+        if (selectRow(fileBrowserWidget.getTreeView(), treePath, list)) {
+            addActions(fileBrowserWidget, contentBuilder, EditActions.OPEN, EditActions.DUPLICATE, FileActions.OPEN_FILE,
+                FileActions.USE_SELECTION, EditActions.PASTE);
+        }
     }
 
+    private boolean selectRow(final BrowserTreeView view, final TreePath path, final List<TreePath> selection) {
+        if (getFile(path.getLastValue()) == null) {
+            return false;
+        }
+        if (!selection.contains(path)) {
+            view.getSelectionModel().select(path);
+        }
+        return true;
+    }
+
+    private static void addActions(final Component widget, final ContentBuilder builder, final ActionDef... actions) {
+        for (final ActionDef action : actions) {
+            builder.addAction(widget, action);
+        }
+    }
+
+    /** Duplicates the files and folders of the paths (see duplicate); the overview shows the copies. */
     public void duplicateItems(FileBrowserOverviewWidget fileBrowserOverviewWidget, ArrayList<TreePath> arrayList) {
-        this.fileBrowserOverviewWidget = fileBrowserOverviewWidget;
-        this.arrayList = arrayList;
+        duplicate(arrayList);
+        fileBrowserOverviewWidget.getListView().refresh();
     }
 
+    /** Duplicates the files and folders of the paths (see duplicate); the list shows the copies. */
     public void duplicateItems(FileBrowserWidget fileBrowserWidget, ArrayList<TreePath> arrayList) {
-        this.fileBrowserWidget = fileBrowserWidget;
-        this.arrayList = arrayList;
+        duplicate(arrayList);
+        fileBrowserWidget.getTreeView().refresh();
+    }
+
+    /**
+     * Copies each file or folder (with everything in it) beside itself, under its name with the
+     * first free number from 2 after the base name ("Kick.wav" gives "Kick2.wav"). A root has no
+     * place beside it and is skipped; a copy that fails is reported.
+     */
+    private void duplicate(final List<TreePath> paths) {
+        for (final TreePath path : paths) {
+            final File file = getFile(path.getLastValue());
+            if (file == null || file.getParentFile() == null) {
+                continue;
+            }
+            final String extension = FileUtils2.getExtension(file.getName());
+            File copy = file;
+            for (int counter = 2; copy.exists(); counter++) {
+                copy = new File(file.getParentFile(), FileUtils2.getBaseName(file.getName()) + counter
+                    + (extension.isEmpty() ? "" : "." + extension));
+            }
+            try {
+                FileUtils2.copyDirectory(file, copy);
+            } catch (CouldNotCopyDirectoryException | CouldNotDeleteDirectoryException e) {
+                Assertions3.LOGGER.reportError(e);
+            }
+        }
     }
 
     /** Puts the files of the paths on the clipboard (a drag): each file, and a clip of it as a file dropped on an insertion point. */
     public void fillClipboard(List<TreePath> list, ClipboardBuilder clipboardBuilder) {
-        this.list = list;
-        this.clipboardBuilder = clipboardBuilder;
         for (final TreePath path : list) {
             final java.io.File file = getFile(path.getLastValue());
             if (file != null) {
@@ -176,13 +215,29 @@ public class FileBrowserController extends TreeModelBase {
         return object instanceof java.io.File && !((java.io.File) object).isDirectory();
     }
 
+    /** Opens the items of the paths in the files pane (see open). */
     public void openItems(FileBrowserOverviewWidget fileBrowserOverviewWidget, Collection<TreePath> collection) {
-        this.fileBrowserOverviewWidget = fileBrowserOverviewWidget;
-        this.collection = collection;
+        open(fileBrowserOverviewWidget, collection);
     }
 
+    /** Opens the items of the paths in the files pane (see open). */
     public void openItems(FileBrowserWidget fileBrowserWidget, Collection<TreePath> collection) {
-        this.fileBrowserWidget = fileBrowserWidget;
-        this.collection = collection;
+        open(fileBrowserWidget, collection);
+    }
+
+    /**
+     * Opens each item in the files pane the widget is part of: a folder is the one its list shows,
+     * a file goes to the pane's file listener (the browser, which opens it).
+     */
+    private void open(final Component widget, final Collection<TreePath> paths) {
+        final ContentPane pane = widget.findAncestor(ContentPane.class);
+        for (final TreePath path : paths) {
+            final File file = getFile(path.getLastValue());
+            if (file != null && file.isDirectory()) {
+                pane.setPath(file.getPath());
+            } else if (file != null) {
+                pane.openFile(file.getPath());
+            }
+        }
     }
 }

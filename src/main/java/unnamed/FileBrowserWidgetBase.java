@@ -38,9 +38,10 @@ public abstract class FileBrowserWidgetBase extends Component {
     return created && browserInitialized;
   }
 
-  /** Runs the handler when the action with the id is invoked on this widget. */
+  /** Runs the handler when the action with the id is invoked on this widget or chosen in its menus. */
   protected void registerAction(Object actionId, Runnable handler) {
     actions.put(actionId, handler);
+    addBinding(ItemBinding.create(actionId, handler));
   }
 
   /** Runs the handler registered for the action; false when there is none. */

@@ -22,6 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
  * expands it to the user's library, a click on the library shows the library's files in the list
  * below, and a click on a WAV file of the user's own (half a second at 22050 Hz, stereo) shows the
  * file's name, length, sample rate and channels in the file info area, which the window's paint draws.
+ * A context click on a file of the list opens the list's menu, whose duplicate entry copies it.
  */
 class BrowserFileInfoTest
 {
@@ -61,6 +62,38 @@ class BrowserFileInfoTest
                     at.getY() + files.getFileInfo().getHeight()).stream().filter(op -> op.text != null).map(op -> op.text).collect(Collectors.toList());
                 assertTrue(drawn.containsAll(List.of("Length: 0.500 s", "Sample rate: 22050 Hz")), drawn.toString());
             }), null);
+    }
+
+    /**
+     * A context click on a file of the files tab's list opens the menu of the list's actions on it;
+     * its duplicate entry copies the file beside it as "Notes2.txt", which the list then shows.
+     */
+    @Test
+    void theListsMenuDuplicatesAFile(@TempDir final Path dir) throws Exception
+    {
+        final Path library = Files.createDirectories(dir.resolve("home/Drarovan Studio/Library/Kits")).getParent();
+        Files.writeString(library.resolve("Notes.txt"), "notes");
+        StartBehindMachineId.runInProgram(dir, BrowserFileInfoTest.class, "duplicate");
+        assertEquals("notes", Files.readString(library.resolve("Notes2.txt")));
+    }
+
+    static Object duplicate(final MainWindow window)
+    {
+        final BrowserPanel browser = BrowserLibraryTest.browser(window);
+        final ContentPane files = MixerTransportPanelsTest.find(browser, ContentPane.class, c -> true);
+        return MenuActionsTest.inTurns(List.<Runnable>of(
+            () -> DummyScreen.click(BrowserLibraryTest.tab(window, "Browser")),
+            () -> {
+                final List<?> tabs = ((List<?>) browser.findChildren(TabButton.class, true)).stream()
+                    .filter(t -> ((TabButton) t).getText().equals("browser.files")).collect(Collectors.toList());
+                DummyScreen.click((Component) tabs.get(tabs.size() - 1));
+            },
+            () -> {
+                final com.drarovan.base.geom.LongPoint at = DummyScreen.centreOf(row(files, FileBrowserWidget.class, "Notes.txt"));
+                DummyScreen.contextClick(DummyScreen.windowOf(files), (int) at.getX(), (int) at.getY());
+            },
+            () -> DummyScreen.click(MenuActionsTest.entry("duplicate_item")),
+            () -> assertTrue(texts((Component) files.findChildren(FileBrowserWidget.class, true).get(0)).contains("Notes2.txt"))), null);
     }
 
     /** The label of the row that shows the text in the tree view of the part of the files tab, laid out. */
