@@ -101,6 +101,9 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 	    resultTree.setRootNode(new RootNodeAdapter(controller.getRunTracker()));
 
 	    resultTree.refresh();
+	    // The tests a client announces come into the run tracker with the controller's count of
+	    // them; the tree is built again from its root then.
+	    controller.getBusyCounter().addListener(event -> resultTree.rebuild());
 	    resultTree.setSelectionListener(this);
 	    // Listens to selection changes separately from the selection listener set above; dispose
 	    // removes only this one.

@@ -19,8 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Job: the tests window runs the program's own tests. Started with open-test-runner, the program
- * opens its tests window beside the main window; once its edge is dragged (the window is laid out
- * again) its tree shows the suites the program's test service announced. The suite
+ * opens its tests window beside the main window, whose tree shows the suites the program's test
+ * service announced once they came, without the window being laid out again. The suite
  * DummyAnnotationsTest's row is clicked, its menu's "Run" runs its five tests (one fails); a click
  * on the suite's row shows its summary beside the tree, where the failed test is a test cell; the
  * cell's "Run Test" runs that test again, and a click on the cell selects the test in the tree,
@@ -37,11 +37,8 @@ class TestsWindowTest {
     }
 
     static Object steps(final MainWindow window) {
-        return (Supplier<Object>) () -> testsWindow() == null || suite() == null ? null : (Callable<Object>) () -> {
-            final Component frame = testsWindow();
-            DummyScreen.resize(DummyScreen.windowOf(frame), 800, 600);
-            return (Callable<Object>) () -> listed(frame);
-        };
+        return (Supplier<Object>) () -> testsWindow() == null || suite() == null ? null
+            : (Callable<Object>) () -> listed(testsWindow());
     }
 
     /** The suite's row in the tree: its menu's "Run" runs the suite; a click on it shows its summary. */
