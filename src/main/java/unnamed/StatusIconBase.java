@@ -40,10 +40,6 @@ public abstract class StatusIconBase extends Component {
         unitId = nextUnitId.getAndIncrement();
     }
 
-    public void setContent(Paintable content) {
-        super.setContent(content);
-    }
-
     public int getUnitId() {
         return unitId;
     }

@@ -100,10 +100,11 @@ public abstract class TestPanelBase extends Component implements ComponentWindow
      * Ties a control to the value it shows or the action it runs, for as long as the panel lives.
      */
     protected void bindTo(Object control, Object value) {
-        bindings.add(new Object[] { control, value });
+        final Object[] binding = { control, value };
+        bindings.add(binding);
         // A control made once the panel is built (a row of its tree) is connected at once.
         if (built) {
-            connect(bindings.get(bindings.size() - 1));
+            connect(binding);
         }
     }
 
