@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.drarovan.base.geom.LongRectangle;
+import com.drarovan.windowing_system.DropOperation;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -38,7 +43,7 @@ public class BrowserTreeView extends Component {
 
   /** The rows shown, and the path of each. */
   private final List<Component> rows = new ArrayList<>();
-  private final java.util.Map<Component, TreePath> rowPaths = new java.util.HashMap<>();
+  private final Map<Component, TreePath> rowPaths = new HashMap<>();
 
   /**
    * Shows a row for the tree's root item, when the root is visible, and for each item below it that
@@ -277,9 +282,9 @@ public class BrowserTreeView extends Component {
     }
 
     @Override
-    public com.drarovan.windowing_system.DropOperation onDragOver(final DragOverEvent overEvent) {
+    public DropOperation onDragOver(final DragOverEvent overEvent) {
       final DropAction action = actionAt(overEvent);
-      return action != null ? action.getOperation() : com.drarovan.windowing_system.DropOperation.NOT_ALLOWED;
+      return action != null ? action.getOperation() : DropOperation.NOT_ALLOWED;
     }
 
     @Override
@@ -287,10 +292,10 @@ public class BrowserTreeView extends Component {
     }
 
     @Override
-    public com.drarovan.windowing_system.DropOperation onDrop(final DropEvent dropEvent) {
+    public DropOperation onDrop(final DropEvent dropEvent) {
       final DropAction action = actionAt(dropEvent);
       if (action == null) {
-        return com.drarovan.windowing_system.DropOperation.NOT_ALLOWED;
+        return DropOperation.NOT_ALLOWED;
       }
       action.perform();
       refresh();
@@ -299,7 +304,7 @@ public class BrowserTreeView extends Component {
 
     private DropAction actionAt(final DragEventBase event) {
       for (final Component row : rows) {
-        final com.drarovan.base.geom.LongRectangle bounds = row.getBounds();
+        final LongRectangle bounds = row.getBounds();
         if (event.getY() >= bounds.getY() && event.getY() < bounds.getMaxY()) {
           return dropTargetProvider.getDropAction(rowPaths.get(row), System.nanoTime(),
               (float) ((event.getY() - bounds.getY()) / bounds.getHeight()), event);

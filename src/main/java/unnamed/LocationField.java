@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongSize;
+import com.drarovan.graphics.GraphicsContext;
+
 /**
  * Location field widget, as its callers build and set it up: it shows the folder set, a line of
  * text in the palette's text colour.
@@ -49,16 +53,16 @@ public class LocationField extends Component {
 
     /** As large as the folder's text. */
     @Override
-    protected com.drarovan.base.geom.LongSize measure() {
+    protected LongSize measure() {
         return measureText(directory != null ? directory : "");
     }
 
     /** Draws the folder's text. */
     @Override
-    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+    protected void paint(final GraphicsContext graphics) {
         super.paint(graphics);
         applyFont(graphics, null);
-        TextRenderer.drawText(graphics, new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, getWidth(), getHeight()),
+        TextRenderer.drawText(graphics, new DoubleRectangle(0.0, 0.0, getWidth(), getHeight()),
             directory != null ? directory : "", getPalette().getTextColor().resolve(this), 0.0, 0.5);
     }
 }
