@@ -119,22 +119,7 @@ public class TimeSignatureMarkers extends TimelineMarkers<TimeSignatureMarkers.M
         {
             return;
         }
-        final TimeSignature signature = project.getSongSettings().getTimeSignature().getCurrent();
-        project.execute("Insert Time Signature Marker", new CommandHolder(project)
-        {
-            @Override
-            public void perform()
-            {
-                insert(start, signature);
-            }
-
-            @Override
-            public void revert()
-            {
-                markers.removeIf(marker -> marker.time == start);
-                observers.changed();
-            }
-        });
+        insertUndoable(start, project.getSongSettings().getTimeSignature().getCurrent());
     }
 
     @Override
