@@ -1,10 +1,13 @@
 package unnamed;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.serial.InvalidDocumentException;
+import com.drarovan.base.serial.SerializationException;
 import com.drarovan.flt.document.file.DocumentFile;
 
 /**
@@ -180,8 +183,9 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     public void write(final com.drarovan.ramona.serial.DocumentWriter writer) throws com.drarovan.base.io.WriteException {
         super.write(writer);
         writer.write("file", sample != null ? sample.getFile().getPath() : "");
-        if (getEvent() != null) {
-            getEvent().write(writer);
+        final AudioClipEvent event = getEvent();
+        if (event != null) {
+            event.write(writer);
         }
     }
 
@@ -200,8 +204,8 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
             final AudioClipEvent event = AudioClipEvent.createFromSource(-getOffset(), getLength(), sample);
             try {
                 event.deserialize(reader);
-            } catch (com.drarovan.base.serial.SerializationException | java.io.IOException e) {
-                throw new com.drarovan.base.serial.InvalidDocumentException("The audio event of an audio clip: " + e.getMessage());
+            } catch (SerializationException | IOException e) {
+                throw new InvalidDocumentException("The audio event of an audio clip: " + e.getMessage());
             }
             setEvent(event);
         }

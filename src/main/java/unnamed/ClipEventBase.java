@@ -5,6 +5,8 @@ import com.drarovan.base.serial.InvalidClassIdentifierException;
 import com.drarovan.base.serial.InvalidDocumentException;
 import com.drarovan.base.serial.InvalidPropertyIdentifierException;
 import com.drarovan.base.serial.InvalidUUIDException;
+import com.drarovan.base.serial.KeyToken;
+import com.drarovan.base.serial.NameToken;
 import com.drarovan.base.serial.binary.InvalidCharInStringException;
 import com.drarovan.base.serial.binary.UnknownStringEncodingException;
 import com.drarovan.base.serial.binary.UnknownTypeIdentifierException;
@@ -148,9 +150,9 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
         writer.write("warp_mode", clipData.getStretchMode().name());
         final List<DocumentRewriter> markers = new java.util.ArrayList<>();
         for (final Object point : clipData.getTimeMap().getPoints()) {
-            final DocumentRewriter marker = new DocumentRewriter(new com.drarovan.base.serial.NameToken("float_core.warp_event"));
-            marker.set(new com.drarovan.base.serial.KeyToken("time"), ((WarpPoint) point).getPosition());
-            marker.set(new com.drarovan.base.serial.KeyToken("sample_time"), ((WarpPoint) point).getSourcePosition());
+            final DocumentRewriter marker = new DocumentRewriter(new NameToken("float_core.warp_event"));
+            marker.set(new KeyToken("time"), ((WarpPoint) point).getPosition());
+            marker.set(new KeyToken("sample_time"), ((WarpPoint) point).getSourcePosition());
             markers.add(marker);
         }
         writer.write("warp_events", markers);
