@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongPoint;
+import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.NoteWidgetBase;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -344,18 +347,18 @@ public class EventDispatcher {
         final AbstractDragInteraction current = interaction;
         if (current != null && current.getOwner() != null && event instanceof KeyPressedEvent && current.acceptsKeyPress()) {
             final LongPoint at = current.getOwner().getScreenPosition();
-            final com.drarovan.base.geom.LongRectangle bounds = new com.drarovan.base.geom.LongRectangle(at.getX(), at.getY(),
+            final LongRectangle bounds = new LongRectangle(at.getX(), at.getY(),
                 current.getOwner().getWidth(), current.getOwner().getHeight());
             final com.drarovan.graphics.GraphicsContext graphics = event.getWindow().getSource();
             try {
                 graphics.save();
                 graphics.translate(at.getX(), at.getY());
-                graphics.clipToRectangle(new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, bounds.getWidth(), bounds.getHeight()));
+                graphics.clipToRectangle(new DoubleRectangle(0.0, 0.0, bounds.getWidth(), bounds.getHeight()));
                 current.onKeyPressed(graphics);
                 graphics.restore();
             } finally {
                 graphics.dispose();
-                event.getWindow().flushRegions(java.util.Collections.singletonList(bounds), true);
+                event.getWindow().flushRegions(Collections.singletonList(bounds), true);
             }
             return;
         }
