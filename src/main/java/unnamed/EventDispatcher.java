@@ -218,18 +218,18 @@ public class EventDispatcher {
 
     /** Tells the component that the pointer entered or left it, in the form its kind of widget takes. */
     private static void hover(final Component c, final boolean entered, final MouseMovedEvent e) {
+        final MouseEnterEvent enter = entered ? new MouseEnterEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
+            e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0) : null;
+        final MouseExitEvent exit = entered ? null : new MouseExitEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
+            e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0);
         if (c instanceof LabelledWidget && entered) {
-            ((LabelledWidget) c).onMouseEnter(new MouseEnterEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
-                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+            ((LabelledWidget) c).onMouseEnter(enter);
         } else if (c instanceof LabelledWidget) {
-            ((LabelledWidget) c).onMouseExit(new MouseExitEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
-                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+            ((LabelledWidget) c).onMouseExit(exit);
         } else if (c instanceof TimelineObjectWidget && entered) {
-            ((TimelineObjectWidget) c).onStart(new MouseEnterEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
-                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+            ((TimelineObjectWidget) c).onStart(enter);
         } else if (c instanceof TimelineObjectWidget) {
-            ((TimelineObjectWidget) c).onEnd(new MouseExitEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
-                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+            ((TimelineObjectWidget) c).onEnd(exit);
         } else if (c instanceof ControlView) {
             ((ControlView) c).onHoverChanged(entered);
         } else if (c instanceof SampleLaneBase) {
