@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongPoint;
+import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.NoteWidgetBase;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -215,18 +218,18 @@ public class EventDispatcher {
 
     /** Tells the component that the pointer entered or left it, in the form its kind of widget takes. */
     private static void hover(final Component c, final boolean entered, final MouseMovedEvent e) {
+        final MouseEnterEvent enter = entered ? new MouseEnterEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
+            e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0) : null;
+        final MouseExitEvent exit = entered ? null : new MouseExitEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
+            e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0);
         if (c instanceof LabelledWidget && entered) {
-            ((LabelledWidget) c).onMouseEnter(new MouseEnterEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
-                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+            ((LabelledWidget) c).onMouseEnter(enter);
         } else if (c instanceof LabelledWidget) {
-            ((LabelledWidget) c).onMouseExit(new MouseExitEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
-                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+            ((LabelledWidget) c).onMouseExit(exit);
         } else if (c instanceof TimelineObjectWidget && entered) {
-            ((TimelineObjectWidget) c).onStart(new MouseEnterEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
-                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+            ((TimelineObjectWidget) c).onStart(enter);
         } else if (c instanceof TimelineObjectWidget) {
-            ((TimelineObjectWidget) c).onEnd(new MouseExitEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
-                e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0));
+            ((TimelineObjectWidget) c).onEnd(exit);
         } else if (c instanceof ControlView) {
             ((ControlView) c).onHoverChanged(entered);
         } else if (c instanceof SampleLaneBase) {
@@ -344,18 +347,18 @@ public class EventDispatcher {
         final AbstractDragInteraction current = interaction;
         if (current != null && current.getOwner() != null && event instanceof KeyPressedEvent && current.acceptsKeyPress()) {
             final LongPoint at = current.getOwner().getScreenPosition();
-            final com.drarovan.base.geom.LongRectangle bounds = new com.drarovan.base.geom.LongRectangle(at.getX(), at.getY(),
+            final LongRectangle bounds = new LongRectangle(at.getX(), at.getY(),
                 current.getOwner().getWidth(), current.getOwner().getHeight());
             final com.drarovan.graphics.GraphicsContext graphics = event.getWindow().getSource();
             try {
                 graphics.save();
                 graphics.translate(at.getX(), at.getY());
-                graphics.clipToRectangle(new com.drarovan.base.geom.DoubleRectangle(0.0, 0.0, bounds.getWidth(), bounds.getHeight()));
+                graphics.clipToRectangle(new DoubleRectangle(0.0, 0.0, bounds.getWidth(), bounds.getHeight()));
                 current.onKeyPressed(graphics);
                 graphics.restore();
             } finally {
                 graphics.dispose();
-                event.getWindow().flushRegions(java.util.Collections.singletonList(bounds), true);
+                event.getWindow().flushRegions(Collections.singletonList(bounds), true);
             }
             return;
         }
