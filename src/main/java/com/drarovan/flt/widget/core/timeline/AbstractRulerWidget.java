@@ -8,7 +8,6 @@ import com.drarovan.ramona.core.Settings;
 import unnamed.AbstractDocumentView;
 import unnamed.AbstractDragInteraction;
 import unnamed.ActionDef;
-import unnamed.ClickInteraction;
 import unnamed.Color3;
 import unnamed.ContentBuilder;
 import unnamed.ContextMenu;
@@ -18,7 +17,6 @@ import unnamed.InputModifiers;
 import unnamed.ItemBinding;
 import unnamed.LanePad;
 import unnamed.Listenable;
-import unnamed.MenuPopup;
 import unnamed.ModifierKeys;
 import unnamed.MouseButton;
 import unnamed.PanelContext;
@@ -30,6 +28,9 @@ import unnamed.TimeSignatureMarkers;
 import unnamed.TimelineEditor;
 import unnamed.Viewport;
 import unnamed.Widget;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * A ruler above a timeline: it shows the part of the timeline in view at the current zoom, a tick
@@ -184,7 +185,7 @@ public abstract class AbstractRulerWidget extends EditorState
   {
     final ContextMenu menu = new ContextMenu();
     populateContextMenu(menu, x, y, modifiers);
-    final java.util.Set<String> offered = new java.util.HashSet<>();
+    final Set<String> offered = new HashSet<>();
     for (final ContentBuilder.Entry entry : content.getEntries())
       offered.add(entry.getLabel());
     for (final ContextMenu.Item item : menu.getItems())
