@@ -36,6 +36,7 @@ import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.ramona.expression.eval.Evaluator;
 import com.drarovan.ramona.expression.eval.EvalContext;
 import com.drarovan.flt.widget.core.timeline.renderer.BaseOffsetRenderer;
+import com.drarovan.flt.document.core.iface.clipboard.note.NoteContentsInserter;
 
 /**
  * A control widget that shows notes; the base of the note timelines and composite widgets. It is
@@ -635,7 +636,7 @@ public abstract class NoteWidgetBase extends ClipContext implements unnamed.Drop
   @Override
   public boolean acceptsDataSource(final unnamed.Session session)
   {
-    return session instanceof com.drarovan.flt.document.core.iface.clipboard.note.NoteContentsInserter;
+    return session instanceof NoteContentsInserter;
   }
 
   /** Dragged notes go where the widget builds a note at the pointer (buildNote: its x and y). */
