@@ -243,11 +243,16 @@ public class HitResultRenderer extends AbstractHitRenderer implements LoopRegion
      */
     @Override
     public void visit(TimelineHeader item) {
+        hitPoint(item, null, item.getTime());
+    }
+
+    /** An item the layout places at a time (in a clip, when it lies in one) is hit where its bounds there hold the anchor. */
+    private void hitPoint(Object item, PaintTarget clip, double time) {
         BaseTimelineRenderer engine = getEngine();
-        if (item instanceof Context2 && engine.hitTestPoint(item, null, null, item.getTime(), 0.0, 0.0, 0, anchor)) {
+        if (item instanceof Context2 && engine.hitTestPoint(item, null, clip, time, 0.0, 0.0, 0, anchor)) {
             hit = (Context2) item;
-            bounds = engine.computeBounds(item, null, null, item.getTime(), 0.0, 0.0, 0);
-            position = item.getTime();
+            bounds = engine.computeBounds(item, null, clip, time, 0.0, 0.0, 0);
+            position = time;
             refresh();
         }
     }
@@ -273,13 +278,7 @@ public class HitResultRenderer extends AbstractHitRenderer implements LoopRegion
      */
     @Override
     public void visit(ItemMarker item, double newPosition, TimelineItem clip) {
-        BaseTimelineRenderer engine = getEngine();
-        if (item instanceof Context2 && engine.hitTestPoint(item, null, null, newPosition, 0.0, 0.0, 0, anchor)) {
-            hit = (Context2) item;
-            bounds = engine.computeBounds(item, null, null, newPosition, 0.0, 0.0, 0);
-            position = newPosition;
-            refresh();
-        }
+        hitPoint(item, null, newPosition);
     }
 
     /** The markers of a clip are tested one clip after another; a test keeps no state per clip. */
@@ -305,13 +304,7 @@ public class HitResultRenderer extends AbstractHitRenderer implements LoopRegion
     /** A marker of a clip is hit where the engine lays it out at its time: its bounds there hold the anchor. */
     @Override
     public void renderMarker(Marker2 marker, double time, PaintTarget clip) {
-        BaseTimelineRenderer engine = getEngine();
-        if (marker instanceof Context2 && engine.hitTestPoint(marker, null, clip, time, 0.0, 0.0, 0, anchor)) {
-            hit = (Context2) marker;
-            bounds = engine.computeBounds(marker, null, clip, time, 0.0, 0.0, 0);
-            position = time;
-            refresh();
-        }
+        hitPoint(marker, clip, time);
     }
 
     /**
