@@ -39,6 +39,7 @@ import unnamed.ActionTarget;
 import unnamed.AppContext;
 import unnamed.Assertions3;
 import unnamed.AutomationRenderer;
+import unnamed.BeatMath;
 import unnamed.Defaults;
 import unnamed.EditorMode;
 import unnamed.EditorModes;
@@ -568,7 +569,7 @@ public class TimelineContentWidget extends TimelineLaneCore implements TimelineL
     /** The time (in beats) in ticks. */
     public double toTick(double time)
     {
-        return time * unnamed.BeatMath.TICKS_PER_BEAT;
+        return BeatMath.toLinear(time);
     }
 
     /** The width in pixels that the visible range is shown in. */
@@ -586,9 +587,9 @@ public class TimelineContentWidget extends TimelineLaneCore implements TimelineL
     {
         if (length > 0L && viewport > 0L)
         {
-            setZoom(viewport * unnamed.BeatMath.TICKS_PER_BEAT / length);
+            setZoom(viewport * BeatMath.TICKS_PER_BEAT / length);
         }
-        getModel().setStartOffset((start + offset) / unnamed.BeatMath.TICKS_PER_BEAT);
+        getModel().setStartOffset((start + offset) / BeatMath.TICKS_PER_BEAT);
     }
 
     /**
