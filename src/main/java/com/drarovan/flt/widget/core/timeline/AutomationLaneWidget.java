@@ -8,6 +8,7 @@ import com.drarovan.flt.widget.core.timeline.interaction.NoteAutomationDragActio
 import com.drarovan.flt.widget.core.timeline.renderer.HighlightRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.HitCollector;
 import com.drarovan.flt.widget.core.timeline.renderer.HitResultRenderer;
+import com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor;
 import com.drarovan.flt.widget.core.timeline.renderer.NoteRenderer2;
 import com.drarovan.flt.widget.core.timeline.renderer.SelectionRenderer;
 import com.drarovan.flt.widget.core.timeline.renderer.ZeroOffsetRenderer;
@@ -388,8 +389,8 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         paintItems(renderer, from, to, filter, b, b1);
         // The item of an audio lane is the audio event of its clip, whose expressions the lane shows.
         final unnamed.AudioClipEvent event = unnamed.AudioClipEvent.of(getLane() != null ? getLane().getAudioClip() : null);
-        if (event != null && renderer instanceof com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) {
-            visitEvent((com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor) renderer, event, from, to);
+        if (event != null && renderer instanceof ItemVisitor) {
+            visitEvent((ItemVisitor) renderer, event, from, to);
         }
     }
 
