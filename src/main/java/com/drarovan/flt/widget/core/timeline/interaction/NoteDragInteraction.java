@@ -51,7 +51,7 @@ public class NoteDragInteraction extends EventDragInteraction {
       if (action == null) {
          if (tool == null) {
             tool = editTool();
-            tool.press(this, (GestureEvent) inEditor(press));
+            tool.press(this, inEditor(press));
          }
          tool.drag((DragEvent) inEditor(event));
       }
@@ -67,7 +67,7 @@ public class NoteDragInteraction extends EventDragInteraction {
    }
 
    /** The event at its place in the coordinates of the tool's editor. */
-   private Object inEditor(final GestureEvent e) {
+   private GestureEvent inEditor(final GestureEvent e) {
       final LongPoint at = widget.getScreenPosition();
       final LongPoint editor = tool.getWidget().getScreenPosition();
       final double x = e.getX() + at.getX() - editor.getX();
