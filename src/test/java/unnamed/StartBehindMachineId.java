@@ -218,11 +218,19 @@ public final class StartBehindMachineId {
      * Runs a test's steps (its static method taking the main window) in the program, started as a
      * process of its own behind the machine id on the shipped factory library, with assertions on,
      * after the demo choice, with the files the start is given to open; fails when they fail or an
-     * assertion of the program fails (a result of one of the program's own tests that reports an
-     * assertion, "Assertion failed at" its place, is not one). dir holds the user's settings folder.
-     * Answers what the program wrote to its output.
+     * assertion of the program fails. dir holds the user's settings folder. Answers what the program
+     * wrote to its output.
      */
     public static String runInProgram(final Path dir, final Class<?> test, final String method, final String... files) throws Exception {
+        return runInProgram(dir, test, method, false, files);
+    }
+
+    /**
+     * As above; where testResultsReported, a result of one of the program's own tests that reports a
+     * failed assertion ("Assertion failed at" its place) is not an assertion of the program failing.
+     */
+    public static String runInProgram(final Path dir, final Class<?> test, final String method, final boolean testResultsReported,
+                                      final String... files) throws Exception {
         final Path settings = Files.createDirectories(dir.resolve("home/.DrarovanStudioTestBot0"));
         Files.writeString(settings.resolve("config.json"), "{\"dash-location\": \"" + new File("src/main/dash").toURI() + "\"}");
         final ProcessBuilder builder = new ProcessBuilder(new java.util.ArrayList<>(List.of(
@@ -244,7 +252,7 @@ public final class StartBehindMachineId {
         final String output = Files.readString(dir.resolve("output.txt"), StandardCharsets.UTF_8);
         Assertions.assertTrue(ended, output);
         Assertions.assertTrue(output.contains("The test's steps ran in the program"), output);
-        Assertions.assertFalse(output.replace("Assertion failed at ", "").contains("Assertion failed"), output);
+        Assertions.assertFalse((testResultsReported ? output.replace("Assertion failed at ", "") : output).contains("Assertion failed"), output);
         Assertions.assertEquals(0, process.exitValue(), output);
         return output;
     }

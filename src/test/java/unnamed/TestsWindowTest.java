@@ -33,7 +33,7 @@ class TestsWindowTest {
 
     @Test
     void theTestsWindowRunsASuiteAndATestCellRunsItsTest(@TempDir final Path dir) throws Exception {
-        StartBehindMachineId.runInProgram(dir, TestsWindowTest.class, "steps", "-Dopen-test-runner=1");
+        StartBehindMachineId.runInProgram(dir, TestsWindowTest.class, "steps", true, "-Dopen-test-runner=1");
     }
 
     static Object steps(final MainWindow window) {
