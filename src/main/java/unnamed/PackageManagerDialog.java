@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.drarovan.flt.app.Application;
+import com.drarovan.flt.packaging.manager.PackageEntry;
 import com.drarovan.flt.packaging.manager.PackageManager;
 import com.drarovan.flt.prefs.Preferences;
 import com.drarovan.ramona.core.ListModel;
@@ -160,7 +161,8 @@ public class PackageManagerDialog extends BaseDialog
 	}
 
 	/**
-	 * Shows each node of the collection tree as a label with its name.
+	 * Shows each pack of the collection tree as a label with its name, and the tree's root (the list
+	 * of the packs) as "All Packs".
 	 */
 	static final class CollectionTreeRenderer implements TreeNodeRenderer {
 		private final PackageManagerDialog dialog;
@@ -171,7 +173,7 @@ public class PackageManagerDialog extends BaseDialog
 
 		@Override
 		public Component createCell(final Object node) {
-			return TextLabel.create(String.valueOf(node));
+			return TextLabel.create(node instanceof PackageEntry ? ((PackageEntry) node).getName() : "All Packs");
 		}
 	}
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * Presents the root of a test tree (the controller's run tracker) to a TreeView: the tree shows
  * the root's child tests and suites, under the name "All tests" while the root has none of its own.
  */
-public class RootNodeAdapter {
+public class RootNodeAdapter implements Iterable {
 
     private final TestNode root;
 
@@ -22,6 +23,12 @@ public class RootNodeAdapter {
     /** The tests and suites directly under the root; none for a single test. */
     public List getChildren() {
         return root instanceof TestSuite ? ((TestSuite) root).getChildren() : Collections.emptyList();
+    }
+
+    /** The tests and suites directly under the root, as the tree takes a node's children. */
+    @Override
+    public Iterator iterator() {
+        return getChildren().iterator();
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -14,7 +15,7 @@ import java.util.function.Consumer;
  * A group of tests of the runner's tree. Its counts add up those of its children, and running it
  * runs every child; its time is the sum of theirs.
  */
-public class TestSuite extends TestNode {
+public class TestSuite extends TestNode implements Iterable<TestNode> {
 
     private final List<TestNode> children = new ArrayList<>();
 
@@ -58,6 +59,12 @@ public class TestSuite extends TestNode {
 
     public List<TestNode> getChildren() {
         return Collections.unmodifiableList(children);
+    }
+
+    /** Its children, in order, as the tests window's tree takes them. */
+    @Override
+    public Iterator<TestNode> iterator() {
+        return getChildren().iterator();
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.base.geom.LongSize;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -12,10 +11,11 @@ import java.util.Set;
 /**
  * A tree of entries shown in columns: which entries are expanded, its selection, and the entries
  * that were taken out. Changes take effect when the tree is refreshed or rebuilt. Each entry shown
- * is a row of the widgets its columns make for its node: the root's (open from the start), and
- * below each expanded entry those of its children, as the nodes hold them when the tree is laid
- * out. A click on a row selects its entry; the context menu of a row is the one the panel around
- * the tree gives its entries (TestPanelBase.addContextMenuItems).
+ * is a row of the cell its renderer and the widgets its columns make for its node: the root's (open
+ * from the start), and below each expanded entry those of its children (the items of a node that
+ * holds others), as the nodes hold them when the tree is laid out. A click on a row selects its
+ * entry; the context menu of a row is the one the panel around the tree gives its entries
+ * (TestPanelBase.addContextMenuItems).
  */
 public class TreeView extends Component {
 
@@ -160,12 +160,13 @@ public class TreeView extends Component {
         }
     }
 
-    /** The nodes under a node: the root's tests, or a suite's. */
+    /** The nodes under a node: the items of one that holds others (a list, a suite of tests). */
     private static List childrenOf(Object node) {
-        if (node instanceof RootNodeAdapter) {
-            return ((RootNodeAdapter) node).getChildren();
+        final List children = new ArrayList();
+        if (node instanceof Iterable) {
+            ((Iterable) node).forEach(children::add);
         }
-        return node instanceof TestSuite ? ((TestSuite) node).getChildren() : Collections.emptyList();
+        return children;
     }
 
     /** Makes the rows again when the entries to show are no longer those of the rows. */
@@ -184,6 +185,9 @@ public class TreeView extends Component {
             final Object node = entry.getNode() instanceof RootNodeAdapter
                 ? ((RootNodeAdapter) entry.getNode()).getNode() : entry.getNode();
             final WidgetGroup row = WidgetGroup.newRow();
+            if (renderer != null) {
+                row.addChild(renderer.createCell(node));
+            }
             for (TreeColumn column : columns) {
                 row.addChild(column.createWidget(node));
             }

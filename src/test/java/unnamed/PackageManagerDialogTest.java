@@ -11,6 +11,7 @@ import com.drarovan.flt.packaging.manager.RepositoryGroup;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -24,8 +25,9 @@ import org.junit.jupiter.api.io.TempDir;
  * sections; a click on "Source / Destination" shows the source page, where the source chooser
  * (PackageManagerSourceChooserWidget's node) draws the package manager's active repository group;
  * a click on it opens the menu of the groups, where a second group (a packs folder of the test's
- * own) clicked becomes the active group; the window system's close request closes the dialog and
- * its window.
+ * own, whose index lists two packs beside a file that is no package) clicked becomes the active
+ * group; the window system's close request closes the dialog and its window. Opened again, its
+ * collection tree draws the packs the manager then knows, below its root.
  */
 class PackageManagerDialogTest
 {
@@ -35,10 +37,13 @@ class PackageManagerDialogTest
         StartBehindMachineId.runInProgram(dir, PackageManagerDialogTest.class, "steps");
     }
 
-    static Object steps(final MainWindow window)
+    static Object steps(final MainWindow window) throws Exception
     {
         final com.drarovan.flt.packaging.manager.PackageManager manager = StudioApplication.getInstance().getPackageManager();
-        final RepositoryGroup packs = RepositoryGroup.of("Test Packs", new DirectoryRepository(new File(System.getProperty("user.home"))));
+        final File folder = new File(System.getProperty("user.home"));
+        Files.writeString(new File(folder, "index.txt").toPath(), "info\tAcme/Drums;1\t\t\t\t\ninfo\tAcme/Keys;2\t\t\t\t\n");
+        Files.writeString(new File(folder, "Notes.bwpackage").toPath(), "no package");
+        final RepositoryGroup packs = RepositoryGroup.of("Test Packs", new DirectoryRepository(folder));
         manager.addRepositoryGroup(packs);
         final PackageManagerDialog[] open = new PackageManagerDialog[1];
         return MenuActionsTest.inTurns(List.<Runnable>of(
@@ -46,7 +51,7 @@ class PackageManagerDialogTest
             () -> {
                 assertEquals(2, window.getDisplayHost().getWindows().size(), "the dialog has a window of its own");
                 open[0] = (PackageManagerDialog) dialog(window).findChildren(PackageManagerDialog.class, true).get(0);
-                assertEquals(List.of("Collections", "Package Updates", "Source / Destination"), drawn(dialog(window)));
+                assertEquals(List.of("Collections", "All Packs", "Package Updates", "Source / Destination"), drawn(dialog(window)));
                 final List<?> sections = dialog(window).findChildren(SidebarSection.class, true);
                 DummyScreen.click((Component) sections.get(sections.size() - 1));
             },
@@ -65,6 +70,12 @@ class PackageManagerDialogTest
             () -> {
                 assertEquals(1, window.getDisplayHost().getWindows().size(), "the dialog's window closed");
                 assertFalse(open[0].isValid(), "and the dialog with it");
+                window.getBindings().stream().filter(b -> b.getId() == MainWindow.SHOW_PACKAGE_MANAGER).findFirst().get().run();
+            },
+            () -> {
+                final TreeView tree = MixerTransportPanelsTest.find(dialog(window), TreeView.class, t -> true);
+                assertEquals(List.of("All Packs", "Drums", "Keys"), MixerTransportPanelsTest.texts(PaintProbe.paint(dialog(window)), tree),
+                    "the collection tree draws the packs of the active group");
             }), null);
     }
 
