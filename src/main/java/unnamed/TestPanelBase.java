@@ -9,14 +9,13 @@ import java.util.List;
  * they show until it is disposed, and offers no context menu items of its own. A panel is built
  * in two steps: init lays it out and collects its bindings, buildUi connects them.
  */
-public abstract class TestPanelBase extends Component implements ComponentWindow {
+public abstract class TestPanelBase extends Component {
 
     private final List<Object[]> bindings = new ArrayList<>();
     private boolean initialized;
     private boolean built;
-    private final TextLabel statusBar = TextLabel.create("");
     private final BooleanSetting2 followProperty = new BooleanSetting2(false);
-    private final ValueCell shownTests = new ValueCell(Collections.emptyList());
+    private final ValueCell statusBar = new ValueCell(Collections.emptyList());
     /** Whether the panel follows the tests as they run: the value of the follow property. */
     protected boolean autoRerun;
 
@@ -75,15 +74,9 @@ public abstract class TestPanelBase extends Component implements ComponentWindow
         return this;
     }
 
-    /** The line that shows the panel's messages. */
-    @Override
-    public TextLabel getStatusBar() {
+    /** The panel's status: the tests whose results it shows beside its tree. */
+    public ValueCell getStatusBar() {
         return statusBar;
-    }
-
-    /** The tests whose results the panel shows beside its tree. */
-    public ValueCell getShownTests() {
-        return shownTests;
     }
 
     /** Whether the panel selects and opens each test as it runs. */

@@ -112,7 +112,7 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 	    PanelBuilder tableHost = PanelBuilder.create();
 	    tableHost.setRowFactory(item -> createTestRow((TestNode) item));
 	    tableHost.setEmptyContent((ContentNode) createNoTestSelectedPanel());
-	    bindTo(tableHost.getComponent(), getShownTests());
+	    bindTo(tableHost.getComponent(), getStatusBar());
 
 	    SplitPane split = SplitPane.create(Orientation.HORIZONTAL, wrapped, tableHost);
 	    // With this flag the splitter drags resize the tree side, starting 400 pixels wide.
@@ -691,7 +691,7 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 	/** Opens the result tree down to the test's entry and shows its results beside the tree. */
 	private void revealNode(TestNode test) {
 		resultTree.revealNode(findTreeItem(test));
-		getShownTests().setValue(Collections.singletonList(test));
+		getStatusBar().setValue(Collections.singletonList(test));
 	}
 
 	/** Selects the test's entry in the result tree, opening the tree down to it. */

@@ -6,11 +6,12 @@ package unnamed;
  * there; hidden, or closed by the window system's close request, it closes that window, and the
  * content leaves the display.
  */
-public class WindowFrame extends ChangeEvent {
+public class WindowFrame extends ChangeEvent implements ComponentWindow {
     private WindowFrame parentWindow;
     private boolean maximizable;
     private boolean resizable;
     private String title;
+    private final TextLabel statusBar = TextLabel.create("");
 
     public WindowFrame() {
     }
@@ -38,6 +39,12 @@ public class WindowFrame extends ChangeEvent {
 
     public void setTitle(String text) {
         this.title = text;
+    }
+
+    /** The line that shows the messages of the frame's content. */
+    @Override
+    public TextLabel getStatusBar() {
+        return statusBar;
     }
 
     /** The titled window the frame is shown in; null while it is hidden. */
