@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.AbstractAudioLane;
+import unnamed.AudioClipEvent;
 import unnamed.AutomationBinding;
 import unnamed.AutomationCurve;
 import unnamed.AutomationLaneModel;
@@ -48,6 +49,7 @@ import unnamed.ValueContext;
 import unnamed.ModulatedParameter;
 import unnamed.ClipTimelineView;
 import unnamed.PressContext;
+import unnamed.ScrollModel;
 import unnamed.ViewType;
 import unnamed.ViewTypes;
 import unnamed.Zoomable;
@@ -388,7 +390,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
                                final LaneFilter filter, final boolean b, final boolean b1) {
         paintItems(renderer, from, to, filter, b, b1);
         // The item of an audio lane is the audio event of its clip, whose expressions the lane shows.
-        final unnamed.AudioClipEvent event = unnamed.AudioClipEvent.of(getLane() != null ? getLane().getAudioClip() : null);
+        final AudioClipEvent event = AudioClipEvent.of(getLane() != null ? getLane().getAudioClip() : null);
         if (event != null && renderer instanceof ItemVisitor) {
             visitEvent((ItemVisitor) renderer, event, from, to);
         }
@@ -403,7 +405,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
      * of the expression its parameter id names on the track, as create binds a lane with its model.
      */
     @Override
-    protected void initTimeline(final boolean duplicate, final AbstractAudioLane track, final unnamed.ScrollModel verticalScrollModel) {
+    protected void initTimeline(final boolean duplicate, final AbstractAudioLane track, final ScrollModel verticalScrollModel) {
         super.initTimeline(duplicate, track, verticalScrollModel);
         this.lane = new ClipExpressionLaneModel(track.getNoteTrack(), getParameterId());
     }
