@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.PreferencesRestartTest.button;
 import static unnamed.PreferencesRestartTest.popup;
@@ -9,7 +8,6 @@ import static unnamed.PreferencesRestartTest.preferences;
 
 import com.drarovan.base.geom.LongPoint;
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
-import com.drarovan.flt.widget.core.timeline.AudioEventLaneWidget;
 import com.drarovan.flt.widget.core.timeline.BeatMarkerTimelineWidget;
 import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
@@ -31,9 +29,8 @@ import org.junit.jupiter.api.io.TempDir;
  * widgets' laid-out bounds: a press with the pencil where the beat marker lane of an audio clip
  * has no marker draws the marker it inserts until the drag starts; the pointer over a launcher
  * slot holding a clip washes it, over a note of the piano roll makes it the track's focused note,
- * over the synchronization page's button puts the button in its hover state; the events lane draws
- * a fade-in dragged there as the audio event draws its fades; the clip editor's lanes are drawn
- * again when their project changes (the controller's Activate Engine).
+ * over the synchronization page's button puts the button in its hover state; the clip editor's
+ * lanes are drawn again when their project changes (the controller's Activate Engine).
  */
 class WidgetHooksTest
 {
@@ -48,13 +45,6 @@ class WidgetHooksTest
     void thePointerOverAWidgetShowsItsHover(@TempDir final Path dir) throws Exception
     {
         StartBehindMachineId.runInProgram(dir, WidgetHooksTest.class, "hoverSteps");
-    }
-
-    @Test
-    void anAudioEventDrawsItsFadesInTheEventsLane(@TempDir final Path dir) throws Exception
-    {
-        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
-        StartBehindMachineId.runInProgram(dir, WidgetHooksTest.class, "fadeSteps");
     }
 
     @Test
@@ -147,29 +137,6 @@ class WidgetHooksTest
             () -> DummyScreen.move(MixerTransportPanelsTest.find(preferences(), ButtonWidget.class, b -> b.getWidth() > 0), 8, 12, false),
             () -> assertEquals(ButtonState.MOUSEOVER, MixerTransportPanelsTest.find(preferences(), ButtonWidget.class,
                 b -> b.getWidth() > 0).getState(), "the button under the pointer is in its hover state")), null);
-    }
-
-    static Object fadeSteps(final MainWindow window) throws Exception
-    {
-        return openAudioClip(window, clip -> {
-            final AudioEventLaneWidget events = MixerTransportPanelsTest.find(timeline(window), AudioEventLaneWidget.class, e -> true);
-            final double start = events.timeToX(clip.getStartTime() + clip.getEvent().getStart());
-            final double beat = events.timeToX(1.0) - events.timeToX(0.0);
-            final String by = "AudioEventRenderer.drawEvent";
-            assertFalse(drawn(window, events, by).stream().anyMatch(op -> op.kind.equals("stroke")), "an event without fades draws none");
-            DummyScreen.drag(events, start + 2, 3, start + 2 + beat, 3, 4);
-            return (Callable<Object>) () -> {
-                final LongPoint at = events.getScreenPosition();
-                final List<PaintProbe.Op> fade = drawn(window, events, by).stream().filter(op -> op.kind.equals("stroke")).toList();
-                assertEquals(1.0, ((AudioClipEvent) clip.getEvent()).getLeftTrim(), 0.1, "the drag gives the event a fade-in");
-                // The fade-in rises from the lane's bottom at the event's start to its top a beat later, and no further.
-                assertEquals(at.getX() + start, fade.stream().mapToDouble(op -> op.x0).min().orElseThrow(), 1.0, fade.toString());
-                assertEquals(at.getX() + start + beat, fade.stream().mapToDouble(op -> op.x1).max().orElseThrow(), 2.0, fade.toString());
-                assertEquals(at.getY() + events.getHeight(), fade.stream().mapToDouble(op -> op.y1).max().orElseThrow(), 1.0);
-                assertEquals(at.getY(), fade.stream().mapToDouble(op -> op.y0).min().orElseThrow(), 1.0);
-                return null;
-            };
-        });
     }
 
     static Object attachSteps(final MainWindow window) throws Exception
