@@ -111,7 +111,7 @@ class ClipEditorLanesTest
                 names.add(MixerTransportPanelsTest.find(row, TextLabel.class, l -> true).getText());
             }
             assertEquals(List.of("Channel 1", "Channel 2"), names);
-            return (Callable<Object>) () -> velocityLane(window, project, clip, timeline, lane, rows.get(1));
+            return (Callable<Object>) () -> velocityLane(window, clip, timeline, lane, rows.get(1));
         });
     }
 
@@ -145,13 +145,14 @@ class ClipEditorLanesTest
         return whenOpen(window, () -> {
             DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1));
             final NoteVelocityLane lane = MixerTransportPanelsTest.find(timeline, NoteVelocityLane.class, l -> true);
+            final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
             return (Callable<Object>) () -> MenuActionsTest.inTurns(List.of(
                 () -> DummyScreen.drag(lane, lane.timeToX(5.5), lane.getHeight() * 0.2, lane.timeToX(3.0), lane.getHeight() * 0.6, 4),
                 () -> {
                     assertEquals(List.of("48:0.9", "52:0.5", "55:0.49", "60:0.72"), velocities(clip), "the stroke's heights");
-                    project.undo();
-                    assertEquals(List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7"), velocities(clip), "one undo takes the stroke back");
-                }), null);
+                    undo.get(0).run();
+                }, undo.get(1),
+                () -> assertEquals(List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7"), velocities(clip), "one undo takes the stroke back")), null);
         });
     }
 
@@ -162,7 +163,7 @@ class ClipEditorLanesTest
             ControlBox.class, b -> b.getControls().size() > 3) == null ? null : step;
     }
 
-    private static Object velocityLane(final MainWindow window, final Prj project, final NoteClip clip,
+    private static Object velocityLane(final MainWindow window, final NoteClip clip,
         final ClipEditorTimeline timeline, final NoteVelocityLane lane, final Component secondChannel)
     {
         assertTrue(lane.isVisible() && lane.getHeight() > 0, "the expression button shows the velocity lane");
@@ -179,14 +180,16 @@ class ClipEditorLanesTest
         }
         final double x = lane.timeToX(1.5);
         final List<String> before = List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7");
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
         DummyScreen.click(lane, lane.timeToX(6.5), lane.getHeight() / 2.0, 0);
         return (Callable<Object>) () -> MenuActionsTest.inTurns(List.of(() -> {
             assertEquals(before, velocities(clip), "a click where no bar lies changes nothing");
             DummyScreen.drag(lane, x, lane.getHeight() - 5, x, 1, 4);
         }, () -> {
             assertEquals(List.of("48:0.9", "52:1.0", "55:0.3", "60:0.7"), velocities(clip));
-            project.undo();
-            assertEquals(before, velocities(clip));
+            undo.get(0).run();
+        }, undo.get(1), () -> {
+            assertEquals(before, velocities(clip), "the Edit menu's undo takes the drag back");
             DummyScreen.click(MixerTransportPanelsTest.find(secondChannel, TextLabel.class, l -> true));
         }, () -> {
             assertEquals(List.of(55, 60), selectedKeys(timeline), "the second channel's row selects its notes");

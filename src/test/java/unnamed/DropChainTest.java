@@ -21,9 +21,10 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: drops that the targets answer in their own forms. In the running program, after the demo
  * choice, with the browser shown: a WAV of the samples tab dragged onto the arranger's ruler at bar
  * 3 goes into the arrangement on a new audio track from beat 8, as long as the sample, one step of
- * the undo history. In the files tab, the folder "Kits" of the list dragged onto the overview's
- * "Locations" becomes a location; a device of the device panel dragged onto that folder in the
- * overview is written into it, and dragged onto the browser's tabs, into the user's device folder.
+ * the undo history that the Edit menu's undo takes back and its redo puts back. In the files tab,
+ * the folder "Kits" of the list dragged onto the overview's "Locations" becomes a location; a
+ * device of the device panel dragged onto that folder in the overview is written into it, and
+ * dragged onto the browser's tabs, into the user's device folder.
  * Every drag is posted on the display at the widgets' laid-out bounds.
  */
 class DropChainTest
@@ -72,12 +73,15 @@ class DropChainTest
             assertEquals("Clicks.wav", clip.getSample().getFile().getName());
             assertEquals(8.0, clip.getStartTime(), 0.1);
             assertEquals(4.0, clip.getLength(), 1e-9);
-            project.undo();
-            assertEquals(List.of(first), tracks.getChildren());
-            project.redo();
-            assertEquals(List.of(first, track), tracks.getChildren());
-            assertEquals(List.of(clip), track.getClips());
-            return files(window, browser, first);
+            final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+            final List<Runnable> redo = PianoRollEditTest.edit(window, "redo");
+            return MenuActionsTest.inTurns(List.of(undo.get(0), undo.get(1), () -> {
+                assertEquals(List.of(first), tracks.getChildren(), "the Edit menu's undo takes the drop back in one step");
+                redo.get(0).run();
+            }, redo.get(1), () -> {
+                assertEquals(List.of(first, track), tracks.getChildren(), "and its redo puts it back");
+                assertEquals(List.of(clip), track.getClips());
+            }), (Callable<Object>) () -> files(window, browser, first));
         };
     }
 
