@@ -61,7 +61,7 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
     /**
      * The project the file holds: the file's document, read in the program's document format, is
      * read against the registry; the project takes the metadata of the file's header and the file
-     * as its own, and opens unmodified.
+     * as its own, and opens unmodified. A document that can't be read gives the reader's reason.
      */
     public static Prj load(File file, String engineLabel, ModuleRegistry registry) throws IOException {
         final Object root;
@@ -72,7 +72,7 @@ public class Prj extends Project implements com.drarovan.flt.document.core.iface
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {
-            throw new IOException("Could not read project " + file, e);
+            throw new IOException(e.getMessage() != null ? e.getMessage() : "Could not read project " + file, e);
         }
         if (!(root instanceof Prj)) {
             throw new IOException(file + " does not hold a project");

@@ -43,6 +43,7 @@ import unnamed.Prj;
 import unnamed.PropertyKey;
 import unnamed.RenderSink;
 import unnamed.StartBehindMachineId;
+import unnamed.TimeSignature;
 import unnamed.Track2;
 import unnamed.TrackContentType;
 import unnamed.TypedTreeGroup;
@@ -112,7 +113,8 @@ class OpenProjectFileTest
      * program is started behind the machine id with the project file named on its command line:
      * after the demo choice it opens the file in place of the new project, and the main window shows
      * it. The open action (as the open dialog hands on the file chosen) opens a second project file;
-     * a text file named as a project and a missing file give the program's error message and leave
+     * a text file named as a project, a missing file, a project holding a note of key 200 and one
+     * of time signature 15/0 give the program's error message, with the reader's reason, and leave
      * the open projects as they were. Save and Save As (with a file name given in the save dialog)
      * are refused by the product's limits: no file is written. Closing the main window ends the
      * program with status 0.
@@ -127,11 +129,20 @@ class OpenProjectFileTest
         second.applyParameter(140.0);
         write(second, new File(home, "second.bwproject"));
         Files.writeString(new File(home, "text.bwproject").toPath(), "not a project\n");
+        final Prj wrongKey = createProject();
+        final NoteClip keyClip = (NoteClip) ((Track2) wrongKey.getRootTrackGroup().getMainTrack(0)).getClips().get(0);
+        ((InstrumentNote) keyClip.getLaneContainer().getLanes().get(0).getElements().get(0)).setKey(200);
+        write(wrongKey, new File(home, "key.bwproject"));
+        final Prj noSignature = Prj.createNew("test");
+        noSignature.getSongSettings().getTimeSignature().setValue(new TimeSignature(15, 0));
+        write(noSignature, new File(home, "signature.bwproject"));
 
         final String output = StartBehindMachineId.runInProgram(this.dir.toPath(), OpenProjectFileTest.class, "openSaveAndQuit",
             new File(home, "song.bwproject").getPath());
         assertTrue(output.contains("error_opening_document: [File is incomplete or trucated]"), output);
         assertTrue(output.contains("error_opening_document: [File " + new File(home, "missing.bwproject") + " does not exist]"), output);
+        assertTrue(output.contains("error_opening_document: [Key 200 of a note is not one of the 128]"), output);
+        assertTrue(output.contains("error_opening_document: [Time signature 15/0 is none]"), output);
         assertFalse(new File(home, "copy.bwproject").exists());
     }
 
@@ -183,7 +194,9 @@ class OpenProjectFileTest
                 });
                 app.openFileWithSelection(new File(home, "text.bwproject").getPath(), true);
                 app.openFileWithSelection(new File(home, "missing.bwproject").getPath(), true);
-                return (Supplier<Object>) () -> errors.size() < 2 ? null : saveAndSaveAs(window, second);
+                app.openFileWithSelection(new File(home, "key.bwproject").getPath(), true);
+                app.openFileWithSelection(new File(home, "signature.bwproject").getPath(), true);
+                return (Supplier<Object>) () -> errors.size() < 4 ? null : saveAndSaveAs(window, second);
             };
         };
     }
