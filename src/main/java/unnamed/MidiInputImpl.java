@@ -85,9 +85,17 @@ class MidiInputImpl implements MidiInput, MidiInputListener, MidiInputCloser {
 
     /**
      * Runs the delivery on the session's thread; MIDI that arrives before the surface has started
-     * waits with the work queued for its start (runPending).
+     * waits with the work queued for its start (runPending). A failure of the driver's callback is
+     * the driver's: the context reports it and stops the driver.
      */
-    private void deliver(Runnable delivery) {
+    private void deliver(Runnable callback) {
+        final Runnable delivery = () -> {
+            try {
+                callback.run();
+            } catch (Throwable e) {
+                context.reportError(e);
+            }
+        };
         context.runOnSession(() -> {
             final List pending = context.pendingRunnables;
             if (pending != null) {

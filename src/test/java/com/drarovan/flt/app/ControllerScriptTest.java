@@ -50,7 +50,10 @@ import unnamed.TrackType;
  * followed that selection, and once the cursor track's playing notes hold it the script moves the
  * cursor track back (the project's selected track changes); on Track Control's port, messages set
  * the first track's volume through its track bank and raise the project's tempo through its
- * transport. The engine's side then closes its connection, and the script's exit is called.
+ * transport. A third script, "Pad Two" on a port of its own, fails in its MIDI callback with a
+ * TypeError: the failure is reported as its crash, its driver stops and takes no more MIDI, its
+ * error is kept under its key, and the others go on. The engine's side then closes its connection,
+ * and the script's exit is called.
  */
 class ControllerScriptTest
 {
@@ -79,6 +82,16 @@ class ControllerScriptTest
             "   flushed = true;",
             "   if (!moved && cursorTrack.playingNotes().isNotePlaying(60)) { moved = true; cursorTrack.selectPrevious(); }",
             "}",
+            "function exit() { println('exit'); }", ""));
+        Files.writeString(scripts.resolve("Pad Two.control.js"), String.join("\n",
+            "loadAPI(8);",
+            "host.defineController('Acme', 'Pad Two', '1.0', '1f8f8a3c-6d3e-4a2b-9c1d-2e3f4a5b6c7d');",
+            "host.defineMidiPorts(1, 0);",
+            "function init() { host.getMidiInPort(0).setMidiCallback(function (status, data1, data2) {",
+            "   println('MIDI ' + data1);",
+            "   var none = null;",
+            "   none.togglePlay();",
+            "}); }",
             "function exit() { println('exit'); }", ""));
         Files.writeString(scripts.resolve("Broken.control.js"), String.join("\n",
             "loadAPI(8);",
@@ -121,9 +134,16 @@ class ControllerScriptTest
         // project's selection to the first, Track Control set the first track's volume (32 of 127
         // of 0 to 2) and raised the project's tempo from 120 by 5.
         assertTrue(log.contains("playing: true, selected: track 1, volume: 0.50, tempo: 125"), log);
-        // The engine's connection closed: the script's exit ran, and the session ended without an error.
+        // Pad Two's callback failed on its first message: reported as its crash, its driver stopped
+        // before the second, the error kept under its key.
+        assertTrue(log.contains("SEVERE: Pad Two crashed"), log);
+        assertTrue(log.contains("Acme Pad Two: MIDI 1"), log);
+        assertFalse(log.contains("Acme Pad Two: MIDI 2"), log);
+        assertTrue(log.contains("Pad Two's error: " + scripts.resolve("Pad Two.control.js") + ":7 TypeError: null has no such function"), log);
+        // The engine's connection closed: the script's exit ran, and the session ended without another error.
         assertTrue(log.contains("Acme Pad One: exit"), log);
-        assertFalse(log.contains("SEVERE"), log);
+        assertFalse(log.contains("Acme Pad Two: exit"), log);
+        assertTrue(log.lines().filter(line -> line.startsWith("SEVERE")).allMatch(line -> line.contains("Pad Two")), log);
     }
 
     /** The program's process: its start behind the machine id, then what the user and the engine do. */
@@ -160,28 +180,31 @@ class ControllerScriptTest
                 return StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
             });
 
-            // The engine's side: it connects and announces "Pad One" (an input) and "Knob Box" (in and out).
+            // The engine's side: it connects and announces "Pad One" (an input), "Knob Box" (in and out) and "Pad Two" (an input).
             final Socket engine = new Socket(InetAddress.getLoopbackAddress(), app.getControlSurfaceServer().getPort());
             final ByteOrderDataOutput out = ByteOrderDataOutput.wrap(new BufferedOutputStream(engine.getOutputStream()), ByteOrder.LITTLE_ENDIAN);
             out.write((byte) 1);
-            out.write(2);
+            out.write(3);
             out.write("Pad One");
             out.write(7);
             out.write(-1);
             out.write("Knob Box");
             out.write(8);
             out.write(3);
+            out.write("Pad Two");
+            out.write(9);
+            out.write(-1);
             out.flush();
             final DeviceSlotStore store = app.getPreferences().getDeviceSlotStore();
-            waitFor(() -> onApplicationThread(() -> store.getInputs().size() == 2 ? store : null));
+            waitFor(() -> onApplicationThread(() -> store.getInputs().size() == 3 ? store : null));
 
             // The user adds each controller in the preferences and chooses its ports.
             onApplicationThread(() -> {
                 for (final DeviceEntry entry : app.getDeviceService().getEntries()) {
                     final DriverDefinition driver = (DriverDefinition) entry;
-                    if (driver.getModel().equals("Pad One") || driver.getModel().equals("Track Control")) {
+                    final int port = List.of("Pad One", "Track Control", "Pad Two").indexOf(driver.getModel());
+                    if (port >= 0) {
                         final ProfileDevice controller = store.addSlot(entry);
-                        final int port = driver.getModel().equals("Pad One") ? 0 : 1;
                         ((PortSlot) controller.midiInputSlots().get(0)).selectedPort().setValue(store.midiInputs().get(port));
                         if (driver.getOutputCount() > 0)
                             ((PortSlot) controller.midiOutputSlots().get(0)).selectedPort().setValue(store.midiOutputs().get(0));
@@ -189,7 +212,7 @@ class ControllerScriptTest
                 }
                 return null;
             });
-            waitFor(() -> app.getControlSurfaceServer().getActiveHandler().getDevices().size() == 2 ? app : null);
+            waitFor(() -> app.getControlSurfaceServer().getActiveHandler().getDevices().size() == 3 ? app : null);
             // Once both drivers work on the project (their cursor tracks start on the third track), the project selects the second.
             waitFor(() -> onApplicationThread(() -> app.getControlSurfaceServer().getActiveHandler().getDevices().stream()
                 .allMatch(device -> ((unnamed.ControlSurfaceContext) device).getDocument() != null) ? app : null));
@@ -198,8 +221,10 @@ class ControllerScriptTest
                 return null;
             });
 
-            // Control changes 1 and 2 on "Pad One", control change 1 (at 64, then 32) and 48 (5 up) on "Knob Box".
-            for (final int[] message : new int[][] { { 7, 1, 127 }, { 7, 2, 127 }, { 8, 1, 64 }, { 8, 1, 32 }, { 8, 0x30, 5 } }) {
+            // Control changes 1 and 2 on "Pad One", control change 1 (at 64, then 32) and 48 (5 up) on
+            // "Knob Box", control changes 1 and 2 on "Pad Two".
+            for (final int[] message : new int[][] { { 7, 1, 127 }, { 9, 1, 127 }, { 9, 2, 127 }, { 7, 2, 127 }, { 8, 1, 64 }, { 8, 1, 32 },
+                { 8, 0x30, 5 } }) {
                 out.write((byte) 2);
                 out.write(message[0]);
                 out.write((byte) 0xB0);
@@ -214,6 +239,8 @@ class ControllerScriptTest
             for (int i = 0; i < 200 && !onApplicationThread(state).equals("playing: true, selected: track 1, volume: 0.50, tempo: 125"); i++)
                 Thread.sleep(25);
             System.out.println(onApplicationThread(state));
+            System.out.println("Pad Two's error: " + String.valueOf(com.drarovan.flt.app.Application.getInstance().getToolbarModel()
+                .get("1f8f8a3c-6d3e-4a2b-9c1d-2e3f4a5b6c7d")).split("\n")[0]);
             final Thread session = app.getControlSurfaceServer().getActiveHandler();
             engine.close();
             session.join(10000);
