@@ -46,6 +46,11 @@ public class ArrangerInsertCommand extends CommandHolder {
     this.position = position;
   }
 
+  @Override
+  public String getName() {
+    return "Insert Clips";
+  }
+
   /** Places the clips at the position. */
   public void startVoice() {
     try {

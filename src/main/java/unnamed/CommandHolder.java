@@ -14,6 +14,11 @@ public abstract class CommandHolder extends Batch {
         return project;
     }
 
+    /** The name of the command's undo step when the project runs it as its pending command. */
+    public String getName() {
+        return null;
+    }
+
     /** Runs the command; a track command may fail with a TrackException. */
     protected void execute() throws TrackException {
     }

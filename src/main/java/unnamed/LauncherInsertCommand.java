@@ -40,6 +40,11 @@ public class LauncherInsertCommand extends CommandHolder {
     this.index = index;
   }
 
+  @Override
+  public String getName() {
+    return "Insert Launcher Clips";
+  }
+
   /** Places the clips at the scene. */
   public void startVoice() {
     try {

@@ -1016,7 +1016,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         if (pendingCommand != null) {
             final CommandHolder command = pendingCommand;
             pendingCommand = null;
-            execute(command);
+            execute(command.getName(), command);
             command.onDetach();
         }
     }
