@@ -226,7 +226,8 @@ class ClipEditorLanesTest
      * Job: a channel hidden and shown. With the second channel chosen (a click on its row), the
      * channel mode "Selected channels (hide others)" hides the first channel's notes from the piano
      * roll, the velocity lane and the gain handles: a pointer click on a hidden note leaves the
-     * selection as it was, and the pencil draws a note on the chosen channel, which is shown; "All
+     * selection as it was, a velocity stroke over a hidden and a shown note sets only the shown
+     * one's velocity, and the pencil draws a note on the chosen channel, which is shown; "All
      * channels" shows the others again.
      */
     @Test
@@ -274,6 +275,11 @@ class ClipEditorLanesTest
                 DummyScreen.drag(lane, lane.timeToX(1.0), 5, lane.timeToX(1.0), 35, 3);
             }, () -> {
                 assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "a hidden note's gain stays");
+                // A velocity stroke high over the hidden note 52 and on over the shown note 55.
+                final NoteVelocityLane lane = MixerTransportPanelsTest.find(timeline, NoteVelocityLane.class, l -> true);
+                DummyScreen.drag(lane, lane.timeToX(1.5), lane.getHeight() * 0.2, lane.timeToX(2.5), lane.getHeight() * 0.2, 4);
+            }, () -> {
+                assertEquals(List.of("48:0.9", "52:0.5", "55:0.83", "60:0.7"), velocities(clip), "the stroke sets only the shown note's velocity");
                 // The lanes closed again give the piano roll back its rows.
                 DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1));
             }, () -> {

@@ -497,7 +497,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
      * channels, only the lanes of its chosen channel.
      */
     @Override
-    protected LaneFilter getLaneFilter() {
+    public LaneFilter getLaneFilter() {
         final LaneFilter lanes = super.getLaneFilter();
         final NoteTrackBase track = getClipModel() != null ? getClipModel().getTrack() : null;
         if (track == null || track.getNoteTarget() == null || ((Listenable) track.getNoteTarget().channelFilterMode())

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.LaneFilter;
+import unnamed.ItemFilter;
 import unnamed.NoteSelection;
 import unnamed.NoteEditSelection;
 import unnamed.ClipTimelineView;
@@ -264,7 +265,11 @@ public class VelocityPencilAction extends AbstractDragInteraction {
             regions = null;
         }
 
-        curvePoints = timeline.collectNotesInRange(value, time, lastValue, lastTime, curvature, listener, regions);
+        // The stroke reaches only the notes whose bars the lane draws: its lane filter (the track's
+        // channel hiding) joins the selection's.
+        final LaneFilter shown = lane.getLaneFilter();
+        curvePoints = timeline.collectNotesInRange(value, time, lastValue, lastTime, curvature,
+            note -> listener.accepts(note) && shown.accepts(((ItemFilter) note).getLane()), regions);
         lane.repaint();
     }
 
