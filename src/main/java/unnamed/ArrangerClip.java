@@ -509,6 +509,12 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
         removeListener(listener);
     }
 
+    /** Where the clip starts on its track, in beats (the event's time that its events are placed from). */
+    @Override
+    public double getTime() {
+        return getStartTime();
+    }
+
     /** The clip plays its content at its own pace. */
     @Override
     public double getStretch() {

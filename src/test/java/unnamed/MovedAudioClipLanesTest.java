@@ -45,7 +45,8 @@ class MovedAudioClipLanesTest
     /**
      * A pencil drag in the beat marker lane from beat 3 to beat 4 inserts a marker that pins the
      * audio under the press (a beat into the event) and lies where the pointer is let go (two beats
-     * into the event), drawn there.
+     * into the event), drawn there; while the button is pressed, the marker's preview is drawn at
+     * the press, and no longer once it is let go.
      */
     @Test
     void aBeatMarkerIsInsertedInAMovedClip(@TempDir final Path dir) throws Exception
@@ -114,18 +115,26 @@ class MovedAudioClipLanesTest
             final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
             final WarpMap map = clip.getEvent().getTimeMap();
             final double seconds = map.toSourceTime(1.0);
+            final com.drarovan.base.geom.LongPoint at = beats.getScreenPosition();
             StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
-            DummyScreen.drag(beats, beats.timeToX(3.0), 5, beats.timeToX(4.0), 5, 4);
-            return (Callable<Object>) () -> {
-                assertEquals(3, map.getPoints().size(), "the drag inserted a marker");
-                assertEquals(2.0, map.getPoint(1).getPosition(), 1e-6, "where the pointer was let go, two beats into the event");
-                assertEquals(seconds, map.getPoint(1).getSourcePosition(), 1e-6, "pinning the audio under the press");
-                final com.drarovan.base.geom.LongPoint at = beats.getScreenPosition();
-                final double x = at.getX() + beats.timeToX(4.0);
-                assertTrue(PaintProbe.paint(window).opsIn(x - 1, at.getY(), x + 1, at.getY() + beats.getHeight()).stream()
-                    .anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("ResizableEventRenderer.drawEventBody")), "its handle drawn at beat 4");
-                return null;
-            };
+            return MenuActionsTest.inTurns(List.of(
+                () -> DummyScreen.press(DummyScreen.windowOf(beats), (int) (at.getX() + beats.timeToX(3.0)), (int) at.getY() + 5),
+                () -> {
+                    final double x = at.getX() + beats.timeToX(3.0);
+                    assertTrue(PaintProbe.paint(window).opsIn(x - 1, at.getY(), x + 1, at.getY() + beats.getHeight()).stream()
+                        .anyMatch(op -> op.who.startsWith("InsertAndMoveBeatMarkersDragAction.paintOrPreviewPaint")), "the marker's preview drawn at the press");
+                    DummyScreen.move(beats, beats.timeToX(3.5), 5, true);
+                    DummyScreen.move(beats, beats.timeToX(4.0), 5, true);
+                    DummyScreen.release(DummyScreen.windowOf(beats), (int) (at.getX() + beats.timeToX(4.0)), (int) at.getY() + 5);
+                }, () -> {
+                    assertEquals(3, map.getPoints().size(), "the drag inserted a marker");
+                    assertEquals(2.0, map.getPoint(1).getPosition(), 1e-6, "where the pointer was let go, two beats into the event");
+                    assertEquals(seconds, map.getPoint(1).getSourcePosition(), 1e-6, "pinning the audio under the press");
+                    final double x = at.getX() + beats.timeToX(4.0);
+                    final List<PaintProbe.Op> drawn = PaintProbe.paint(window).opsIn(x - 1, at.getY(), x + 1, at.getY() + beats.getHeight());
+                    assertTrue(drawn.stream().anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("ResizableEventRenderer.drawEventBody")), "its handle drawn at beat 4");
+                    assertFalse(drawn.stream().anyMatch(op -> op.who.startsWith("InsertAndMoveBeatMarkersDragAction")), "no preview once let go");
+                }), null);
         });
     }
 

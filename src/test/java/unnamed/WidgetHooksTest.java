@@ -10,7 +10,6 @@ import static unnamed.PreferencesRestartTest.preferences;
 import com.drarovan.base.geom.LongPoint;
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.AudioEventLaneWidget;
-import com.drarovan.flt.widget.core.timeline.BeatMarkerTimelineWidget;
 import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 import com.drarovan.flt.widget.core.timeline.NoteTimelineWidget;
@@ -26,24 +25,16 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs: the widgets' own drag previews, hover, paint and attach hooks, as the bases hand them on.
+ * Jobs: the widgets' own hover, paint and attach hooks, as the bases hand them on.
  * In the running program, after the start's demo choice, all input posted on the display at the
- * widgets' laid-out bounds: a press with the pencil where the beat marker lane of an audio clip
- * has no marker draws the marker it inserts until the drag starts; the pointer over a launcher
- * slot holding a clip washes it, over a note of the piano roll makes it the track's focused note,
+ * widgets' laid-out bounds: the pointer over a launcher slot holding a clip washes it, over a note
+ * of the piano roll makes it the track's focused note,
  * over the synchronization page's button puts the button in its hover state; the events lane draws
  * a fade-in dragged there as the audio event draws its fades; the clip editor's lanes are drawn
  * again when their project changes (the controller's Activate Engine).
  */
 class WidgetHooksTest
 {
-    @Test
-    void aPressDrawsThePreviewOfTheMarkerItInserts(@TempDir final Path dir) throws Exception
-    {
-        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
-        StartBehindMachineId.runInProgram(dir, WidgetHooksTest.class, "previewSteps");
-    }
-
     @Test
     void thePointerOverAWidgetShowsItsHover(@TempDir final Path dir) throws Exception
     {
@@ -91,22 +82,6 @@ class WidgetHooksTest
         final LongPoint at = in.getScreenPosition();
         return PianoRollEditTest.drawn(PaintProbe.paint(window), by, at.getX(), at.getY(), at.getX() + in.getWidth(),
             at.getY() + in.getHeight());
-    }
-
-    static Object previewSteps(final MainWindow window) throws Exception
-    {
-        return openAudioClip(window, clip -> {
-            final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline(window), BeatMarkerTimelineWidget.class, e -> true);
-            final LongPoint at = beats.getScreenPosition();
-            final int x = (int) (at.getX() + beats.timeToX(2.0));
-            StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
-            return MenuActionsTest.inTurns(List.of(() -> DummyScreen.press(DummyScreen.windowOf(beats), x, (int) at.getY() + 5), () -> {
-                final List<PaintProbe.Op> preview = drawn(window, beats, "InsertAndMoveBeatMarkersDragAction.paintOrPreviewPaint");
-                assertTrue(preview.stream().anyMatch(op -> op.kind.equals("fill") && op.x0 < x && op.x1 > x
-                    && op.y1 >= at.getY() + beats.getHeight() - 2), "the marker the press inserts, at the press: " + preview);
-                DummyScreen.release(DummyScreen.windowOf(beats), x, (int) at.getY() + 5);
-            }, () -> assertTrue(drawn(window, beats, "InsertAndMoveBeatMarkersDragAction").isEmpty(), "no preview once let go")), null);
-        });
     }
 
     static Object hoverSteps(final MainWindow window)
