@@ -9,7 +9,8 @@ import java.util.function.Function;
  * it, as a window's frame menu opens at a context click): each item of its
  * content (and each menu item of a component it holds) is a button that closes the menu and runs
  * the item's action; headers, titles and the headers of sections are labels, a section's own items
- * follow its header, and a component that holds no menu item is shown as it is. One menu is open at a
+ * follow its header, a component that holds no menu item is shown as it is, and a list to choose
+ * from (ListBuilder) offers its items as buttons that choose them. One menu is open at a
  * time: opening another closes it, and so do a press of a mouse button outside it and Escape. A
  * popup button whose menu closes is told so.
  */
@@ -141,6 +142,17 @@ public final class MenuPopup extends ColumnBox implements DisplayListener {
                 }
                 if (getChildComponents().size() == count) {
                     add((Component) entry.getContent());
+                }
+            } else if (entry.getContent() instanceof ListBuilder) {
+                // A list to choose from offers each of its items as a button of the text of its
+                // label; the one clicked is chosen.
+                final ListBuilder list = (ListBuilder) entry.getContent();
+                for (final Object item : list.getItems()) {
+                    final Object label = list.getLabel(item);
+                    add(TextButton.create(label instanceof TextLabel ? ((TextLabel) label).getText() : String.valueOf(label), () -> {
+                        close();
+                        list.select(item);
+                    }));
                 }
             } else if (entry.getLabel() != null) {
                 add(TextLabel.create(entry.getLabel()));

@@ -37,7 +37,8 @@ import org.junit.jupiter.api.io.TempDir;
  * bar dragged to the top gives its note full velocity, one undo step; a click on the second
  * channel's row selects that channel's notes. Every input is posted on the display at the widgets'
  * laid-out bounds. The panel's channel mode choice opens the menu of the modes; the one clicked
- * is the track's channel mode, and the choice draws it.
+ * is the track's channel mode, and the choice draws it. The editor's menu, opened by a context
+ * click on the piano roll, offers its note colour modes; the one clicked is the editor's.
  */
 class ClipEditorLanesTest
 {
@@ -197,7 +198,12 @@ class ClipEditorLanesTest
                     ((ValueCell) clip.findAncestor(Track2.class).channelFilterMode()).getValue(), "the channel mode is chosen in its menu");
                 assertEquals(List.of("Selected channels (hide others)"), MixerTransportPanelsTest.texts(PaintProbe.paint(window),
                     modeChoice(timeline)), "the choice draws the mode chosen");
-            }), null);
+                final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
+                DummyScreen.contextClick(DummyScreen.windowOf(editor), (int) (editor.getScreenPosition().getX() + editor.timeToX(6.5)),
+                    (int) (editor.getScreenPosition().getY() + editor.getHeight() / 2));
+            }, () -> DummyScreen.click(MenuActionsTest.entry("Velocity")),
+            () -> assertEquals(NoteColorMode.VELOCITY, MixerTransportPanelsTest.find(timeline, TimelineSection.class, s -> true).getClip()
+                .getKeyMap().getValue(), "the editor's menu offers the note colour modes; the one clicked is the editor's")), null);
     }
 
     /**
