@@ -37,7 +37,8 @@ import org.junit.jupiter.api.io.TempDir;
  * bar dragged to the top gives its note full velocity, one undo step; a click on the second
  * channel's row selects that channel's notes. Every input is posted on the display at the widgets'
  * laid-out bounds. The panel's channel mode choice opens the menu of the modes; the one clicked
- * is the track's channel mode, and the choice draws it.
+ * is the track's channel mode, and the choice draws it. The editor's menu, opened by a context
+ * click on the piano roll, offers its note colour modes; the one clicked is the editor's.
  */
 class ClipEditorLanesTest
 {
@@ -200,7 +201,12 @@ class ClipEditorLanesTest
                     ((ValueCell) clip.findAncestor(Track2.class).channelFilterMode()).getValue(), "the channel mode is chosen in its menu");
                 assertEquals(List.of("Selected channels (hide others)"), MixerTransportPanelsTest.texts(PaintProbe.paint(window),
                     modeChoice(timeline)), "the choice draws the mode chosen");
-            }), null);
+                final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
+                DummyScreen.contextClick(DummyScreen.windowOf(editor), (int) (editor.getScreenPosition().getX() + editor.timeToX(6.5)),
+                    (int) (editor.getScreenPosition().getY() + editor.getHeight() / 2));
+            }, () -> DummyScreen.click(MenuActionsTest.entry("Velocity")),
+            () -> assertEquals(NoteColorMode.VELOCITY, MixerTransportPanelsTest.find(timeline, TimelineSection.class, s -> true).getClip()
+                .getKeyMap().getValue(), "the editor's menu offers the note colour modes; the one clicked is the editor's")), null);
     }
 
     /**
@@ -229,7 +235,8 @@ class ClipEditorLanesTest
      * Job: a channel hidden and shown. With the second channel chosen (a click on its row), the
      * channel mode "Selected channels (hide others)" hides the first channel's notes from the piano
      * roll, the velocity lane and the gain handles: a pointer click on a hidden note leaves the
-     * selection as it was, and the pencil draws a note on the chosen channel, which is shown; "All
+     * selection as it was, a velocity stroke over a hidden and a shown note sets only the shown
+     * one's velocity, and the pencil draws a note on the chosen channel, which is shown; "All
      * channels" shows the others again.
      */
     @Test
@@ -277,6 +284,11 @@ class ClipEditorLanesTest
                 DummyScreen.drag(lane, lane.timeToX(1.0), 5, lane.timeToX(1.0), 35, 3);
             }, () -> {
                 assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "a hidden note's gain stays");
+                // A velocity stroke high over the hidden note 52 and on over the shown note 55.
+                final NoteVelocityLane lane = MixerTransportPanelsTest.find(timeline, NoteVelocityLane.class, l -> true);
+                DummyScreen.drag(lane, lane.timeToX(1.5), lane.getHeight() * 0.2, lane.timeToX(2.5), lane.getHeight() * 0.2, 4);
+            }, () -> {
+                assertEquals(List.of("48:0.9", "52:0.5", "55:0.83", "60:0.7"), velocities(clip), "the stroke sets only the shown note's velocity");
                 // The lanes closed again give the piano roll back its rows.
                 DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1));
             }, () -> {
