@@ -90,8 +90,10 @@ public class TextInput extends Component {
         this.submitAction = consumer;
     }
 
+    /** Gives the input the fixed width. */
     public void setWidthConstraint(FixedWidth fixedWidth) {
         this.widthConstraint = fixedWidth;
+        setConstraint(fixedWidth);
     }
 
     public BooleanSetting2 visibleProperty() {

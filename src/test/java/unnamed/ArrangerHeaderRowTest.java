@@ -56,7 +56,8 @@ class ArrangerHeaderRowTest {
      * Job: a cue marker renamed from its menu. With the pencil on the ruler at beat 6 (after the demo
      * choice) a cue marker "1" is drawn; a context click on its name beside it offers the marker's
      * entries, the first "Rename Cue Marker ...", which opens its name for typing: "Verse" typed
-     * there (Enter) is its name, one step that the Edit menu's undo takes back.
+     * there (Enter) is its name, one step that the Edit menu's undo takes back. "Chorus" typed in the
+     * menu's name field is its name too.
      */
     @Test
     void aCueMarkerIsRenamedFromItsContextMenu(@TempDir final Path dir) throws Exception {
@@ -85,7 +86,12 @@ class ArrangerHeaderRowTest {
             () -> DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER), () -> {
             assertEquals("Verse", marker[0].getName(), "the name typed is the marker's");
             undo.get(0).run();
-        }, undo.get(1), () -> assertEquals("1", marker[0].getName(), "one undo gives the marker its name back")), null);
+        }, undo.get(1), () -> {
+            assertEquals("1", marker[0].getName(), "one undo gives the marker its name back");
+            DummyScreen.contextClick(DummyScreen.windowOf(ruler), x, y);
+        }, () -> DummyScreen.click(MixerTransportPanelsTest.find(PreferencesRestartTest.popup(), TextEdit.class, field -> true)),
+            () -> DummyScreen.type(InlineTextEditor.getShown(), "Chorus"), () -> DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER),
+            () -> assertEquals("Chorus", marker[0].getName(), "the name typed in the menu's field is the marker's")), null);
     }
 
     /** The steps, once the main window shows the opened project. */

@@ -38,7 +38,7 @@ import unnamed.PaddedBox;
 import unnamed.PopupPlacement;
 import unnamed.TextEditTarget;
 import unnamed.TextInput;
-import unnamed.TextInputStyle;
+import unnamed.TextEdit;
 import unnamed.TimeFormat;
 import unnamed.TimelineEditor;
 import unnamed.TimelineItem;
@@ -281,9 +281,8 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
 
             textLabelRenderer.endPass(startTc, endTc, timeFormat);
 
-            final TextInput bar = TextInput.create(TextInputStyle.DEFAULT);
+            final TextInput bar = TextEdit.create(new CueMarkerNameListener(this, note));
             bar.setWidthConstraint(new FixedWidth(180L));
-            bar.setCommitListener(new CueMarkerNameListener(this, note));
             builder.addComponent(PaddedBox.wrap(bar, 22, 0, 0, 0));
 
             builder.addAction("Rename Cue Marker ...", new RenameCueMarkerAction(this, note, b2));

@@ -1,13 +1,14 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import java.util.function.Consumer;
-
 import unnamed.CueMarker;
+import unnamed.EventListener;
+import unnamed.Listenable;
 
 /**
- * Gives a cue marker the name committed in a text input, and repaints the ruler.
+ * A cue marker's name as the value of a text input: the input shows it, and the name committed
+ * there is the marker's (one step of the undo history), after which the ruler repaints.
  */
-final class CueMarkerNameListener implements Consumer<String> {
+final class CueMarkerNameListener implements Listenable {
     final ClipMarker owner;
     final CueMarker marker;
 
@@ -17,8 +18,28 @@ final class CueMarkerNameListener implements Consumer<String> {
     }
 
     @Override
-    public void accept(String name) {
-        this.marker.setName(name);
+    public Object getValue() {
+        return this.marker.getName();
+    }
+
+    @Override
+    public boolean isSettable() {
+        return true;
+    }
+
+    @Override
+    public void setValue(Object name) {
+        this.marker.setName((String) name);
         this.owner.repaint();
+    }
+
+    @Override
+    public void addListener(EventListener listener) {
+        this.marker.addListener(listener);
+    }
+
+    @Override
+    public void removeListener(EventListener listener) {
+        this.marker.removeListener(listener);
     }
 }
