@@ -12,7 +12,8 @@ import java.util.List;
  * draws it as a body (its colour) with its name as a label beside it; renamed, it tells its
  * listeners. It makes no sound of its own and is shown by no component of its own.
  */
-public abstract class CueMarker extends Group implements Context2, ItemMarker, BodyShape, NamedItem, SequenceItem, PlacedItem, NoteItem
+public abstract class CueMarker extends Group implements Context2, ItemMarker, BodyShape, NamedItem, SequenceItem, PlacedItem, NoteItem,
+    TimelineItem
 {
     private String name;
     private double position;
@@ -45,6 +46,21 @@ public abstract class CueMarker extends Group implements Context2, ItemMarker, B
     public double getPosition()
     {
         return position;
+    }
+
+    /** Puts the marker at the position, as a drag of it shows it there. */
+    public void setPosition(final double position)
+    {
+        this.position = position;
+    }
+
+    /**
+     * Moves the marker to the position as one step of the undo history where the marker's owner
+     * keeps one (the arrangement's cue marker lane); else it is put there.
+     */
+    public void moveTo(final double position)
+    {
+        setPosition(position);
     }
 
     public boolean isActive()
@@ -215,5 +231,243 @@ public abstract class CueMarker extends Group implements Context2, ItemMarker, B
     @Override
     public void onHide()
     {
+    }
+
+    // As an item of a timeline (the item the ruler's press drags): a point of the arrangement's
+    // time that lies on no track and holds no content, loop, automation or playing clip; its
+    // handlers hear of it as its listeners do, and launched, it plays from itself.
+
+    /** A marker lies on no track. */
+    @Override
+    public TrackInfo getTrack()
+    {
+        return null;
+    }
+
+    @Override
+    public double getStartTime()
+    {
+        return getPosition();
+    }
+
+    @Override
+    public double getEndTime()
+    {
+        return getPosition();
+    }
+
+    @Override
+    public double getEndPosition()
+    {
+        return getPosition();
+    }
+
+    @Override
+    public double getLength()
+    {
+        return 0.0;
+    }
+
+    @Override
+    public double getOffset()
+    {
+        return 0.0;
+    }
+
+    /** The marker takes no colour of the palette (-1): it is drawn in its own colour. */
+    @Override
+    public int getPaletteIndex()
+    {
+        return -1;
+    }
+
+    @Override
+    public TimelineItem getItem(final ItemMatch match)
+    {
+        return this;
+    }
+
+    @Override
+    public void launch(final double position, final boolean quantized, final boolean retrigger)
+    {
+        launch(quantized);
+    }
+
+    @Override
+    public void addListener(final EventHandler listener)
+    {
+        addListener((EventListener) listener);
+    }
+
+    @Override
+    public void removeListener(final EventHandler listener)
+    {
+        removeListener((EventListener) listener);
+    }
+
+    @Override
+    public void addObserver(final EventHandler observer)
+    {
+        addListener((EventListener) observer);
+    }
+
+    @Override
+    public void removeObserver(final EventHandler observer)
+    {
+        removeListener((EventListener) observer);
+    }
+
+    @Override
+    public void addPlayingClipListener(final EventHandler listener)
+    {
+    }
+
+    @Override
+    public void removePlayingClipListener(final EventHandler listener)
+    {
+    }
+
+    @Override
+    public TimelineRange getRange()
+    {
+        return null;
+    }
+
+    @Override
+    public Timeline getItemTimeline()
+    {
+        return null;
+    }
+
+    @Override
+    public ClipContent getContent()
+    {
+        return null;
+    }
+
+    @Override
+    public LoopRegion getLoop()
+    {
+        return null;
+    }
+
+    @Override
+    public PlaybackClip getPlayingClip()
+    {
+        return null;
+    }
+
+    @Override
+    public ItemSplitter getSplitter()
+    {
+        return null;
+    }
+
+    @Override
+    public SelectionTarget getSelectionKey()
+    {
+        return NullTarget.INSTANCE;
+    }
+
+    @Override
+    public ItemPlacement getPlacement()
+    {
+        return null;
+    }
+
+    @Override
+    public ItemPlacement getDefaultPlacement()
+    {
+        return null;
+    }
+
+    @Override
+    public boolean isExcluded()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isLocked()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isLooped()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isMarked()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isRange()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean needsClipCueMarker()
+    {
+        return false;
+    }
+
+    @Override
+    public void setNeedsClipCueMarker(final boolean needs)
+    {
+    }
+
+    @Override
+    public void setCueEnabled(final boolean enabled)
+    {
+    }
+
+    @Override
+    public boolean belongsTo(final com.drarovan.flt.document.core.iface.ProjectDocument document)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean hasParameter(final com.drarovan.flt.document.core.iface.ContentNode parameter)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isValid(final com.drarovan.flt.document.core.iface.ClipData clip)
+    {
+        return false;
+    }
+
+    @Override
+    public AutomationSource findAutomation(final com.drarovan.flt.document.core.iface.ContentNode parameter,
+        final PresetCollection kind, final boolean create)
+    {
+        return null;
+    }
+
+    @Override
+    public ItemMatch findMatch(final com.drarovan.flt.document.core.iface.ContentNode parent,
+        final PresetCollection selector, final boolean create)
+    {
+        return null;
+    }
+
+    @Override
+    public EnvelopePoint findPoint(final ParameterSource source, final Object key, final boolean create)
+    {
+        return null;
+    }
+
+    @Override
+    public EnvelopeSegment segmentAt(final EnvelopePoint point)
+    {
+        return null;
     }
 }

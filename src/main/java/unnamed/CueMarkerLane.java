@@ -217,6 +217,34 @@ public class CueMarkerLane extends TimelineMarkers<CueMarker> implements MarkerL
             return position;
         }
 
+        @Override
+        public void setPosition(final double position)
+        {
+            this.position = Math.max(0.0, position);
+            changed();
+        }
+
+        /** Moves the marker, as one step of the project's undo history. */
+        @Override
+        public void moveTo(final double position)
+        {
+            final double old = this.position;
+            project.execute("Move Cue Marker", new CommandHolder(project)
+            {
+                @Override
+                public void perform()
+                {
+                    setPosition(position);
+                }
+
+                @Override
+                public void revert()
+                {
+                    setPosition(old);
+                }
+            });
+        }
+
         /** The marker's index among the lane's markers. */
         @Override
         public int getIndex()

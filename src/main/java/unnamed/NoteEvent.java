@@ -28,6 +28,6 @@ public interface NoteEvent extends NoteItem, ParentNode, ClipSource {
    /** The track the note lies on: NoteItem's answer, which is also the track of the note as a source. */
    @Override
    default Track2 getTrack() {
-      return NoteItem.super.getTrack();
+      return (Track2) NoteItem.super.getTrack();
    }
 }

@@ -18,7 +18,8 @@ import java.util.Map;
  * Finished, the change is one step of the undo history of the notes' clip; cancelled, the notes
  * are put back. The velocities of single notes go to the velocity editor of the track. Automation
  * points of a lane's arrangement automation among the events are moved by the time and value
- * deltas of an edit when it is finished, one step of the undo history.
+ * deltas of an edit when it is finished, one step of the undo history. A marker edit moves the cue
+ * markers among its events too, each finished move one step of the project's undo history.
  */
 public class NoteEventEditor implements EventEditor
 {
@@ -29,6 +30,9 @@ public class NoteEventEditor implements EventEditor
 
     /** The warp markers of the warp move under way, each with its beat position when it began. */
     private final Map<WarpPoint, Double> warps = new LinkedHashMap<>();
+
+    /** The cue markers of the marker edit under way, each with its position when it began. */
+    private final Map<CueMarker, Double> cues = new LinkedHashMap<>();
 
     /** The events a property edit changes. */
     private Collection editEvents = List.of();
@@ -244,24 +248,41 @@ public class NoteEventEditor implements EventEditor
     public void beginMarkerEdit(final List markers)
     {
         begin(markers);
+        cues.clear();
+        for (final Object marker : markers) {
+            if (marker instanceof CueMarker) {
+                cues.put((CueMarker) marker, ((CueMarker) marker).getPosition());
+            }
+        }
     }
 
     @Override
     public void updateMarkerEdit(final double time)
     {
         change(time, time, 0.0);
+        cues.forEach((marker, was) -> marker.setPosition(was + time));
     }
 
     @Override
     public void finishMarkerEdit()
     {
         finish("Move Notes");
+        cues.forEach((marker, was) -> {
+            final double now = marker.getPosition();
+            marker.setPosition(was);
+            if (now != was) {
+                marker.moveTo(now);
+            }
+        });
+        cues.clear();
     }
 
     @Override
     public void cancelMarkerEdit()
     {
         cancel();
+        cues.forEach(CueMarker::setPosition);
+        cues.clear();
     }
 
     @Override

@@ -24,7 +24,7 @@ public interface NoteItem {
     Object getTarget();
 
     /** The track the item's event lies on, or null when the event is on none. */
-    default Track2 getTrack() {
+    default NamedTrack getTrack() {
         final Object event = getEvent();
         if (event instanceof Track2) {
             return (Track2) event;

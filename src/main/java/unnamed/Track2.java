@@ -86,6 +86,7 @@ public class Track2 extends TrackBase implements
         DeviceOwner,
         LauncherSlotOwner,
         AutomationOwner,
+        NamedTrack,
         MidiNoteTarget {
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * What a timeline item knows of its track.
  */
-public interface TrackInfo {
+public interface TrackInfo extends NamedTrack {
     TimeSettings getTimeSettings();
 
     /** The track's name. */

@@ -53,11 +53,12 @@ class ArrangerHeaderRowTest {
     }
 
     /**
-     * Job: a cue marker renamed from its menu. With the pencil on the ruler at beat 6 (after the demo
-     * choice) a cue marker "1" is drawn; a context click on its name beside it offers the marker's
-     * entries, the first "Rename Cue Marker ...", which opens its name for typing: "Verse" typed
-     * there (Enter) is its name, one step that the Edit menu's undo takes back. "Chorus" typed in the
-     * menu's name field is its name too.
+     * Job: a cue marker renamed from its menu, and dragged. With the pencil on the ruler at beat 6
+     * (after the demo choice) a cue marker "1" is drawn; a context click on its name beside it offers
+     * the marker's entries, the first "Rename Cue Marker ...", which opens its name for typing: "Verse"
+     * typed there (Enter) is its name, one step that the Edit menu's undo takes back. "Chorus" typed
+     * in the menu's name field is its name too. With the selection tool a drag of its body to beat 10
+     * moves it there, one step that the undo takes back.
      */
     @Test
     void aCueMarkerIsRenamedFromItsContextMenu(@TempDir final Path dir) throws Exception {
@@ -91,7 +92,14 @@ class ArrangerHeaderRowTest {
             DummyScreen.contextClick(DummyScreen.windowOf(ruler), x, y);
         }, () -> DummyScreen.click(MixerTransportPanelsTest.find(PreferencesRestartTest.popup(), TextEdit.class, field -> true)),
             () -> DummyScreen.type(InlineTextEditor.getShown(), "Chorus"), () -> DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER),
-            () -> assertEquals("Chorus", marker[0].getName(), "the name typed in the menu's field is the marker's")), null);
+            () -> {
+            assertEquals("Chorus", marker[0].getName(), "the name typed in the menu's field is the marker's");
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.drag(ruler, lanes.timeToX(6.0) + 2, 10, lanes.timeToX(10.0) + 2, 10, 4);
+        }, () -> {
+            assertEquals(10.0, marker[0].getPosition(), 0.1, "a drag of the marker moves it");
+            undo.get(0).run();
+        }, undo.get(1), () -> assertEquals(6.0, marker[0].getPosition(), 0.1, "one undo takes the move back")), null);
     }
 
     /** The steps, once the main window shows the opened project. */

@@ -129,11 +129,9 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
                 hitResultRenderer = new HitResultRenderer(renderer, p, modifiers);
                 visitItems((ItemVisitor) hitResultRenderer, visibleStartPx, visibleEndPx);
             }
-            // Only a marker that is a timeline item is dragged (a cue marker is none).
-            final Object hit = hitResultRenderer.getHit();
-            final TimelineItem hitNote = hit instanceof TimelineItem ? (TimelineItem) hit : null;
+            final TimelineItem hitNote = (TimelineItem) hitResultRenderer.getHit();
             if (hitNote != null) {
-                final double t = hitResultRenderer.getPosition();
+                final double t = hitResultRenderer.getHitPosition();
                 final CueMarkerDragAction action = new CueMarkerDragAction(this, selection, t, AppContext.instance);
                 return new ItemPressInteraction(this, hitNote, action, p, selection, false);
             }

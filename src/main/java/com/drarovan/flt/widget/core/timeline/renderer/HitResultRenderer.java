@@ -341,6 +341,11 @@ public class HitResultRenderer extends AbstractHitRenderer implements LoopRegion
         return position;
     }
 
+    /** The time of the hit, as the cue marker ruler's press reads it: its position. */
+    public final double getHitPosition() {
+        return position;
+    }
+
     public final DoublePoint getAnchor() {
         return anchor;
     }
