@@ -38,7 +38,7 @@ import unnamed.PaddedBox;
 import unnamed.PopupPlacement;
 import unnamed.TextEditTarget;
 import unnamed.TextInput;
-import unnamed.TextInputStyle;
+import unnamed.TextEdit;
 import unnamed.TimeFormat;
 import unnamed.TimelineEditor;
 import unnamed.TimelineItem;
@@ -129,11 +129,9 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
                 hitResultRenderer = new HitResultRenderer(renderer, p, modifiers);
                 visitItems((ItemVisitor) hitResultRenderer, visibleStartPx, visibleEndPx);
             }
-            // Only a marker that is a timeline item is dragged (a cue marker is none).
-            final Object hit = hitResultRenderer.getHit();
-            final TimelineItem hitNote = hit instanceof TimelineItem ? (TimelineItem) hit : null;
+            final TimelineItem hitNote = (TimelineItem) hitResultRenderer.getHit();
             if (hitNote != null) {
-                final double t = hitResultRenderer.getPosition();
+                final double t = hitResultRenderer.getHitPosition();
                 final CueMarkerDragAction action = new CueMarkerDragAction(this, selection, t, AppContext.instance);
                 return new ItemPressInteraction(this, hitNote, action, p, selection, false);
             }
@@ -281,9 +279,8 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
 
             textLabelRenderer.endPass(startTc, endTc, timeFormat);
 
-            final TextInput bar = TextInput.create(TextInputStyle.DEFAULT);
+            final TextInput bar = TextEdit.create(new CueMarkerNameListener(this, note));
             bar.setWidthConstraint(new FixedWidth(180L));
-            bar.setCommitListener(new CueMarkerNameListener(this, note));
             builder.addComponent(PaddedBox.wrap(bar, 22, 0, 0, 0));
 
             builder.addAction("Rename Cue Marker ...", new RenameCueMarkerAction(this, note, b2));
