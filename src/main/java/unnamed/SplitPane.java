@@ -21,7 +21,13 @@ public class SplitPane extends com.drarovan.flt.widget.core.timeline.EditorState
         pane.orientation = orientation;
         pane.first = first;
         pane.second = second;
-        final LayoutBox box = orientation == Orientation.HORIZONTAL ? LayoutBox.createHorizontal(0) : LayoutBox.createVertical(0);
+        // The box of the two parts lays them out by the divider (layoutParts).
+        final LayoutBox box = new LayoutBox(orientation == Orientation.HORIZONTAL, 0) {
+            @Override
+            protected void layoutContent() {
+                pane.layoutParts(getWidth(), getHeight());
+            }
+        };
         box.add(first);
         box.add(second);
         pane.setContent(box);
@@ -105,30 +111,34 @@ public class SplitPane extends com.drarovan.flt.widget.core.timeline.EditorState
         return divider;
     }
 
-    /**
-     * Lays the two parts out along the orientation: the first takes the room up to the divider (its
-     * position in units with SPLITTER_SETS_FIRST_SIZE, else a ratio of the room), the second the
-     * rest after the gap.
-     */
+    /** The box of the two parts fills the pane. */
     @Override
-    protected void layoutContent() {
-        super.layoutContent();
-        if (first == null || second == null) {
-            return;
+    protected void layoutChildren() {
+        if (first == null) {
+            super.layoutChildren();
+        } else {
+            getChildComponents().get(0).setBounds(0, 0, getWidth(), getHeight());
         }
+    }
+
+    /**
+     * Lays the two parts out along the orientation in the room of their box: the first takes the
+     * room up to the divider (its position in units with SPLITTER_SETS_FIRST_SIZE, else a ratio of
+     * the room), the second the rest after the gap.
+     */
+    private void layoutParts(final long width, final long height) {
         final boolean horizontal = orientation == Orientation.HORIZONTAL;
-        final long room = horizontal ? getWidth() : getHeight();
+        final long room = horizontal ? width : height;
         final double position = ((Number) divider.getValue()).doubleValue();
         final long size = Math.min(room, Math.max(minimumSize,
             Math.round(hasFlag(SplitPaneFlag.SPLITTER_SETS_FIRST_SIZE) ? position : position * room)));
         final long rest = Math.max(0, room - size - gap);
-        getChildComponents().get(0).setBounds(0, 0, getWidth(), getHeight());
         if (horizontal) {
-            first.setBounds(0, 0, size, getHeight());
-            second.setBounds(size + gap, 0, rest, getHeight());
+            first.setBounds(0, 0, size, height);
+            second.setBounds(size + gap, 0, rest, height);
         } else {
-            first.setBounds(0, 0, getWidth(), size);
-            second.setBounds(0, size + gap, getWidth(), rest);
+            first.setBounds(0, 0, width, size);
+            second.setBounds(0, size + gap, width, rest);
         }
     }
 }
