@@ -26,48 +26,48 @@ public interface DropTarget
    }
 
    /**
-    * Where the dragged data would go. Targets that place drops by the drop event answer through
-    * the session form; by default there is no insertion point.
+    * Where the dragged data would go. A target answers in the form it is written in: by the drag
+    * event for every drag, or for a drop by the drop event, its context, its input, the data source
+    * with the context, or the drop location the application makes for the data source on the
+    * target, asked in that order; by default there is no insertion point.
     */
    default Element2 getInsertionPoint(DataSource dataSource, DragEventBase dragEvent)
    {
       return getInsertionPoint((Session) dataSource, dragEvent);
    }
 
-   /**
-    * Where session would be inserted at the position of the drag event; targets that place drops
-    * by the pointer position answer here, the others through the drop event.
-    */
    default Element2 getInsertionPoint(Session session, DragEventBase dragEvent)
    {
       return dragEvent instanceof DropEvent ? getInsertionPoint(session, (DropEvent) dragEvent) : null;
    }
 
-   /** A dragged session is a data source, which answers in the data source form of the drop. */
    default Element2 getInsertionPoint(Session session, DropEvent dropEvent)
    {
-      return session instanceof DataSource ? getInsertionPoint((DataSource) session, (DropContext) dropEvent)
-         : getInsertionPoint(session, (DropContext) dropEvent);
+      return getInsertionPoint(session, (DropContext) dropEvent);
    }
 
-   /**
-    * Where session would be inserted when dropped at the position of context; a target that looks
-    * the insertion up by the input of the drop answers through that form.
-    */
    default Element2 getInsertionPoint(Session session, DropContext context)
    {
       return getInsertionPoint(session, (InputContext) context);
    }
 
    /**
-    * Where session would be inserted for the input the drop is made with: where it would be
-    * inserted at its drop location on this target (a data source's, as the application makes it);
-    * none for other content.
+    * The input a drop is made with is the drop's context (DropContext); a dragged data source goes
+    * on with it to the data source form, then to its drop location.
     */
    default Element2 getInsertionPoint(Session session, InputContext context)
    {
-      return session instanceof DataSource
-         ? getInsertionPoint(session, AppContext.getInstance().createDropLocation((DataSource) session, this)) : null;
+      return session instanceof DataSource ? getInsertionPoint((DataSource) session, (DropContext) context) : null;
+   }
+
+   default Element2 getInsertionPoint(DataSource dataSource, DropContext context)
+   {
+      return getInsertionPoint(dataSource, AppContext.getInstance().createDropLocation(dataSource, this));
+   }
+
+   default Element2 getInsertionPoint(Session session, DropLocation location)
+   {
+      return null;
    }
 
    default void onInteractionChanged(final Target3 target)
@@ -88,18 +88,6 @@ public interface DropTarget
 
    /** Where session would be inserted when dropped with the mode; none by default. */
    default Element2 getInsertionTarget(Session session, DropMode mode)
-   {
-      return null;
-   }
-
-   /** The insertion point for a dragged data source at the drop position; a data source is a session. */
-   default Element2 getInsertionPoint(DataSource dataSource, DropContext context)
-   {
-      return getInsertionPoint((Session) dataSource, context);
-   }
-
-   /** Where session would be inserted when dropped at the location; none by default. */
-   default Element2 getInsertionPoint(Session session, DropLocation location)
    {
       return null;
    }
