@@ -2146,11 +2146,11 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return createHitTarget(button, x, y, modifiers, clickCount);
   }
 
-  /** Adds the action to a context menu: an item of its name that does it with the event; none for no action. */
-  protected static void addMenuAction(final ContentBuilder menu, final NamedConsumer action, final Object event)
+  /** Adds the action to a context menu: an item of its name that does it (with no event); none for no action. */
+  protected static void addMenuAction(final ContentBuilder menu, final NamedConsumer action)
   {
     if (action != null) {
-      menu.addItem(action.getName(), (Runnable) () -> action.accept(event));
+      menu.addItem(action.getName(), (Runnable) () -> action.accept(null));
     }
   }
 

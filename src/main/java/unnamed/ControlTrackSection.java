@@ -160,9 +160,8 @@ public abstract class ControlTrackSection extends TrackSection {
    */
   @Override
   protected InputResponse handleInput(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount) {
-    final MouseAction action = getEnvironment() == null ? null : getMouseAction(x, y, new GestureStartEvent(this,
-        System.currentTimeMillis(), modifiers, false, MouseButtonSet.fromBits(MouseButtonSet.buttonBit(button)), x, y, x, y,
-        x, y, 0, 0, button, clickCount, false, false, 1.0));
+    final MouseAction action = getEnvironment() == null ? null
+        : getMouseAction(x, y, GestureStartEvent.pressedAt(this, button, x, y, modifiers, clickCount));
     if (action == null) {
       return super.handleInput(button, x, y, modifiers, clickCount);
     }

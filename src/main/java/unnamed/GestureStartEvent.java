@@ -12,6 +12,17 @@ public class GestureStartEvent extends GestureEvent implements PressEvent, Mouse
             button, clickCount, relative, tablet, pressure);
     }
 
+    /**
+     * The press of the button at x, y of the component, now, for a hook that reads a gesture where
+     * the input hands on only the press's values.
+     */
+    public static GestureStartEvent pressedAt(Component component, MouseButton button, double x, double y,
+                                              InputModifiers modifiers, int clickCount) {
+        return new GestureStartEvent(component, System.currentTimeMillis(), modifiers, false,
+            MouseButtonSet.fromBits(MouseButtonSet.buttonBit(button)), x, y, x, y, x, y, 0, 0, button, clickCount, false,
+            false, 1.0);
+    }
+
     /** The pointer that pressed: the button's number, the same for each event of the gesture. */
     @Override
     public int getPointerId() {

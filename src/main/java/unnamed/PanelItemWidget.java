@@ -57,7 +57,7 @@ public abstract class PanelItemWidget extends Box {
 
     @Override
     protected void buildContextMenu(final ContentBuilder menu, final double x, final double y, final InputModifiers modifiers) {
-        addMenuAction(menu, createContextAction(x, y, modifiers), null);
+        addMenuAction(menu, createContextAction(x, y, modifiers));
     }
 
     private PanelSource panelSource;

@@ -280,9 +280,7 @@ public abstract class SampleLaneBase extends Component {
         if (zoom == null) {
             return super.handleInput(button, x, y, modifiers, clickCount);
         }
-        final GestureStartEvent gesture = new GestureStartEvent(this, System.currentTimeMillis(), modifiers, false,
-            MouseButtonSet.fromBits(MouseButtonSet.buttonBit(button)), x, y, x, y, x, y, 0, 0, button, clickCount, false,
-            false, 1.0);
+        final GestureStartEvent gesture = GestureStartEvent.pressedAt(this, button, x, y, modifiers, clickCount);
         return new NamedConsumerWidget(zoom.getName(), press -> zoom.accept(gesture));
     }
 

@@ -106,7 +106,7 @@ public abstract class TimelineObjectWidget extends Component {
 
   @Override
   protected void buildContextMenu(ContentBuilder menu, double x, double y, InputModifiers modifiers) {
-    addMenuAction(menu, createMenuItem(x, y, modifiers), null);
+    addMenuAction(menu, createMenuItem(x, y, modifiers));
   }
 
   /** The position of a value, in units of the widget. */

@@ -1,7 +1,5 @@
 package com.drarovan.flt.widget.core.timeline;
 
-import com.drarovan.base.geom.LongPoint;
-
 import unnamed.AbstractDragInteraction;
 import unnamed.GestureEndEvent;
 import unnamed.HitTester;
@@ -24,9 +22,7 @@ class ChannelSelectionInteraction extends AbstractDragInteraction {
     public void onGestureEnd(final GestureEndEvent event) {
         final NoteEditorWidget row = HitTester.findAt(panel, event.getX(), event.getY(), NoteEditorWidget.class);
         if (row != null && !event.wasCancelled()) {
-            final LongPoint at = row.getScreenPosition();
-            final LongPoint from = panel.getScreenPosition();
-            row.click(event.getX() - (at.getX() - from.getX()), event.getY() - (at.getY() - from.getY()), event);
+            row.click(HitTester.toContainerX(panel, event.getX(), row), HitTester.toLocalY(panel, event.getY(), row), event);
         }
         super.onGestureEnd(event);
     }

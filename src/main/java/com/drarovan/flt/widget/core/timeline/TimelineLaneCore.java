@@ -222,7 +222,7 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
    {
       final Object item = findFirstElementAt(x, y);
       if (item instanceof OrderedMarker)
-         addMenuAction(menu, createSplitMenuItem((OrderedMarker) item, xToTime(x)), null);
+         addMenuAction(menu, createSplitMenuItem((OrderedMarker) item, xToTime(x)));
       super.buildContextMenu(menu, x, y, modifiers);
    }
 

@@ -8,6 +8,7 @@ import com.drarovan.graphics.GraphicsContext;
 import com.drarovan.graphics.TranslatedGraphics;
 import unnamed.AbstractDragInteraction;
 import unnamed.ContentBuilder;
+import unnamed.HitTester;
 import unnamed.InputModifiers;
 import unnamed.ItemState;
 import unnamed.MouseButton;
@@ -108,8 +109,8 @@ public abstract class TimelineRulerBase extends SequenceTimelineWidgetBase imple
     public void buildContextMenu(ContentBuilder builder, double x, double y, InputModifiers modifiers) {
         final AbstractRulerWidget ruler = (AbstractRulerWidget) findParent(AbstractRulerWidget.class);
         if (ruler != null) {
-            ruler.buildContextMenu(builder, x + getScreenPosition().getX() - ruler.getScreenPosition().getX(),
-                y + getScreenPosition().getY() - ruler.getScreenPosition().getY(), modifiers);
+            ruler.buildContextMenu(builder, HitTester.toContainerX(this, x, ruler), HitTester.toLocalY(this, y, ruler),
+                modifiers);
         }
     }
 

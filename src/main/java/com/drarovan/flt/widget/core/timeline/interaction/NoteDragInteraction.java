@@ -1,7 +1,6 @@
 package com.drarovan.flt.widget.core.timeline.interaction;
 
 import com.drarovan.base.geom.DoublePoint;
-import com.drarovan.base.geom.LongPoint;
 
 import unnamed.AbstractTimelineEditor;
 import unnamed.AbstractTool;
@@ -10,6 +9,7 @@ import unnamed.DragEvent;
 import unnamed.GestureEndEvent;
 import unnamed.GestureEvent;
 import unnamed.GestureStartEvent;
+import unnamed.HitTester;
 import unnamed.NoteSelection;
 
 /**
@@ -68,10 +68,8 @@ public class NoteDragInteraction extends EventDragInteraction {
 
    /** The event at its place in the coordinates of the tool's editor. */
    private GestureEvent inEditor(final GestureEvent e) {
-      final LongPoint at = widget.getScreenPosition();
-      final LongPoint editor = tool.getWidget().getScreenPosition();
-      final double x = e.getX() + at.getX() - editor.getX();
-      final double y = e.getY() + at.getY() - editor.getY();
+      final double x = HitTester.toContainerX(widget, e.getX(), tool.getWidget());
+      final double y = HitTester.toLocalY(widget, e.getY(), tool.getWidget());
       if (e instanceof DragEvent) {
          return new DragEvent(tool.getWidget(), e.getTime(), e.getModifiers(), e.isTouch(), e.getButtons(), x, y, e.getScreenX(),
             e.getScreenY(), e.getWindowX(), e.getWindowY(), e.getDx(), e.getDy(), e.isRelative(), e.isTablet(), e.getPressure());
