@@ -216,8 +216,12 @@ public class EventDispatcher {
         }
     }
 
-    /** Tells the component that the pointer entered or left it, in the form its kind of widget takes. */
+    /**
+     * Tells the component that the pointer entered or left it: its hover (getHoverSource), and the
+     * form its kind of widget takes.
+     */
     private static void hover(final Component c, final boolean entered, final MouseMovedEvent e) {
+        c.getHoverTarget().setBoolValue(entered);
         final MouseEnterEvent enter = entered ? new MouseEnterEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,
             e.getButtons(), e.getX(), e.getY(), e.getScreenX(), e.getScreenY(), 0, 0) : null;
         final MouseExitEvent exit = entered ? null : new MouseExitEvent(e.getWindow(), e.getTime(), e.getModifiers(), false,

@@ -84,15 +84,18 @@ public class TextButton extends Component {
 
     /**
      * Draws a button of the size of the component: filled in the accent colour while it is
-     * selected, else outlined, with the text in the middle. An icon that the tree lacks is left
-     * blank.
+     * selected, else in the hover colour while the pointer is over it (an icon button while its
+     * state is the mouse-over one, which its hover hooks set), else outlined, with the text in the
+     * middle. An icon that the tree lacks is left blank.
      */
     static void paintButton(GraphicsContext graphics, Component button, String text, boolean selected) {
         final ColorSource palette = button.getPalette();
+        final boolean hovered = button instanceof LabelledWidget ? ((LabelledWidget) button).getState() == ButtonState.MOUSEOVER
+            : Boolean.TRUE.equals(button.getHoverSource().getValue());
         graphics.beginPath();
         graphics.drawRect(0.5, 0.5, button.getWidth() - 1.0, button.getHeight() - 1.0);
-        if (selected) {
-            graphics.setColor(palette.getAccent().resolve(button));
+        if (selected || hovered) {
+            graphics.setColor((selected ? palette.getAccent() : palette.getHighlightColor()).resolve(button));
             graphics.fillPath();
         } else {
             graphics.setColor(palette.getOutlineColor().resolve(button));

@@ -31,7 +31,8 @@ import org.junit.jupiter.api.io.TempDir;
  * widgets' laid-out bounds: a press with the pencil where the beat marker lane of an audio clip
  * has no marker draws the marker it inserts until the drag starts; the pointer over a launcher
  * slot holding a clip washes it, over a note of the piano roll makes it the track's focused note,
- * over the synchronization page's button puts the button in its hover state; the events lane draws
+ * over the synchronization page's button puts the button in its hover state, which it is drawn in,
+ * as the menu bar's Project button is while the pointer is over it; the events lane draws
  * a fade-in dragged there as the audio event draws its fades; the clip editor's lanes are drawn
  * again when their project changes (the controller's Activate Engine).
  */
@@ -145,8 +146,28 @@ class WidgetHooksTest
         }, () -> DummyScreen.click(button(popup(), "preferences")),
             () -> DummyScreen.click(button(preferences(), "Synchronization")),
             () -> DummyScreen.move(MixerTransportPanelsTest.find(preferences(), ButtonWidget.class, b -> b.getWidth() > 0), 8, 12, false),
-            () -> assertEquals(ButtonState.MOUSEOVER, MixerTransportPanelsTest.find(preferences(), ButtonWidget.class,
-                b -> b.getWidth() > 0).getState(), "the button under the pointer is in its hover state")), null);
+            () -> {
+                final ButtonWidget sync = MixerTransportPanelsTest.find(preferences(), ButtonWidget.class, b -> b.getWidth() > 0);
+                assertEquals(ButtonState.MOUSEOVER, sync.getState(), "the button under the pointer is in its hover state");
+                assertEquals(1, hoverFills(preferences(), sync), "and is drawn in it");
+                DummyScreen.move(project(window), 5, 5, false);
+            }, () -> {
+                assertEquals(1, hoverFills(window, project(window)), "so is the menu bar's Project under the pointer");
+                DummyScreen.move(lane, 5, 5, false);
+            }, () -> assertEquals(0, hoverFills(window, project(window)), "and no longer once the pointer left it")), null);
+    }
+
+    private static Component project(final MainWindow window)
+    {
+        return MixerTransportPanelsTest.find(window, TextButton.class, b -> "Project".equals(b.getText()));
+    }
+
+    /** How many fills of the button's frame in the palette's hover colour the root's paint draws. */
+    private static long hoverFills(final Component root, final Component button)
+    {
+        final int hover = PaintProbe.argb(Color3.LIGHT.getRed(), Color3.LIGHT.getGreen(), Color3.LIGHT.getBlue(), Color3.LIGHT.getAlpha());
+        return MixerTransportPanelsTest.drawn(PaintProbe.paint(root), button, "fill", "TextButton.paintButton").stream()
+            .filter(op -> op.argb == hover).count();
     }
 
     static Object fadeSteps(final MainWindow window) throws Exception
