@@ -1249,11 +1249,18 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     }
   }
 
-  /** Paints the component as a frame reaches it: it is no longer dirty then. */
+  /**
+   * Paints the component as a frame reaches it: it is no longer dirty then. The interaction in
+   * progress that took a key draws over it.
+   */
   void paintFrame(GraphicsContext graphics)
   {
     dirty = false;
     paint(graphics);
+    final DisplayHost displayHost = getDisplayHost();
+    if (displayHost != null) {
+      displayHost.getPointerState().paintKeyed(this, graphics);
+    }
   }
 
   public boolean isVisible()

@@ -1,12 +1,9 @@
 package unnamed;
 
-import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongPoint;
-import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.NoteWidgetBase;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -342,28 +339,19 @@ public class EventDispatcher {
         }
     }
 
+    /** The interaction in progress that took a key press: it draws over its owner as the owner paints. */
+    private AbstractDragInteraction keyed;
+
     /**
      * A key pressed while an interaction that takes key presses runs is the interaction's: it draws
-     * over its owner into the window's buffer. Else a key goes to the focused component in the
-     * window, or the nearest enclosing one that takes it.
+     * over its owner in the window's paint (paintKeyed). Else a key goes to the focused component
+     * in the window, or the nearest enclosing one that takes it.
      */
     private void key(final Component root, final InputEvent event) {
         final AbstractDragInteraction current = interaction;
         if (current != null && current.getOwner() != null && event instanceof KeyPressedEvent && current.acceptsKeyPress()) {
-            final LongPoint at = current.getOwner().getScreenPosition();
-            final LongRectangle bounds = new LongRectangle(at.getX(), at.getY(),
-                current.getOwner().getWidth(), current.getOwner().getHeight());
-            final com.drarovan.graphics.GraphicsContext graphics = event.getWindow().getSource();
-            try {
-                graphics.save();
-                graphics.translate(at.getX(), at.getY());
-                graphics.clipToRectangle(new DoubleRectangle(0.0, 0.0, bounds.getWidth(), bounds.getHeight()));
-                current.onKeyPressed(graphics);
-                graphics.restore();
-            } finally {
-                graphics.dispose();
-                event.getWindow().flushRegions(Collections.singletonList(bounds), true);
-            }
+            keyed = current;
+            current.getOwner().repaint();
             return;
         }
         final Component focused = Component.getFocusOwner();
@@ -377,6 +365,13 @@ public class EventDispatcher {
         }
     }
 
+    /** The interaction in progress that took a key draws over the owner painted, in the owner's coordinates. */
+    void paintKeyed(final Component owner, final com.drarovan.graphics.GraphicsContext graphics) {
+        if (keyed != null && keyed.getOwner() == owner) {
+            keyed.onKeyPressed(graphics);
+        }
+    }
+
     /** Forgets the gestures in progress. */
     public void resetPointer() {
         pendingItems.clear();
@@ -385,6 +380,7 @@ public class EventDispatcher {
     /** Forgets the interaction in progress without ending it. */
     public void resetFocus() {
         interaction = null;
+        keyed = null;
         interactionButton = null;
         interactionModifiers = null;
     }

@@ -119,7 +119,8 @@ class ClipEditorLanesTest
      * Job: a velocity stroke. With the pointer, a drag in the velocity lane pressed where no bar
      * lies (beat 5.5, high in the lane) and moved down to beat 3 draws the velocities of the notes
      * it crosses (keys 60 and 55) at the stroke's heights over them; the others keep theirs, and one
-     * undo takes the stroke back.
+     * undo takes the stroke back. A key (Delete) pressed during a line stroke (shift held) is the
+     * stroke's: the window's paint draws its guide from the press to the pointer.
      */
     @Test
     void aStrokeInTheVelocityLaneDrawsTheVelocitiesOfTheNotesItCrosses(@TempDir final Path dir) throws Exception
@@ -151,6 +152,21 @@ class ClipEditorLanesTest
                     assertEquals(List.of("48:0.9", "52:0.5", "55:0.49", "60:0.72"), velocities(clip), "the stroke's heights");
                     project.undo();
                     assertEquals(List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7"), velocities(clip), "one undo takes the stroke back");
+                    final LongPoint at = lane.getScreenPosition();
+                    DummyScreen.press(DummyScreen.windowOf(lane), (int) (at.getX() + lane.timeToX(5.5)),
+                        (int) (at.getY() + lane.getHeight() * 0.2), InputModifiers.SHIFT_BIT);
+                    DummyScreen.move(lane, lane.timeToX(3.0), lane.getHeight() * 0.6, true);
+                    DummyScreen.key(lane, Key.DELETE);
+                },
+                () -> {
+                    final LongPoint at = lane.getScreenPosition();
+                    final List<PaintProbe.Op> guide = MixerTransportPanelsTest.drawn(PaintProbe.paint(window), lane, "stroke",
+                        "VelocityPencilAction.onKeyPressed");
+                    assertEquals(at.getX() + lane.timeToX(3.0), guide.stream().mapToDouble(op -> op.x0).min().orElse(0), 2.0,
+                        "a key pressed mid-stroke is the line stroke's: the window's paint draws its guide " + guide);
+                    assertEquals(at.getX() + lane.timeToX(5.5), guide.stream().mapToDouble(op -> op.x1).max().orElse(0), 2.0);
+                    DummyScreen.release(DummyScreen.windowOf(lane), (int) (at.getX() + lane.timeToX(3.0)),
+                        (int) (at.getY() + lane.getHeight() * 0.6));
                 }), null);
         });
     }

@@ -185,8 +185,13 @@ public final class DummyScreen {
     }
 
     public static void press(final TopLevelWindowHandle window, final int x, final int y) {
+        press(window, x, y, 0);
+    }
+
+    /** Presses the selection button at the point of the window with the modifier keys held (InputModifiers bits). */
+    public static void press(final TopLevelWindowHandle window, final int x, final int y, final int modifiers) {
         post(window, "handleMouseButtonPressedEvent", new Class<?>[] {long.class, int.class, boolean.class, int.class,
-            int.class, int.class, int.class, int.class, int.class}, System.currentTimeMillis(), SELECTION, false,
+            int.class, int.class, int.class, int.class, int.class}, System.currentTimeMillis(), SELECTION | modifiers, false,
             MouseButton.SELECTION.ordinal(), x, y, x, y, 0);
     }
 
