@@ -497,7 +497,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
      * channels, only the lanes of its chosen channel.
      */
     @Override
-    public LaneFilter getLaneFilter() {
+    protected LaneFilter getLaneFilter() {
         final LaneFilter lanes = super.getLaneFilter();
         final NoteTrackBase track = getClipModel() != null ? getClipModel().getTrack() : null;
         if (track == null || track.getNoteTarget() == null || ((Listenable) track.getNoteTarget().channelFilterMode())

@@ -51,6 +51,12 @@ public abstract class NoteLaneWidget extends AbstractNoteTimeline {
         paintItems(renderer, from, to, lane -> filter.accepts(lane) && shown.accepts(lane), select, replace);
     }
 
+    /** The lanes whose notes the lane shows, as a stroke over its notes reads them. */
+    @Override
+    public unnamed.LaneFilter getLaneFilter() {
+        return super.getLaneFilter();
+    }
+
     /** Ends the set-up of a new lane. */
     protected void completeInit() {
         finishCreation();
