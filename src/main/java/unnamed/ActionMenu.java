@@ -115,7 +115,10 @@ public class ActionMenu
             }
             for (final ActionDef action : group.actions)
             {
-                menu.addItem(Localization.get(action.getName()), () -> run(group.owner, action));
+                // An entry shows the title its binding has where one is set (the undo entry's "Undo Insert Clips").
+                final ItemBinding binding = binding(group.owner, action);
+                final Object title = binding != null ? binding.getTitleProperty().getValue() : null;
+                menu.addItem(title != null ? String.valueOf(title) : Localization.get(action.getName()), () -> run(group.owner, action));
             }
         }
     }

@@ -541,6 +541,9 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         ProjectDocument document = controllerArea.getDocument();
         ActiveDocument.set(this, document);
         registerScriptObject("document", document.getScriptObject());
+        // The undo and redo entries' titles name the document's next steps: evaluated again as its history changes.
+        document.getCanUndo().addListener(event -> updateExpressionBindings());
+        document.getCanRedo().addListener(event -> updateExpressionBindings());
 
 
 

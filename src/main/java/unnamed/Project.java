@@ -1183,6 +1183,22 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         canRedoValue.changed();
     }
 
+    /**
+     * The members the document's expressions read besides its own (the undo and redo entries'
+     * titles): the name of the next step to undo and to redo, empty while there is none or it has
+     * no name.
+     */
+    @Override
+    public com.drarovan.ramona.core.Member findMember(final String name) {
+        final List<UndoStep> steps = "undo_operation_name".equals(name) ? undoSteps
+            : "redo_operation_name".equals(name) ? redoSteps : null;
+        if (steps == null) {
+            return super.findMember(name);
+        }
+        return new com.drarovan.ramona.core.ProxyMember(null, new PropertyRef(name),
+            java.util.Objects.toString(steps.isEmpty() ? null : steps.get(steps.size() - 1).name, ""));
+    }
+
     public boolean canUndo() {
         return !undoSteps.isEmpty();
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.drarovan.ramona.core.InvariantFailedException;
+import com.drarovan.ramona.expression.eval.EvaluationContext;
+import com.drarovan.ramona.expression.eval.ExpressionEvaluator;
 import com.drarovan.ramona.expression.eval.ExpressionScope;
 
 import java.util.ArrayList;
@@ -69,6 +71,7 @@ public abstract class ViewControllerBase extends ContainerWidget
         addAction(createCueMarkerVisibilityBinding());
         addAction(createTimeSignatureVisibilityBinding());
         addAction(createRealTimeRulerBinding());
+        updateExpressionBindings();
         activated = true;
     }
 
@@ -143,6 +146,32 @@ public abstract class ViewControllerBase extends ContainerWidget
     public Map<Listenable, String> getExpressionBindings()
     {
         return Collections.unmodifiableMap(expressionBindings);
+    }
+
+    /** Sets each target of an expression binding to its expression, evaluated in this controller's scope. */
+    protected void updateExpressionBindings()
+    {
+        final EvaluationContext context = new EvaluationContext();
+        populateExpressionScope(new ExpressionScope()
+        {
+            @Override
+            public void define(final String name, final Object value)
+            {
+                context.define(name, value);
+            }
+        });
+        final ExpressionEvaluator evaluator = new ExpressionEvaluator(context);
+        for (final Map.Entry<Listenable, String> binding : expressionBindings.entrySet())
+        {
+            try
+            {
+                binding.getKey().setValue(evaluator.evaluateString(binding.getValue()));
+            }
+            catch (final Exception e)
+            {
+                throw new IllegalStateException(binding.getValue(), e);
+            }
+        }
     }
 
     // Script objects

@@ -122,7 +122,10 @@ class ArrangerAutomationLaneTest {
             assertTrue(probe.opsIn(x - 1, y - 1, x + 1, y + 1).stream()
                 .anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("AutomationLaneWidget2")), "a dot at " + point.getTime());
         }
-        final List<String> steps = List.of("undo", "undo", "undo", "undo", "redo", "redo", "redo", "redo");
+        final List<String> steps = List.of("Undo Move Automation Events", "Undo Insert Arrangement Automation Events",
+            "Undo Insert Arrangement Automation Events", "Undo Insert Arrangement Automation Events",
+            "Redo Insert Arrangement Automation Events", "Redo Insert Arrangement Automation Events",
+            "Redo Insert Arrangement Automation Events", "Redo Move Automation Events");
         final List<List<Double>> states = List.of(List.of(1.5, 3.0, 7.0), List.of(1.5, 3.0), List.of(1.5), List.of(),
             List.of(1.5), List.of(1.5, 3.0), List.of(1.5, 3.0, 7.0), List.of(1.5, 4.0, 7.0));
         return menu(window, steps.iterator(), states.iterator(), automation);

@@ -67,7 +67,7 @@ class ArrangerHeaderRowTest {
         final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
         final ArrangerRulerWidget ruler = MixerTransportPanelsTest.find(lanes, ArrangerRulerWidget.class, shown -> true);
-        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Rename Cue Marker");
         StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
         DummyScreen.click(ruler, lanes.timeToX(6.0), 10, 0);
         final int x = (int) (ruler.getScreenPosition().getX() + lanes.timeToX(6.0)) + 16;
@@ -192,15 +192,16 @@ class ArrangerHeaderRowTest {
                 .anyMatch(op -> String.valueOf((int) bar[0]).equals(op.text) && op.x0 > line && op.x0 < line + 5),
                 "bar " + (int) bar[0] + " at beat " + bar[1]);
         }
-        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Change Time Signature Marker");
+        final List<Runnable> insert = PianoRollEditTest.edit(window, "Undo Insert Time Signature Marker");
         undo.get(0).run();
         return (Callable<Object>) () -> {
             undo.get(1).run();
             return (Callable<Object>) () -> {
                 assertEquals("3/4", markers.getItem(0).toString(), "undo gives the marker the signature back");
-                undo.get(0).run();
+                insert.get(0).run();
                 return (Callable<Object>) () -> {
-                    undo.get(1).run();
+                    insert.get(1).run();
                     return (Callable<Object>) () -> {
                         assertEquals(0, markers.size(), "undo takes the marker away");
                         assertFalse(drawn(PaintProbe.paint(window), "text", "TextLabelRenderer").stream()
@@ -227,7 +228,7 @@ class ArrangerHeaderRowTest {
                 .anyMatch(op -> Math.abs(op.x0 - x) < 3), "its body is drawn there");
             assertTrue(drawn(probe, "text", "TextLabelRenderer2").stream()
                 .anyMatch(op -> "1".equals(op.text) && op.x0 > x && op.x0 < x + 30), "and its name beside it");
-            final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+            final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Insert Cue Marker");
             undo.get(0).run();
             return (Callable<Object>) () -> {
                 undo.get(1).run();
@@ -290,7 +291,7 @@ class ArrangerHeaderRowTest {
             final ArrangerRulerWidget ruler, final int x, final int y) {
         final TimeSignatureMarkers markers = project.getTransport().getTimeSignatureMarkers();
         assertEquals(List.of(12.0), List.of(markers.getItem(0).getTime()), "the menu inserts a time signature marker");
-        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Insert Time Signature Marker");
         undo.get(0).run();
         return (Callable<Object>) () -> {
             undo.get(1).run();

@@ -152,7 +152,7 @@ class AudioClipLanesTest
                 final double y = 5;
                 assertHandles(window, beats, 0.0, beats.timeToX(end));
                 DummyScreen.drag(beats, x, y, x - (beats.timeToX(end) - beats.timeToX(end - 1.0)), y, 4);
-                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Move Beat Markers");
                 return (Callable<Object>) () -> {
                     assertEquals(end - 1.0, map.getLastMarker().getPosition(), 1e-6, "the end marker lies a beat earlier");
                     assertHandles(window, beats, 0.0, beats.timeToX(end - 1.0));
@@ -218,7 +218,7 @@ class AudioClipLanesTest
                     StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor(), AudioGainExpressionSequenceModel.class, e -> true);
                 StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
                 DummyScreen.drag(gain, gain.timeToX(1.0), 5, gain.timeToX(3.0), gain.getHeight() - 5, 4);
-                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Draw gain");
                 return (Callable<Object>) () -> {
                     final unnamed.ValueCurve curve = clip.getEvent().getExpressions().getCurve("gain", false);
                     assertNotNull(curve, "the stroke made the event's gain expression");
@@ -282,7 +282,7 @@ class AudioClipLanesTest
                 final double start = events.timeToX(clip.getStartTime() + event.getStart());
                 assertEquals(0.0, fadeLine(window, events)[1], 1.0, "without fades the event's gain is drawn along the lane's top");
                 DummyScreen.drag(events, start + 2, 3, start + 2 + events.timeToX(1.0) - events.timeToX(0.0), 3, 4);
-                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Change Fade");
                 return (Callable<Object>) () -> {
                     assertEquals(1.0, event.getLeftTrim(), 0.1, "the fade-in reaches where the pointer was let go");
                     assertEquals(events.getHeight(), fadeLine(window, events)[1], 1.0, "the fade-in drawn rises from the lane's bottom");
@@ -384,7 +384,7 @@ class AudioClipLanesTest
                 final double seconds = map.toSourceTime(2.0);
                 StartBehindMachineId.runAction(window, tool);
                 DummyScreen.drag(beats, beats.timeToX(2.0), 5, beats.timeToX(3.0), 5, 4);
-                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Insert Beat Marker");
                 return (Callable<Object>) () -> {
                     assertEquals(3, map.getPoints().size(), "the drag inserted a marker");
                     assertEquals(3.0, map.getPoint(1).getPosition(), 1e-6, "where the pointer was let go");
@@ -435,7 +435,7 @@ class AudioClipLanesTest
                 final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
                 final WarpPoint first = clip.getEvent().getTimeMap().getFirstMarker();
                 DummyScreen.drag(beats, 3, 5, 3 + beats.timeToX(1.0) - beats.timeToX(0.0), 5, 4);
-                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Slide Beat Markers");
                 return (Callable<Object>) () -> {
                     assertEquals(0.0, first.getPosition(), 1e-6, "the marker stays on its beat");
                     assertEquals(-0.4, first.getSourcePosition(), 0.01, "the audio under it slides");
@@ -485,7 +485,7 @@ class AudioClipLanesTest
                 assertEquals(event.getDuration(), event.getRightTrim(), "the event has no fade-out yet");
                 final double end = events.timeToX(clip.getStartTime() + event.getEnd());
                 DummyScreen.drag(events, end - 2, 3, end - 2 - (events.timeToX(1.0) - events.timeToX(0.0)), 3, 4);
-                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Change Fade");
                 return MenuActionsTest.inTurns(List.of(() -> { }, () -> {
                     assertEquals(event.getDuration() - 1.0, event.getRightTrim(), 0.1, "the fade-out starts where the pointer was let go");
                     assertEquals(0.0, event.getLeftTrim(), "the press at the event's end leaves its fade-in");

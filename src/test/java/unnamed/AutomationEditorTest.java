@@ -123,7 +123,7 @@ class AutomationEditorTest {
             assertTrue(probe.opsIn(x - 1, y - 1, x + 1, y + 1).stream()
                 .anyMatch(op -> op.kind.equals("fill") && op.who.startsWith("AutomationLaneWidget2")), "a dot at point " + i);
         }
-        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Move Automation Events");
         return MenuActionsTest.inTurns(List.of(undo.get(0), undo.get(1), () -> {
             assertEquals(List.of(2.0, 7.0), times(automation), "undo takes the move back");
             DummyScreen.click(header(window, first));

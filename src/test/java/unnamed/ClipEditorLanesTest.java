@@ -145,7 +145,7 @@ class ClipEditorLanesTest
         return whenOpen(window, () -> {
             DummyScreen.click(MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3).getControls().get(1));
             final NoteVelocityLane lane = MixerTransportPanelsTest.find(timeline, NoteVelocityLane.class, l -> true);
-            final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+            final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Draw note velocity");
             return (Callable<Object>) () -> MenuActionsTest.inTurns(List.of(
                 () -> DummyScreen.drag(lane, lane.timeToX(5.5), lane.getHeight() * 0.2, lane.timeToX(3.0), lane.getHeight() * 0.6, 4),
                 () -> {
@@ -180,7 +180,7 @@ class ClipEditorLanesTest
         }
         final double x = lane.timeToX(1.5);
         final List<String> before = List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7");
-        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Change Note Velocity");
         DummyScreen.click(lane, lane.timeToX(6.5), lane.getHeight() / 2.0, 0);
         return (Callable<Object>) () -> MenuActionsTest.inTurns(List.of(() -> {
             assertEquals(before, velocities(clip), "a click where no bar lies changes nothing");
@@ -367,11 +367,11 @@ class ClipEditorLanesTest
         }, () -> {
             assertEquals(moved, notes(clip), "the note is moved where it was let go");
             DummyScreen.click(edit);
-        }, () -> DummyScreen.click(MenuActionsTest.entry("undo")), () -> {
+        }, () -> DummyScreen.click(MenuActionsTest.entry("Undo Move Note")), () -> {
             assertEquals(before, notes(clip), "the Edit menu's undo puts it back");
             assertFalse(project.canUndo(), "the move was one undo step");
             DummyScreen.click(edit);
-        }, () -> DummyScreen.click(MenuActionsTest.entry("redo")),
+        }, () -> DummyScreen.click(MenuActionsTest.entry("Redo Move Note")),
             () -> assertEquals(moved, notes(clip), "the Edit menu's redo moves it again")), null));
     }
 
@@ -429,7 +429,7 @@ class ClipEditorLanesTest
         final NoteClip clip = (NoteClip) ((Track2) project.getRootTrackGroup().getMainTrack(0)).getClips().get(0);
         final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
-        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Change Note Expression");
         return MenuActionsTest.inTurns(List.of(() -> {
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             DummyScreen.doubleClick(MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> true), lanes.timeToX(2.0), 5);

@@ -86,7 +86,7 @@ class ClipLauncherTest {
      */
     private static Object dragged(final MainWindow window, final TrackAreaView view, final Track2 first, final Track2 second,
             final TransportToolbar bar) {
-        final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+        final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Insert Launcher Clips");
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
         final ClipLaneWidget lane = MixerTransportPanelsTest.find(lanes, ClipLaneWidget.class, l -> l.getOwnerTree().getOwnerTrack() == first);
         return MenuActionsTest.inTurns(List.of(() -> {

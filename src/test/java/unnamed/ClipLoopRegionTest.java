@@ -75,7 +75,7 @@ class ClipLoopRegionTest
                     assertEquals(2.0, cues.get().xToTime(region(window, cues.get())[0]), 0.02, "the loop region is drawn from there");
                     DummyScreen.click(MixerTransportPanelsTest.find(MixerTransportPanelsTest.find(window, TransportToolbar.class, t -> true),
                         TextLabel.class, l -> "Edit".equals(l.getText())));
-                }, () -> DummyScreen.click(MenuActionsTest.entry("undo")), () -> assertEquals(List.of(1.0, 5.0),
+                }, () -> DummyScreen.click(MenuActionsTest.entry("Undo Change Loop Start")), () -> assertEquals(List.of(1.0, 5.0),
                     List.of(clip.getStartTime(), clip.getEndTime()), "the Edit menu's undo takes the drag back in one step")), null);
             });
         };

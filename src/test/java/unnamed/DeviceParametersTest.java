@@ -73,7 +73,7 @@ class DeviceParametersTest {
                                     assertEquals(0.5, (Double) delay.getProperty(FEEDBACK), 0.02, "the drag set the Feedback");
                                     assertEquals(String.format(java.util.Locale.ROOT, "%.2f", delay.getProperty(FEEDBACK)),
                                         value(window, "Feedback").getText());
-                                    final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                                    final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Change Feedback");
                                     undo.get(0).run();
                                     return (Callable<Object>) () -> {
                                         undo.get(1).run();
@@ -176,7 +176,7 @@ class DeviceParametersTest {
                 assertFalse(panel(window).getDevice().getModulators().getAll().isEmpty(), "the panel's device has it");
                 assertNotNull(modulatorsToggle(window, "modulator_view.svg"), "and its modulators toggle shows it");
                 assertEquals(2, chainSize(window), "and no device went into the chain");
-                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Add modulator");
                 undo.get(0).run();
                 return (Callable<Object>) () -> {
                     undo.get(1).run();

@@ -73,8 +73,8 @@ class DropChainTest
             assertEquals("Clicks.wav", clip.getSample().getFile().getName());
             assertEquals(8.0, clip.getStartTime(), 0.1);
             assertEquals(4.0, clip.getLength(), 1e-9);
-            final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
-            final List<Runnable> redo = PianoRollEditTest.edit(window, "redo");
+            final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Insert clip from file on arranger");
+            final List<Runnable> redo = PianoRollEditTest.edit(window, "Redo Insert clip from file on arranger");
             return MenuActionsTest.inTurns(List.of(undo.get(0), undo.get(1), () -> {
                 assertEquals(List.of(first), tracks.getChildren(), "the Edit menu's undo takes the drop back in one step");
                 redo.get(0).run();

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: the user reaches the document's actions through the transport bar's popup menus. In the
  * running program, after the demo choice, a click on the bar's "Add" button opens its menu (Escape
  * closes it, and so does a click beside the "Edit" menu), whose "Create Instrument Track" entry,
- * clicked, adds a track; the "Edit" button's menu's "undo" entry takes it back. The menu bar's "Project" menu's "open" entry opens the display's open dialog; the
+ * clicked, adds a track; the "Edit" button's menu's "Undo Insert Tracks" entry takes it back. The menu bar's "Project" menu's "open" entry opens the display's open dialog; the
  * project file chosen there opens beside the changed new project, on the engine, and the main
  * window holds that project's widgets alone (one transport bar with its tempo field, the lane of its
  * one track); the "Project" menu's "open_recent" entry then lists it.
@@ -60,10 +60,10 @@ class MenuActionsTest {
             },
             () -> DummyScreen.click((TopLevelWindowHandle) window.getNativeWindow(), 900, 600),
             () -> {
-                assertNull(entry("undo"), "a click beside the menu closes it");
+                assertNull(entry("Undo Insert Tracks"), "a click beside the menu closes it");
                 DummyScreen.click(label(bar, "Edit"));
             },
-            () -> DummyScreen.click(entry("undo")),
+            () -> DummyScreen.click(entry("Undo Insert Tracks")),
             () -> {
                 assertEquals(0, project.getRootTrackGroup().getMainTrackCount(), "the Edit menu's undo took it back");
                 DummyScreen.click(MixerTransportPanelsTest.find(window, TextButton.class, b -> "Project".equals(b.getText())));

@@ -71,8 +71,8 @@ class MovedAudioClipLanesTest
     {
         return moved(window, (clip, timeline) -> {
             final BeatMarkerTimelineWidget beats = MixerTransportPanelsTest.find(timeline, BeatMarkerTimelineWidget.class, e -> true);
-            final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
-            final List<Runnable> redo = PianoRollEditTest.edit(window, "redo");
+            final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Move Clip");
+            final List<Runnable> redo = PianoRollEditTest.edit(window, "Redo Move Clip");
             return MenuActionsTest.inTurns(List.of(undo.get(0), undo.get(1), () -> {
                 assertEquals(0.0, clip.getStartTime(), "undo puts the clip back");
                 assertEquals(0.0, beats.timeToX(0.0), 1.0, "the lanes follow it");

@@ -107,7 +107,7 @@ class SamplerZonesTest {
                 looping.getHeight() - 5.0, 4);
             return (Callable<Object>) () -> {
                 assertEquals(0.5, zone.getSample().getLoopStop(), 0.02, "the loop end's handle dragged half way");
-                final List<Runnable> undo = PianoRollEditTest.edit(window, "undo");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Move loop_end");
                 undo.get(0).run();
                 return (Callable<Object>) () -> {
                     undo.get(1).run();

@@ -1,6 +1,7 @@
 package com.drarovan.ramona.expression;
 
 import com.drarovan.ramona.core.Group;
+import com.drarovan.ramona.core.ProxyMember;
 import com.drarovan.ramona.expression.eval.BadTypeCastException;
 import com.drarovan.ramona.expression.eval.EvalScope;
 import com.drarovan.ramona.expression.eval.ExpectedNumericValueInUnarayMinusException;
@@ -76,10 +77,13 @@ public class Dereference extends ExpressionNode {
         final Object value = valueOf(object);
         if (value instanceof Group || value == null && object instanceof ValueSource) {
             // A null object is reported when the member is accessed.
-            if (value != null && ((Group) value).findMember(second) == null) {
+            final Object member = value != null ? ((Group) value).findMember(second) : null;
+            if (value != null && member == null) {
                 throw new MemberDoesNotExistException(value, second);
             }
-            return new FieldAccess(object, new FieldRef(second));
+            // A member that stands for a property's value is read through to the value, as a name is.
+            return member instanceof ProxyMember ? new PropertyRead(object, new PropertyRef(second))
+                    : new FieldAccess(object, new FieldRef(second));
         }
         final ValueType type = object.getResultType();
         final List functions = new ArrayList();
