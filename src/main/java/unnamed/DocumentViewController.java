@@ -2020,7 +2020,7 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     {
         final WindowSettings windowSettings = getDocumentWindow().getWindowSettings();
         final TrackList layout = getTrackList();
-        final TrackItem preferredTrack = windowSettings.getViewSettings(layout).getCurrentLayout();
+        final LayoutSlotItem preferredTrack = windowSettings.getViewSettings(layout).getCurrentLayout();
         final int preferArea = getAreaIndex();
         PanelEntry panel = layout.findEntry(type, preferredTrack, preferArea);
         // Looks in the preferred area first, then in every other area in index order, returning

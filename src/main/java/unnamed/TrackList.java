@@ -357,7 +357,6 @@ public class TrackList extends TrackListBase {
         return (TrackItem) getTrack(index);
     }
 
-    /** The panel of type that layout shows in area areaIndex (-1: any area), as findItem finds it. */
     /** The layout node that shows the panel in one of the list's slots; null when no slot holds it. */
     public PanelLayoutNode findNode(final PanelItem panel) {
         if (panel instanceof PanelLayoutNode && findSlotFor((SlotContent) panel) != null) {
@@ -366,7 +365,11 @@ public class TrackList extends TrackListBase {
         return null;
     }
 
-    public PanelEntry findEntry(final Class type, final TrackItem layout, final int areaIndex) {
-        return (PanelEntry) findItem(type, (TimelineItem) layout, areaIndex);
+    /**
+     * The panel of type that layout shows in area areaIndex (-1: any area), as findItem finds it: a layout of the
+     * list (an item, which picks what its main pane shows) is no timeline item, and each layout has the areas' panels.
+     */
+    public PanelEntry findEntry(final Class type, final LayoutSlotItem layout, final int areaIndex) {
+        return (PanelEntry) findItem(type, null, areaIndex);
     }
 }

@@ -45,7 +45,8 @@ import org.junit.jupiter.api.io.TempDir;
  * A context click opens the window's menu, whose "Display Profile" entries are the other
  * profiles: "Dual Display (Studio/Touch)" replaces the window with one window for each of its two
  * displays (the replaced window's arranger follows the project no more); the first one's
- * "Mappings" toggle hides and shows its mappings panel. "Single Display (Large)" shows the
+ * "Mappings" toggle hides and shows its mappings panel; with its "ARR" layout chosen, the second
+ * one's third sub panel shows the arranger, which its "Arranger" toggle hides and shows. "Single Display (Large)" shows the
  * arranger where the default profile does: a track added there is drawn in its header.
  * An effect track added from the transport bar's "Add" menu has a lane after the others' and a strip
  * before the master's; the second strip's pan slider, dragged left, draws its marker under the
@@ -351,7 +352,35 @@ class MixerTransportPanelsTest {
                 DummyScreen.click(toggle);
                 return later(() -> {
                     assertTrue(mappings.isShowing(), "and shows it again");
-                    return null;
+                    return arrangerLayout(windows, added);
+                });
+            });
+        });
+    }
+
+    /**
+     * The first display's "ARR" tab makes its layout the current one; the second display's third sub panel (the note
+     * editor layout) then shows the arranger, the track's header drawn, and its "Arranger" toggle hides and shows it.
+     */
+    private static Object arrangerLayout(final ChainSlots windows, final Track2 track) {
+        DummyScreen.click(find(windows.get(0), TabButton.class, b -> "ARR".equals(b.getText())));
+        return later(() -> {
+            assertTrue(StartBehindMachineId.runAction(windows.get(1), DocumentViewController.selectSubPanel3Action));
+            return later(() -> {
+                final ArrangerLanes lanes = find(windows.get(1), ArrangerLanes.class, l -> true);
+                final TabButton toggle = find(windows.get(1), TabButton.class, b -> "Arranger".equals(b.getText()));
+                final PaintProbe probe = PaintProbe.paint(windows.get(1));
+                assertTrue(texts(probe, lanes.getHeader(track)).contains(track.getDisplayName()), "the arranger is shown, its header drawn");
+                assertFalse(drawn(probe, toggle, "fill", "TextButton.paintButton").isEmpty(), "and its toggle drawn on");
+                DummyScreen.click(toggle);
+                return later(() -> {
+                    assertTrue(!lanes.isShowing() && drawn(PaintProbe.paint(windows.get(1)), toggle, "fill", "TextButton.paintButton").isEmpty(),
+                        "the toggle hides the arranger and is drawn off");
+                    DummyScreen.click(toggle);
+                    return later(() -> {
+                        assertTrue(lanes.isShowing(), "and shows it again");
+                        return null;
+                    });
                 });
             });
         });

@@ -28,7 +28,7 @@ public final class ViewSettings {
         return currentLayout;
     }
 
-    /** The current layout, a TrackItem of the window's track list (typed by the caller). */
+    /** The current layout, an item of the window's track list (a LayoutSlotItem, typed by the caller). */
     @SuppressWarnings("unchecked")
     public <T> T getCurrentLayout() {
         return (T) currentLayout.getValue();
