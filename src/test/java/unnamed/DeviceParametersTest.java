@@ -26,7 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
  * widget registry) dragged 50 pixels right raises the Delay-2's Feedback by half its range, one step
  * of the undo history, which the Edit menu's undo takes back (and the panel shows it). A page added
  * from the pages menu ("Add New Page") is empty: the previous page button shows it, drawn with its
- * name and no knob, and a double click on its name renames it; the next one shows the Feedback
+ * name and no knob; a click on its name opens the pages menu, a double click renames it; the next one shows the Feedback
  * again; the Chorus keeps its own page, and its modulators toggle shows its modulation section (the
  * first commit's DeviceModulationSection), whose name field renames it.
  */
@@ -94,8 +94,8 @@ class DeviceParametersTest {
 
     /** The Delay-2's pages: one added from the menu, shown with the previous page button, left with the next one. */
     /**
-     * The Delay-2's pages: one added from the menu, shown with the previous page button and renamed by
-     * a double click on its name, left with the next one.
+     * The Delay-2's pages: one added from the menu, shown with the previous page button, whose name
+     * clicked opens the pages menu and double clicked renames it, left with the next one.
      */
     private static Object pages(final MainWindow window) {
         final RemoteControlPagesPanel pages = MixerTransportPanelsTest.find(panel(window), RemoteControlPagesPanel.class, p -> true);
@@ -110,14 +110,22 @@ class DeviceParametersTest {
                 return (Callable<Object>) () -> {
                     assertNull(find(window, "Feedback"), "the added page maps no parameter");
                     assertTrue(texts(PaintProbe.paint(window), pages).contains("Page 1"), "the pages panel draws the page's name");
-                    DummyScreen.doubleClick(MixerTransportPanelsTest.find(pages, TextLabel.class, l -> "Page 1".equals(l.getText())), 2, 2);
+                    DummyScreen.click(MixerTransportPanelsTest.find(pages, TextLabel.class, l -> "Page 1".equals(l.getText())));
                     return (Callable<Object>) () -> {
-                        DummyScreen.type(InlineTextEditor.getShown(), "Mod");
-                        DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER);
+                        assertTrue(InlineTextEditor.getShown() == null && MenuActionsTest.entry("Add New Page") != null,
+                            "a click on the preset page's name opens the pages menu");
+                        DummyScreen.click(MenuActionsTest.entry("Page 1"));
                         return (Callable<Object>) () -> {
-                            assertTrue(texts(PaintProbe.paint(window), pages).contains("Mod"), "a double click on its name renames it");
-                            DummyScreen.click(steps.get(1));
-                            return (Callable<Object>) () -> modulation(window);
+                            DummyScreen.doubleClick(MixerTransportPanelsTest.find(pages, TextLabel.class, l -> "Page 1".equals(l.getText())), 2, 2);
+                            return (Callable<Object>) () -> {
+                                DummyScreen.type(InlineTextEditor.getShown(), "Mod");
+                                DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER);
+                                return (Callable<Object>) () -> {
+                                    assertTrue(texts(PaintProbe.paint(window), pages).contains("Mod"), "a double click on its name renames it");
+                                    DummyScreen.click(steps.get(1));
+                                    return (Callable<Object>) () -> modulation(window);
+                                };
+                            };
                         };
                     };
                 };
