@@ -70,9 +70,12 @@ public abstract class AbstractTimelineEditor extends TimelineWidget2 {
         return viewConfig;
     }
 
-    /** The lane the editor shows. */
+    /** The lane the editor shows, which lies in the editor's timeline (its context). */
     public void setLane(Lane lane) {
         this.lane = lane;
+        if (lane != null) {
+            lane.setContext(this);
+        }
     }
 
     public Lane getEditedLane() {

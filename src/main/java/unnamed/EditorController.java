@@ -7,7 +7,8 @@ import java.util.List;
  * Builds and paints the items of a clip's lane in an editor, through the editor's item factory:
  * the note item of the clip container, which takes the height the items under it leave, and under
  * it the parameter items of the notes' velocity and of their gain expression, each made for a
- * container of the same notes named after it, shown while the editor shows its expressions.
+ * container of the same notes named after it, shown while the editor shows its expressions; then the
+ * lane item of the section's lane, or, while the section has no lane, the clip's default item.
  */
 public class EditorController extends Component {
 
@@ -18,6 +19,7 @@ public class EditorController extends Component {
     private boolean editable;
     private boolean wrapping;
     private Component noteItem;
+    private Component laneItem;
     private final List<Component> items = new ArrayList<>();
 
     protected EditorController() {
@@ -43,7 +45,24 @@ public class EditorController extends Component {
         controller.addItem(controller.noteItem);
         controller.addParameterItem("velocity");
         controller.addParameterItem(ExpressionType.GAIN.getName());
+        if (lane == null) {
+            // A section with no lane of its own shows the clip's default item: the view of its note lanes.
+            controller.addItem(factory.createDefaultItem(clip));
+        }
         return controller;
+    }
+
+    /**
+     * The section's lane gets its lane item once the controller lies on the display: the factory takes
+     * the editor from the timeline the lane lies in (the section), which has its editor only then.
+     */
+    @Override
+    protected void onAttach() {
+        super.onAttach();
+        if (lane != null && laneItem == null) {
+            laneItem = factory.createLaneItem(lane);
+            addItem(laneItem);
+        }
     }
 
     /** The parameter item of the parameter, made for a container of the clip container's notes named after it. */

@@ -13,6 +13,7 @@ import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 import com.drarovan.flt.widget.core.timeline.NamedTrackWidget;
 import com.drarovan.flt.widget.core.timeline.NoteVelocityLane;
+import com.drarovan.flt.widget.core.timeline.ValueLaneWidget;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,8 +30,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: the clip editor's lanes. A project file holds a note clip whose notes lie on two MIDI
  * channels with velocities of their own; the program is started with it (after the demo choice).
  * A double click on the clip opens it in the clip editor panel, in the first commit's clip editor
- * (ArrangerClipEditor) inside the clip's editor view: the piano roll, the toolbar and the channel
- * panel, a row for each channel. The toolbar's expression button shows the velocity lane under
+ * (ArrangerClipEditor) inside the clip's editor view: the piano roll (with the section's lane item
+ * for the clip's first note lane), the toolbar and the channel panel, a row for each channel. The toolbar's expression button shows the velocity lane under
  * the piano roll, which draws each note as a bar as high as its velocity, at the note's time, and
  * under it the note expression lane of the notes' gain; the bars are drawn in another colour than
  * the lane's background, a click where no bar lies changes nothing and fails nowhere, a
@@ -97,6 +98,7 @@ class ClipEditorLanesTest
             final ArrangerClipEditor editor = MixerTransportPanelsTest.find(timeline, ArrangerClipEditor.class, e -> true);
             assertNotNull(editor, "the clip editor of the first commit shows the clip");
             assertTrue(timeline.getNoteEditor().isDescendantOf(editor), "its piano roll is the editor's note lane");
+            assertNotNull(MixerTransportPanelsTest.find(editor, ValueLaneWidget.class, l -> true), "its section's lane has its lane item");
             final NoteVelocityLane lane = MixerTransportPanelsTest.find(editor, NoteVelocityLane.class, l -> true);
             assertFalse(lane.isVisible(), "the velocity lane waits for the expression button");
             assertFalse(MixerTransportPanelsTest.find(editor, NamedTrackWidget.class, l -> true).isVisible(),

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.ArrangerNoteEditorTest.notes;
@@ -31,7 +32,8 @@ import org.junit.jupiter.api.io.TempDir;
  * from beat 4 to 12 is drawn by the main window, painted through its own paint path: the lane fills
  * the clip's body and strokes its frame in its pixels of those beats, and the clip renderer draws the
  * clip's box and its name there, in the track's colour (the clip has none of its own). The clip is
- * shown in the clip editor by a single click on its header; there four notes are drawn with the
+ * shown in the clip editor by a single click on its header (its section, with no note lane yet, holds
+ * the clip's default item); there four notes are drawn with the
  * pencil (a press in the piano roll gives it the focus), each drawn by the note renderer in its row
  * and at its time, the one a pointer click selects in another colour than the others; a drag of a
  * note's right edge from beat 2 to beat 3.5 ends it on the grid line there, a drag of another's
@@ -191,6 +193,7 @@ class PianoRollEditTest
         final List<Runnable> shown = new ArrayList<>(List.of(() -> {
             final NoteTimelineWidget editor = timeline.getNoteEditor();
             assertSame(clip[0], editor.getNoteClip(), "a single click shows the clip in the clip editor");
+            assertNotNull(MixerTransportPanelsTest.find(timeline, NoteSequenceLane.class, l -> true), "its section, with no lane yet, has its default item");
             StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
             click(editor, 40, 0.2, 0);
             click(editor, 45, 1.2, 0);
