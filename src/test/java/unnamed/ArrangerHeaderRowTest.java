@@ -70,6 +70,7 @@ class ArrangerHeaderRowTest {
         final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
         final ArrangerRulerWidget ruler = MixerTransportPanelsTest.find(lanes, ArrangerRulerWidget.class, shown -> true);
         final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Rename Cue Marker");
+        final List<Runnable> undoMove = PianoRollEditTest.edit(window, "Undo Move Cue Marker");
         StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
         DummyScreen.click(ruler, lanes.timeToX(6.0), 10, 0);
         final int x = (int) (ruler.getScreenPosition().getX() + lanes.timeToX(6.0)) + 16;
@@ -98,8 +99,8 @@ class ArrangerHeaderRowTest {
             DummyScreen.drag(ruler, lanes.timeToX(6.0) + 2, 10, lanes.timeToX(10.0) + 2, 10, 4);
         }, () -> {
             assertEquals(10.0, marker[0].getPosition(), 0.1, "a drag of the marker moves it");
-            undo.get(0).run();
-        }, undo.get(1), () -> assertEquals(6.0, marker[0].getPosition(), 0.1, "one undo takes the move back")), null);
+            undoMove.get(0).run();
+        }, undoMove.get(1), () -> assertEquals(6.0, marker[0].getPosition(), 0.1, "one undo takes the move back")), null);
     }
 
     /** The steps, once the main window shows the opened project. */
