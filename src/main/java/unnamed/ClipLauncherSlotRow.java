@@ -153,7 +153,7 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
     }
 
     @Override
-    public Element2 getInsertionPoint(Session source, DragEventBase pos) {
+    public Element2 getInsertionPoint(Session source, DropLocation pos) {
         double axisPos = pos.getCoordinate(getOrientation());
         int slotIndex = slotIndexAt((int) axisPos);
         TrackBase track = getSnapshot().getTrack();

@@ -31,11 +31,6 @@ public abstract class DragEventBase extends InputEvent implements DropContext, D
     };
   }
 
-  /** The position of the event along the axis of the orientation: x when horizontal, else y. */
-  public double getCoordinate(com.drarovan.base.geom.Orientation orientation) {
-    return orientation.isHorizontal() ? getX() : getY();
-  }
-
   @Override
   public int getEventType() {
     return PointerEvent.DEFAULT_TYPE;

@@ -22,4 +22,10 @@ public interface DropLocation
    {
       return getHost().getPointerX();
    }
+
+   /** The pointer's position over the host along the axis of the orientation: x when horizontal, else y. */
+   default double getCoordinate(com.drarovan.base.geom.Orientation orientation)
+   {
+      return orientation.isHorizontal() ? getX() : getHost().getPointerY();
+   }
 }

@@ -27,18 +27,15 @@ public interface DropTarget
 
    /**
     * Where the dragged data would go. A target answers in the form it is written in: by the drag
-    * event for every drag, or for a drop by the drop event, its context, its input, the data source
-    * with the context, or the drop location the application makes for the data source on the
-    * target, asked in that order; by default there is no insertion point.
+    * event, or by the drop location the application makes for the data source on the target, for
+    * every drag; for a drop by the drop event, its context, its input or the data source with the
+    * context, asked in that order, then by that drop location; by default there is no insertion
+    * point.
     */
    default Element2 getInsertionPoint(DataSource dataSource, DragEventBase dragEvent)
    {
-      return getInsertionPoint((Session) dataSource, dragEvent);
-   }
-
-   default Element2 getInsertionPoint(Session session, DragEventBase dragEvent)
-   {
-      return dragEvent instanceof DropEvent ? getInsertionPoint(session, (DropEvent) dragEvent) : null;
+      return dragEvent instanceof DropEvent ? getInsertionPoint((Session) dataSource, (DropEvent) dragEvent)
+         : getInsertionPoint(dataSource, AppContext.getInstance().createDropLocation(dataSource, this));
    }
 
    default Element2 getInsertionPoint(Session session, DropEvent dropEvent)

@@ -309,11 +309,12 @@ public class EventDispatcher {
         return new double[] {event.getX() - at.getX(), event.getY() - at.getY()};
     }
 
-    /** The dragged data moves over the drop location under the pointer. */
+    /** The dragged data moves over the drop location under the pointer, and the pointer over its host. */
     private void dragOver(final Component root, final InputEvent event) {
         final DropLocation location = locate(root, event);
         if (location != null) {
             final double[] at = localPoint(location, event);
+            location.getHost().movePointerTo(at[0], at[1]);
             location.onDragOver(new DragOverEvent(event.getWindow(), event.getTime(), event.getModifiers(), false,
                 event.getButtons(), at[0], at[1], event.getX(), event.getY(), event.getX() - lastX,
                 event.getY() - lastY, dragData));
@@ -326,6 +327,7 @@ public class EventDispatcher {
         com.drarovan.windowing_system.DropOperation operation = com.drarovan.windowing_system.DropOperation.NOT_ALLOWED;
         if (location != null) {
             final double[] at = localPoint(location, event);
+            location.getHost().movePointerTo(at[0], at[1]);
             operation = location.onDrop(new DropEvent(event.getWindow(), event.getTime(), event.getModifiers(), false,
                 event.getButtons(), at[0], at[1], event.getX(), event.getY(), 0, 0, dragData));
         }

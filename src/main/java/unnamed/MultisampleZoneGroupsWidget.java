@@ -186,7 +186,7 @@ public class MultisampleZoneGroupsWidget extends ZoneStripPanel implements Devic
      * Maps the drop x to the zone the dropped groups go in front of; null means append at the end.
      */
     @Override
-    public Element2 getInsertionPoint(Session session, DragEventBase location) {
+    public Element2 getInsertionPoint(Session session, DropLocation location) {
         final MultisampleZoneGroup zoneGroup = getGroup();
 
         final SelectionModel selectionModel = getSelection();

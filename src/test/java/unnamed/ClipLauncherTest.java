@@ -29,8 +29,8 @@ import org.junit.jupiter.api.io.TempDir;
  * play mark, in another colour than the clip's box); a click on an empty slot of the second track
  * plays nothing there. A clip made in the second track's second slot, the second scene clicked
  * plays it, while the first track, empty in that scene, plays on. An arranger clip dropped into a
- * slot is one undo step; Stop stops the launched clips. The input is posted on the display at the
- * widgets' bounds.
+ * slot goes into the slot at the pointer, one undo step; Stop stops the launched clips. The input is
+ * posted on the display at the widgets' bounds.
  */
 class ClipLauncherTest {
 
@@ -81,8 +81,8 @@ class ClipLauncherTest {
 
     /**
      * A note clip drawn in the first track's arranger lane and dragged by its header out of the lane
-     * into the second track's empty first slot: the slot holds a copy, the arranger keeps the clip;
-     * the Edit menu's undo takes the copy out of the slot. Stop stops the launched clips.
+     * into its own empty second slot: that slot holds a copy, the arranger keeps the clip; the Edit
+     * menu's undo takes the copy out of the slot. Stop stops the launched clips.
      */
     private static Object dragged(final MainWindow window, final TrackAreaView view, final Track2 first, final Track2 second,
             final TransportToolbar bar) {
@@ -95,16 +95,16 @@ class ClipLauncherTest {
         }, () -> {
             assertEquals(1, first.getClips().size(), "the pencil draws a clip");
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
-            final LauncherSlotWidget target = slots(view).get(2);
+            final LauncherSlotWidget target = slots(view).get(1);
             DummyScreen.drag(lane, lanes.timeToX(3.0), 5, target.getScreenPosition().getX() - lane.getScreenPosition().getX()
                 + target.getWidth() / 2.0, target.getScreenPosition().getY() - lane.getScreenPosition().getY() + target.getHeight() / 2.0, 6);
         }, () -> {
-            final Clip copy = slot(second, 0).getClip();
+            final Clip copy = slot(first, 1).getClip();
             assertNotNull(copy, "the clip dropped on the slot is copied into it");
             assertEquals(4.0, copy.getLength(), "as long as the arranger's");
             assertEquals(List.of(2.0), List.of(((Clip) first.getClips().get(0)).getStart()), "the arranger keeps its clip in place");
         }, undo.get(0), undo.get(1), () -> {
-            assertNull(slot(second, 0).getClip(), "undo takes the dropped clip out of the slot");
+            assertNull(slot(first, 1).getClip(), "undo takes the dropped clip out of the slot");
             assertEquals(1, first.getClips().size(), "and leaves the arranger's");
             DummyScreen.click(MixerTransportPanelsTest.find(bar, Button.class, b -> "Stop".equals(b.getTooltip())));
         }, () -> { }, () -> {

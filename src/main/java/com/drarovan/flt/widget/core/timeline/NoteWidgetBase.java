@@ -641,7 +641,7 @@ public abstract class NoteWidgetBase extends ClipContext implements unnamed.Drop
 
   /** Dragged notes go where the widget builds a note at the pointer (buildNote: its x and y). */
   @Override
-  public unnamed.Element2 getInsertionPoint(final unnamed.Session session, final unnamed.DragEventBase event)
+  public unnamed.Element2 getInsertionPoint(final unnamed.DataSource session, final unnamed.DragEventBase event)
   {
     return buildNote(session, new unnamed.NotePosition()
     {
