@@ -548,9 +548,9 @@ public abstract class NoteTrackBase extends ListenableBase implements ClipTimeli
       return this.getClipSlot().getTypeProperty();
    }
 
-   /** The track's property that a slot container's key map wraps: its track type property. */
-   public MeterSource getTrackProperty() {
-      return this.getTrackTypeProperty();
+   /** The track's property that a slot container's key map follows: its project's note colour mode. */
+   public Listenable getTrackProperty() {
+      return this.getDocument().getDataModel().getNoteColorModeSetting();
    }
 
    public TrackContext getTrackContext() {

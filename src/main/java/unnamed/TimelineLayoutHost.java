@@ -223,17 +223,21 @@ public abstract class TimelineLayoutHost {
     }
 
     /**
-     * Detaches the item that was current before, and keeps the one given in its place, bound to
-     * its target as it was made (NoteTrackBase.attach releases an item once, as detach does).
+     * Removes and detaches the item that was current before, and adds the one given in its place,
+     * bound to its target as it was made (NoteTrackBase.attach releases an item once, as detach does).
      */
     protected void detachCurrentItem(final NoteTrackBase item) {
         if (attachedCurrent == item) {
             return;
         }
         if (attachedCurrent != null) {
+            removeItem(attachedCurrent);
             attachedCurrent.detach();
         }
         attachedCurrent = item;
+        if (item != null) {
+            addItem(item);
+        }
         requestUpdate();
     }
 

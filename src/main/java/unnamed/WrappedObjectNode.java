@@ -10,6 +10,8 @@ import java.util.List;
 public class WrappedObjectNode extends ObjectNode implements MeterSource
 {
     private final List<EventListener> listeners = new ArrayList<>();
+    /** The setting the node follows (addItem), or null while it holds a value of its own. */
+    private Listenable followed;
 
     public WrappedObjectNode (final Object object)
     {
@@ -26,12 +28,39 @@ public class WrappedObjectNode extends ObjectNode implements MeterSource
     public void set(final Object value)
     {
         final Object old = get();
-        super.set(value);
+        if (followed != null) {
+            followed.setValue(value);
+        } else {
+            super.set(value);
+        }
         if (old != value) {
             for (final EventListener listener : new ArrayList<>(listeners)) {
                 listener.eventOccurred(value);
             }
         }
+    }
+
+    /**
+     * Follows the setting given (a slot container's key map follows its track's note colour mode):
+     * the node's value is then the setting's, and setting the node sets it; null gives the node its
+     * own value back.
+     */
+    @Override
+    public void addItem(final Object item)
+    {
+        followed = (Listenable) item;
+    }
+
+    @Override
+    public Object get()
+    {
+        return followed != null ? followed.getValue() : super.get();
+    }
+
+    @Override
+    public Object getValue()
+    {
+        return get();
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,12 +14,15 @@ import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 import com.drarovan.flt.widget.core.timeline.NamedTrackWidget;
 import com.drarovan.flt.widget.core.timeline.NoteVelocityLane;
+import com.drarovan.flt.widget.core.timeline.renderer.NoteColors;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
@@ -30,15 +34,16 @@ import org.junit.jupiter.api.io.TempDir;
  * channels with velocities of their own; the program is started with it (after the demo choice).
  * A double click on the clip opens it in the clip editor panel, in the first commit's clip editor
  * (ArrangerClipEditor) inside the clip's editor view: the piano roll, the toolbar and the channel
- * panel, a row for each channel. The toolbar's expression button shows the velocity lane under
- * the piano roll, which draws each note as a bar as high as its velocity, at the note's time, and
- * under it the note expression lane of the notes' gain; the bars are drawn in another colour than
- * the lane's background, a click where no bar lies changes nothing and fails nowhere, a
+ * panel, a row for each channel. The editor's menu, opened by a context click on the piano roll,
+ * offers its note colour modes; the one clicked is the editor's, and the roll fills its notes in
+ * it: "Note Channel" by their channels, then "Velocity" by their velocities. The toolbar's
+ * expression button shows the velocity lane under the piano roll, which draws each note as a bar
+ * as high as its velocity, at the note's time, in the note's colour of that mode, and under it the
+ * note expression lane of the notes' gain; a click where no bar lies changes nothing and fails nowhere, a
  * bar dragged to the top gives its note full velocity, one undo step; a click on the second
  * channel's row selects that channel's notes. Every input is posted on the display at the widgets'
  * laid-out bounds. The panel's channel mode choice opens the menu of the modes; the one clicked
- * is the track's channel mode, and the choice draws it. The editor's menu, opened by a context
- * click on the piano roll, offers its note colour modes; the one clicked is the editor's.
+ * is the track's channel mode, and the choice draws it.
  */
 class ClipEditorLanesTest
 {
@@ -102,18 +107,54 @@ class ClipEditorLanesTest
             assertFalse(lane.isVisible(), "the velocity lane waits for the expression button");
             assertFalse(MixerTransportPanelsTest.find(editor, NamedTrackWidget.class, l -> true).isVisible(),
                 "so does the note expression lane");
-            // The toolbar's second button shows the note expressions.
-            final ControlBox toolbar = MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3);
-            DummyScreen.click(toolbar.getControls().get(1));
-            final List<Component> rows = new ArrayList<>();
-            MixerTransportPanelsTest.find(editor, com.drarovan.flt.widget.core.timeline.NoteEditorWidget.class, row -> !rows.add(row));
-            final List<String> names = new ArrayList<>();
-            for (final Component row : rows) {
-                names.add(MixerTransportPanelsTest.find(row, TextLabel.class, l -> true).getText());
-            }
-            assertEquals(List.of("Channel 1", "Channel 2"), names);
-            return (Callable<Object>) () -> velocityLane(window, clip, timeline, lane, rows.get(1));
+            final List<Map<Integer, Integer>> colours = new ArrayList<>(List.of(drawnColours(window, timeline, clip)));
+            return MenuActionsTest.inTurns(List.of(() -> openMenu(timeline),
+                () -> DummyScreen.click(MenuActionsTest.entry("Note Channel")), () -> {
+                colours.add(drawnColours(window, timeline, clip));
+                openMenu(timeline);
+            }, () -> DummyScreen.click(MenuActionsTest.entry("Velocity"))), (Callable<Object>) () -> {
+                assertEquals(NoteColorMode.VELOCITY, MixerTransportPanelsTest.find(timeline, TimelineSection.class, s -> true).getClip()
+                    .getKeyMap().getValue(), "the editor's menu offers the note colour modes; the one clicked is the editor's");
+                colours.add(drawnColours(window, timeline, clip));
+                assertNotEquals(colours.get(0), colours.get(1), "the notes' colours change with the mode");
+                assertEquals(List.of(coloursIn(clip, NoteColorMode.NOTE_CHANNEL), coloursIn(clip, NoteColorMode.VELOCITY)),
+                    colours.subList(1, 3), "the piano roll fills the notes in the mode clicked: by channel, then by velocity");
+                // The toolbar's second button shows the note expressions.
+                final ControlBox toolbar = MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3);
+                DummyScreen.click(toolbar.getControls().get(1));
+                final List<Component> rows = new ArrayList<>();
+                MixerTransportPanelsTest.find(editor, com.drarovan.flt.widget.core.timeline.NoteEditorWidget.class, row -> !rows.add(row));
+                final List<String> names = new ArrayList<>();
+                for (final Component row : rows) {
+                    names.add(MixerTransportPanelsTest.find(row, TextLabel.class, l -> true).getText());
+                }
+                assertEquals(List.of("Channel 1", "Channel 2"), names);
+                return (Callable<Object>) () -> velocityLane(window, clip, timeline, lane, rows.get(1));
+            });
         });
+    }
+
+    /** A context click on the piano roll where no note lies (beat 6.5) opens the editor's menu. */
+    private static void openMenu(final ClipEditorTimeline timeline)
+    {
+        final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
+        DummyScreen.contextClick(DummyScreen.windowOf(editor), (int) (editor.getScreenPosition().getX() + editor.timeToX(6.5)),
+            (int) (editor.getScreenPosition().getY() + editor.getHeight() / 2));
+    }
+
+    /**
+     * The colour of each note in a mode that takes no clip colour, lightened halfway to white (as the
+     * roll's selection layer and the velocity bars draw it), by key, as the drawing calls give it.
+     */
+    private static Map<Integer, Integer> coloursIn(final NoteClip clip, final NoteColorMode mode)
+    {
+        final Map<Integer, Integer> colours = new TreeMap<>();
+        for (final InstrumentNote note : clip.getNotes()) {
+            final Color3 c = NoteColors.noteColor(Color3.WHITE, note.getKey(), note.getChannel(), note.getVelocity(), 1f, mode)
+                .blend(Color3.WHITE, 0.5f);
+            colours.put(note.getKey(), PaintProbe.argb(c.getRed(), c.getGreen(), c.getBlue(), c.getAlpha()));
+        }
+        return colours;
     }
 
     /**
@@ -195,7 +236,8 @@ class ClipEditorLanesTest
         assertEquals(ExpressionType.GAIN, gain.getValueScale(), "the lane measures the notes' gain");
         final PaintProbe probe = PaintProbe.paint(window);
         for (final InstrumentNote note : clip.getNotes()) {
-            assertTrue(barDrawn(probe, lane, note), "the bar of note " + note.getKey() + " reaches its velocity");
+            assertTrue(barDrawn(probe, lane, note, coloursIn(clip, NoteColorMode.VELOCITY).get(note.getKey())),
+                "the bar of note " + note.getKey() + " reaches its velocity, in its colour of the mode clicked");
         }
         final double x = lane.timeToX(1.5);
         final List<String> before = List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7");
@@ -219,19 +261,14 @@ class ClipEditorLanesTest
                     ((ValueCell) clip.findAncestor(Track2.class).channelFilterMode()).getValue(), "the channel mode is chosen in its menu");
                 assertEquals(List.of("Selected channels (hide others)"), MixerTransportPanelsTest.texts(PaintProbe.paint(window),
                     modeChoice(timeline)), "the choice draws the mode chosen");
-                final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
-                DummyScreen.contextClick(DummyScreen.windowOf(editor), (int) (editor.getScreenPosition().getX() + editor.timeToX(6.5)),
-                    (int) (editor.getScreenPosition().getY() + editor.getHeight() / 2));
-            }, () -> DummyScreen.click(MenuActionsTest.entry("Velocity")),
-            () -> assertEquals(NoteColorMode.VELOCITY, MixerTransportPanelsTest.find(timeline, TimelineSection.class, s -> true).getClip()
-                .getKeyMap().getValue(), "the editor's menu offers the note colour modes; the one clicked is the editor's")), null);
+            }), null);
     }
 
     /**
      * Whether the velocity lane draws the note's bar at its start, from the lane's bottom up to its
-     * velocity, in another colour than the lane's background (its top left pixel).
+     * velocity, in the colour given (or, for null, another colour than the lane's background: its top left pixel).
      */
-    private static boolean barDrawn(final PaintProbe probe, final NoteVelocityLane lane, final InstrumentNote note)
+    private static boolean barDrawn(final PaintProbe probe, final NoteVelocityLane lane, final InstrumentNote note, final Integer argb)
     {
         final LongPoint at = lane.getScreenPosition();
         final double x = at.getX() + lane.timeToX(note.getStartTime());
@@ -239,7 +276,7 @@ class ClipEditorLanesTest
         final int background = probe.pixel((int) at.getX() + 1, (int) at.getY() + 1);
         return probe.opsIn(x, at.getY(), x + 2, at.getY() + lane.getHeight()).stream().anyMatch(op -> op.kind.equals("fill")
             && op.who.startsWith("FadeRenderer") && Math.abs(op.y0 - top) <= 1 && op.y1 >= at.getY() + lane.getHeight() - 1
-            && op.argb != background);
+            && (argb == null ? op.argb != background : op.argb == argb));
     }
 
     /** The channel panel's choice of the channel mode. */
@@ -291,7 +328,7 @@ class ClipEditorLanesTest
                 final NoteVelocityLane velocities = MixerTransportPanelsTest.find(timeline, NoteVelocityLane.class, l -> true);
                 final List<Integer> bars = new ArrayList<>();
                 for (final InstrumentNote note : clip.getNotes()) {
-                    if (barDrawn(probe, velocities, note)) {
+                    if (barDrawn(probe, velocities, note, null)) {
                         bars.add(note.getKey());
                     }
                 }
@@ -419,19 +456,23 @@ class ClipEditorLanesTest
     /** The keys of the clip's notes that the piano roll's note renderer draws in their rows and at their times. */
     private static List<Integer> drawnKeys(final MainWindow window, final ClipEditorTimeline timeline, final NoteClip clip)
     {
+        return new ArrayList<>(drawnColours(window, timeline, clip).keySet());
+    }
+
+    /** The colour the piano roll's note renderer fills each note drawn in its row and at its time with, by key. */
+    private static Map<Integer, Integer> drawnColours(final MainWindow window, final ClipEditorTimeline timeline, final NoteClip clip)
+    {
         final com.drarovan.flt.widget.core.timeline.NoteTimelineWidget editor = timeline.getNoteEditor();
         final PaintProbe probe = PaintProbe.paint(window);
         final LongPoint at = editor.getScreenPosition();
-        final List<Integer> keys = new ArrayList<>();
+        final Map<Integer, Integer> colours = new TreeMap<>();
         for (final InstrumentNote note : clip.getNotes()) {
-            if (!PianoRollEditTest.drawn(probe, "NoteEventRenderer.drawItemBody", at.getX() + editor.timeToX(note.getStartTime()),
+            PianoRollEditTest.drawn(probe, "NoteEventRenderer.drawItemBody", at.getX() + editor.timeToX(note.getStartTime()),
                 at.getY() + editor.getRowValue(note.getKey() + 1), at.getX() + editor.timeToX(note.getEndTime()),
-                at.getY() + editor.getRowValue(note.getKey())).isEmpty()) {
-                keys.add(note.getKey());
-            }
+                at.getY() + editor.getRowValue(note.getKey())).stream().filter(op -> op.kind.equals("fill"))
+                .forEach(op -> colours.put(note.getKey(), op.argb));
         }
-        keys.sort(null);
-        return keys;
+        return colours;
     }
 
     /**

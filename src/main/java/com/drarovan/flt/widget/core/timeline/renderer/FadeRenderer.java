@@ -66,7 +66,7 @@ public class FadeRenderer extends ZeroOffsetRenderer {
          return;
       }
       final NoteColorMode mode = (NoteColorMode) ((ProjectData) getViewport().getProjectData()).getNoteColorModeSetting().getValue();
-      final Color3 color = NoteColors.noteColor(marker.getColor(), note.getPitch(), note.getLaneIndex(), note.getVelocity(), 1.0F, mode)
+      final Color3 color = NoteColors.noteColor(marker.getColor(), note.getPitch(), note.getChannel(), note.getVelocity(), 1.0F, mode)
          .blend(Color3.WHITE, 0.5F);
       g.setColor(note.isMarkedBy(marker) ? color.blend(Color3.BLACK, 0.5f) : color);
       g.addRect(bounds);

@@ -61,7 +61,7 @@ public class NoteEventRenderer extends AbstractItemRenderer {
             contextAlpha = 0.15F;
         }
         NoteColorMode value = (NoteColorMode) ((ProjectData) getViewport().getProjectData()).getNoteColorModeSetting().getValue();
-        Color3 baseColor = NoteColors.noteColor(selectionMarker.getColor(), note.getPitch(), note.getLaneIndex(), note.getVelocity(), contextAlpha, value);
+        Color3 baseColor = NoteColors.noteColor(selectionMarker.getColor(), note.getPitch(), note.getChannel(), note.getVelocity(), contextAlpha, value);
         baseColor = this.highlighted ? baseColor.blend(Color3.WHITE, 0.5F) : baseColor;
         baseColor = isMuted ? NoteColors.applyNone(this.getTimeline(), baseColor) : baseColor;
         Color3 item = baseColor.blend(Color3.BLACK, this.highlighted ? 0.2F : 0.7F).withAlpha(itemAlpha);
