@@ -276,11 +276,12 @@ public class TrackList extends TrackListBase {
 
     /**
      * The layout that stands maximized: the first marked layout of the list (the marked partition),
-     * or null when none is marked.
+     * or null when none is marked; a display profile's layout slot items are no timeline items and
+     * stand in neither part.
      */
     public TrackItem getMaximizedItem() {
-        final TimelineItem item = findFirstMarked();
-        return item instanceof TrackItem ? (TrackItem) item : null;
+        final List marked = getMarkedItems();
+        return !marked.isEmpty() && marked.get(0) instanceof TrackItem ? (TrackItem) marked.get(0) : null;
     }
 
     public TimelineItem findItemByName(final String itemName) {

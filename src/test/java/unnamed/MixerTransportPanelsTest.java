@@ -46,7 +46,8 @@ import org.junit.jupiter.api.io.TempDir;
  * profiles: "Dual Display (Studio/Touch)" replaces the window with one window for each of its two
  * displays (the replaced window's arranger follows the project no more); the first one's
  * "Mappings" toggle hides and shows its mappings panel; with its "ARR" layout chosen, the second
- * one's third sub panel shows the arranger, which its "Arranger" toggle hides and shows. "Single Display (Large)" shows the
+ * one's third sub panel shows the arranger, which its "Arranger" toggle hides and shows, and "Toggle maximized
+ * editing mode", no layout being maximized, leaves "ARR" the current layout. "Single Display (Large)" shows the
  * arranger where the default profile does: a track added there is drawn in its header.
  * An effect track added from the transport bar's "Add" menu has a lane after the others' and a strip
  * before the master's; the second strip's pan slider, dragged left, draws its marker under the
@@ -379,7 +380,14 @@ class MixerTransportPanelsTest {
                     DummyScreen.click(toggle);
                     return later(() -> {
                         assertTrue(lanes.isShowing(), "and shows it again");
-                        return null;
+                        // No layout of the list stands maximized: the action leaves the layout as it is.
+                        assertTrue(StartBehindMachineId.runAction(windows.get(0), DocumentViewController.toggleMaximizedEditingModeAction));
+                        return later(() -> {
+                            final TabButton arr = find(windows.get(0), TabButton.class, b -> "ARR".equals(b.getText()));
+                            assertTrue(lanes.isShowing() && !drawn(PaintProbe.paint(windows.get(0)), arr, "fill", "TextButton.paintButton").isEmpty(),
+                                "the maximized editing mode keeps the ARR layout, drawn on, and its arranger");
+                            return null;
+                        });
                     });
                 });
             });
