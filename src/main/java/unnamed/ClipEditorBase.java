@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import com.drarovan.flt.document.core.iface.clipboard.clip.ClipDescriptor;
-public abstract class ClipEditorBase extends BaseClipEditor implements TimelineClip
+public abstract class ClipEditorBase extends BaseClipEditor implements TimelineClip, ClipSource2
 {
     /**
      * Full double range for beat times that may be negative. Several public aliases below share
@@ -392,6 +392,13 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
     public AbstractLaneContainer getClip()
     {
         return getTrack().getLaneContainer();
+    }
+
+    /** The clip lane the clip lies in: its track's, none in a launcher slot. */
+    @Override
+    public Object getLane()
+    {
+        return getParent() instanceof ClipLane ? getParent() : null;
     }
 
     /** The lane container of the clip's notes (= getClip()). */

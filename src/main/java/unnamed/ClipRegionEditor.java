@@ -39,7 +39,7 @@ public class ClipRegionEditor implements LoopRegionEditor
     }
 
     /** The clips take their starts and ends moved by the pending deltas, as one undo step under the name. */
-    private void finish(final String name)
+    void finish(final String name)
     {
         final Map<BaseClipEditor, double[]> was = new LinkedHashMap<>(edited);
         final double start = startDelta;
@@ -150,6 +150,16 @@ public class ClipRegionEditor implements LoopRegionEditor
     public void cancelStartEdit()
     {
         cancel();
+    }
+
+    /**
+     * The region's start and end moved by the deltas from where they were when the edit began,
+     * neither past the other (the drag of a clip's edge in the arranger).
+     */
+    void updateEdges(final double start, final double end)
+    {
+        updateEnd(reference()[1] + end);
+        updateStart(reference()[0] + start);
     }
 
     /** The region's end edit; keepLength moves its start with it. */

@@ -9,10 +9,10 @@ public interface ClipSource2 {
 
     double getDuration();
 
-    Owner getOwner();
+    com.drarovan.ramona.core.Group getOwner();
 
-    /** The lane it lies in. */
-    Lane getLane();
+    /** The lane it lies in (a note's lane, a clip's clip lane). */
+    Object getLane();
 
     double getStart();
 

@@ -34,6 +34,9 @@ public class NoteEventEditor implements EventEditor
     /** The cue markers of the marker edit under way, each with its position when it began. */
     private final Map<CueMarker, Double> cues = new LinkedHashMap<>();
 
+    /** The clips among the events of a start or end edit (a clip's edge dragged in the arranger). */
+    private final ClipRegionEditor clips = new ClipRegionEditor();
+
     /** The events a property edit changes. */
     private Collection editEvents = List.of();
 
@@ -199,24 +202,28 @@ public class NoteEventEditor implements EventEditor
     public void beginStartEdit(final List events, final Context2 reference)
     {
         begin(events);
+        clips.beginEdit(events);
     }
 
     @Override
     public void updateStartEdit(final double time)
     {
         change(time, 0.0, 0.0);
+        clips.updateEdges(time, 0.0);
     }
 
     @Override
     public void finishStartEdit()
     {
         finish("Change Note Start");
+        clips.finish("Change Clip Start");
     }
 
     @Override
     public void cancelStartEdit()
     {
         cancel();
+        clips.cancelEdit();
     }
 
     /** Notes are not looped: their ends move alone. */
@@ -224,24 +231,28 @@ public class NoteEventEditor implements EventEditor
     public void beginEndEdit(final List events, final Context2 reference, final boolean looped)
     {
         begin(events);
+        clips.beginEdit(events);
     }
 
     @Override
     public void updateEndEdit(final double time)
     {
         change(0.0, time, 0.0);
+        clips.updateEdges(0.0, time);
     }
 
     @Override
     public void finishEndEdit()
     {
         finish("Change Note End");
+        clips.finish("Change Clip End");
     }
 
     @Override
     public void cancelEndEdit()
     {
         cancel();
+        clips.cancelEdit();
     }
 
     @Override

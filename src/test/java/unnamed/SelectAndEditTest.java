@@ -33,7 +33,8 @@ import org.junit.jupiter.api.io.TempDir;
  * takes it out of the project and of the track selection. With an
  * instrument and an audio track added, a pencil drag from beat 2.3 to 5.7 draws a note clip from
  * beat 2 to 6 on the first and an audio clip on the second, which undo takes away; a click with the
- * pointer on the note clip's header selects it (the clip looping); the transport bar's Edit menu's duplicate puts a
+ * pointer on the note clip's header selects it (the clip looping), a drag of its right edge from beat 5.9 to 8.2
+ * ends it at beat 8, which the Edit menu's "Undo Change Clip End" takes back; the transport bar's Edit menu's duplicate puts a
  * copy of it right after it, and the menu's cut takes it off its track and out of the document's and
  * the lanes' selections, each one undo step.
  * Every click, key and drag is posted on the display at the widgets' laid-out bounds.
@@ -128,7 +129,11 @@ class SelectAndEditTest {
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             ((NoteClip) clip[0]).getLoopProperties().setLoopEnabled(true);
             DummyScreen.click(lane(lanes, track), lanes.timeToX(3.0), 5, 0);
-        }, () -> assertEquals(List.of(clip[0]), list(project.getSelectionList()), "a click on its header selects the clip")));
+        }, () -> assertEquals(List.of(clip[0]), list(project.getSelectionList()), "a click on its header selects the clip"),
+            () -> DummyScreen.drag(lane(lanes, track), lanes.timeToX(5.9), 5, lanes.timeToX(8.2), 5, 4),
+            () -> assertEquals(List.of(2.0, 8.0), List.of(clip[0].getStartTime(), clip[0].getEndTime()), "its right edge dragged moves its end")));
+        steps.addAll(PianoRollEditTest.edit(window, "Undo Change Clip End"));
+        steps.add(() -> assertEquals(6.0, clip[0].getEndTime(), "the edge drag is one undo step"));
         steps.addAll(PianoRollEditTest.edit(window, "duplicate"));
         steps.add(() -> {
             final ClipEditorBase copy = (ClipEditorBase) track.getClips().get(1);

@@ -234,6 +234,15 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
   }
 
   /**
+   * What identifies the group in messages (the owner of a clip, a track): its path in the model;
+   * kinds of groups with identifiers of their own answer those.
+   */
+  public Object getIdentifier()
+  {
+    return getPath();
+  }
+
+  /**
    * The path from the root to this group: one name step per ancestor, with an index where the
    * member holds more than one group.
    */

@@ -66,7 +66,7 @@ public class ClipMoveInteraction extends AbstractDragInteraction
       }
       if (action != null)
       {
-         action.beginEventEditing(event, null, Collections.singletonList(clip));
+         action.beginEventEditing(event, clip, Collections.singletonList(clip));
       }
    }
 
