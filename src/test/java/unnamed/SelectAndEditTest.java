@@ -32,11 +32,12 @@ import org.junit.jupiter.api.io.TempDir;
  * deleted is taken out again; a click on the first track's mixer strip selects that track, and delete
  * takes it out of the project and of the track selection. With an
  * instrument and an audio track added, a pencil drag from beat 2.3 to 5.7 draws a note clip from
- * beat 2 to 6 on the first and an audio clip on the second, which undo takes away; a click with the
+ * beat 2 to 6 on the first and an audio clip on the second, which undo takes away and redo puts back; a click with the
  * pointer on the note clip's header selects it (the clip looping), a drag of its right edge from beat 5.9 to 8.2
  * ends it at beat 8, which the Edit menu's "Undo Change Clip End" takes back; the transport bar's Edit menu's duplicate puts a
  * copy of it right after it, and the menu's cut takes it off its track and out of the document's and
- * the lanes' selections, each one undo step.
+ * the lanes' selections, each one undo step. Last the audio clip's right edge (the clip shown in the
+ * clip editor before the note clip) is dragged the same way.
  * Every click, key and drag is posted on the display at the widgets' laid-out bounds.
  */
 class SelectAndEditTest {
@@ -126,6 +127,7 @@ class SelectAndEditTest {
             project.undo();
             assertEquals(List.of(), audio.getClips());
             assertEquals(List.of(clip[0]), track.getClips());
+            project.redo();
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             ((NoteClip) clip[0]).getLoopProperties().setLoopEnabled(true);
             DummyScreen.click(lane(lanes, track), lanes.timeToX(3.0), 5, 0);
@@ -148,7 +150,10 @@ class SelectAndEditTest {
             assertFalse(lane(lanes, track).getSelection().isSelected(clip[0]), "and the clip selection the lanes read");
             project.undo();
             assertEquals(List.of(clip[0]), track.getClips(), "the cut is one undo step");
+            DummyScreen.drag(lane(lanes, audio), lanes.timeToX(5.9), 5, lanes.timeToX(8.2), 5, 4);
         });
+        steps.add(() -> assertEquals(8.0, ((ClipEditorBase) audio.getClips().get(0)).getEndTime(),
+            "so is the audio clip's, once the clip editor has shown another clip"));
         return MenuActionsTest.inTurns(steps, null);
     }
 

@@ -44,15 +44,18 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
    {
    }
 
-   /** Binds the lane; listeners move from the old lane to the new one, and render repaints. */
+   /**
+    * Binds the lane; listeners move from the old lane to the new one (the widget listens to its lane
+    * while it is on a display, where it has its model), and render repaints.
+    */
    protected void setLane(final AbstractAudioLane lane, final boolean render)
    {
-      if (this.lane != null)
+      if (this.lane != null && isAttached())
       {
          removeListeners();
       }
       this.lane = lane;
-      if (lane != null)
+      if (lane != null && isAttached())
       {
          addListeners();
       }
@@ -60,6 +63,26 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       {
          repaint();
       }
+   }
+
+   @Override
+   protected void onAttached(final unnamed.DisplayHost host)
+   {
+      super.onAttached(host);
+      if (lane != null)
+      {
+         addListeners();
+      }
+   }
+
+   @Override
+   protected void onDetached()
+   {
+      if (lane != null)
+      {
+         removeListeners();
+      }
+      super.onDetached();
    }
 
    /** Binds the lane as setLane does; the lanes that set up with the flag first call this form. */
