@@ -27,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
  * the row of a WAV of clicks (two seconds) in the samples tab is dragged onto the track's lane at
  * beat 8: an audio clip of the file goes on the track from there, four beats long (the sample's
  * length at 120 beats a minute), and the load of its sample analyses its onsets, near the clicks.
- * The drop undone and redone, each in a turn of its own, takes the clip off and puts it back with
+ * The drop undone and redone from the Edit menu takes the clip off and puts it back with
  * its content. A second sample, deleted after the browser listed it and then dragged onto the lane,
  * is refused with the program's message, and the lane keeps its one clip. Every click and drag is
  * posted on the display at the widgets' laid-out bounds.
@@ -90,23 +90,18 @@ class BrowserSampleDropTest
                 assertEquals(3, analysis.getOnsets().size());
                 assertEquals(0.9, analysis.getOnsets().getOnset(1), 0.01);
                 assertEquals(4.0, clip.getEvent().getDuration(), 1e-9);
-                final Prj project = (Prj) track.getProject();
-                project.undo();
-                return (Callable<Object>) () -> {
-                    assertTrue(track.getClips().isEmpty());
-                    project.redo();
-                    return (Callable<Object>) () -> {
-                        assertEquals(List.of(clip), track.getClips());
-                        assertNotNull(clip.getClipLanes(), "the clip keeps its content");
-                        assertEquals(4.0, clip.getEvent().getDuration(), 1e-9);
-                        assertTrue(new File(wav.getParentFile(), "Gone.wav").delete());
-                        drag(window, row(browser, "Gone"));
-                        return (Callable<Object>) () -> {
-                            assertEquals(List.of(clip), track.getClips(), "the deleted sample gives no clip");
-                            return null;
-                        };
-                    };
-                };
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Insert clip from file on arranger");
+                final List<Runnable> redo = PianoRollEditTest.edit(window, "Redo Insert clip from file on arranger");
+                return MenuActionsTest.inTurns(List.of(undo.get(0), undo.get(1), () -> {
+                    assertTrue(track.getClips().isEmpty(), "the Edit menu's undo takes the clip off");
+                    redo.get(0).run();
+                }, redo.get(1), () -> {
+                    assertEquals(List.of(clip), track.getClips());
+                    assertNotNull(clip.getClipLanes(), "the clip keeps its content");
+                    assertEquals(4.0, clip.getEvent().getDuration(), 1e-9);
+                    assertTrue(new File(wav.getParentFile(), "Gone.wav").delete());
+                    drag(window, row(browser, "Gone"));
+                }, () -> assertEquals(List.of(clip), track.getClips(), "the deleted sample gives no clip")), null);
             };
         };
     }

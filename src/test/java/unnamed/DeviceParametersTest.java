@@ -92,7 +92,6 @@ class DeviceParametersTest {
         };
     }
 
-    /** The Delay-2's pages: one added from the menu, shown with the previous page button, left with the next one. */
     /**
      * The Delay-2's pages: one added from the menu, shown with the previous page button, whose name
      * clicked opens the pages menu and double clicked renames it, left with the next one.

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.io.TempDir;
  * follows, and 700 is held at the field's maximum, 666.
  * The status bar's "Mixer" shows the mixer, a strip for each track and the master; the first
  * track's volume fader dragged down and its pan slider dragged left lower its volume and move its
- * pan left, and its mute and solo clicked switch them, each one undo step, and the fader draws its
+ * pan left, and its mute and solo clicked switch them, each one step that the Edit menu's undo takes back, and the fader draws its
  * level, the pan slider its marker under the pointer, the mute and solo buttons their state ("Arranger" drawn off
  * while the mixer stands in the arranger's place). "Inspector" and "Detail" show the inspector
  * and the detail panel, hidden until then, each showing the selected track (the track added
@@ -176,31 +176,35 @@ class MixerTransportPanelsTest {
                 for (final Component button : List.of(mute.getButton(), solo)) {
                     assertFalse(drawn(PaintProbe.paint(window), button, "fill", "TextButton.paintButton").isEmpty(), "and are drawn on");
                 }
-                project.undo();
-                project.undo();
-                assertFalse(first.getChannel().isMuted() || first.isSolo() || mute.getButton().getSelectedProperty().getBoolValue(),
-                    "each is one undo step");
+                final List<Runnable> undoSolo = PianoRollEditTest.edit(window, "Undo toggle_track_solo");
+                final List<Runnable> undoMute = PianoRollEditTest.edit(window, "Undo toggle_track_mute");
+                final List<Runnable> undoPan = PianoRollEditTest.edit(window, "Undo Set pan");
+                final List<Runnable> undoVolume = PianoRollEditTest.edit(window, "Undo Set Volume");
                 final double volume = first.getChannel().getVolume().get();
-                final double pan = first.getChannel().getPan().get();
-                assertTrue(volume < 1.0 && pan < 0.0, "the fader lowered the volume and the pan slider moved the pan left: " + volume + ", " + pan);
-                final PaintProbe probe = PaintProbe.paint(window);
-                final ParameterSliderWidget fader = find(strip, ParameterSliderWidget.class, f -> true);
-                final double top = fader.getScreenPosition().getY()
-                    + fader.getHeight() * (1 - (volume - fader.getMinimum()) / (fader.getMaximum() - fader.getMinimum()));
-                assertFalse(drawn(probe, fader, "fill", "Slider.paintLevel").stream().filter(op -> Math.abs(op.y0 - top) < 1)
-                    .toList().isEmpty(), "the fader draws its level");
-                final PanSliderView panSlider = find(strip, PanSliderView.class, k -> true);
-                final double marker = panSlider.getScreenPosition().getX() + 12;
-                assertFalse(drawn(probe, panSlider, "fill", "PanSliderView.paint").stream().filter(op -> op.x0 < marker && op.x1 > marker
-                    && op.x1 - op.x0 < panSlider.getWidth() / 2 && op.y1 > panSlider.getScreenPosition().getY() + panSlider.getHeight() - 3).toList().isEmpty(), "the pan slider's marker follows the pointer");
-                assertTrue(drawn(probe, find(window, TabButton.class, b -> "Arranger".equals(b.getText())), "fill", "TextButton.paintButton")
-                    .isEmpty(), "the Arranger toggle is drawn off while the mixer stands in the arranger's place");
-                project.undo();
-                assertEquals(0.0, first.getChannel().getPan().get(), "one undo takes the pan slider's drag back");
-                assertEquals(volume, first.getChannel().getVolume().get());
-                project.undo();
-                assertEquals(1.0, first.getChannel().getVolume().get(), "one more takes the fader's drag back");
-                return null;
+                return MenuActionsTest.inTurns(List.of(undoSolo.get(0), undoSolo.get(1), undoMute.get(0), undoMute.get(1), () -> {
+                    assertFalse(first.getChannel().isMuted() || first.isSolo() || mute.getButton().getSelectedProperty().getBoolValue(),
+                        "each is one undo step");
+                    final double pan = first.getChannel().getPan().get();
+                    assertTrue(volume < 1.0 && pan < 0.0, "the fader lowered the volume and the pan slider moved the pan left: " + volume + ", " + pan);
+                    final PaintProbe probe = PaintProbe.paint(window);
+                    final ParameterSliderWidget fader = find(strip, ParameterSliderWidget.class, f -> true);
+                    final double top = fader.getScreenPosition().getY()
+                        + fader.getHeight() * (1 - (volume - fader.getMinimum()) / (fader.getMaximum() - fader.getMinimum()));
+                    assertFalse(drawn(probe, fader, "fill", "Slider.paintLevel").stream().filter(op -> Math.abs(op.y0 - top) < 1)
+                        .toList().isEmpty(), "the fader draws its level");
+                    final PanSliderView panSlider = find(strip, PanSliderView.class, k -> true);
+                    final double marker = panSlider.getScreenPosition().getX() + 12;
+                    assertFalse(drawn(probe, panSlider, "fill", "PanSliderView.paint").stream().filter(op -> op.x0 < marker && op.x1 > marker
+                        && op.x1 - op.x0 < panSlider.getWidth() / 2 && op.y1 > panSlider.getScreenPosition().getY() + panSlider.getHeight() - 3).toList().isEmpty(), "the pan slider's marker follows the pointer");
+                    assertTrue(drawn(probe, find(window, TabButton.class, b -> "Arranger".equals(b.getText())), "fill", "TextButton.paintButton")
+                        .isEmpty(), "the Arranger toggle is drawn off while the mixer stands in the arranger's place");
+                    undoPan.get(0).run();
+                }, undoPan.get(1), () -> {
+                    assertEquals(0.0, first.getChannel().getPan().get(), "one undo takes the pan slider's drag back");
+                    assertEquals(volume, first.getChannel().getVolume().get());
+                    undoVolume.get(0).run();
+                }, undoVolume.get(1),
+                    () -> assertEquals(1.0, first.getChannel().getVolume().get(), "one more takes the fader's drag back")), null);
             });
         });
     }
