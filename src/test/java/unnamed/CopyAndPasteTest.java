@@ -52,6 +52,7 @@ class CopyAndPasteTest {
         final String output = Files.readString(dir.resolve("output.txt"), StandardCharsets.UTF_8);
         assertTrue(ended, output);
         assertTrue(output.contains("The user's copy, paste and duplicate ran"), output);
+        StartBehindMachineId.assertNoFailedAssertion(output);
         assertEquals(0, process.exitValue(), output);
     }
 }

@@ -257,6 +257,11 @@ public final class StartBehindMachineId {
         return output;
     }
 
+    /** Fails when the program's output holds a failed assertion of the program (logged, not thrown). */
+    public static void assertNoFailedAssertion(final String output) {
+        Assertions.assertFalse(output.contains("Assertion failed"), output);
+    }
+
     /** The document view controller of the project the main window shows. */
     public static DocumentViewController controller(final MainWindow window) {
         return (DocumentViewController) window.findPanelFor(window.getCurrentProject());

@@ -71,6 +71,7 @@ class DrarovanStudioMainTest
             process.destroyForcibly();
         final String output = Files.readString(dir.resolve("output.txt"), StandardCharsets.UTF_8);
         assertTrue(ended, output);
+        unnamed.StartBehindMachineId.assertNoFailedAssertion(output);
         return output;
     }
 }

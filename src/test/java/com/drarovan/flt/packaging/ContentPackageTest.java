@@ -135,6 +135,7 @@ class ContentPackageTest
             "--asserts", "--test-bot", "TestBot0"), this.output);
         assertTrue(this.output.contains("The package was not installed"), this.output);
         assertTrue(this.output.contains("package_manager.package_not_authorized"), this.output);
+        unnamed.StartBehindMachineId.assertNoFailedAssertion(this.output);
     }
 
     @Test
