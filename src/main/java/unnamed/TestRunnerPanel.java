@@ -119,6 +119,9 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 	    split.setFlags(SplitPaneFlag.SPLITTER_SETS_FIRST_SIZE);
 	    split.setBackground((Color2) getTheme().getSecondaryBackground());
 	    split.setDividerPosition(400.0);
+	    // The split takes the window's room below the toolbars, so the results keep the width right of
+	    // the tree however narrow they measure.
+	    split.setFillParent(true);
 
 		rootPanel.setPolicy(LayoutPolicy.EXPAND);
 
@@ -691,6 +694,8 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 	/** Opens the result tree down to the test's entry and shows its results beside the tree. */
 	private void revealNode(TestNode test) {
 		resultTree.revealNode(findTreeItem(test));
+		// The results are built anew also when they show the same test: a run since may have changed them.
+		getStatusBar().setValue(Collections.emptyList());
 		getStatusBar().setValue(Collections.singletonList(test));
 	}
 

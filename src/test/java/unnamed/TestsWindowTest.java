@@ -21,6 +21,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Job: the tests window runs the program's own tests. Started with open-test-runner, the program
  * opens its tests window beside the main window, whose tree shows the suites the program's test
  * service announced once they came, without the window being laid out again. The suite
+ * OperatingSystemTests' row is clicked, its menu's "Run" runs its one test, and a click on its row
+ * shows its summary of the run beside the tree. The suite
  * DummyAnnotationsTest's row is clicked, its menu's "Run" runs its five tests (one fails); a click
  * on the suite's row shows its summary beside the tree, where the failed test is a test cell; the
  * cell's "Run Test" runs that test again, and a click on the cell selects the test in the tree,
@@ -30,6 +32,7 @@ import org.junit.jupiter.api.io.TempDir;
 class TestsWindowTest {
 
     private static final String SUITE = "DummyAnnotationsTest";
+    private static final String ONE_TEST = "OperatingSystemTests";
 
     @Test
     void theTestsWindowRunsASuiteAndATestCellRunsItsTest(@TempDir final Path dir) throws Exception {
@@ -37,22 +40,38 @@ class TestsWindowTest {
     }
 
     static Object steps(final MainWindow window) {
-        return (Supplier<Object>) () -> testsWindow() == null || suite() == null ? null
+        return (Supplier<Object>) () -> testsWindow() == null || suite(SUITE) == null || suite(ONE_TEST) == null ? null
             : (Callable<Object>) () -> listed(testsWindow());
     }
 
-    /** The suite's row in the tree: its menu's "Run" runs the suite; a click on it shows its summary. */
+    /**
+     * The suite of one test, run from its row while its summary shows: a click on its row then shows
+     * its summary of the run, beside the tree; then DummyAnnotationsTest, one of whose tests fails.
+     */
     private static Object listed(final Component frame) {
-        final TestSuite suite = suite();
-        DummyScreen.click(label(frame, SUITE));
+        return run(frame, ONE_TEST, () -> {
+            final TestSummaryReport summary = MixerTransportPanelsTest.find(frame, TestSummaryReport.class, s -> true);
+            assertEquals("All 1 tests passed!", MixerTransportPanelsTest.find(summary, TextLabel.class, l -> true).getText().trim(),
+                "the suite's summary shows its run");
+            assertTrue(summary.getWidth() > 0, "the summary is laid out beside the tree");
+            return run(frame, SUITE, () -> {
+                assertEquals(1, suite(SUITE).countFailed(), "the suite ran, one of its tests failed");
+                return runTestCell(frame);
+            });
+        });
+    }
+
+    /** The suite's row in the tree is clicked, its menu's "Run" runs the suite, then its row is clicked again. */
+    private static Object run(final Component frame, final String name, final Callable<Object> then) {
+        final TestSuite suite = suite(name);
+        DummyScreen.click(label(frame, name));
         return (Callable<Object>) () -> {
-            contextClick(label(frame, SUITE));
+            contextClick(label(frame, name));
             return (Callable<Object>) () -> {
                 DummyScreen.click(MenuActionsTest.entry("Run"));
-                return (Supplier<Object>) () -> suite.getCompletedCount() < 5 ? null : (Callable<Object>) () -> {
-                    assertEquals(1, suite.countFailed(), "the suite ran, one of its tests failed");
-                    DummyScreen.click(label(frame, SUITE));
-                    return (Callable<Object>) () -> runTestCell(frame);
+                return (Supplier<Object>) () -> suite.getCompletedCount() < suite.getTotalCount() ? null : (Callable<Object>) () -> {
+                    DummyScreen.click(label(frame, name));
+                    return then;
                 };
             };
         };
@@ -100,8 +119,8 @@ class TestsWindowTest {
     }
 
     /** The suite among the tests the test service announced, or null before they are there. */
-    private static TestSuite suite() {
-        return (TestSuite) ((TestSuite) tests().getRunTracker()).findByPath(SUITE);
+    private static TestSuite suite(final String name) {
+        return (TestSuite) ((TestSuite) tests().getRunTracker()).findByPath(name);
     }
 
     /** The tests window's root, or null while it is not open. */
