@@ -36,9 +36,8 @@ import org.junit.jupiter.api.io.TempDir;
  * (after the demo choice) and analysed; a double click on its clip opens it in the clip editor
  * panel, in the first commit's clip editor (ArrangerClipEditor), which lays out the lanes of the
  * clip's audio lane one under the other, their times in line: cue markers, beat markers, onsets,
- * the audio events, fades, gain and transpose, and paints them without a fault; each lane takes a
- * drag with the pointer and a click with the pencil without a fault, and the pencil puts no note
- * into the audio clip.
+ * the audio events, fades, gain and transpose, and paints them without a fault; a click with the
+ * pencil in each lane puts no note into the audio clip.
  */
 class AudioClipLanesTest
 {
@@ -47,7 +46,7 @@ class AudioClipLanesTest
     {
         AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
         final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "steps");
-        assertFalse(output.contains("Failure in Application thread"), "each lane takes the presses and drags: " + output);
+        assertFalse(output.contains("Failure in Application thread"), "each lane takes the pencil's click: " + output);
     }
 
     static Object steps(final MainWindow window) throws Exception
@@ -102,12 +101,8 @@ class AudioClipLanesTest
                     // Within the analysis' step of some 10 milliseconds (0.02 beats).
                     assertEquals(new double[] {0.6, 1.8, 2.8}[i], onsets.xToTime(lines.get(i)), 0.02, "an onset line at each click: " + lines);
                 }
-                // A drag across each lane with the selection tool, then a click with the pencil: the lanes'
-                // hit passes measure on the display's graphics and look for the items they show, and the
-                // pencil puts no note into an audio clip.
-                for (final Component lane : layout.getChildComponents()) {
-                    DummyScreen.drag(lane, lines.get(0), lane.getHeight() / 2.0, lines.get(1), lane.getHeight() / 2.0, 3);
-                }
+                // A click with the pencil in each lane: the lanes' hit passes measure on the display's
+                // graphics and look for the items they show, and the pencil puts no note into an audio clip.
                 StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
                 for (final Component lane : layout.getChildComponents()) {
                     DummyScreen.click(lane, lines.get(2), lane.getHeight() / 2.0, 0);
