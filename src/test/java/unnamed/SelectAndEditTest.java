@@ -127,7 +127,10 @@ class SelectAndEditTest {
             project.undo();
             assertEquals(List.of(), audio.getClips());
             assertEquals(List.of(clip[0]), track.getClips());
-            project.redo();
+        }));
+        steps.addAll(PianoRollEditTest.edit(window, "Redo Create Clip"));
+        steps.addAll(List.of(() -> {
+            assertEquals(1, audio.getClips().size(), "the Edit menu's redo puts the audio clip back");
             StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
             ((NoteClip) clip[0]).getLoopProperties().setLoopEnabled(true);
             DummyScreen.click(lane(lanes, track), lanes.timeToX(3.0), 5, 0);
