@@ -84,6 +84,7 @@ public class EditSession {
 
     private final TrackSelection trackSelection = new TrackSelection();
     private final List<EventHandler> contentListeners = new ArrayList<>();
+    private final List<EventHandler> revertListeners = new ArrayList<>();
     private InsertionTarget insertionTarget;
     private boolean editPrepared;
 
@@ -147,11 +148,19 @@ public class EditSession {
         prepareEdit();
     }
 
+    /** Adds what takes back the changes of the open edit when it is reverted. */
+    public void addRevertListener(final EventHandler listener) {
+        revertListeners.add(listener);
+    }
+
     /**
-     * Drops what the open edit did so far and keeps it open, so the edit can be made again from
-     * its start (a line redrawn on every move); nobody is told.
+     * Drops what the open edit did so far (the revert listeners take it back) and keeps it open,
+     * so the edit can be made again from its start (a line redrawn on every move).
      */
     public void revert() {
+        for (final EventHandler listener : new ArrayList<>(revertListeners)) {
+            listener.eventOccurred(this);
+        }
         cancel();
         prepareEdit();
     }

@@ -100,6 +100,13 @@ public class EventDispatcher {
      * the deepest one that gives one gives for the press.
      */
     private void press(final Component root, final MouseButtonPressedEvent event) {
+        final AbstractDragInteraction open = interaction;
+        if (open != null && open.getOwner() != null && event.getButton() == interactionButton) {
+            // The interaction that its release left open (a velocity line, for its curvature and
+            // end) takes the next press of its button.
+            startGesture(open, event);
+            return;
+        }
         cancelInteraction();
         final List<Component> path = new ArrayList<>();
         final List<double[]> points = new ArrayList<>();
@@ -142,18 +149,23 @@ public class EventDispatcher {
                 // handler that acts on the press (a panel's menu handler) acts.
                 started.handleEvent(new ActionEvent(new com.drarovan.base.geom.DoublePoint(p[0], p[1]), event.getButton(),
                     event.getModifiers()));
-                travelled = 0;
-                final LongPoint at = started.getOwner().getScreenPosition();
-                // An interaction that hides the pointer while it drags (a continuous one) takes the
-                // pointer's movements, not its positions: its events are relative. The gesture's
-                // start counts the clicks before it (a drag sample's count: 0 for a first press).
-                started.onGesture(new GestureStartEvent(started.getOwner(), event.getTime(), event.getModifiers(), false,
-                    event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
-                    event.getScreenY(), event.getX(), event.getY(), 0, 0, event.getButton(), event.getPriorClickCount(),
-                    started.hidesCursor(), false, event.getPressure()));
+                startGesture(started, event);
                 return;
             }
         }
+    }
+
+    /** The press starts a gesture of the interaction: it hears the gesture's start. */
+    private void startGesture(final AbstractDragInteraction started, final MouseButtonPressedEvent event) {
+        travelled = 0;
+        final LongPoint at = started.getOwner().getScreenPosition();
+        // An interaction that hides the pointer while it drags (a continuous one) takes the
+        // pointer's movements, not its positions: its events are relative. The gesture's
+        // start counts the clicks before it (a drag sample's count: 0 for a first press).
+        started.onGesture(new GestureStartEvent(started.getOwner(), event.getTime(), event.getModifiers(), false,
+            event.getButtons(), event.getX() - at.getX(), event.getY() - at.getY(), event.getScreenX(),
+            event.getScreenY(), event.getX(), event.getY(), 0, 0, event.getButton(), event.getPriorClickCount(),
+            started.hidesCursor(), false, event.getPressure()));
     }
 
     /**
@@ -239,8 +251,10 @@ public class EventDispatcher {
     }
 
     /**
-     * The release of the interaction's button ends it: the interaction hears the end and the release
-     * (onRelease, with the keys held then: it is the active one of its owner), and commits.
+     * The release of the interaction's button ends its gesture: the interaction hears the end and
+     * the release (onRelease, with the keys held then: it is the active one of its owner), and
+     * commits. An interaction ends itself at the end of its gesture (detachFromView); one that does
+     * not stays open and takes the next press of the button.
      */
     private void release(final MouseButtonReleasedEvent event) {
         final AbstractDragInteraction current = interaction;
@@ -256,9 +270,6 @@ public class EventDispatcher {
         current.onGestureEnd(end);
         current.onRelease(event.getModifiers());
         current.commitDrag();
-        if (interaction == current) {
-            cancelInteraction();
-        }
     }
 
     /** The gesture dragging data out of its owner, the data, and the drop location under the pointer. */

@@ -4722,10 +4722,10 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
         }
     }
 
-    /** The velocity edit ends without a change: the notes get back the velocities they had. */
+    /** The velocity edit (a drag's or a stroke's) ends without a change: the notes get back the velocities they had. */
     public void cancelEditing() {
-        if (pendingCommand instanceof VelocityEdit) {
-            final VelocityEdit edit = (VelocityEdit) pendingCommand;
+        if (pendingCommand instanceof VelocityEdit || pendingCommand instanceof VelocityStroke) {
+            final CommandHolder edit = pendingCommand;
             pendingCommand = null;
             edit.revert();
         }

@@ -165,7 +165,11 @@ class ClipEditorLanesTest
      * lies (beat 5.5, high in the lane) and moved down to beat 3 draws the velocities of the notes
      * it crosses (keys 60 and 55) at the stroke's heights over them; the others keep theirs, and one
      * undo takes the stroke back. A key (Delete) pressed during a line stroke (shift held) is the
-     * stroke's: the window's paint draws its guide from the press to the pointer.
+     * stroke's: the window's paint draws its guide from the press to the pointer. Let go, the line
+     * stays open; a second press there, dragged up, bends it, and its release ends it: the notes it
+     * crosses take the curve's heights over them, and a note that only an earlier move's line
+     * crossed (52) keeps its own (each move's line is taken back by the next), one undo step that
+     * the Edit menu's undo takes back.
      */
     @Test
     void aStrokeInTheVelocityLaneDrawsTheVelocitiesOfTheNotesItCrosses(@TempDir final Path dir) throws Exception
@@ -203,6 +207,7 @@ class ClipEditorLanesTest
                     final LongPoint at = lane.getScreenPosition();
                     DummyScreen.press(DummyScreen.windowOf(lane), (int) (at.getX() + lane.timeToX(5.5)),
                         (int) (at.getY() + lane.getHeight() * 0.2), InputModifiers.SHIFT_BIT);
+                    DummyScreen.move(lane, lane.timeToX(1.5), lane.getHeight() * 0.6, true);
                     DummyScreen.move(lane, lane.timeToX(3.0), lane.getHeight() * 0.6, true);
                     DummyScreen.key(lane, Key.DELETE);
                 },
@@ -215,6 +220,15 @@ class ClipEditorLanesTest
                     assertEquals(at.getX() + lane.timeToX(5.5), guide.stream().mapToDouble(op -> op.x1).max().orElse(0), 2.0);
                     DummyScreen.release(DummyScreen.windowOf(lane), (int) (at.getX() + lane.timeToX(3.0)),
                         (int) (at.getY() + lane.getHeight() * 0.6));
+                    DummyScreen.drag(lane, lane.timeToX(3.0), lane.getHeight() * 0.6, lane.timeToX(3.0), lane.getHeight() * 0.6 - 30, 3);
+                },
+                () -> {
+                    assertEquals(List.of("48:0.9", "52:0.5", "55:0.37", "60:0.65"), velocities(clip), "the ramp's heights");
+                    undo.get(0).run();
+                }, undo.get(1),
+                () -> {
+                    assertEquals(List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7"), velocities(clip), "the ramp's one undo step");
+                    assertFalse(project.canUndo());
                 }), null);
         });
     }

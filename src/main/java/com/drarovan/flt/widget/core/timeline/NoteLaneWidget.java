@@ -117,7 +117,8 @@ public abstract class NoteLaneWidget extends AbstractNoteTimeline {
 
     /**
      * The edit session of the lane's drawing edits; when an edit is committed the document's
-     * velocity edit ends (one undo step) and the lane repaints.
+     * velocity edit ends (one undo step) and the lane repaints; when it is reverted the document's
+     * velocity edit gives the notes back the velocities they had.
      */
     private final unnamed.EditSession editSession = new unnamed.EditSession();
 
@@ -126,6 +127,7 @@ public abstract class NoteLaneWidget extends AbstractNoteTimeline {
             getTimelineView().getDocument().finishEditing();
             repaint();
         });
+        editSession.addRevertListener(event -> getTimelineView().getDocument().cancelEditing());
     }
 
     public unnamed.EditSession getEditSession() {
