@@ -15,7 +15,6 @@ import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
 import com.drarovan.flt.widget.core.timeline.NamedTrackWidget;
 import com.drarovan.flt.widget.core.timeline.NoteVelocityLane;
 import com.drarovan.flt.widget.core.timeline.ValueLaneWidget;
-import com.drarovan.flt.widget.core.timeline.renderer.NoteColors;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -120,7 +119,7 @@ class ClipEditorLanesTest
                     .getKeyMap().getValue(), "the editor's menu offers the note colour modes; the one clicked is the editor's");
                 colours.add(drawnColours(window, timeline, clip));
                 assertNotEquals(colours.get(0), colours.get(1), "the notes' colours change with the mode");
-                assertEquals(List.of(coloursIn(clip, NoteColorMode.NOTE_CHANNEL), coloursIn(clip, NoteColorMode.VELOCITY)),
+                assertEquals(List.of(BY_CHANNEL, BY_VELOCITY),
                     colours.subList(1, 3), "the piano roll fills the notes in the mode clicked: by channel, then by velocity");
                 // The toolbar's second button shows the note expressions.
                 final ControlBox toolbar = MixerTransportPanelsTest.find(timeline, ControlBox.class, b -> b.getControls().size() > 3);
@@ -146,19 +145,13 @@ class ClipEditorLanesTest
     }
 
     /**
-     * The colour of each note in a mode that takes no clip colour, lightened halfway to white (as the
-     * roll's selection layer and the velocity bars draw it), by key, as the drawing calls give it.
+     * The colour of each note, by key, lightened halfway to white (as the roll's selection layer and
+     * the velocity bars draw it), as the drawing calls give it: by its channel's colour (48 and 52 on
+     * the first channel's red, 55 and 60 on the second's orange), faded by its velocity; by its
+     * velocity, from green (0.3) to orange (0.9).
      */
-    private static Map<Integer, Integer> coloursIn(final NoteClip clip, final NoteColorMode mode)
-    {
-        final Map<Integer, Integer> colours = new TreeMap<>();
-        for (final InstrumentNote note : clip.getNotes()) {
-            final Color3 c = NoteColors.noteColor(Color3.WHITE, note.getKey(), note.getChannel(), note.getVelocity(), 1f, mode)
-                .blend(Color3.WHITE, 0.5f);
-            colours.put(note.getKey(), PaintProbe.argb(c.getRed(), c.getGreen(), c.getBlue(), c.getAlpha()));
-        }
-        return colours;
-    }
+    private static final Map<Integer, Integer> BY_CHANNEL = Map.of(48, 0xFFE4A2A0, 52, 0xFFC19694, 55, 0xFFB09E89, 60, 0xFFD3B490);
+    private static final Map<Integer, Integer> BY_VELOCITY = Map.of(48, 0xFFEBB892, 52, 0xFF9EC68C, 55, 0xFF95B397, 60, 0xFFCED98F);
 
     /**
      * Job: a velocity stroke. With the pointer, a drag in the velocity lane pressed where no bar
@@ -253,7 +246,7 @@ class ClipEditorLanesTest
         assertEquals(ExpressionType.GAIN, gain.getValueScale(), "the lane measures the notes' gain");
         final PaintProbe probe = PaintProbe.paint(window);
         for (final InstrumentNote note : clip.getNotes()) {
-            assertTrue(barDrawn(probe, lane, note, coloursIn(clip, NoteColorMode.VELOCITY).get(note.getKey())),
+            assertTrue(barDrawn(probe, lane, note, BY_VELOCITY.get(note.getKey())),
                 "the bar of note " + note.getKey() + " reaches its velocity, in its colour of the mode clicked");
         }
         final double x = lane.timeToX(1.5);
