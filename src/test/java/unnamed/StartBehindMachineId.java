@@ -252,7 +252,7 @@ public final class StartBehindMachineId {
         final String output = Files.readString(dir.resolve("output.txt"), StandardCharsets.UTF_8);
         Assertions.assertTrue(ended, output);
         Assertions.assertTrue(output.contains("The test's steps ran in the program"), output);
-        Assertions.assertFalse((testResultsReported ? output.replace("Assertion failed at ", "") : output).contains("Assertion failed"), output);
+        assertNoFailedAssertion(testResultsReported ? output.replace("Assertion failed at ", "") : output);
         Assertions.assertEquals(0, process.exitValue(), output);
         return output;
     }
