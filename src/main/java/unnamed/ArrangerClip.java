@@ -103,13 +103,15 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
     }
 
     /**
-     * The clip's audio as it is now: its event's warp markers, their beat positions and the source times they pin (an audio
-     * clip holds no notes, whose lanes the content of a note clip's undo steps puts back).
+     * The clip's audio as it is now: its event's warp markers, their beat positions and the source times they pin, and
+     * its event's onsets (an audio clip holds no notes, whose lanes the content of a note clip's undo steps puts back).
      */
     @Override
     protected Runnable captureState() {
         final AudioClipEvent event = getEvent();
         final WarpMap map = event != null ? event.getTimeMap() : null;
+        final ClipEventBase.ClipData data = event != null ? event.getAudioData() : null;
+        final List<Double> onsets = data != null ? new ArrayList<>(data.getOnsetPositions()) : List.of();
         final List points = map != null ? new ArrayList(map.getPoints()) : List.of();
         final double[] positions = new double[points.size()];
         final double[] sources = new double[points.size()];
@@ -127,6 +129,10 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
                 if (map != null) {
                     map.addPoint((WarpPoint) points.get(i));
                 }
+            }
+            if (data != null) {
+                new ArrayList<>(data.getOnsetPositions()).forEach(data.getOnsets()::removeOnset);
+                onsets.forEach(data.getOnsets()::insertOnset);
             }
         };
     }

@@ -19,9 +19,17 @@ public class ClickAction {
     }
 
     /**
-     * Performs the edit in the context.
+     * Performs the edit in the context: on a clip it targets, one undo step of the clip named by the
+     * description.
      */
     public void run(ActionContext context) {
+        final BaseClipEditor clip = context.getTarget() instanceof BaseClipEditor ? (BaseClipEditor) context.getTarget() : null;
+        if (clip != null) {
+            clip.beginUndoStep(description);
+        }
         action.accept(context);
+        if (clip != null) {
+            clip.commitChanges();
+        }
     }
 }

@@ -50,7 +50,7 @@ import java.util.List;
  * it lies in and its audio data. Each protected hook changes one value; subclasses extend the hooks
  * to keep dependent state and to repaint.
  */
-public abstract class ClipEventBase extends TimedEvent implements ClipElement, FadeItem {
+public abstract class ClipEventBase extends TimedEvent implements ClipElement, FadeItem, Hittable {
     protected double startPosition;
     protected double length;
     /** The content offset: in beats, or in source seconds in RAW mode. */
@@ -532,8 +532,10 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
         return container;
     }
 
+    /** The tempo map of its lane (its lane's warp holder's), else that of the project it plays in. */
     public TempoMap getTempoMap() {
-        return container != null ? container.getTempoMap() : null;
+        final TempoMap map = container != null ? container.getTempoMap() : null;
+        return map != null || getProject() == null ? map : new ValueConverter(getProject());
     }
 
     public Track2 getOwnerTrack() {
@@ -1244,10 +1246,36 @@ public abstract class ClipEventBase extends TimedEvent implements ClipElement, F
         return this;
     }
 
-    /** The event's hit key: its note handle (a marker of the event) for the index. */
+    /**
+     * The event's hit key: its note handle (a marker of the event) for the index; its alternate hit
+     * is the event as an audio event of its clip (the onset lane's), which the event owns.
+     */
     @Override
     public com.drarovan.ramona.core.Context2 keyFor(int index, boolean alternate) {
-        return NoteHandle.of(this, index, alternate);
+        return alternate ? new AudioHandle(this, index) : NoteHandle.of(this, index, alternate);
+    }
+
+    /** The event as an audio event: it starts where the event starts in its clip, and the event owns it. */
+    private static final class AudioHandle extends NoteHandle implements AudioEvent {
+        AudioHandle(final ClipEventBase event, final int index) {
+            super(event, index, true);
+        }
+
+        @Override
+        public double getStart() {
+            return ((ClipEventBase) getElement()).toAbsoluteTime(0, getElement().getClipOwner());
+        }
+
+        @Override
+        public Hittable getOwner() {
+            return (ClipEventBase) getElement();
+        }
+    }
+
+    /** The event as the owner of its audio event: its positions snap to the values of its clip. */
+    @Override
+    public Object getValueSource() {
+        return getClipOwner();
     }
 
     @Override

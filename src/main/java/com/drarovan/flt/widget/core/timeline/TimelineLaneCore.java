@@ -5,6 +5,7 @@ import com.drarovan.base.geom.DoublePoint;
 import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongRectangle;
 import com.drarovan.flt.widget.core.timeline.renderer.ItemVisitor;
+import com.drarovan.flt.widget.core.timeline.renderer.ZoneRenderer;
 import com.drarovan.graphics.Graphics;
 import com.drarovan.graphics.GraphicsContext;
 
@@ -449,7 +450,11 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       return pointer != null ? pointer : super.createDefaultInteraction(button, point, modifiers, minPos, maxPos, graphics, bounds);
    }
 
-   /** A press of the draw tool is first the lane's insert interaction (an item inserted under the pointer). */
+   /**
+    * A press of the draw tool is first the lane's insert interaction (an item inserted under the pointer),
+    * then its click action there (createOnsetInteraction), run on the release as one undo step of the lane's
+    * clip, named by its description.
+    */
    @Override
    protected AbstractDragInteraction createDrawInteraction(final MouseButton button, final DoublePoint point,
       final InputModifiers modifiers, final double minPos, final double maxPos, final GraphicsContext graphics,
@@ -457,7 +462,23 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
    {
       final AbstractDragInteraction insert = createInsertInteraction(button, point, modifiers, minPos, maxPos, graphics,
          new Bounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
-      return insert != null ? insert : super.createDrawInteraction(button, point, modifiers, minPos, maxPos, graphics, bounds);
+      if (insert != null) {
+         return insert;
+      }
+      final unnamed.ClickAction click = createOnsetInteraction(point.getX(), point.getY(), modifiers);
+      final Object clip = lane != null ? lane.getAudioClip() : null;
+      return click == null ? super.createDrawInteraction(button, point, modifiers, minPos, maxPos, graphics, bounds)
+         : unnamed.ClickInteraction.running(this, () -> click.run(new unnamed.ActionContext() {
+            @Override
+            public unnamed.Project getProject() {
+               return clip instanceof com.drarovan.ramona.core.Group ? ((com.drarovan.ramona.core.Group) clip).getProject() : null;
+            }
+
+            @Override
+            public Object getTarget() {
+               return clip;
+            }
+         }));
    }
 
    /** The interaction that inserts an item at a press; none by default. */
@@ -469,7 +490,10 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
 
    /**
     * The lane walk of OnsetLane: the items of the lane between start and end go to the visitor. The item of
-    * an audio lane is its audio clip; a band painter takes the onsets of its audio instead. An ItemVisitor takes it through visit(PaintTarget, ...); a point sink (a
+    * an audio lane is its audio clip; a band painter takes the onsets of its audio instead, and a hit pass laid
+    * out by one takes them as the markers they are (visit(ItemMarker, ...)). A hit pass of the lane's events laid
+    * out as zones (the onset lane's click) takes the clip's audio event as the event's alternate hit, the audio
+    * event it owns. Another ItemVisitor takes the clip through visit(PaintTarget, ...); a point sink (a
     * timeline renderer) takes it as the item of a curve span without points (begin/end), in which it measures it.
     */
    protected void renderLane(final AbstractAudioLane lane, final unnamed.RenderVisitor visitor, final double start,
@@ -494,7 +518,20 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
       }
       if (visitor instanceof ItemVisitor
             && ((ItemVisitor) visitor).getRenderer() instanceof BandPainter) {
-         // A hit pass laid out by a band painter looks for the band's onsets, which are no hit items.
+         // A hit pass laid out by a band painter looks for the band's onsets: each is the marker it finds.
+         for (final AudioOnset onset : AudioOnset.of((ArrangerClip) clip)) {
+            if (onset.getPosition() >= start && onset.getPosition() <= end) {
+               ((ItemVisitor) visitor).visit(onset, onset.getPosition(), null);
+            }
+         }
+         return;
+      }
+      final unnamed.AudioClipEvent event = clip instanceof ArrangerClip ? ((ArrangerClip) clip).getEvent() : null;
+      if (visitor instanceof unnamed.AbstractHitRenderer && ((ItemVisitor) visitor).getRenderer() instanceof ZoneRenderer
+            && event != null) {
+         final double time = event.toAbsoluteTime(0, clip);
+         ((unnamed.AbstractHitRenderer) visitor).hitClip(clip.getContent(), event, clip, null, time, event.getDuration(),
+            0.0, 0.0, event.getDuration(), 0.0, 0, false, false, false, false, false, true);
          return;
       }
       unnamed.AutomationRenderer.visitItem(visitor, clip, start, end);
