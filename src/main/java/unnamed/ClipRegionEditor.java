@@ -9,19 +9,23 @@ import java.util.Map;
  * loop region make to the clips among the events they are given, the region running from a
  * clip's start to its end. While a drag runs, each edit keeps the time it was last given; finished,
  * the clips take their new start and end (a start is moved with the content left where it is) as
- * one step of the project's undo history; cancelled, the clips stay as they are.
+ * one step of the project's undo history; cancelled, the clips stay as they are. A move of the
+ * events moves the onsets among them too (the onset lane's drag, its time in source seconds), one
+ * undo step of their clip.
  */
 public class ClipRegionEditor implements LoopRegionEditor
 {
     /** The clips of the edit under way, each with its start and end when it began. */
     private final Map<BaseClipEditor, double[]> edited = new LinkedHashMap<>();
+    private final List<AudioOnset> onsets = new java.util.ArrayList<>();
     private double startDelta;
     private double endDelta;
 
-    /** Takes the clips among the events as they are now; no change is pending. */
+    /** Takes the clips and onsets among the events as they are now; no change is pending. */
     private void begin(final List events)
     {
         edited.clear();
+        onsets.clear();
         startDelta = 0.0;
         endDelta = 0.0;
         for (final Object event : events) {
@@ -29,7 +33,23 @@ public class ClipRegionEditor implements LoopRegionEditor
                 final BaseClipEditor clip = (BaseClipEditor) event;
                 edited.put(clip, new double[] {clip.getStartTime(), clip.getEndTime()});
             }
+            if (event instanceof AudioOnset) {
+                onsets.add((AudioOnset) event);
+            }
         }
+    }
+
+    /** The onsets of the edit lie the start delta later in their source, as one undo step of their clip. */
+    private void moveOnsets()
+    {
+        if (onsets.isEmpty() || startDelta == 0.0) {
+            return;
+        }
+        final BaseClipEditor clip = (BaseClipEditor) onsets.get(0).getOwner();
+        clip.beginUndoStep("Move Onsets");
+        onsets.forEach(onset -> onset.getNote().getAudioData().getOnsets().removeOnset(onset.getOnset()));
+        onsets.forEach(onset -> onset.getNote().getAudioData().getOnsets().insertOnset((Double) onset.getOnset() + startDelta));
+        clip.commitChanges();
     }
 
     /** The first clip of the edit, whose region the times of a start, end or move edit are for. */
@@ -103,6 +123,7 @@ public class ClipRegionEditor implements LoopRegionEditor
     @Override
     public void commitEdit()
     {
+        moveOnsets();
         finish("Move Clips");
     }
 
