@@ -165,6 +165,67 @@ class AudioClipLanesTest
     }
 
     /**
+     * Job: the onsets of an audio clip edited in the onset lane (at the new project's 120 beats a
+     * minute, two beats a second). A pencil click near the lane's top where no onset lies, at beat 1,
+     * inserts an onset half a second into the audio; a pencil click on the second onset's line deletes
+     * it; a pointer drag of the first onset's line to beat 2 moves it a second into the audio. Edit >
+     * Undo takes each back in one step named by it.
+     */
+    @Test
+    void onsetsAreInsertedDeletedAndDraggedInTheOnsetLaneAndUndone(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, AudioClipLanesTest.class, "onsetSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object onsetSteps(final MainWindow window) throws Exception
+    {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 track = StartBehindMachineId.createTrack(window, TrackType.AUDIO);
+        final File wav = new File(new File(System.getProperty("user.home")).getParentFile(), "clicks.wav");
+        assertEquals("ok", AudioClipDropTest.drop(project, track, wav));
+        final ArrangerClip clip = (ArrangerClip) track.getClips().get(0);
+        final AudioAnalysis analysis = FloatMainApplication.getInstance5().getAnalysisCache().getOrAnalyze(new LocalFileLocation(wav));
+        return (Supplier<Object>) () -> analysis.getOnsets() == null || clip.getEvent() == null ? null : (Callable<Object>) () -> {
+            StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+            DummyScreen.doubleClick(MixerTransportPanelsTest.find(window, ClipLaneWidget.class, l -> true),
+                MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true).timeToX(2.0), 5);
+            return ClipEditorLanesTest.whenOpen(window, () -> {
+                final ClipEditorTimeline timeline = StartBehindMachineId.controller(window).getClipEditorView().getNoteEditor();
+                final OnsetLane lane = MixerTransportPanelsTest.find(timeline, OnsetLane.class, e -> true);
+                final List<Double> onsets = clip.getEvent().getAudioData().getOnsetPositions();
+                final double[] found = onsets.stream().mapToDouble(Double::doubleValue).toArray();
+                assertEquals(3, found.length, "an onset a click: " + onsets);
+                StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+                DummyScreen.click(lane, lane.timeToX(1.0), 5, 0);
+                final List<Runnable> undoInsert = PianoRollEditTest.edit(window, "Undo mouse.onset.insert.desc");
+                final List<Runnable> undoDelete = PianoRollEditTest.edit(window, "Undo mouse.onset.delete.desc");
+                final List<Runnable> undoMove = PianoRollEditTest.edit(window, "Undo Move Onsets");
+                final Runnable unchanged = () -> assertOnsets(onsets, "Edit > Undo gives the onsets back", found);
+                return MenuActionsTest.inTurns(List.of(() -> { },
+                    () -> assertOnsets(onsets, "the click inserted an onset", found[0], 0.5, found[1], found[2]),
+                    undoInsert.get(0), undoInsert.get(1), unchanged,
+                    () -> DummyScreen.click(lane, lane.timeToX(2.0 * found[1]), 5, 0),
+                    () -> assertOnsets(onsets, "the click on the line deleted its onset", found[0], found[2]),
+                    undoDelete.get(0), undoDelete.get(1), unchanged, () -> {
+                        StartBehindMachineId.runAction(window, DocumentViewController.selectObjectSelectionToolAction);
+                        DummyScreen.drag(lane, lane.timeToX(2.0 * found[0]), 5, lane.timeToX(2.0), 5, 4);
+                    },
+                    () -> assertOnsets(onsets, "the drag moved the onset", found[1], 1.0, found[2]),
+                    undoMove.get(0), undoMove.get(1), unchanged), null);
+            });
+        };
+    }
+
+    /** The event's onsets, in source seconds, are those expected. */
+    private static void assertOnsets(final List<Double> onsets, final String message, final double... expected)
+    {
+        org.junit.jupiter.api.Assertions.assertArrayEquals(expected, onsets.stream().mapToDouble(Double::doubleValue).toArray(),
+            1e-9, message + ": " + onsets);
+    }
+
+    /**
      * The beat marker lane's event renderer fills a handle at each marker (the first right of it,
      * the last left of it): the marker's side of each lies at the x given, within its inset.
      */
