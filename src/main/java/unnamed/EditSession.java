@@ -131,9 +131,15 @@ public class EditSession {
         fireContentChanged(this);
     }
 
-    /** Drops the prepared edit without telling anyone. */
+    /** Drops the prepared edit: the revert listeners take back what it did; without one it does nothing. */
     public void cancel() {
+        if (!editPrepared) {
+            return;
+        }
         editPrepared = false;
+        for (final EventHandler listener : new ArrayList<>(revertListeners)) {
+            listener.eventOccurred(this);
+        }
     }
 
     /** Tells the content listeners that content changed, passing them the event. */
@@ -148,7 +154,7 @@ public class EditSession {
         prepareEdit();
     }
 
-    /** Adds what takes back the changes of the open edit when it is reverted. */
+    /** Adds what takes back the changes of the open edit when it is cancelled or reverted. */
     public void addRevertListener(final EventHandler listener) {
         revertListeners.add(listener);
     }
@@ -158,9 +164,6 @@ public class EditSession {
      * so the edit can be made again from its start (a line redrawn on every move).
      */
     public void revert() {
-        for (final EventHandler listener : new ArrayList<>(revertListeners)) {
-            listener.eventOccurred(this);
-        }
         cancel();
         prepareEdit();
     }

@@ -162,7 +162,8 @@ class ClipEditorLanesTest
      * stays open; a second press there, dragged up, bends it, and its release ends it: the notes it
      * crosses take the curve's heights over them, and a note that only an earlier move's line
      * crossed (52) keeps its own (each move's line is taken back by the next), one undo step that
-     * the Edit menu's undo takes back.
+     * the Edit menu's undo takes back. A line let go and then ended by a press of another button (a
+     * context click) takes back what it drew, with no undo step.
      */
     @Test
     void aStrokeInTheVelocityLaneDrawsTheVelocitiesOfTheNotesItCrosses(@TempDir final Path dir) throws Exception
@@ -221,6 +222,22 @@ class ClipEditorLanesTest
                 }, undo.get(1),
                 () -> {
                     assertEquals(List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7"), velocities(clip), "the ramp's one undo step");
+                    assertFalse(project.canUndo());
+                    final LongPoint at = lane.getScreenPosition();
+                    DummyScreen.press(DummyScreen.windowOf(lane), (int) (at.getX() + lane.timeToX(5.5)),
+                        (int) (at.getY() + lane.getHeight() * 0.2), InputModifiers.SHIFT_BIT);
+                    DummyScreen.move(lane, lane.timeToX(3.0), lane.getHeight() * 0.6, true);
+                    DummyScreen.release(DummyScreen.windowOf(lane), (int) (at.getX() + lane.timeToX(3.0)),
+                        (int) (at.getY() + lane.getHeight() * 0.6));
+                },
+                () -> {
+                    assertNotEquals(List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7"), velocities(clip), "the open line draws");
+                    DummyScreen.contextClick(DummyScreen.windowOf(lane), (int) (lane.getScreenPosition().getX() + lane.timeToX(6.5)),
+                        (int) (lane.getScreenPosition().getY() + lane.getHeight() / 2));
+                },
+                () -> {
+                    assertEquals(List.of("48:0.9", "52:0.5", "55:0.3", "60:0.7"), velocities(clip),
+                        "a press of another button ends the open line: it takes back what it drew");
                     assertFalse(project.canUndo());
                 }), null);
         });

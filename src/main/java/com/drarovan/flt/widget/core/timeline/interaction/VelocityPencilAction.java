@@ -189,6 +189,14 @@ public class VelocityPencilAction extends AbstractDragInteraction {
         super.commitDrag();
     }
 
+    @Override
+    public void close() {
+        // Closed before its commit (a line left open, ended by a press of another button or by its
+        // lane leaving the display), the edit takes back what it drew.
+        getWidget().getEditSession().cancel();
+        super.close();
+    }
+
     protected long getDragThreshold() {
         // 5 pixels, scaled for the widget.
         return getWidget().scaledPixels(5L);
