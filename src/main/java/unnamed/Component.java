@@ -99,6 +99,9 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (this.parent == parent) {
       return;
     }
+    if (parent == null && this.parent != null && this.parent.content != this) {
+      leaveDisplay();
+    }
     if (this.parent != null) {
       this.parent.forgetChild(this);
     }
@@ -117,6 +120,18 @@ public abstract class Component extends EditorDelegate implements ModelComponent
       parent.relayout();
     }
     updateAttachment();
+  }
+
+  /**
+   * The component, taken out of its parent, leaves its display with what it holds: the display
+   * first drops what refers to them (the interaction in progress of one of them ends).
+   */
+  private void leaveDisplay()
+  {
+    final DisplayHost display = getDisplayHost();
+    if (display != null && isInteractive()) {
+      display.removeComponent(this);
+    }
   }
 
   /** Lets go of a child that moves to another parent or leaves. */
@@ -425,6 +440,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
       return;
     }
     if (old != null) {
+      old.leaveDisplay();
       old.parent = null;
       this.content = null;
       old.updateAttachment();

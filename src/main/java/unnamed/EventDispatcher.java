@@ -468,9 +468,9 @@ public class EventDispatcher {
         return changes;
     }
 
-    /** Ends what is in progress for a component that leaves the host. */
+    /** Ends what is in progress for a component that leaves the host, or for one it holds. */
     public void unregister(Component component) {
-        if (interaction != null && interaction.getOwner() == component) {
+        if (interaction != null && (interaction.getOwner() == component || component.dQT(interaction.getOwner()))) {
             cancelInteraction();
         }
         pendingChanges.remove(component);
