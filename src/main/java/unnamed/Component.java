@@ -776,7 +776,7 @@ public abstract class Component extends EditorDelegate implements ModelComponent
   public long layoutWidth(long available)
   {
     final long natural = getNaturalSize().getWidth();
-    if (fillWidth) {
+    if (fills(false)) {
       return Math.max(0, available);
     }
     return Math.max(0, Math.min(available, widthRule != null ? widthRule.size(available, natural) : natural));
@@ -789,12 +789,23 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (preferredHeight != null) {
       natural = preferredHeight.size(available, natural);
     }
-    long h = fillHeight ? available
+    long h = fills(true) ? available
         : heightRule != null ? heightRule.size(available, natural) : Math.min(available, natural);
     if (minimumHeight != null) {
       h = Math.max(h, minimumHeight.size(available, natural));
     }
     return Math.max(0, Math.min(available, h));
+  }
+
+  /**
+   * Whether the component takes the whole room it is given: it fills, or, as with its share of a
+   * line's spare room, it is a box around one content component, with no rule of its own, whose
+   * content fills.
+   */
+  private boolean fills(final boolean vertical)
+  {
+    return (vertical ? fillHeight : fillWidth) || (vertical ? heightRule : widthRule) == null && content != null
+        && (children == null || children.isEmpty()) && content.fills(vertical);
   }
 
   float placement(boolean horizontal)

@@ -141,6 +141,8 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 		// Column order is toolbar row on top, then the split view, then the statistics line.
 		WidgetGroup wrapper = WidgetGroup.ofColumn(0, rootPad,
 				split, PaddedBox.forNodeUniform(statistics, 3));
+		// The column takes the panel's room, which follows its window's size.
+		wrapper.setFillParent(true);
 		setContent((ContentNode) wrapper);
     }
 

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
  * opens its tests window beside the main window, whose tree shows the suites the program's test
  * service announced once they came, without the window being laid out again. The suite
  * OperatingSystemTests' row is clicked, its menu's "Run" runs its one test, and a click on its row
- * shows its summary of the run beside the tree. The suite
+ * shows its summary of the run beside the tree, in the room the window was widened to. The suite
  * DummyAnnotationsTest's row is clicked, its menu's "Run" runs its five tests (one fails); a click
  * on the suite's row shows its summary beside the tree, where the failed test is a test cell; the
  * cell's "Run Test" runs that test again, and a click on the cell selects the test in the tree,
@@ -45,15 +45,19 @@ class TestsWindowTest {
     }
 
     /**
-     * The suite of one test, run from its row while its summary shows: a click on its row then shows
-     * its summary of the run, beside the tree; then DummyAnnotationsTest, one of whose tests fails.
+     * The window system widens the window to 1400x900; the suite of one test, run from its row while
+     * its summary shows: a click on its row then shows its summary of the run, beside the tree, the
+     * results reaching the window's right edge; then DummyAnnotationsTest, one of whose tests fails.
      */
     private static Object listed(final Component frame) {
+        DummyScreen.resize(DummyScreen.windowOf(frame), 1400, 900);
         return run(frame, ONE_TEST, () -> {
             final TestSummaryReport summary = MixerTransportPanelsTest.find(frame, TestSummaryReport.class, s -> true);
             assertEquals("All 1 tests passed!", MixerTransportPanelsTest.find(summary, TextLabel.class, l -> true).getText().trim(),
                 "the suite's summary shows its run");
             assertTrue(summary.getWidth() > 0, "the summary is laid out beside the tree");
+            final PanelBuilder results = MixerTransportPanelsTest.find(frame, PanelBuilder.class, p -> true);
+            assertEquals(1400, results.getScreenPosition().getX() + results.getWidth(), "the results follow the widened window");
             return run(frame, SUITE, () -> {
                 assertEquals(1, suite(SUITE).countFailed(), "the suite ran, one of its tests failed");
                 return runTestCell(frame);
