@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * An integer that tells its listeners when it changes.
+ * An integer that tells its listeners when it changes: a value source that a composite text shows
+ * live.
  */
-public class IntegerValue extends AbstractSetting implements ValueView {
+public class IntegerValue extends AbstractSetting implements ValueView, MeterSource {
 
     private int value;
 

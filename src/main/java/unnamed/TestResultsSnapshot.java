@@ -106,11 +106,10 @@ public class TestResultsSnapshot implements ResultsFile {
                 }
             }
         }
-        // The tests that ran; the statistics give the passed tests as their failed count and the
-        // failed ones as their passed count (see TestStatistics).
+        // The tests that ran.
         values.setProperty("total", String.valueOf(stats.getFailedCount() + stats.getPassedCount()));
-        values.setProperty("passed", String.valueOf(stats.getFailedCount()));
-        values.setProperty("failed", String.valueOf(stats.getPassedCount()));
+        values.setProperty("passed", String.valueOf(stats.getPassedCount()));
+        values.setProperty("failed", String.valueOf(stats.getFailedCount()));
         format.write(file, values);
     }
 

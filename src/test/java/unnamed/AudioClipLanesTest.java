@@ -90,12 +90,18 @@ class AudioClipLanesTest
                 final OnsetLane onsets = MixerTransportPanelsTest.find(layout, OnsetLane.class, e -> true);
                 final com.drarovan.base.geom.LongPoint at = onsets.getScreenPosition();
                 final List<Long> lines = new ArrayList<>();
+                final List<Integer> fills = new ArrayList<>();
                 for (final PaintProbe.Op op : PaintProbe.paint(window).opsIn(at.getX(), at.getY(), at.getX() + onsets.getWidth(),
                     at.getY() + onsets.getHeight())) {
                     if (op.who.startsWith("OnsetMarkerRenderer.draw")) {
                         lines.add(Math.round(op.x0) - at.getX());
+                        // The line stands out from the lane's fill under it.
+                        assertFalse(fills.contains(op.argb | 0xff000000), String.format("line #%08x over fills %s", op.argb, fills));
+                    } else if (op.who.startsWith("AbstractTimelineWidget4.paintBackground")) {
+                        fills.add(op.argb | 0xff000000);
                     }
                 }
+                assertFalse(fills.isEmpty(), "the onset lane fills its background");
                 assertEquals(3, lines.size(), "an onset line a click: " + lines);
                 for (int i = 0; i < 3; i++) {
                     // Within the analysis' step of some 10 milliseconds (0.02 beats).

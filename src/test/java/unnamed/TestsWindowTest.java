@@ -60,6 +60,8 @@ class TestsWindowTest {
             assertEquals(1400, results.getScreenPosition().getX() + results.getWidth(), "the results follow the widened window");
             return run(frame, SUITE, () -> {
                 assertEquals(1, suite(SUITE).countFailed(), "the suite ran, one of its tests failed");
+                assertEquals("Total Tests: 519        Passed: 5        Failed: 1        Queued: 0        Running: 0        Clients: 1", MixerTransportPanelsTest.find(frame, TextLabel.class,
+                    l -> l.getText().contains("Clients: ")).getText(), "the statistics line counts the runs");
                 return runTestCell(frame);
             });
         });

@@ -135,7 +135,8 @@ public class DefaultWidgetTheme implements bv, BrowserTheme, LaneTheme, Timeline
         values.put("Color", lookup("Text"));
         values.put("Value", lookup("Accent"));
         values.put("Lane Color", lookup("Panel"));
-        values.put("Onset Marker Color", lookup("Accent"));
+        // The onset lines take the palette's own accent, which stands out from the lanes' fill.
+        values.put("Onset Marker Color", Palette.standard().getAccentColor());
         values.put("Component", new unnamed.ColorValue(BACKGROUND));
         values.put("Colors", new Colors());
         values.put("Timeline style", TimelineStyle.standard());
