@@ -96,7 +96,7 @@ class AudioClipLanesTest
                     if (op.who.startsWith("OnsetMarkerRenderer.draw")) {
                         lines.add(Math.round(op.x0) - at.getX());
                         // The line stands out from the lane's fill under it.
-                        assertFalse(fills.contains(op.argb | 0xff000000), String.format("line #%08x over fills %s", op.argb, fills));
+                        assertFalse(fills.contains(op.argb | 0xff000000), String.format("line #%08x over its lane's fill", op.argb));
                     } else if (op.who.startsWith("AbstractTimelineWidget4.paintBackground")) {
                         fills.add(op.argb | 0xff000000);
                     }

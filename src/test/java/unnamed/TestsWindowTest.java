@@ -24,7 +24,8 @@ import org.junit.jupiter.api.io.TempDir;
  * OperatingSystemTests' row is clicked, its menu's "Run" runs its one test, and a click on its row
  * shows its summary of the run beside the tree, in the room the window was widened to. The suite
  * DummyAnnotationsTest's row is clicked, its menu's "Run" runs its five tests (one fails); a click
- * on the suite's row shows its summary beside the tree, where the failed test is a test cell; the
+ * on the suite's row shows its summary beside the tree, where the failed test is a test cell, and
+ * the statistics line below the split counts the runs' passed and failed tests; the
  * cell's "Run Test" runs that test again, and a click on the cell selects the test in the tree,
  * whose checks then show beside it. The input is posted on the display at the widgets' laid-out
  * bounds.
@@ -60,8 +61,10 @@ class TestsWindowTest {
             assertEquals(1400, results.getScreenPosition().getX() + results.getWidth(), "the results follow the widened window");
             return run(frame, SUITE, () -> {
                 assertEquals(1, suite(SUITE).countFailed(), "the suite ran, one of its tests failed");
-                assertEquals("Total Tests: 519        Passed: 5        Failed: 1        Queued: 0        Running: 0        Clients: 1", MixerTransportPanelsTest.find(frame, TextLabel.class,
-                    l -> l.getText().contains("Clients: ")).getText(), "the statistics line counts the runs");
+                // Below the split, the statistics line counts the tests the client holds and the runs' results.
+                assertEquals("Total Tests: 519        Passed: 5        Failed: 1        Queued: 0        Running: 0        Clients: 1",
+                    MixerTransportPanelsTest.find(frame, TextLabel.class, l -> l.getText().contains("Clients: ")).getText(),
+                    "the statistics line counts the runs");
                 return runTestCell(frame);
             });
         });
