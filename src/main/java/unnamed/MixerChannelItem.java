@@ -117,7 +117,7 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
         @Override
         public void setValue(final Object value) {
             if (Boolean.TRUE.equals(value) != track.getChannel().getMute().get()) {
-                execute("toggle_track_mute", () -> track.getChannel().setMuted(!track.getChannel().isMuted()), null);
+                execute("Toggle Track Mute", () -> track.getChannel().setMuted(!track.getChannel().isMuted()), null);
             }
         }
     }
@@ -163,7 +163,7 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
     public void toggleSolo(final boolean exclusive) {
         final List<Object> soloed = new ArrayList<>();
         final TypedTreeGroup root = track.getParentGroup() != null ? track.getParentGroup().getRootGroup() : null;
-        execute("toggle_track_solo", () -> {
+        execute("Toggle Track Solo", () -> {
             soloed.clear();
             if (root != null) {
                 root.forEachTrack(other -> {

@@ -176,8 +176,8 @@ class MixerTransportPanelsTest {
                 for (final Component button : List.of(mute.getButton(), solo)) {
                     assertFalse(drawn(PaintProbe.paint(window), button, "fill", "TextButton.paintButton").isEmpty(), "and are drawn on");
                 }
-                final List<Runnable> undoSolo = PianoRollEditTest.edit(window, "Undo toggle_track_solo");
-                final List<Runnable> undoMute = PianoRollEditTest.edit(window, "Undo toggle_track_mute");
+                final List<Runnable> undoSolo = PianoRollEditTest.edit(window, "Undo Toggle Track Solo");
+                final List<Runnable> undoMute = PianoRollEditTest.edit(window, "Undo Toggle Track Mute");
                 final List<Runnable> undoPan = PianoRollEditTest.edit(window, "Undo Set pan");
                 final List<Runnable> undoVolume = PianoRollEditTest.edit(window, "Undo Set Volume");
                 final double volume = first.getChannel().getVolume().get();
