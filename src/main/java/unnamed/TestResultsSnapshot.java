@@ -106,10 +106,11 @@ public class TestResultsSnapshot implements ResultsFile {
                 }
             }
         }
-        // The tests that ran.
+        // The tests that ran; the statistics give the passed tests as their failed count and the
+        // failed ones as their passed count (see TestStatistics).
         values.setProperty("total", String.valueOf(stats.getFailedCount() + stats.getPassedCount()));
-        values.setProperty("passed", String.valueOf(stats.getPassedCount()));
-        values.setProperty("failed", String.valueOf(stats.getFailedCount()));
+        values.setProperty("passed", String.valueOf(stats.getFailedCount()));
+        values.setProperty("failed", String.valueOf(stats.getPassedCount()));
         format.write(file, values);
     }
 

@@ -135,7 +135,7 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
         // The labels and counters pair up by position, so the label text shown next to each value
         // comes from the order of this argument list.
         TextLabel statistics = TextLabel.create(new CompositeStringProperty("Total Tests: ", controller.getBusyCounter(),
-				"        Passed: ", controller.getPassedCounter(), "        Failed: ", controller.getQueuedCounter(),
+				"        Passed: ", controller.getQueuedCounter(), "        Failed: ", controller.getPassedCounter(),
 				"        Queued: ", controller.getFailedCounter(), "        Running: ", controller.getRunningCounter(),
 				"        Clients: ", controller.getClientCounter()));
 		// Column order is toolbar row on top, then the split view, then the statistics line.

@@ -5,6 +5,10 @@ package unnamed;
  * is also the run tracker, the root of the runner's test tree: the tests of the first client that
  * announced a tree, run through the owning controller; the counts are those of that tree, or of
  * the results it was loaded from.
+ *
+ * The controller shows getFailedCount as the tests that passed and getPassedCount as those that
+ * failed (its counters are named the other way round: the tests window labels "Passed" the
+ * counter it fills from getFailedCount, and the run's log does the same).
  */
 public class TestStatistics extends TestSuite {
 
@@ -52,22 +56,22 @@ public class TestStatistics extends TestSuite {
         return loaded ? total : countTotal();
     }
 
-    /** The tests that passed. */
+    /** The tests that failed. */
     public int getPassedCount() {
-        return loaded ? passed : countPassed();
+        return loaded ? failed : countFailed();
     }
 
-    /** The tests that failed. */
+    /** The tests that passed. */
     public int getFailedCount() {
-        return loaded ? failed : countFailed();
+        return loaded ? passed : countPassed();
     }
 
     /** Takes over the counts of other, as saved with earlier results. */
     public void load(final TestStatistics other) {
         loaded = true;
         total = other.count();
-        passed = other.getPassedCount();
-        failed = other.getFailedCount();
+        passed = other.getFailedCount();
+        failed = other.getPassedCount();
     }
 
     TestStatistics copy(final int total, final int passed, final int failed) {
