@@ -179,10 +179,20 @@ public class Button extends Component {
         super.paintContent(graphics);
     }
 
-    /** A button is as large as its content, or else its text. */
+    /**
+     * A button is as large as its content, or else its text; one that shows only its icon is as
+     * large as the icon: a square a line of text high.
+     */
     @Override
     protected com.drarovan.base.geom.LongSize measure() {
-        return getChildComponents().isEmpty() ? measureText(text) : super.measure();
+        if (!getChildComponents().isEmpty()) {
+            return super.measure();
+        }
+        if (icon != null && (text == null || text.isEmpty())) {
+            final long side = measureText("").getHeight();
+            return new com.drarovan.base.geom.LongSize(side, side);
+        }
+        return measureText(text);
     }
 
     /** A press of the selection button on an enabled button starts a click of it. */

@@ -60,8 +60,32 @@ public class ItemGrid extends WidgetGroup {
         }
     }
 
-    /** Takes the items and makes one cell for each. */
+    /** The list the items come from, followed while they are its items. */
+    private MessageList followed;
+    private final BooleanValue2 listObserver = new BooleanValue2() {
+        @Override
+        public void insertedItems(MessageList list, int index, int count) {
+            setValue(list);
+        }
+
+        @Override
+        public void aboutToRemoveItems(MessageList list, int index, int count) {
+            items.subList(index, index + count).clear();
+            rebuild();
+        }
+    };
+
+    /** Takes the items and makes one cell for each; a message list is followed as items come and go. */
     public void setValue(Iterable<?> value) {
+        if (value != followed) {
+            if (followed != null) {
+                followed.removeObserver(listObserver);
+            }
+            followed = value instanceof MessageList ? (MessageList) value : null;
+            if (followed != null) {
+                followed.addObserver(listObserver);
+            }
+        }
         items.clear();
         if (value != null) {
             for (Object item : value) {

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * An option of the test runner: it has a name, is read from text, and is applied to each client.
+ * An option of the test runner: it has a name, is read from text, and is applied to each client;
+ * the tests window shows it as a widget.
  */
-public interface TestOption {
+public interface TestOption extends WidgetItem {
 
     String getName();
 

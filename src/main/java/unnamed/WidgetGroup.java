@@ -20,10 +20,10 @@ public class WidgetGroup extends Component implements ContentNode
   {
   }
 
-  /** An empty column with the given spacing. */
+  /** An empty row with the given spacing, such as a panel's toolbar row. */
   public static WidgetGroup ofSize(final int spacing)
   {
-    final WidgetGroup group = new WidgetGroup();
+    final WidgetGroup group = newRow();
     group.spacing = spacing;
     return group;
   }
@@ -37,7 +37,8 @@ public class WidgetGroup extends Component implements ContentNode
 
   public static WidgetGroup ofColumn(final int spacing, final Component... children)
   {
-    final WidgetGroup group = ofSize(spacing);
+    final WidgetGroup group = new WidgetGroup();
+    group.spacing = spacing;
     for (final Component c : children) {
       group.addChild(c);
     }

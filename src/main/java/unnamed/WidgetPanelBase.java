@@ -28,7 +28,7 @@ public abstract class WidgetPanelBase extends WidgetGroup
   /** Makes the list the panel shows the device's tracks in. */
   protected void createTrackList()
   {
-    trackList = WidgetGroup.ofSize(0);
+    trackList = WidgetGroup.ofColumn(0);
     addChild(trackList);
   }
 

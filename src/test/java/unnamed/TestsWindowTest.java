@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.base.geom.LongPoint;
+import com.drarovan.dummy_windowing_system.DummyDisplay;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,8 @@ import org.junit.jupiter.api.io.TempDir;
  * shows its summary of the run beside the tree, in the room the window was widened to. The suite
  * DummyAnnotationsTest's row is clicked, its menu's "Run" runs its five tests (one fails); a click
  * on the suite's row shows its summary beside the tree, where the failed test is a test cell, and
- * the statistics line below the split counts the runs' passed and failed tests; the
+ * the statistics line below the split counts the runs' passed and failed tests, and the toolbar's
+ * "Save test results" writes them to the file its save dialog is answered with; the
  * cell's "Run Test" runs that test again, and a click on the cell selects the test in the tree,
  * whose checks then show beside it. The input is posted on the display at the widgets' laid-out
  * bounds.
@@ -65,7 +69,7 @@ class TestsWindowTest {
                 assertEquals("Total Tests: 519        Passed: 5        Failed: 1        Queued: 0        Running: 0        Clients: 1",
                     MixerTransportPanelsTest.find(frame, TextLabel.class, l -> l.getText().contains("Clients: ")).getText(),
                     "the statistics line counts the runs");
-                return runTestCell(frame);
+                return save(frame);
             });
         });
     }
@@ -82,6 +86,20 @@ class TestsWindowTest {
                     DummyScreen.click(label(frame, name));
                     return then;
                 };
+            };
+        };
+    }
+
+    /** The toolbar's "Save test results" writes the runs' counts to the file the save dialog is answered with. */
+    private static Object save(final Component frame) {
+        final File file = new File(System.getProperty("user.home"), "results.bwtestresults");
+        DummyScreen.click(MixerTransportPanelsTest.find(frame, Button.class, b -> "Save test results".equals(b.getTooltip())));
+        return (Callable<Object>) () -> {
+            ((DummyDisplay) frame.getDisplayHost().getDisplay()).getFileDialogs().get(0).setFiles(List.of(file));
+            return (Callable<Object>) () -> {
+                final String saved = Files.readString(file.toPath());
+                assertTrue(saved.contains("passed=5") && saved.contains("failed=1"), saved);
+                return runTestCell(frame);
             };
         };
     }
