@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Row editor widget, as its callers build and set it up.
+ * Row editor widget, as its callers build and set it up: it shows the label, field or component
+ * it is given as its content.
  */
 public class RowEditor extends Component implements ContentNode {
     private Color2 background;
@@ -16,24 +17,28 @@ public class RowEditor extends Component implements ContentNode {
 
     public RowEditor(TextField textField, boolean flag, boolean flag2) {
         this.textField = textField;
+        setContent(textField);
         this.flag = flag;
         this.flag2 = flag2;
     }
 
     public RowEditor(TextLabel textLabel, boolean flag, boolean flag2) {
         this.textLabel = textLabel;
+        setContent(textLabel);
         this.flag = flag;
         this.flag2 = flag2;
     }
 
     public RowEditor(Component component, boolean flag, boolean flag2) {
         this.component = component;
+        setContent(component);
         this.flag = flag;
         this.flag2 = flag2;
     }
 
     public RowEditor(StackPanel stackPanel, boolean flag, boolean flag2) {
         this.stackPanel = stackPanel;
+        setContent(stackPanel);
         this.flag = flag;
         this.flag2 = flag2;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * A frame of its own for a content (the tests window, the about window, the preferences): shown, it
- * opens a titled window on the application's display at the content's size and shows the content
- * there; hidden, or closed by the window system's close request, it closes that window, and the
- * content leaves the display.
+ * opens a titled window on the application's display at the size of the content and its status line
+ * and shows them there, the status line at the bottom; hidden, or closed by the window system's
+ * close request, it closes that window, and the content leaves the display.
  */
 public class WindowFrame extends ChangeEvent implements ComponentWindow {
     private WindowFrame parentWindow;
@@ -14,6 +14,23 @@ public class WindowFrame extends ChangeEvent implements ComponentWindow {
     private final TextLabel statusBar = TextLabel.create("");
 
     public WindowFrame() {
+        statusBar.setParent(this);
+    }
+
+    /** The content over the window but for the status line, a line of text high, at the bottom. */
+    @Override
+    protected void layoutContent() {
+        final long line = statusBar.measuredHeight();
+        if (getContentComponent() != null) {
+            placeChild(getContentComponent(), 0, 0, getWidth(), getHeight() - line);
+        }
+        statusBar.setBounds(0, getHeight() - line, getWidth(), line);
+    }
+
+    /** The content's size with the status line below it. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureLine(getChildComponents(), true, 0);
     }
 
     public WindowFrame getParentWindow() {

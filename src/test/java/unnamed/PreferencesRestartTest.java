@@ -21,10 +21,12 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Jobs: the user opens the preferences from the main window's menu (its "Global" menu's preferences
  * entry), sets values through the widgets of the pages (behaviour: the new track volume typed in, the
- * bounce bit depth and the long stretch mode chosen, the latter from a list of the warp modes; user
+ * bounce bit depth and the long stretch mode chosen, the latter from a list of the warp modes, the
+ * auto-fade and play start boxes clicked; user
  * interface: the meter mode; audio: the backend; controllers: a controller added for Track Control;
  * synchronization: the MIDI clock offset dragged, the Link method and its start/stop switch) and
- * closes the window; a second start shows each value on its page. The first start meets a
+ * closes the window; a second start shows each value on its page, and the controller's remove button
+ * removes it. The first start meets a
  * preferences file that is not a preferences document and older ones with a value of the wrong
  * kind (a number, a switch, a choice): each is refused with a warning (those naming the setting)
  * and the start goes on with the defaults.
@@ -75,6 +77,10 @@ class PreferencesRestartTest
                     "the choice lists the warp modes");
                 DummyScreen.click(button(popup(), "SLICE"));
             },
+            () -> {
+                DummyScreen.click(autoFadeBox());
+                DummyScreen.click(playStartBox());
+            },
             () -> DummyScreen.click(button(preferences(), "User Interface")),
             () -> DummyScreen.click(page(ChoiceWidget.class)),
             () -> DummyScreen.click(button(popup(), "RMS")),
@@ -108,6 +114,8 @@ class PreferencesRestartTest
                 assertEquals(-470.0, sync.getOffsetParam().getDoubleValue());
                 assertEquals(-7.5, preferences.getGeneralSettings().newTrackVolume().getDoubleValue());
                 assertEquals(32, preferences.getGeneralSettings().getBounceBitDepth());
+                assertEquals(List.of(false, true), List.of(preferences.getGeneralSettings().autoFadeOnSplit().getBoolValue(),
+                    preferences.getGeneralSettings().updatePlayStartFromSelection().getBoolValue()), "the boxes clicked switch their settings");
                 assertEquals(MeterMode.RMS, preferences.getAppPreferences().getMeterMode().getValue());
                 assertEquals("jack", preferences.getAudioSettings().getDeviceSettings().getBackend().getIdentifier());
                 assertEquals(1, preferences.getDeviceSlotStore().getProfiles().size());
@@ -133,6 +141,7 @@ class PreferencesRestartTest
                 assertEquals("-7.5 dB", page(NumberSlider.class).getText());
                 assertEquals(SampleBitDepth.FLOAT32, bitDepth().selectionProperty().getValue());
                 assertEquals(WarpMode.SLICE, page(StretchModeChoice.class).selectionProperty().getValue());
+                assertEquals(List.of(false, true), List.of(autoFadeBox().checkedProperty().getBoolValue(), playStartBox().checkedProperty().getBoolValue()));
                 final PaintProbe probe = PaintProbe.paint(preferences());
                 assertEquals(List.of("-7.5 dB", "FLOAT32", "SLICE"), List.of(page(NumberSlider.class), bitDepth(), page(StretchModeChoice.class))
                     .stream().flatMap(c -> MixerTransportPanelsTest.texts(probe, (Component) c).stream()).toList(), "the page draws the values");
@@ -151,6 +160,12 @@ class PreferencesRestartTest
                 final List<String> row = MixerTransportPanelsTest.texts(PaintProbe.paint(preferences()), page(ControllerSettingsPanel.class));
                 assertTrue(row.contains("Track Control") && java.util.Collections.frequency(row, "None") == 2 && !row.contains("Borderless Hover"),
                     "the controller's row draws its name and its ports (none chosen), its on/off toggle no text: " + row);
+                DummyScreen.click(MixerTransportPanelsTest.find(page(ControllerSettingsPanel.class), Button.class,
+                    b -> b.getTooltip().endsWith("remove_device.tooltip")));
+            },
+            () -> {
+                assertTrue(StudioApplication.getInstance().getPreferences().getDeviceSlotStore().getProfiles().isEmpty()
+                    && preferences().findChildren(ControllerSettingsPanel.class, true).isEmpty(), "its remove button removed the controller and its row");
                 DummyScreen.click(button(preferences(), "Synchronization"));
             },
             () -> {
@@ -189,6 +204,19 @@ class PreferencesRestartTest
         final List<?> found = preferences().findChildren(type, true);
         assertTrue(!found.isEmpty(), "the page shows a " + type.getSimpleName());
         return type.cast(found.get(0));
+    }
+
+    /** The behaviour page's auto-fade box, in its row editor. */
+    private static CheckBox autoFadeBox()
+    {
+        return MixerTransportPanelsTest.find(preferences(), CheckBox.class, box -> box.getParent() instanceof RowEditor);
+    }
+
+    /** The behaviour page's last box, which updates the play start from the selection. */
+    private static CheckBox playStartBox()
+    {
+        final List<?> boxes = preferences().findChildren(CheckBox.class, true);
+        return (CheckBox) boxes.get(boxes.size() - 1);
     }
 
     /** The behaviour page's choice of the bounce bit depth. */
