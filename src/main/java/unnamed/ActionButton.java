@@ -54,6 +54,13 @@ public class ActionButton extends Component {
         return measureText(getText());
     }
 
+    /** Draws the button's frame with its text in the middle, as the project's text buttons are drawn. */
+    @Override
+    protected void paint(com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        TextButton.paintButton(graphics, this, getText(), false);
+    }
+
     @Override
     protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
             int clickCount) {

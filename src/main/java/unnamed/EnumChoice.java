@@ -13,6 +13,7 @@ public class EnumChoice extends Component {
     public static EnumChoice create(AbstractSetting setting) {
         final EnumChoice choice = new EnumChoice();
         choice.setting = setting;
+        setting.addListener(event -> choice.repaint());
         return choice;
     }
 
@@ -24,6 +25,13 @@ public class EnumChoice extends Component {
     @Override
     protected com.drarovan.base.geom.LongSize measure() {
         return MenuPopup.measureChoices(this, MenuPopup.enumChoices(setting.getValue()), setting.getValue(), this::getLabel);
+    }
+
+    /** Draws the label of the setting's value in the choice's frame, as a choice widget does. */
+    @Override
+    protected void paint(final com.drarovan.graphics.GraphicsContext graphics) {
+        super.paint(graphics);
+        TextButton.paintButton(graphics, this, getLabel(setting.getValue()), false);
     }
 
     @Override

@@ -6,48 +6,31 @@ package unnamed;
 public class NodeEditor extends Component {
     private Object background;
     private boolean flexible;
-    private float opacity;
     private float weight;
-    private TextLabel textLabel;
     private int value;
-    private ButtonWidget buttonWidget;
-    private LabelledContainer labelledContainer;
     private int value2;
     private int value3;
     private int value4;
 
+    /** Wraps the node with the same margin on each side. */
     public NodeEditor(TextLabel textLabel, int value) {
-        this.textLabel = textLabel;
-        this.value = value;
+        this(textLabel, value, value, value, value);
     }
 
     public NodeEditor(ButtonWidget buttonWidget, int value) {
-        this.buttonWidget = buttonWidget;
-        this.value = value;
+        this(buttonWidget, value, value, value, value);
     }
 
     public NodeEditor(LabelledContainer labelledContainer, int value, int value2, int value3, int value4) {
-        this.labelledContainer = labelledContainer;
-        this.value = value;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
+        this((Component) labelledContainer, value, value2, value3, value4);
     }
 
     public void setBackground(ColorSource colorSource) {
         this.background = colorSource;
     }
 
-    public void setBackground(Color2 color2) {
-        this.background = color2;
-    }
-
     public void setFlexible(boolean flag) {
         this.flexible = flag;
-    }
-
-    public void setOpacity(float factor) {
-        this.opacity = factor;
     }
 
     public void setWeight(float factor) {
@@ -66,15 +49,29 @@ public class NodeEditor extends Component {
         return new NodeEditor(buttonWidget, value);
     }
 
-    private Component content;
-
-    /** Wraps any component with left, right, top and bottom margins. */
+    /** Wraps any component with left, right, top and bottom margins: it holds the component as its content. */
     public NodeEditor(Component content, int value, int value2, int value3, int value4) {
-        this.content = content;
         this.value = value;
         this.value2 = value2;
         this.value3 = value3;
         this.value4 = value4;
+        setContent(content);
+    }
+
+    /** The node's size with the margins around it, as a padded box measures its node. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        final com.drarovan.base.geom.LongSize inner = super.measure();
+        return new com.drarovan.base.geom.LongSize(inner.getWidth() + scaled(value + value2), inner.getHeight() + scaled(value3 + value4));
+    }
+
+    /** Places the node inside the margins by its size rules and alignment. */
+    @Override
+    protected void layoutContent() {
+        for (final Component child : getChildComponents()) {
+            placeChild(child, scaled(value), scaled(value3), Math.max(0, getWidth() - scaled(value + value2)),
+                Math.max(0, getHeight() - scaled(value3 + value4)));
+        }
     }
 
     public static NodeEditor forNodeWithMargins(Component content, int value, int value2, int value3, int value4) {
@@ -82,20 +79,6 @@ public class NodeEditor extends Component {
             return forNodeWithMargins((LabelledContainer) content, value, value2, value3, value4);
         }
         return new NodeEditor(content, value, value2, value3, value4);
-    }
-
-    /** The wrapped node, whichever way it was given. */
-    public Component getContent() {
-        if (content != null) {
-            return content;
-        }
-        if (textLabel != null) {
-            return textLabel;
-        }
-        if (labelledContainer != null) {
-            return labelledContainer;
-        }
-        return buttonWidget instanceof Component ? (Component) buttonWidget : null;
     }
 
     /** Wraps any component with left, right, top and bottom margins. */

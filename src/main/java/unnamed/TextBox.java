@@ -2,17 +2,16 @@ package unnamed;
 
 /**
  * A text field over a text value, with a hint shown while the value is empty; it can select its
- * whole text when it takes the focus.
+ * whole text when it takes the focus. It shows and edits its value as a text edit does.
  */
-public class TextBox extends TextInput {
-    private final Object value;
+public class TextBox extends TextEdit {
     private final Object hint;
     private boolean selectOnFocus;
     private float horizontalAlignment;
     private Object font;
 
     protected TextBox(final Object value, final Object hint) {
-        this.value = value;
+        super((Listenable) value);
         this.hint = hint;
     }
 
@@ -20,12 +19,14 @@ public class TextBox extends TextInput {
         return new TextBox(value, hint);
     }
 
-    public Object getValueModel() {
-        return value;
-    }
-
     public Object getHint() {
         return hint;
+    }
+
+    /** The hint's text, shown while the value is empty. */
+    @Override
+    public String getPlaceholder() {
+        return String.valueOf(((Listenable) hint).getValue());
     }
 
     /** The field the text is typed in: the box itself. */

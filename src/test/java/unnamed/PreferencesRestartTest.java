@@ -7,6 +7,7 @@ import com.drarovan.dummy_windowing_system.DummyTitledWindowHandle;
 import com.drarovan.flt.app.StudioApplication;
 import com.drarovan.flt.prefs.MeterMode;
 import com.drarovan.flt.prefs.Preferences;
+import com.drarovan.flt.prefs.StartupAction;
 import com.drarovan.flt.prefs.SyncMode;
 import com.drarovan.flt.prefs.SyncSettings;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
@@ -20,14 +21,15 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Jobs: the user opens the preferences from the main window's menu (its "Global" menu's preferences
- * entry), sets values through the widgets of the pages (behaviour: the new track volume typed in, the
- * bounce bit depth and the long stretch mode chosen, the latter from a list of the warp modes; user
- * interface: the meter mode; audio: the backend; controllers: a controller added for Track Control;
- * synchronization: the MIDI clock offset dragged, the Link method and its start/stop switch) and
- * closes the window; a second start shows each value on its page. The first start meets a
- * preferences file that is not a preferences document and older ones with a value of the wrong
- * kind (a number, a switch, a choice): each is refused with a warning (those naming the setting)
- * and the start goes on with the defaults.
+ * entry), sets values through the widgets of the pages (behaviour: the new track volume typed in, what
+ * opens on start, the bounce bit depth and the long stretch mode chosen, the latter from a list of the
+ * warp modes; user interface: the meter mode; audio: the backend, beside the refresh button; controllers:
+ * a controller added for Track Control, its label typed, the takeover switch on; synchronization: the
+ * MIDI clock offset dragged, the Link method and its start/stop switch) and closes the window; a second
+ * start shows each value the preferences file keeps on its page, and there a display profile is
+ * chosen. The first start meets a preferences file that is not a preferences document and older ones
+ * with a value of the wrong kind (a number, a switch, a choice): each is refused with a warning
+ * (those naming the setting) and the start goes on with the defaults.
  */
 class PreferencesRestartTest
 {
@@ -67,6 +69,8 @@ class PreferencesRestartTest
                     DummyScreen.key(page(NumberSlider.class), key);
                 }
             },
+            () -> DummyScreen.click(page(EnumChoice.class)),
+            () -> DummyScreen.click(button(popup(), page(EnumChoice.class).getLabel(StartupAction.MOST_RECENT_PROJECT))),
             () -> DummyScreen.click(bitDepth()),
             () -> DummyScreen.click(button(popup(), "FLOAT32")),
             () -> DummyScreen.click(page(StretchModeChoice.class)),
@@ -81,6 +85,8 @@ class PreferencesRestartTest
             () -> DummyScreen.click(button(preferences(), "Audio")),
             () -> DummyScreen.click(page(DropDown.class)),
             () -> DummyScreen.click(button(popup(), "JACK")),
+            () -> assertTrue(!MixerTransportPanelsTest.drawn(PaintProbe.paint(preferences()), page(NodeEditor.class).getContentComponent(),
+                "stroke", "TextButton.paintButton").isEmpty(), "the audio page draws its refresh button"),
             () -> DummyScreen.click(button(preferences(), "Synchronization")),
             // Widened, the page shows the MIDI clock's offset slider (dragged past its minimum, then 30 pixels right)
             // and its disabled smoothness slider, whose drag changes nothing.
@@ -100,8 +106,14 @@ class PreferencesRestartTest
             () -> DummyScreen.click(button(preferences(), "Controllers")),
             () -> DummyScreen.click(page(ActionButton.class)),
             () -> DummyScreen.click(button(popup(), "Track Control 1.0")),
+            () -> DummyScreen.click(page(SwitchModel.class)),
+            () -> DummyScreen.click(page(TextBox.class)),
+            () -> DummyScreen.type(InlineTextEditor.getShown(), "Pads"),
+            () -> DummyScreen.key(InlineTextEditor.getShown(), Key.ENTER),
             () -> {
                 final Preferences preferences = StudioApplication.getInstance().getPreferences();
+                assertEquals("Pads", preferences.getDeviceSlotStore().getProfiles().get(0).getLabel(), "the label typed is the controller's");
+                assertEquals(List.of("Pads"), MixerTransportPanelsTest.texts(PaintProbe.paint(preferences()), page(TextBox.class)));
                 assertEquals(WarpMode.SLICE, preferences.getGeneralSettings().longStretchMode().getValue());
                 assertEquals(SyncMode.ABLETON_LINK, sync.getSyncMethodParam().getValue());
                 assertTrue(sync.getLinkParam().getBoolValue(), "the switch follows Link's start and stop");
@@ -111,6 +123,7 @@ class PreferencesRestartTest
                 assertEquals(MeterMode.RMS, preferences.getAppPreferences().getMeterMode().getValue());
                 assertEquals("jack", preferences.getAudioSettings().getDeviceSettings().getBackend().getIdentifier());
                 assertEquals(1, preferences.getDeviceSlotStore().getProfiles().size());
+                assertTrue(preferences.getDeviceSlotStore().getToggle().get(), "the takeover switch is on");
                 assertEquals(2, ((Component) page(ControllerSettingsPanel.class).findChildren(GridPane.class, true).get(0))
                     .findChildren(ChooserButton.class, true).size(), "the page shows the added controller's port choosers");
                 // The window system's close request closes the preferences window.
@@ -122,7 +135,8 @@ class PreferencesRestartTest
 
     /**
      * The second start: each value on its page, drawn there (the slider's value, the choices'
-     * labels, the controller's name and ports, the Link switch on).
+     * labels, the controller's name and ports, the add button's text, the Link switch on); the display profile
+     * chosen on the user interface page is the main window's, and drawn.
      */
     static Object shown(final MainWindow window)
     {
@@ -133,13 +147,21 @@ class PreferencesRestartTest
                 assertEquals("-7.5 dB", page(NumberSlider.class).getText());
                 assertEquals(SampleBitDepth.FLOAT32, bitDepth().selectionProperty().getValue());
                 assertEquals(WarpMode.SLICE, page(StretchModeChoice.class).selectionProperty().getValue());
+                final String recent = page(EnumChoice.class).getLabel(StartupAction.MOST_RECENT_PROJECT);
                 final PaintProbe probe = PaintProbe.paint(preferences());
-                assertEquals(List.of("-7.5 dB", "FLOAT32", "SLICE"), List.of(page(NumberSlider.class), bitDepth(), page(StretchModeChoice.class))
+                assertEquals(List.of(recent, "-7.5 dB", "FLOAT32", "SLICE"), List.of(page(EnumChoice.class), page(NumberSlider.class), bitDepth(), page(StretchModeChoice.class))
                     .stream().flatMap(c -> MixerTransportPanelsTest.texts(probe, (Component) c).stream()).toList(), "the page draws the values");
                 DummyScreen.click(button(preferences(), "User Interface"));
             },
             () -> {
                 assertEquals(MeterMode.RMS, page(ChoiceWidget.class).getSelected());
+                DummyScreen.click(page(DisplayProfileSelector.class));
+            },
+            () -> DummyScreen.click(button(popup(), "Single Display (Large)")),
+            () -> {
+                assertEquals("Single Display (Large)", StudioApplication.getInstance().getMainWindow().getDocumentManager().getCurrentView().getName(),
+                    "the profile chosen is switched to");
+                assertEquals(List.of("Single Display (Large)"), MixerTransportPanelsTest.texts(PaintProbe.paint(preferences()), page(DisplayProfileSelector.class)));
                 DummyScreen.click(button(preferences(), "Audio"));
             },
             () -> {
@@ -151,6 +173,7 @@ class PreferencesRestartTest
                 final List<String> row = MixerTransportPanelsTest.texts(PaintProbe.paint(preferences()), page(ControllerSettingsPanel.class));
                 assertTrue(row.contains("Track Control") && java.util.Collections.frequency(row, "None") == 2 && !row.contains("Borderless Hover"),
                     "the controller's row draws its name and its ports (none chosen), its on/off toggle no text: " + row);
+                assertEquals(List.of(page(ActionButton.class).getText()), MixerTransportPanelsTest.texts(PaintProbe.paint(preferences()), page(ActionButton.class)));
                 DummyScreen.click(button(preferences(), "Synchronization"));
             },
             () -> {

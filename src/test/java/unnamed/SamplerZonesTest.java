@@ -33,7 +33,8 @@ import org.junit.jupiter.api.io.TempDir;
  * tone's columns, high at the start and low at its end) and its play region's markers, and the
  * zone's sample editor. A click on the editor's loop switch turns the loop on, and the lane draws
  * the loop's handles; the loop end's handle dragged to the middle of the lane ends the loop half
- * way, and the Edit menu's undo takes it back to the end; the editor's low key knob dragged right
+ * way, and the Edit menu's undo takes it back to the end; the editor draws the names of its knobs,
+ * and its low key knob dragged right
  * raises the zone's lowest key, and undo takes it back, as it does the loop switch.
  */
 class SamplerZonesTest {
@@ -124,6 +125,8 @@ class SamplerZonesTest {
     /** The editor's low key knob dragged right, undone; then the loop switch undone. */
     private static Object knob(final MainWindow window, final Prj project, final Zone zone) {
         final SampleEditorPanel editor = MixerTransportPanelsTest.find(window, SampleEditorPanel.class, e -> true);
+        assertTrue(MixerTransportPanelsTest.texts(PaintProbe.paint(window), editor).containsAll(List.of("RANGE", "Low", "Root", "High",
+            "Key", "Vel", "LOOP", "Begin", "End", "INFO", "Duration")), "the editor draws the names of its knobs");
         final List<KnobParam> knobs = new ArrayList<>();
         MixerTransportPanelsTest.find(editor, KnobParam.class, k -> !knobs.add(k));
         // The range's knobs, as the editor adds them: root (the zone's), root (the sample's), low key.
