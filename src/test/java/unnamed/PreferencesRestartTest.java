@@ -135,8 +135,8 @@ class PreferencesRestartTest
 
     /**
      * The second start: each value on its page, drawn there (the slider's value, the choices'
-     * labels, the controller's name and ports, the add button's text, the Link switch on); the display profile
-     * chosen on the user interface page is the main window's, and drawn.
+     * labels, the controller's name and ports, the add button's text, the takeover and Link switches
+     * on); the display profile chosen on the user interface page is the main window's, and drawn.
      */
     static Object shown(final MainWindow window)
     {
@@ -173,7 +173,10 @@ class PreferencesRestartTest
                 final List<String> row = MixerTransportPanelsTest.texts(PaintProbe.paint(preferences()), page(ControllerSettingsPanel.class));
                 assertTrue(row.contains("Track Control") && java.util.Collections.frequency(row, "None") == 2 && !row.contains("Borderless Hover"),
                     "the controller's row draws its name and its ports (none chosen), its on/off toggle no text: " + row);
-                assertEquals(List.of(page(ActionButton.class).getText()), MixerTransportPanelsTest.texts(PaintProbe.paint(preferences()), page(ActionButton.class)));
+                final PaintProbe probe = PaintProbe.paint(preferences());
+                assertTrue(StudioApplication.getInstance().getPreferences().getDeviceSlotStore().getToggle().get()
+                    && !MixerTransportPanelsTest.drawn(probe, page(SwitchModel.class), "fill", "TextButton.paintButton").isEmpty(), "the takeover switch is on");
+                assertEquals(List.of(page(ActionButton.class).getText()), MixerTransportPanelsTest.texts(probe, page(ActionButton.class)));
                 DummyScreen.click(button(preferences(), "Synchronization"));
             },
             () -> {

@@ -96,6 +96,7 @@ public class Preferences implements DeviceType {
             setting.addListener(event -> save(false));
         audioSettings.getDeviceSettings().addListener(event -> save(false));
         deviceSlots.addSlotListener(() -> save(false));
+        deviceSlots.getToggle().addListener(event -> save(false));
     }
 
     /** The drivers (by id) of the controllers the file named, until they are set up again; then null. */
@@ -160,6 +161,7 @@ public class Preferences implements DeviceType {
         final String template = props.getProperty("template.path", "");
         if (!template.isEmpty())
             newProjectSettings.setTemplateFile(new File(template));
+        deviceSlots.getToggle().set(toSwitch("controllers.takeover", props.getProperty("controllers.takeover", "false")));
         for (final String id : props.getProperty("controllers", "").split(","))
             if (!id.isEmpty())
                 storedControllers.add(id);
@@ -220,6 +222,7 @@ public class Preferences implements DeviceType {
             for (final ProfileDevice profile : deviceSlots.getProfiles())
                 controllers.add(String.valueOf(profile.getType()));
         props.setProperty("controllers", String.join(",", controllers));
+        props.setProperty("controllers.takeover", Boolean.toString(deviceSlots.getToggle().get()));
         for (int i = 0; i < recentDocuments.size(); i++)
             props.setProperty("recent." + i, recentDocuments.get(i).getLocation().getFile().getAbsolutePath());
         final DocumentRewriter document = new DocumentRewriter(new NameToken(PrefsModule.PREFERENCES));
