@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.graphics.GraphicsContext;
+
 /**
  * Text field widget, as its callers build and set it up.
  */
@@ -12,6 +15,7 @@ public class TextField extends Component {
     private final SvgIcon text = new SvgIcon("");
 
     public TextField() {
+        text.addListener(event -> requestLayout());
     }
 
     public BooleanSetting2 enabledProperty() {
@@ -65,5 +69,25 @@ public class TextField extends Component {
     public void setHint(String hint) {
         this.hint = hint != null ? hint : "";
         repaint();
+    }
+
+    /** As large as its text, or as its hint while it is empty: a line of text high. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        return measureText(getText().isEmpty() ? hint : getText());
+    }
+
+    /**
+     * Draws its text (its hint while it is empty) in its colour, the palette's text colour when none
+     * is set, centred when it is anchored to its centre, else at its left.
+     */
+    @Override
+    protected void paint(GraphicsContext graphics) {
+        super.paint(graphics);
+        applyFont(graphics, null);
+        TextRenderer.drawText(graphics, new DoubleRectangle(0.0, 0.0, getWidth(), getHeight()),
+            getText().isEmpty() ? hint : getText(),
+            textColor != null ? textColor.colorFor(this) : getPalette().getTextColor().resolve(this),
+            anchor == Anchor.CENTER ? 0.5 : 0.0, 0.5);
     }
 }
