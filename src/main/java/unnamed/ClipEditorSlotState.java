@@ -28,6 +28,8 @@ public class ClipEditorSlotState extends NoteTrackModel implements ClipSlotState
 
     private final BooleanProperty followPlayback = new BooleanProperty(false);
 
+    private final DoubleProperty zoom = new DoubleProperty(1.0);
+
     /** Whether the slot plays (the filter state its container reads as its play state): it does not. */
     private final SimpleValue filterState = new SimpleValue(Boolean.FALSE);
 
@@ -272,10 +274,11 @@ public class ClipEditorSlotState extends NoteTrackModel implements ClipSlotState
         return toolSet;
     }
 
+    /** The editor's zoom, which its zoom control sets: 1 shows the clip's time over the editor's width, more a part of it. */
     @Override
-    public Object getZoom()
+    public DoubleProperty getZoom()
     {
-        return Double.valueOf(1.0);
+        return zoom;
     }
 
     @Override

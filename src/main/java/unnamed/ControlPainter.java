@@ -235,8 +235,9 @@ public class ControlPainter extends ContentWidget {
         this.description = text;
     }
 
+    /** The height the painter takes, as its size rule. */
     public void setHeight(SizeValue sizeValue) {
-        this.height = sizeValue;
+        setHeight((SizePolicy) sizeValue);
     }
 
     public void setHeight(FixedSize fixedSize) {
@@ -358,8 +359,9 @@ public class ControlPainter extends ContentWidget {
         this.tooltip = text;
     }
 
+    /** The width the painter takes, as its size rule. */
     public void setWidth(SizeValue sizeValue) {
-        this.width = sizeValue;
+        setWidth((SizePolicy) sizeValue);
     }
 
     public void setWidth(FixedSize fixedSize) {

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.drarovan.base.geom.DoubleRectangle;
+import com.drarovan.base.geom.LongSize;
 import com.drarovan.base.geom.Orientation;
+import com.drarovan.graphics.GraphicsContext;
 
 /**
- * Two arrows that scroll a scrollable target one step back or forward.
+ * Two arrows that scroll a scrollable target one step back or forward: a square a text line high,
+ * halved along its orientation (back left or up, forward right or down), each half drawn as a
+ * button; a click on a half steps the target that way.
  */
 public class SpinBox extends Component {
     private Orientation orientation;
@@ -40,5 +45,44 @@ public class SpinBox extends Component {
     public void step(int steps) {
         if (target != null)
             target.setPosition((long) target.getPosition() + steps);
+    }
+
+    private boolean isHorizontal() {
+        return orientation == Orientation.HORIZONTAL;
+    }
+
+    @Override
+    protected LongSize measure() {
+        final long side = measureText("").getHeight();
+        return new LongSize(side, side);
+    }
+
+    /** Each half's frame, as a button's. */
+    @Override
+    protected void paint(GraphicsContext graphics) {
+        super.paint(graphics);
+        for (int half = 0; half < 2; half++) {
+            graphics.beginPath();
+            if (isHorizontal()) {
+                graphics.drawRect(0.5 + half * getWidth() / 2.0, 0.5, getWidth() / 2.0 - 1.0, getHeight() - 1.0);
+            } else {
+                graphics.drawRect(0.5, 0.5 + half * getHeight() / 2.0, getWidth() - 1.0, getHeight() / 2.0 - 1.0);
+            }
+            graphics.setColor(getPalette().getOutlineColor().resolve(this));
+            graphics.setLineThickness(1.0);
+            graphics.strokePath();
+            graphics.endPath();
+        }
+    }
+
+    /** A press of the selection button on a half starts a click that steps the target that way. */
+    @Override
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers modifiers,
+            int clickCount) {
+        if (button == MouseButton.SELECTION && target != null) {
+            final boolean forward = isHorizontal() ? x >= getWidth() / 2.0 : y >= getHeight() / 2.0;
+            return ClickInteraction.running(this, () -> step(forward ? 1 : -1));
+        }
+        return super.createHitTarget(button, x, y, modifiers, clickCount);
     }
 }

@@ -507,7 +507,9 @@ class ClipEditorLanesTest
      * draws a handle at each note's start as high as its gain (the top of the lane: full gain); a
      * drag where no handle lies changes nothing; the second note's handle dragged 30 pixels down
      * lowers its gain by 0.3 (a hundredth a pixel), drawn lower, one undo step that Edit > Undo
-     * takes back.
+     * takes back. The editor's zoom control, dragged three pixels right, zooms the piano roll in
+     * three of its steps (1.25 each), and the forward one of its step arrows scrolls it a beat; with
+     * two scenes made, the second channel row's insertion tool clicked chooses its channel.
      */
     @Test
     void theNotesGainIsDrawnAndDraggedInTheExpressionLane(@TempDir final Path dir) throws Exception
@@ -546,8 +548,24 @@ class ClipEditorLanesTest
                 final NamedTrackWidget lane = MixerTransportPanelsTest.find(timeline, NamedTrackWidget.class, l -> true);
                 assertEquals(List.of(1.0, 0.7, 1.0, 1.0), gains(clip), "the dragged note's gain");
                 assertEquals(List.of(1.0, 0.7, 1.0, 1.0), drawnGains(window, lane, clip), "its handle drawn lower");
-            }, undo.get(0), undo.get(1),
-            () -> assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "undone")), null)));
+            }, undo.get(0), undo.get(1), () -> {
+                assertEquals(List.of(1.0, 1.0, 1.0, 1.0), gains(clip), "undone");
+                DummyScreen.drag(MixerTransportPanelsTest.find(timeline, ZoomControl.class, z -> true), 4, 4, 7, 4, 3);
+            }, () -> {
+                assertEquals(timeline.getNoteEditor().getWidth() / 8.0 * Math.pow(1.25, 3), timeline.getZoom(), 1e-6,
+                    "the zoom control dragged three pixels right zooms the piano roll in three steps");
+                DummyScreen.click(MixerTransportPanelsTest.find(timeline, SpinBox.class, b -> true), 7, 4, 0);
+            }, () -> {
+                assertEquals(1.0, timeline.getStartOffset(), "the forward arrow scrolls the zoomed roll a beat");
+                // Two scenes give the track the launcher slots among which its note selection chooses.
+                StartBehindMachineId.runAction(window, DocumentViewController.createSceneAction);
+                StartBehindMachineId.runAction(window, DocumentViewController.createSceneAction);
+                final List<ControlPainter> tools = new ArrayList<>();
+                MixerTransportPanelsTest.find(timeline, com.drarovan.flt.widget.core.timeline.NoteEditorWidget.class,
+                    row -> !tools.add(MixerTransportPanelsTest.find(row, ControlPainter.class, t -> t.getWidth() == 15)));
+                DummyScreen.click(tools.get(1));
+            }, () -> assertEquals(1, clip.findAncestor(Track2.class).getChannelInfo().getChannelIndex(),
+                "the second row's insertion tool chooses its channel")), null)));
     }
 
     /** The notes' gains, by the notes' order. */

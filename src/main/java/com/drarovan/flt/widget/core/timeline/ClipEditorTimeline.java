@@ -99,6 +99,9 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          view = unnamed.ArrangerClipEditorView.create(this, clip, new unnamed.TrackHandle(
             StudioApplication.getInstance().getDocumentView(project), new unnamed.TrackSelector(null), null, true));
          view.setParent(this);
+         // The view's zoom and the scroll of its clip lane (its zoom control and step arrows) lay the editor out again.
+         state.getZoom().addListener(event -> invalidateLayout());
+         view.getTrackRow().getClipLane().positionProperty().addListener(event -> invalidateLayout());
          final java.util.List rolls = view.findChildren(TimelineDualWidget.class, true);
          if (rolls.isEmpty()) {
             invalidateLayout();
@@ -315,7 +318,8 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
 
    /**
     * The editor view over the whole timeline; the clip's time fills the width of the editor's
-    * viewport, or of an audio clip's lanes (from the clip's start).
+    * viewport, or of an audio clip's lanes (from the clip's start), at the view's zoom, from where
+    * its clip lane is scrolled to.
     */
    @Override
    protected void layoutChildren()
@@ -330,9 +334,13 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
       final java.util.List lanes = editor == null && view != null ? view.findChildren(LanesLayout.class, true) : null;
       final Component content = editor != null ? editor : lanes != null && !lanes.isEmpty() ? (Component) lanes.get(0) : null;
       if (content != null && clip.getLength() > 0 && content.getWidth() > 0) {
-         setZoom(content.getWidth() / clip.getLength());
+         final double zoom = ((Number) state.getZoom().getValue()).doubleValue();
+         setZoom(content.getWidth() / clip.getLength() * zoom);
+         // The clip lane scrolls the part of the clip shown, in beats: as long as the part, over the clip's length.
+         final unnamed.PositionRamp lane = view.getTrackRow().getClipLane();
+         lane.adjustTo(Math.max(1L, Math.round(clip.getLength() / zoom)), Math.max(1L, Math.round(clip.getLength())));
          // The lanes of an audio clip walk its items at their times in the arrangement.
-         setStartOffset(editor != null ? 0.0 : clip.getStartTime());
+         setStartOffset((editor != null ? 0.0 : clip.getStartTime()) + lane.getPosition());
       }
    }
 
