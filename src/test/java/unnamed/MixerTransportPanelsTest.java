@@ -27,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
  * through the display, what the window draws (its paint read with PaintProbe) and its display
  * profiles, a test each, in the running program after the demo choice and two tracks added.
  * The user clicks the transport bar's "Activate Audio Engine" (the new project is not yet on the
- * engine), then its play button, which starts the transport: the play time its clock draws, as
+ * engine), whose load meter then draws the engine's load, then its play button, which starts the transport: the play time its clock draws, as
  * the time formatter gives it, moves a second a second; its stop button stops it, and the clock
  * stays. 128 typed into its tempo field sets the project's tempo, which the standing clock
  * follows, and 700 is held at the field's maximum, 666.
@@ -105,6 +105,8 @@ class MixerTransportPanelsTest {
         DummyScreen.click(find(bar, Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel));
         return later(() -> {
             assertTrue(project.isEngineConnected(), "the project is on the engine");
+            assertFalse(drawn(PaintProbe.paint(window), find(bar, EngineLoadMeter.class, m -> true), "fill", "Slider.paintLevel").isEmpty(),
+                "the engine's load meter draws its level while the engine runs");
             DummyScreen.click(find(bar, ToggleButton.class, b -> "Play".equals(b.getTooltip())));
             return later(() -> {
                 assertTrue(project.getTransport().isPlaying(), "play starts the transport");
