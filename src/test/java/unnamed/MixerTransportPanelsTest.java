@@ -38,9 +38,10 @@ import org.junit.jupiter.api.io.TempDir;
  * while the mixer stands in the arranger's place). "Inspector" and "Detail" show the inspector
  * and the detail panel, hidden until then, each showing the selected track (the track added
  * last); the toggle is drawn on once shown. The first track soloed from its header, a clip drawn
- * on it and clicked, the second renamed and a chorus put on it and selected, the window draws a
- * menu bar button's and a transport bar label's text, each header's name (in another colour than
- * its colour box, the tracks having none of their own), colour and buttons (the solo on), the
+ * on it and clicked, the second renamed, given a comment and a chorus put on it and selected, the
+ * window draws a menu bar button's and a transport bar label's text, each header's name (in another
+ * colour than its colour box, the tracks having none of their own), colour and buttons (the solo
+ * on), the second's comment in its info panel, the
  * chorus's Mix with its value and arc, and the piano roll's scroll thumb where its rows stand.
  * A context click opens the window's menu, whose "Display Profile" entries are the other
  * profiles: "Dual Display (Studio/Touch)" replaces the window with one window for each of its two
@@ -242,6 +243,7 @@ class MixerTransportPanelsTest {
      */
     static Object headers(final MainWindow window) {
         final Prj project = twoTracks(window);
+        ((Track2) project.getRootTrackGroup().getMainTrack(1)).setCommentText("Low end");
         // The bar's labels stand once the project is on the engine.
         DummyScreen.click(find(find(window, TransportToolbar.class, t -> true), Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel));
         final ArrangerLanes lanes = find(window, ArrangerLanes.class, l -> true);
@@ -304,6 +306,8 @@ class MixerTransportPanelsTest {
                 assertFalse(drawn(probe, button, on ? "fill" : "stroke", "TextButton.paintButton").isEmpty(), "and its buttons, the solo on");
             }
         }
+        assertEquals(List.of("Low end"), texts(probe, find(lanes.getHeader(tracks.get(1)), TrackInfoPanel.class, p -> true)),
+            "the second header's info panel draws the track's comment");
         final TextLabel mix = find(find(window, DevicePanel.class, p -> true), TextLabel.class, l -> "Mix".equals(l.getText()));
         assertEquals(List.of("Mix", "0.50"), texts(probe, mix.getParent()), "the device panel draws the parameter's name and value");
         valueArc(probe, (Knob) mix.getParent().getChildComponents().get(1), 0.0);
