@@ -18,6 +18,7 @@ public class MainPanel extends Component {
     protected MainPanel(String name, Object content) {
         this.name = name;
         this.content = content;
+        setContent((Paintable) content);
     }
 
     /** The main area made of the given content node. */

@@ -21,8 +21,8 @@ import org.junit.jupiter.api.io.TempDir;
  * parameters on its remote control page, changes one with a drag and steps through its pages. In the
  * running program, after the demo choice and a track added, a Chorus and a Delay-2 are dragged from
  * the browser's devices onto the device panel: a click on the Chorus shows its panel, its header
- * drawn with its name, and on its page its Mix (0.50, as the factory library's Chorus has it), its
- * knob's arc drawn; a click on the Delay-2 its Feedback instead; the Feedback knob (made by the
+ * drawn with its name, its main panel showing its parts (its body, header and root) once each, and
+ * on its page its Mix (0.50, as the factory library's Chorus has it), its knob's arc drawn; a click on the Delay-2 its Feedback instead; the Feedback knob (made by the
  * widget registry) dragged 50 pixels right raises the Delay-2's Feedback by half its range, one step
  * of the undo history, which the Edit menu's undo takes back (and the panel shows it). A page added
  * from the pages menu ("Add New Page") is empty: the previous page button shows it, drawn with its
@@ -58,6 +58,9 @@ class DeviceParametersTest {
                         DummyScreen.click(label(window, "Chorus"));
                         return (Callable<Object>) () -> {
                             assertEquals("0.50", value(window, "Mix").getText(), "the Chorus's Mix is shown");
+                            final MainPanel main = MixerTransportPanelsTest.find(panel(window), MainPanel.class, m -> m.getContent() instanceof ComponentStack);
+                            assertEquals(List.of(main.getContent()), main.getChildComponents(), "its main panel shows its parts");
+                            assertEquals(3, panel(window).findChildren(SideLayout.class, true).size(), "its body, header and root, once each");
                             final PaintProbe probe = PaintProbe.paint(window);
                             assertTrue(texts(probe, panel(window)).contains("Chorus : Chorus"), "its header draws its type and name");
                             assertTrue(drawn(probe, find(window, "Mix").getParent().getChildComponents().get(1)).stream()
