@@ -18,7 +18,7 @@ import java.util.List;
 public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
 
     private final TrackBase track;
-    private final ValueModel level = ValueModel.create();
+    private final LevelValue level = new LevelValue();
     private final ValueModel style = ValueModel.create();
     private final MuteValue mute = new MuteValue();
     private final Listenable solo = new Listenable() {
@@ -63,7 +63,7 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
     /** The values follow the channel: its volume, the track's colour and its mute. */
     private void showChannel() {
         final TrackChannel channel = track.getChannel();
-        level.setValue(Double.valueOf(channel.getVolume().get()));
+        level.show(channel.getVolume().get());
         style.setValue(track instanceof Track2 ? ((Track2) track).getColorValue() : null);
         mute.show(channel.getMute().get());
         pan.show(channel.getPan());
@@ -119,6 +119,28 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
             if (Boolean.TRUE.equals(value) != track.getChannel().getMute().get()) {
                 execute("Toggle Track Mute", () -> track.getChannel().setMuted(!track.getChannel().isMuted()), null);
             }
+        }
+    }
+
+    /** The channel's volume as its strip's level toggle shows and switches it. */
+    private final class LevelValue extends ValueModel {
+        LevelValue() {
+            initType(false, ParameterType.SCALAR);
+            initDefaults();
+            finishInit();
+        }
+
+        /** Tells the toggle the channel's volume, as it is now. */
+        void show(final double volume) {
+            super.setValue(Double.valueOf(volume));
+        }
+
+        /** A level set by the toggle is the channel's volume, one undo step. */
+        @Override
+        public void setValue(final Object value) {
+            final TrackChannel.Level volume = track.getChannel().getVolume();
+            final double old = volume.get();
+            execute("Set Volume", () -> volume.set(((Number) value).doubleValue()), () -> volume.set(old));
         }
     }
 

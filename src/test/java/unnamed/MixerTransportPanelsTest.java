@@ -52,7 +52,8 @@ import org.junit.jupiter.api.io.TempDir;
  * arranger where the default profile does: a track added there is drawn in its header.
  * An effect track added from the transport bar's "Add" menu has a lane after the others' and a strip
  * before the master's; the second strip's pan slider, dragged left, draws its marker under the
- * pointer in its own column and the pan's value.
+ * pointer in its own column and the pan's value; its level toggle, drawn on, clicked switches its
+ * channel's level off, one step that the Edit menu's undo takes back.
  */
 class MixerTransportPanelsTest {
 
@@ -455,7 +456,16 @@ class MixerTransportPanelsTest {
                     "the second strip's marker is drawn under the pointer");
                 assertTrue(value < -0.5, "the drag moved the pan left: " + value);
                 assertEquals(List.of(com.drarovan.base.io.FileUtils2.formatValue(value)), texts(probe, pan), "and its value is drawn");
-                return null;
+                final LevelToggle level = find(find(window, WidgetAdjuster.class, s -> s.getTrack() == root.getMainTrack(1)), LevelToggle.class, t -> true);
+                assertFalse(drawn(probe, level, "fill", "TextButton.paintButton").isEmpty(), "its level toggle is drawn on");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Set Volume");
+                return MenuActionsTest.inTurns(List.of(() -> DummyScreen.click(level), () -> {
+                    assertEquals(0.0, ((Track2) root.getMainTrack(1)).getChannel().getVolume().get(), "clicked, it switches its channel's level off");
+                    undo.get(0).run();
+                }, undo.get(1)), (Callable<Object>) () -> {
+                    assertEquals(1.0, ((Track2) root.getMainTrack(1)).getChannel().getVolume().get(), "one undo step");
+                    return null;
+                });
             });
     }
 
