@@ -337,8 +337,11 @@ public class ClipEditorTimeline extends SplitTool implements unnamed.TimelineMod
          final double zoom = ((Number) state.getZoom().getValue()).doubleValue();
          setZoom(content.getWidth() / clip.getLength() * zoom);
          // The clip lane scrolls the part of the clip shown, in beats: as long as the part, over the clip's length.
+         // It snaps to the editor's grid, which the editor has on the display only.
          final unnamed.PositionRamp lane = view.getTrackRow().getClipLane();
-         lane.adjustTo(Math.max(1L, Math.round(clip.getLength() / zoom)), Math.max(1L, Math.round(clip.getLength())));
+         if (isShowing()) {
+            lane.adjustTo(Math.max(1L, Math.round(clip.getLength() / zoom)), Math.max(1L, Math.round(clip.getLength())));
+         }
          // The lanes of an audio clip walk its items at their times in the arrangement.
          setStartOffset((editor != null ? 0.0 : clip.getStartTime()) + lane.getPosition());
       }
