@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.drarovan.base.geom.DoubleRectangle;
 import com.drarovan.base.geom.LongSize;
 import com.drarovan.base.geom.Orientation;
 import com.drarovan.graphics.GraphicsContext;
