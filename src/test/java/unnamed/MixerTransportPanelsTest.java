@@ -27,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
  * through the display, what the window draws (its paint read with PaintProbe) and its display
  * profiles, a test each, in the running program after the demo choice and two tracks added.
  * The user clicks the transport bar's "Activate Audio Engine" (the new project is not yet on the
- * engine), then its play button, which starts the transport: the play time its clock draws, as
+ * engine), whose load meter then draws the engine's load, then its play button, which starts the transport: the play time its clock draws, as
  * the time formatter gives it, moves a second a second; its stop button stops it, and the clock
  * stays. 128 typed into its tempo field sets the project's tempo, which the standing clock
  * follows, and 700 is held at the field's maximum, 666.
@@ -38,9 +38,10 @@ import org.junit.jupiter.api.io.TempDir;
  * while the mixer stands in the arranger's place). "Inspector" and "Detail" show the inspector
  * and the detail panel, hidden until then, each showing the selected track (the track added
  * last); the toggle is drawn on once shown. The first track soloed from its header, a clip drawn
- * on it and clicked, the second renamed and a chorus put on it and selected, the window draws a
- * menu bar button's and a transport bar label's text, each header's name (in another colour than
- * its colour box, the tracks having none of their own), colour and buttons (the solo on), the
+ * on it and clicked, the second renamed, given a comment and a chorus put on it and selected, the
+ * window draws a menu bar button's and a transport bar label's text, each header's name (in another
+ * colour than its colour box, the tracks having none of their own), colour and buttons (the solo
+ * on), the second's comment in its info panel, the
  * chorus's Mix with its value and arc, and the piano roll's scroll thumb where its rows stand.
  * A context click opens the window's menu, whose "Display Profile" entries are the other
  * profiles: "Dual Display (Studio/Touch)" replaces the window with one window for each of its two
@@ -51,7 +52,8 @@ import org.junit.jupiter.api.io.TempDir;
  * arranger where the default profile does: a track added there is drawn in its header.
  * An effect track added from the transport bar's "Add" menu has a lane after the others' and a strip
  * before the master's; the second strip's pan slider, dragged left, draws its marker under the
- * pointer in its own column and the pan's value.
+ * pointer in its own column and the pan's value; its level toggle, drawn on, clicked switches its
+ * channel's level off, one step that the Edit menu's undo takes back.
  */
 class MixerTransportPanelsTest {
 
@@ -105,6 +107,8 @@ class MixerTransportPanelsTest {
         DummyScreen.click(find(bar, Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel));
         return later(() -> {
             assertTrue(project.isEngineConnected(), "the project is on the engine");
+            assertFalse(drawn(PaintProbe.paint(window), find(bar, EngineLoadMeter.class, m -> true), "fill", "Slider.paintLevel").isEmpty(),
+                "the engine's load meter draws its level while the engine runs");
             DummyScreen.click(find(bar, ToggleButton.class, b -> "Play".equals(b.getTooltip())));
             return later(() -> {
                 assertTrue(project.getTransport().isPlaying(), "play starts the transport");
@@ -240,6 +244,7 @@ class MixerTransportPanelsTest {
      */
     static Object headers(final MainWindow window) {
         final Prj project = twoTracks(window);
+        ((Track2) project.getRootTrackGroup().getMainTrack(1)).setCommentText("Low end");
         // The bar's labels stand once the project is on the engine.
         DummyScreen.click(find(find(window, TransportToolbar.class, t -> true), Button.class, b -> b.isVisible() && b.getParent() instanceof SwitchPanel));
         final ArrangerLanes lanes = find(window, ArrangerLanes.class, l -> true);
@@ -302,6 +307,8 @@ class MixerTransportPanelsTest {
                 assertFalse(drawn(probe, button, on ? "fill" : "stroke", "TextButton.paintButton").isEmpty(), "and its buttons, the solo on");
             }
         }
+        assertEquals(List.of("Low end"), texts(probe, find(lanes.getHeader(tracks.get(1)), TrackInfoPanel.class, p -> true)),
+            "the second header's info panel draws the track's comment");
         final TextLabel mix = find(find(window, DevicePanel.class, p -> true), TextLabel.class, l -> "Mix".equals(l.getText()));
         assertEquals(List.of("Mix", "0.50"), texts(probe, mix.getParent()), "the device panel draws the parameter's name and value");
         valueArc(probe, (Knob) mix.getParent().getChildComponents().get(1), 0.0);
@@ -449,7 +456,16 @@ class MixerTransportPanelsTest {
                     "the second strip's marker is drawn under the pointer");
                 assertTrue(value < -0.5, "the drag moved the pan left: " + value);
                 assertEquals(List.of(com.drarovan.base.io.FileUtils2.formatValue(value)), texts(probe, pan), "and its value is drawn");
-                return null;
+                final LevelToggle level = find(find(window, WidgetAdjuster.class, s -> s.getTrack() == root.getMainTrack(1)), LevelToggle.class, t -> true);
+                assertFalse(drawn(probe, level, "fill", "TextButton.paintButton").isEmpty(), "its level toggle is drawn on");
+                final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Set Volume");
+                return MenuActionsTest.inTurns(List.of(() -> DummyScreen.click(level), () -> {
+                    assertEquals(0.0, ((Track2) root.getMainTrack(1)).getChannel().getVolume().get(), "clicked, it switches its channel's level off");
+                    undo.get(0).run();
+                }, undo.get(1)), (Callable<Object>) () -> {
+                    assertEquals(1.0, ((Track2) root.getMainTrack(1)).getChannel().getVolume().get(), "one undo step");
+                    return null;
+                });
             });
     }
 
