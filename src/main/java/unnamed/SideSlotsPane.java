@@ -36,6 +36,20 @@ public class SideSlotsPane extends Component {
         return part;
     }
 
+    /** As wide as its three parts side by side at their natural widths, as high as the highest. */
+    @Override
+    protected com.drarovan.base.geom.LongSize measure() {
+        long width = 0;
+        long height = 0;
+        for (final Component part : new Component[] {leading, center, trailing}) {
+            if (part != null) {
+                width += part.getNaturalSize().getWidth();
+                height = Math.max(height, part.measuredHeight());
+            }
+        }
+        return new com.drarovan.base.geom.LongSize(width, height);
+    }
+
     @Override
     public void setBounds(final long x, final long y, final long width, final long height) {
         super.setBounds(x, y, width, height);
