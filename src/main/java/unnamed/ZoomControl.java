@@ -10,10 +10,6 @@ import com.drarovan.graphics.GraphicsContext;
  * pane's range. A zoom that can't be set (a plain number) is shown only.
  */
 public class ZoomControl extends Component {
-    private static final double STEP = 1.25;
-    private static final double MIN_ZOOM = 0.25;
-    private static final double MAX_ZOOM = 4.0;
-
     private Object zoom;
 
     public static ZoomControl create(Object zoom) {
@@ -45,7 +41,7 @@ public class ZoomControl extends Component {
     @Override
     protected void paint(GraphicsContext graphics) {
         super.paint(graphics);
-        Slider.paintLevel(graphics, this, Slider.share(getFactor(), MIN_ZOOM, MAX_ZOOM));
+        Slider.paintLevel(graphics, this, Slider.share(getFactor(), ZoomPane.MIN_ZOOM, ZoomPane.MAX_ZOOM));
     }
 
     /** A press of the selection button on a zoom that can be set starts a drag of it. */
@@ -56,7 +52,7 @@ public class ZoomControl extends Component {
             final double start = getFactor();
             return new Slider.Adjust((dx, dy) -> {
                 ((Listenable) zoom).setValue(Double.valueOf(
-                    Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, start * Math.pow(STEP, Slider.rightOrUp(dx, dy))))));
+                    Math.max(ZoomPane.MIN_ZOOM, Math.min(ZoomPane.MAX_ZOOM, start * Math.pow(ZoomPane.STEP, Slider.rightOrUp(dx, dy))))));
                 repaint();
             }, null, null);
         }

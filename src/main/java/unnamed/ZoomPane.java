@@ -5,9 +5,9 @@ package unnamed;
  * within limits, and resetting gives 1. The zoom is also a value that can be bound.
  */
 public class ZoomPane extends Component {
-    private static final double STEP = 1.25;
-    private static final double MIN_ZOOM = 0.25;
-    private static final double MAX_ZOOM = 4.0;
+    static final double STEP = 1.25;
+    static final double MIN_ZOOM = 0.25;
+    static final double MAX_ZOOM = 4.0;
 
     private final DoubleProperty zoom = new DoubleProperty(1.0);
     private Object viewState;
