@@ -189,8 +189,7 @@ public class Button extends Component {
             return super.measure();
         }
         if (icon != null && (text == null || text.isEmpty())) {
-            final long side = measureText("").getHeight();
-            return new com.drarovan.base.geom.LongSize(side, side);
+            return measureLineSquare();
         }
         return measureText(text);
     }

@@ -602,6 +602,13 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     return new LongSize((long) Math.ceil((text != null ? text.length() : 0) * em / 2), (long) Math.ceil(em));
   }
 
+  /** A square a line of text high: the size of a widget that shows only an icon, a box or a mark. */
+  protected LongSize measureLineSquare()
+  {
+    final long side = measureText("").getHeight();
+    return new LongSize(side, side);
+  }
+
   /** The size of the theme's default font, which components set their text in. */
   protected float getFontSize()
   {

@@ -181,8 +181,7 @@ public class IconButton extends Component {
         if (content != null) {
             return super.measure();
         }
-        final long side = measureText("").getHeight();
-        return new com.drarovan.base.geom.LongSize(side, side);
+        return measureLineSquare();
     }
 
     /** The button's frame, and its content or icon (blank while the icon's art is missing). */

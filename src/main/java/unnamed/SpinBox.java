@@ -52,8 +52,7 @@ public class SpinBox extends Component {
 
     @Override
     protected LongSize measure() {
-        final long side = measureText("").getHeight();
-        return new LongSize(side, side);
+        return measureLineSquare();
     }
 
     /** Each half's frame, as a button's. */

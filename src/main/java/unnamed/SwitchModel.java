@@ -29,8 +29,7 @@ public class SwitchModel extends Component {
     /** A switch is a square a line of text high, as a toggle that shows only its icon. */
     @Override
     protected com.drarovan.base.geom.LongSize measure() {
-        final long side = measureText("").getHeight();
-        return new com.drarovan.base.geom.LongSize(side, side);
+        return measureLineSquare();
     }
 
     /** Draws the switch's frame, filled while the flag is on, as a toggle is drawn. */

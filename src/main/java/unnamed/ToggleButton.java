@@ -271,8 +271,7 @@ public class ToggleButton extends Component {
         if (icon == null || !getChildComponents().isEmpty()) {
             return super.measure();
         }
-        final long side = measureText("").getHeight();
-        return new com.drarovan.base.geom.LongSize(side, side);
+        return measureLineSquare();
     }
 
     /** A press of the selection button on an enabled toggle starts a click of it. */

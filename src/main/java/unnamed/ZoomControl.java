@@ -34,8 +34,7 @@ public class ZoomControl extends Component {
 
     @Override
     protected LongSize measure() {
-        final long side = measureText("").getHeight();
-        return new LongSize(side, side);
+        return measureLineSquare();
     }
 
     @Override
