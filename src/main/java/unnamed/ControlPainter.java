@@ -36,7 +36,6 @@ public class ControlPainter extends ContentWidget {
     private Themes colors;
     private Object controlWidth;
     private String description;
-    private Object height;
     private Object heightPolicy;
     private Object icon;
     private String iconName;
@@ -58,7 +57,6 @@ public class ControlPainter extends ContentWidget {
     private TextStyle textStyle;
     private boolean toggleable;
     private String tooltip;
-    private Object width;
     private Object widthPolicy;
     private ValueObject valueObject;
     private Component component;
@@ -235,15 +233,6 @@ public class ControlPainter extends ContentWidget {
         this.description = text;
     }
 
-    /** The height the painter takes, as its size rule. */
-    public void setHeight(SizeValue sizeValue) {
-        setHeight((SizePolicy) sizeValue);
-    }
-
-    public void setHeight(FixedSize fixedSize) {
-        this.height = fixedSize;
-    }
-
     public void setHeightPolicy(SizePolicy sizePolicy) {
         this.heightPolicy = sizePolicy;
     }
@@ -357,15 +346,6 @@ public class ControlPainter extends ContentWidget {
 
     public void setTooltip(String text) {
         this.tooltip = text;
-    }
-
-    /** The width the painter takes, as its size rule. */
-    public void setWidth(SizeValue sizeValue) {
-        setWidth((SizePolicy) sizeValue);
-    }
-
-    public void setWidth(FixedSize fixedSize) {
-        this.width = fixedSize;
     }
 
     public void setWidthPolicy(SizePolicy sizePolicy) {
