@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarovan.dummy_windowing_system.DummyTitledWindowHandle;
 import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.document.file.FloatDocumentFile;
+import com.drarovan.flt.file.format.FloatFileFormat;
 import com.drarovan.flt.prefs.MeterMode;
 import com.drarovan.flt.prefs.Preferences;
 import com.drarovan.flt.prefs.StartupAction;
@@ -20,17 +22,19 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs: the user opens the preferences from the main window's menu (its "Global" menu's preferences
- * entry), sets values through the widgets of the pages (behaviour: the new track volume typed in, what
- * opens on start, the bounce bit depth and the long stretch mode chosen, the latter from a list of the
- * warp modes, the auto-fade and play start boxes clicked; user interface: the meter mode; audio: the
- * backend, beside the refresh button; controllers: a controller added for Track Control, its label
- * typed, the takeover switch on; synchronization: the MIDI clock offset dragged, the Link method and
- * its start/stop switch) and closes the window; a second start shows each value the preferences file
- * keeps on its page, there a display profile is chosen, and the controller's remove button removes
- * it. The first start meets a preferences file that is not a preferences document and older ones
- * with a value of the wrong kind (a number, a switch, a choice): each is refused with a warning
- * (those naming the setting) and the start goes on with the defaults.
+ * Jobs: the first start opens a project given to it, which goes to the recent list. The user opens
+ * the preferences from the main window's menu (its "Global" menu's preferences entry), sets values
+ * through the widgets of the pages (behaviour: the new track volume typed in, what opens on start
+ * (the most recent project), the bounce bit depth and the long stretch mode chosen, the latter from a
+ * list of the warp modes, the auto-fade and play start boxes clicked; user interface: the meter mode,
+ * and the dual display profile, whose switch keeps the recent list; audio: the backend, beside the
+ * refresh button; controllers: a controller added for Track Control, its label typed, the takeover
+ * switch on; synchronization: the MIDI clock offset dragged, the Link method and its start/stop
+ * switch) and closes the window; a second start opens the most recent project and shows each value
+ * the preferences file keeps on its page, there a display profile is chosen, and the controller's
+ * remove button removes it. The first start meets a preferences file that is not a preferences
+ * document and older ones with a value of the wrong kind (a number, a switch, a choice): each is
+ * refused with a warning (those naming the setting) and the start goes on with the defaults.
  */
 class PreferencesRestartTest
 {
@@ -46,7 +50,11 @@ class PreferencesRestartTest
         Files.writeString(prefs.resolve("zoom.prefs"), "{\"class\": \"prefs.preferences\", \"view.zoom\": \"big\"}");
         Files.writeString(prefs.resolve("switch.prefs"), "{\"class\": \"prefs.preferences\", \"sync.link\": \"sometimes\"}");
         Files.writeString(prefs.resolve("choice.prefs"), "{\"class\": \"prefs.preferences\", \"interface.meter_mode\": 2}");
-        StartBehindMachineId.runInProgram(dir, PreferencesRestartTest.class, "change");
+        final ModuleRegistry registry = new ModuleRegistry();
+        FloatCoreModule.register(registry);
+        final java.io.File song = dir.resolve("home/song.bwproject").toFile();
+        new FloatDocumentFile(FloatFileFormat.getInstance(), registry).write(Prj.createNew("test"), CacheFile.fromFile(song), null);
+        StartBehindMachineId.runInProgram(dir, PreferencesRestartTest.class, "change", song.getPath());
         final String output = Files.readString(dir.resolve("output.txt"));
         assertTrue(output.contains("Error loading preferences file"), output);
         assertTrue(output.contains("general.new_track_volume = loud"), output);
@@ -87,7 +95,12 @@ class PreferencesRestartTest
             () -> DummyScreen.click(button(preferences(), "User Interface")),
             () -> DummyScreen.click(page(ChoiceWidget.class)),
             () -> DummyScreen.click(button(popup(), "RMS")),
-            () -> DummyScreen.click(button(preferences(), "Audio")),
+            () -> DummyScreen.click(page(DisplayProfileSelector.class)),
+            () -> DummyScreen.click(button(popup(), "Dual Display (Arrange/Mix)")),
+            () -> {
+                assertEquals(1, StudioApplication.getInstance().getPreferences().getRecentProjectCount(), "the profile switch keeps the recent list");
+                DummyScreen.click(button(preferences(), "Audio"));
+            },
             () -> DummyScreen.click(page(DropDown.class)),
             () -> DummyScreen.click(button(popup(), "JACK")),
             () -> assertTrue(!MixerTransportPanelsTest.drawn(PaintProbe.paint(preferences()), page(NodeEditor.class).getContentComponent(),
@@ -137,7 +150,8 @@ class PreferencesRestartTest
                 final DummyTitledWindowHandle frame = (DummyTitledWindowHandle) DummyScreen.windowOf(preferences());
                 frame.getDisplay().dispatchAction(new WindowCloseRequestEvent(frame));
             },
-            () -> assertEquals(1, window.getDisplayHost().getWindows().size(), "the preferences window closed")), null);
+            () -> assertEquals(2, ((bJr) AppContext.getInstance()).getDisplayHost().getWindows().size(),
+                "the preferences window closed, the dual display's two windows stay")), null);
     }
 
     /**
@@ -148,7 +162,11 @@ class PreferencesRestartTest
     static Object shown(final MainWindow window)
     {
         return MenuActionsTest.inTurns(List.<Runnable>of(
-            () -> DummyScreen.click(button(window, "Global")),
+            () -> {
+                assertTrue(((Prj) window.getCurrentProject().getProjectDocument()).getFilePath().endsWith("song.bwproject"),
+                    "the start opened the most recent project");
+                DummyScreen.click(button(window, "Global"));
+            },
             () -> DummyScreen.click(button(popup(), "preferences")),
             () -> {
                 assertEquals("-7.5 dB", page(NumberSlider.class).getText());

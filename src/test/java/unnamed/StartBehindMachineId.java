@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Assertions;
  * (runInProgram; a step may return the next step: a future of it, waited for, a Runnable, run in
  * a later turn, a Supplier, asked in later turns until it gives one, or a Callable, called a moment
  * later). The other arguments go to the start; when they name a project file, the start opens it
- * in place of the new project, which is then not checked.
+ * in place of the new project, which is then not checked, as when the start opens the most recent one.
  */
 public final class StartBehindMachineId {
 
@@ -97,7 +97,10 @@ public final class StartBehindMachineId {
         final MainWindow window = (MainWindow) waitFor(() -> onApplicationThread(() -> app.getActiveProject() != null
             && app.getActiveProject().getCount() > 0 && app.getActiveProject().get(0).isShown()
             ? app.getActiveProject().get(0) : null));
-        final boolean opensFile = java.util.Arrays.stream(startArgs).anyMatch(arg -> arg.endsWith(".bwproject"));
+        // A start set to open the most recent project opens it too, when the recent list holds one.
+        final boolean opensFile = java.util.Arrays.stream(startArgs).anyMatch(arg -> arg.endsWith(".bwproject"))
+            || app.getPreferences().getGeneralSettings().getStartupAction() == com.drarovan.flt.prefs.StartupAction.MOST_RECENT_PROJECT
+            && app.getPreferences().getRecentProjectCount() > 0;
         onApplicationThread(() -> {
             check(window.getDisplayHost() == app.Hht(), "the main window is on the application's display");
             check(window.getNativeWindow() != null && windows().contains(window.getNativeWindow()),

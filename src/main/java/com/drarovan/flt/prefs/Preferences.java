@@ -319,11 +319,12 @@ public class Preferences implements DeviceType {
         changeListeners.add(listener);
     }
 
+    /**
+     * Forgets the track lists attached for the display profile switched from; what the user chose
+     * (the recent documents, the language, the package folders) stays.
+     */
     public void clearSettings() {
-        localeTag = "";
-        recentDocuments.clear();
-        installedPackagesLocation = null;
-        packsLocation = null;
+        clearObjects();
     }
 
     /** Forgets the track sources and lists attached to the preferences. */
