@@ -168,9 +168,10 @@ public class TestCase extends TestNode {
     /**
      * The run ended after time seconds; msg is null when the client ran it to the end, else why it
      * did not. A test that ran to the end fails when it reported an error, or, when it is expected
-     * to fail, when it reported none.
+     * to fail, when it reported none. The run's counts are then those of its tree, not loaded ones.
      */
     public void recordResult(TestRunnerConnection client, double time, String msg) {
+        if (getRun() != null) getRun().getRunTracker().loaded = false;
         duration.setDoubleValue(time);
         final boolean failed = msg != null || hasResultOfType(Severity.ERROR) != shouldFail;
         if (msg != null && result == null)

@@ -4,7 +4,7 @@ package unnamed;
  * Counts of a test run: the tests the connected clients hold, and how many passed and failed. It
  * is also the run tracker, the root of the runner's test tree: the tests of the first client that
  * announced a tree, run through the owning controller; the counts are those of that tree, or of
- * the results it was loaded from.
+ * the results it was loaded from until a test of that tree has a result again.
  *
  * The controller shows getFailedCount as the tests that passed and getPassedCount as those that
  * failed (its counters are named the other way round: the tests window labels "Passed" the
@@ -13,7 +13,7 @@ package unnamed;
 public class TestStatistics extends TestSuite {
 
     final TestController owner;
-    private boolean loaded;
+    boolean loaded;
     private int total;
     private int passed;
     private int failed;

@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -25,14 +28,15 @@ import org.junit.jupiter.api.io.TempDir;
  * opens its tests window beside the main window, whose tree shows the suites the program's test
  * service announced once they came, without the window being laid out again. The suite
  * OperatingSystemTests' row is clicked, its menu's "Run" runs its one test, and a click on its row
- * shows its summary of the run beside the tree, in the room the window was widened to. The suite
- * DummyAnnotationsTest's row is clicked, its menu's "Run" runs its five tests (one fails); a click
- * on the suite's row shows its summary beside the tree, where the failed test is a test cell, and
- * the statistics line below the split counts the runs' passed and failed tests, and the toolbar's
- * "Save test results" writes them to the file its save dialog is answered with; the
- * cell's "Run Test" runs that test again, and a click on the cell selects the test in the tree,
- * whose checks then show beside it. The input is posted on the display at the widgets' laid-out
- * bounds.
+ * shows its summary of the run beside the tree, in the room the window was widened to, and the
+ * toolbar's "Save test results" writes its counts to the file its save dialog is answered with.
+ * The suite DummyAnnotationsTest's row is clicked, its menu's "Run" runs its five tests (one fails);
+ * a click on the suite's row shows its summary beside the tree, where the failed test is a test
+ * cell, and the statistics line below the split counts the runs' passed and failed tests; the
+ * toolbar's "Load test results" of the saved file shows its counts there, until the cell's "Run
+ * Test" runs that test again: the line and the run's log count the tree again. A click on the cell
+ * selects the test in the tree, whose checks then show beside it. The input is posted on the
+ * display at the widgets' laid-out bounds.
  */
 class TestsWindowTest {
 
@@ -63,14 +67,13 @@ class TestsWindowTest {
             assertTrue(summary.getWidth() > 0, "the summary is laid out beside the tree");
             final PanelBuilder results = MixerTransportPanelsTest.find(frame, PanelBuilder.class, p -> true);
             assertEquals(1400, results.getScreenPosition().getX() + results.getWidth(), "the results follow the widened window");
-            return run(frame, SUITE, () -> {
+            return save(frame, () -> run(frame, SUITE, () -> {
                 assertEquals(1, suite(SUITE).countFailed(), "the suite ran, one of its tests failed");
                 // Below the split, the statistics line counts the tests the client holds and the runs' results.
                 assertEquals("Total Tests: 519        Passed: 5        Failed: 1        Queued: 0        Running: 0        Clients: 1",
-                    MixerTransportPanelsTest.find(frame, TextLabel.class, l -> l.getText().contains("Clients: ")).getText(),
-                    "the statistics line counts the runs");
-                return save(frame);
-            });
+                    statistics(frame), "the statistics line counts the runs");
+                return load(frame);
+            }));
         });
     }
 
@@ -91,24 +94,61 @@ class TestsWindowTest {
     }
 
     /** The toolbar's "Save test results" writes the runs' counts to the file the save dialog is answered with. */
-    private static Object save(final Component frame) {
-        final File file = new File(System.getProperty("user.home"), "results.bwtestresults");
-        DummyScreen.click(MixerTransportPanelsTest.find(frame, Button.class, b -> "Save test results".equals(b.getTooltip())));
+    private static Object save(final Component frame, final Callable<Object> then) {
+        return answer(frame, "Save test results", () -> {
+            final String saved = Files.readString(results().toPath());
+            assertTrue(saved.contains("passed=1") && saved.contains("failed=0"), saved);
+            return then;
+        });
+    }
+
+    /** The toolbar's "Load test results" of the saved file shows its counts in the statistics line. */
+    private static Object load(final Component frame) {
+        return answer(frame, "Load test results", () -> {
+            assertEquals("Total Tests: 1        Passed: 1        Failed: 0        Queued: 0        Running: 0        Clients: 1",
+                statistics(frame), "the statistics line shows the loaded counts");
+            return runTestCell(frame);
+        });
+    }
+
+    /** The toolbar button with the tooltip is clicked and its file dialog answered with the results file. */
+    private static Object answer(final Component frame, final String tooltip, final Callable<Object> then) {
+        DummyScreen.click(MixerTransportPanelsTest.find(frame, Button.class, b -> tooltip.equals(b.getTooltip())));
         return (Callable<Object>) () -> {
-            ((DummyDisplay) frame.getDisplayHost().getDisplay()).getFileDialogs().get(0).setFiles(List.of(file));
-            return (Callable<Object>) () -> {
-                final String saved = Files.readString(file.toPath());
-                assertTrue(saved.contains("passed=5") && saved.contains("failed=1"), saved);
-                return runTestCell(frame);
-            };
+            ((DummyDisplay) frame.getDisplayHost().getDisplay()).getFileDialogs().get(0).setFiles(List.of(results()));
+            return then;
         };
     }
 
-    /** The failed test's cell beside the tree: its "Run Test" runs it, a click selects it. */
+    private static File results() {
+        return new File(System.getProperty("user.home"), "results.bwtestresults");
+    }
+
+    /**
+     * The failed test's cell beside the tree: its "Run Test" runs it, after which the statistics line
+     * and the run's log count the tree's results, not the loaded ones; a click selects it.
+     */
     private static Object runTestCell(final Component frame) {
         final TestCellWidget cell = MixerTransportPanelsTest.find(frame, TestCellWidget.class, c -> true);
         assertNotNull(cell, "the suite's summary shows the failed test's cell");
         final List<String> finished = new ArrayList<>();
+        final List<String> logged = new ArrayList<>();
+        Logger.getLogger("drarovan.test-controller").addHandler(new Handler() {
+            @Override
+            public void publish(final LogRecord record) {
+                if (record.getMessage().contains(" tests remaining ")) {
+                    logged.add(record.getMessage());
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         tests().addListener(new ControllerListener() {
             @Override
             public void onRequest(final TestCase test, final TestRunnerConnection connection, final TestController controller) {
@@ -128,6 +168,9 @@ class TestsWindowTest {
             DummyScreen.click(MenuActionsTest.entry("Run Test"));
             return (Supplier<Object>) () -> finished.isEmpty() ? null : (Callable<Object>) () -> {
                 assertEquals(List.of("testAssertion"), finished, "the cell's test ran again");
+                assertEquals("Passed: 5        Failed: 1        Queued: 0        Running: 0        Clients: 1",
+                    statistics(frame).substring(statistics(frame).indexOf("Passed: ")), "the line counts the tree again");
+                assertEquals(List.of("0 tests remaining 5 passed 1 failed"), logged, "the log counts the tree again");
                 DummyScreen.click(MixerTransportPanelsTest.find(frame, TestCellWidget.class, c -> true));
                 return (Callable<Object>) () -> {
                     final TreeView tree = MixerTransportPanelsTest.find(frame, TreeView.class, t -> true);
@@ -159,6 +202,11 @@ class TestsWindowTest {
             }
         }
         return null;
+    }
+
+    /** The statistics line below the split. */
+    private static String statistics(final Component frame) {
+        return MixerTransportPanelsTest.find(frame, TextLabel.class, l -> l.getText().contains("Clients: ")).getText();
     }
 
     private static Component label(final Component frame, final String text) {
