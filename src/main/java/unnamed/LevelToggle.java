@@ -9,7 +9,6 @@ public class LevelToggle extends Component {
     private NestedDeviceChain object;
     private boolean flag;
     private boolean flag1;
-    private double lastLevel = 1.0;
 
     public LevelToggle(boolean flag, boolean flag1) {
         this.flag = flag;
@@ -66,11 +65,7 @@ public class LevelToggle extends Component {
             int clickCount) {
         if (button == MouseButton.SELECTION && level() != null) {
             return ClickInteraction.running(this, () -> {
-                final boolean on = isOn();
-                if (on) {
-                    lastLevel = ((Number) level().getValue()).doubleValue();
-                }
-                level().setValue(Double.valueOf(on ? 0.0 : lastLevel));
+                level().setValue(Boolean.valueOf(!isOn()));
                 repaint();
             });
         }

@@ -52,8 +52,9 @@ import org.junit.jupiter.api.io.TempDir;
  * arranger where the default profile does: a track added there is drawn in its header.
  * An effect track added from the transport bar's "Add" menu has a lane after the others' and a strip
  * before the master's; the second strip's pan slider, dragged left, draws its marker under the
- * pointer in its own column and the pan's value; its level toggle, drawn on, clicked switches its
- * channel's level off, one step that the Edit menu's undo takes back.
+ * pointer in its own column and the pan's value; its fader lowered, its level toggle, drawn on, clicked switches its
+ * channel's level off, one step that the Edit menu's undo takes back; switched off again and the strips made anew by
+ * an instrument track added, the new strip's toggle switches it back to the level it had.
  */
 class MixerTransportPanelsTest {
 
@@ -425,7 +426,8 @@ class MixerTransportPanelsTest {
 
     /**
      * An effect track added from the Add menu beside an instrument and an audio track: its lane and its
-     * strip; the audio track's pan slider dragged left draws its marker and value.
+     * strip; the audio track's pan slider dragged left draws its marker and value; its level toggle switches its
+     * lowered level off and, from its strip made anew, back.
      */
     static Object effectTrackAndPan(final MainWindow window) {
         final Prj project = twoTracks(window);
@@ -456,14 +458,29 @@ class MixerTransportPanelsTest {
                     "the second strip's marker is drawn under the pointer");
                 assertTrue(value < -0.5, "the drag moved the pan left: " + value);
                 assertEquals(List.of(com.drarovan.base.io.FileUtils2.formatValue(value)), texts(probe, pan), "and its value is drawn");
-                final LevelToggle level = find(find(window, WidgetAdjuster.class, s -> s.getTrack() == root.getMainTrack(1)), LevelToggle.class, t -> true);
+                final WidgetAdjuster strip = find(window, WidgetAdjuster.class, s -> s.getTrack() == root.getMainTrack(1));
+                final LevelToggle level = find(strip, LevelToggle.class, t -> true);
                 assertFalse(drawn(probe, level, "fill", "TextButton.paintButton").isEmpty(), "its level toggle is drawn on");
+                final TrackChannel.Level volume = ((Track2) root.getMainTrack(1)).getChannel().getVolume();
                 final List<Runnable> undo = PianoRollEditTest.edit(window, "Undo Set Volume");
-                return MenuActionsTest.inTurns(List.of(() -> DummyScreen.click(level), () -> {
-                    assertEquals(0.0, ((Track2) root.getMainTrack(1)).getChannel().getVolume().get(), "clicked, it switches its channel's level off");
-                    undo.get(0).run();
-                }, undo.get(1)), (Callable<Object>) () -> {
-                    assertEquals(1.0, ((Track2) root.getMainTrack(1)).getChannel().getVolume().get(), "one undo step");
+                final double[] lowered = new double[1];
+                return MenuActionsTest.inTurns(List.of(() -> DummyScreen.drag(find(strip, ParameterSliderWidget.class, f -> true), 10, 60, 10, 90, 3),
+                    () -> {
+                        lowered[0] = volume.get();
+                        DummyScreen.click(level);
+                    }, () -> {
+                        assertEquals(0.0, volume.get(), "clicked, it switches its channel's level off");
+                        undo.get(0).run();
+                    }, undo.get(1), () -> {
+                        assertTrue(lowered[0] > 0.0 && lowered[0] < 1.0 && volume.get() == lowered[0], "one undo step: " + lowered[0]);
+                        DummyScreen.click(level);
+                    }, () -> DummyScreen.click(find(find(window, TransportToolbar.class, t -> true), TextLabel.class, l -> "Add".equals(l.getText()))),
+                    () -> DummyScreen.click(MenuActionsTest.entry("Create Instrument Track")), () -> {
+                        final LevelToggle made = find(find(window, WidgetAdjuster.class, s -> s.getTrack() == root.getMainTrack(1)), LevelToggle.class, t -> true);
+                        assertTrue(root.getMainTrackCount() == 3 && made != level && volume.get() == 0.0, "the strips are made anew, the level off");
+                        DummyScreen.click(made);
+                    }), (Callable<Object>) () -> {
+                    assertEquals(lowered[0], volume.get(), "the new strip's toggle switches it back to the level it had");
                     return null;
                 });
             });
