@@ -5,8 +5,6 @@ import com.drarovan.ramona.core.ValueRef;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * A track's mixer channel as the selection item of its mixer strip, the item the strip's mute and
@@ -18,9 +16,6 @@ import java.util.WeakHashMap;
  * follows; a channel is no zone of a multisample, so the zone members are not its.
  */
 public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
-
-    /** The volume each channel's level toggle switched off, kept by the channel as its strips are made anew. */
-    private static final Map<TrackChannel, Double> levelsOff = new WeakHashMap<>();
 
     private final TrackBase track;
     private final LevelValue level = new LevelValue();
@@ -143,12 +138,13 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
         /** The toggle switches the channel's volume off (false) or back to the level it had (full at first), one undo step. */
         @Override
         public void setValue(final Object value) {
-            final TrackChannel.Level volume = track.getChannel().getVolume();
+            final TrackChannel channel = track.getChannel();
+            final TrackChannel.Level volume = channel.getVolume();
             final double old = volume.get();
             if (Boolean.FALSE.equals(value)) {
-                levelsOff.put(track.getChannel(), old);
+                channel.volumeOff = old;
             }
-            final double to = Boolean.TRUE.equals(value) ? levelsOff.getOrDefault(track.getChannel(), 1.0) : 0.0;
+            final double to = Boolean.TRUE.equals(value) ? channel.volumeOff : 0.0;
             execute("Set Volume", () -> volume.set(to), () -> volume.set(old));
         }
     }

@@ -171,7 +171,8 @@ public class TestCase extends TestNode {
      * to fail, when it reported none. The run's counts are then those of its tree, not loaded ones.
      */
     public void recordResult(TestRunnerConnection client, double time, String msg) {
-        if (getRun() != null) getRun().getRunTracker().loaded = false;
+        if (getRun() != null)
+            getRun().getRunTracker().loaded = false;
         duration.setDoubleValue(time);
         final boolean failed = msg != null || hasResultOfType(Severity.ERROR) != shouldFail;
         if (msg != null && result == null)
