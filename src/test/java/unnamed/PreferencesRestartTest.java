@@ -17,6 +17,7 @@ import com.drarovan.windowing_system.TopLevelWindowHandle;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -158,10 +159,12 @@ class PreferencesRestartTest
      * The second start: each value on its page, drawn there (the slider's value, the choices'
      * labels, the controller's name and ports, the add button's text, the takeover and Link switches
      * on); the display profile chosen on the user interface page is the main window's, and drawn.
+     * The steps begin once the main window shows a project: the most recent one loads off the
+     * application thread.
      */
     static Object shown(final MainWindow window)
     {
-        return MenuActionsTest.inTurns(List.<Runnable>of(
+        return (Supplier<Object>) () -> window.getCurrentProject() == null ? null : MenuActionsTest.inTurns(List.<Runnable>of(
             () -> {
                 assertTrue(((Prj) window.getCurrentProject().getProjectDocument()).getFilePath().endsWith("song.bwproject"),
                     "the start opened the most recent project");
