@@ -488,10 +488,10 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
         return locale;
     }
 
+    /** The program's locale; the system's default stays, as saveLocale compares with it. */
     public void applyLocale(Locale locale) {
         assert Assert.check(locale != null);
         this.locale = locale;
-        Locale.setDefault(locale);
     }
 
     // ---- displays, windows and theme ----

@@ -51,6 +51,8 @@ class PreferencesRestartTest
         Files.writeString(prefs.resolve("zoom.prefs"), "{\"class\": \"prefs.preferences\", \"view.zoom\": \"big\"}");
         Files.writeString(prefs.resolve("switch.prefs"), "{\"class\": \"prefs.preferences\", \"sync.link\": \"sometimes\"}");
         Files.writeString(prefs.resolve("choice.prefs"), "{\"class\": \"prefs.preferences\", \"interface.meter_mode\": 2}");
+        Files.writeString(prefs.resolve("language.prefs"), "{\"class\": \"prefs.preferences\", \"language\": \"de\"}");
+        prefs.resolve("language.prefs").toFile().setLastModified(0);
         final ModuleRegistry registry = new ModuleRegistry();
         FloatCoreModule.register(registry);
         final java.io.File song = dir.resolve("home/song.bwproject").toFile();
@@ -99,7 +101,8 @@ class PreferencesRestartTest
             () -> DummyScreen.click(page(DisplayProfileSelector.class)),
             () -> DummyScreen.click(button(popup(), "Dual Display (Arrange/Mix)")),
             () -> {
-                assertEquals(1, StudioApplication.getInstance().getPreferences().getRecentProjectCount(), "the profile switch keeps the recent list");
+                assertEquals(List.of(1, "de"), List.of(StudioApplication.getInstance().getPreferences().getRecentProjectCount(),
+                    StudioApplication.getInstance().getPreferences().getLocaleTag()), "the profile switch keeps the recent list and the language");
                 DummyScreen.click(button(preferences(), "Audio"));
             },
             () -> DummyScreen.click(page(DropDown.class)),
@@ -168,6 +171,7 @@ class PreferencesRestartTest
             () -> {
                 assertTrue(((Prj) window.getCurrentProject().getProjectDocument()).getFilePath().endsWith("song.bwproject"),
                     "the start opened the most recent project");
+                assertEquals("de", StudioApplication.getInstance().getPreferences().getLocaleTag(), "the language stays");
                 DummyScreen.click(button(window, "Global"));
             },
             () -> DummyScreen.click(button(popup(), "preferences")),
