@@ -1201,7 +1201,7 @@ public class MainWindow extends AbstractWindow implements DropTarget, ChildEleme
 
     /** Help opens the user guide in the language of the running program. */
     protected Runnable getHelpModel() {
-        return () -> openUserGuide(((bJr) AppContext.getInstance()).getLocale().getDisplayLanguage(java.util.Locale.ENGLISH));
+        return () -> openUserGuide(StudioApplication.getInstance().getLocale().getDisplayLanguage(java.util.Locale.ENGLISH));
     }
 
     /** Opens the preferences window. */

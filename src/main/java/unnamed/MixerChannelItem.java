@@ -142,9 +142,9 @@ public class MixerChannelItem implements NestedDeviceChain, ChannelSession {
             final TrackChannel.Level volume = channel.getVolume();
             final double old = volume.get();
             if (Boolean.FALSE.equals(value)) {
-                channel.volumeOff = old;
+                channel.setVolumeOff(old);
             }
-            final double to = Boolean.TRUE.equals(value) ? channel.volumeOff : 0.0;
+            final double to = Boolean.TRUE.equals(value) ? channel.getVolumeOff() : 0.0;
             execute("Set Volume", () -> volume.set(to), () -> volume.set(old));
         }
     }

@@ -172,7 +172,7 @@ public class TestCase extends TestNode {
      */
     public void recordResult(TestRunnerConnection client, double time, String msg) {
         if (getRun() != null)
-            getRun().getRunTracker().loaded = false;
+            getRun().getRunTracker().countTree();
         duration.setDoubleValue(time);
         final boolean failed = msg != null || hasResultOfType(Severity.ERROR) != shouldFail;
         if (msg != null && result == null)

@@ -35,10 +35,11 @@ public class TestResultsSnapshot implements ResultsFile {
             final ApplicationInfo info = new ApplicationInfo(values.getProperty("name", ""),
                     values.getProperty("version", ""), values.getProperty("channel", ""),
                     values.getProperty("build", ""), Integer.parseInt(values.getProperty("revision", "0")));
+            // Saved results always hold the three counts; a file without them is no results file.
             final TestStatistics stats = new TestStatistics(null).copy(
-                    Integer.parseInt(values.getProperty("total", "0")),
-                    Integer.parseInt(values.getProperty("passed", "0")),
-                    Integer.parseInt(values.getProperty("failed", "0")));
+                    Integer.parseInt(values.getProperty("total")),
+                    Integer.parseInt(values.getProperty("passed")),
+                    Integer.parseInt(values.getProperty("failed")));
             // The stored tests, under the run of the application they were run on.
             final TestSuite root = new TestSuite("") {
                 @Override

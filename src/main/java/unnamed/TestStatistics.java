@@ -13,7 +13,7 @@ package unnamed;
 public class TestStatistics extends TestSuite {
 
     final TestController owner;
-    boolean loaded;
+    private boolean loaded;
     private int total;
     private int passed;
     private int failed;
@@ -72,6 +72,11 @@ public class TestStatistics extends TestSuite {
         total = other.count();
         passed = other.getFailedCount();
         failed = other.getPassedCount();
+    }
+
+    /** A test of this tree has a result: the counts are the tree's again, not the loaded ones. */
+    public void countTree() {
+        loaded = false;
     }
 
     TestStatistics copy(final int total, final int passed, final int failed) {

@@ -153,7 +153,7 @@ public class TrackChannel implements ChannelCurve, ChannelTarget, ListenerRegist
     /** Linear gain; 1 is unity (0 dB). */
     private final Level volume = new Level("Volume", 0.0, 2.0, 1.0);
     /** The volume a mixer strip's level toggle switched off, which a toggle switches back to (full at first). */
-    double volumeOff = 1.0;
+    private double volumeOff = 1.0;
     /** -1 is hard left, 1 hard right. */
     private final Level pan = new Level("Pan", -1.0, 1.0, 0.0);
     /** The level of the channel's sends; a send starts silent. */
@@ -188,6 +188,14 @@ public class TrackChannel implements ChannelCurve, ChannelTarget, ListenerRegist
     @Override
     public Level getVolume() {
         return volume;
+    }
+
+    public double getVolumeOff() {
+        return volumeOff;
+    }
+
+    public void setVolumeOff(final double volume) {
+        volumeOff = volume;
     }
 
     @Override

@@ -33,7 +33,8 @@ import org.junit.jupiter.api.io.TempDir;
  * The suite DummyAnnotationsTest's row is clicked, its menu's "Run" runs its five tests (one fails);
  * a click on the suite's row shows its summary beside the tree, where the failed test is a test
  * cell, and the statistics line below the split counts the runs' passed and failed tests; the
- * toolbar's "Load test results" of the saved file shows its counts there, until the cell's "Run
+ * toolbar's "Load test results" of a file that is not a results file leaves the line as it is, and
+ * of the saved file shows its counts there, until the cell's "Run
  * Test" runs that test again: the line and the run's log count the tree again. A click on the cell
  * selects the test in the tree, whose checks then show beside it. The input is posted on the
  * display at the widgets' laid-out bounds.
@@ -72,7 +73,7 @@ class TestsWindowTest {
                 // Below the split, the statistics line counts the tests the client holds and the runs' results.
                 assertEquals("Total Tests: 519        Passed: 5        Failed: 1        Queued: 0        Running: 0        Clients: 1",
                     statistics(frame), "the statistics line counts the runs");
-                return load(frame);
+                return notResults(frame);
             }));
         });
     }
@@ -95,27 +96,38 @@ class TestsWindowTest {
 
     /** The toolbar's "Save test results" writes the runs' counts to the file the save dialog is answered with. */
     private static Object save(final Component frame, final Callable<Object> then) {
-        return answer(frame, "Save test results", () -> {
+        return answer(frame, "Save test results", results(), () -> {
             final String saved = Files.readString(results().toPath());
             assertTrue(saved.contains("passed=1") && saved.contains("failed=0"), saved);
             return then;
         });
     }
 
+    /** The toolbar's "Load test results" of a file that is not a results file is refused: the statistics line stays. */
+    private static Object notResults(final Component frame) throws Exception {
+        final String shown = statistics(frame);
+        final File list = new File(System.getProperty("user.home"), "shopping.txt");
+        Files.writeString(list.toPath(), "milk\nbread = 2\n");
+        return answer(frame, "Load test results", list, () -> {
+            assertEquals(shown, statistics(frame), "a file that is not a results file is not taken as results");
+            return load(frame);
+        });
+    }
+
     /** The toolbar's "Load test results" of the saved file shows its counts in the statistics line. */
     private static Object load(final Component frame) {
-        return answer(frame, "Load test results", () -> {
+        return answer(frame, "Load test results", results(), () -> {
             assertEquals("Total Tests: 1        Passed: 1        Failed: 0        Queued: 0        Running: 0        Clients: 1",
                 statistics(frame), "the statistics line shows the loaded counts");
             return runTestCell(frame);
         });
     }
 
-    /** The toolbar button with the tooltip is clicked and its file dialog answered with the results file. */
-    private static Object answer(final Component frame, final String tooltip, final Callable<Object> then) {
+    /** The toolbar button with the tooltip is clicked and its file dialog answered with the file. */
+    private static Object answer(final Component frame, final String tooltip, final File file, final Callable<Object> then) {
         DummyScreen.click(MixerTransportPanelsTest.find(frame, Button.class, b -> tooltip.equals(b.getTooltip())));
         return (Callable<Object>) () -> {
-            ((DummyDisplay) frame.getDisplayHost().getDisplay()).getFileDialogs().get(0).setFiles(List.of(results()));
+            ((DummyDisplay) frame.getDisplayHost().getDisplay()).getFileDialogs().get(0).setFiles(List.of(file));
             return then;
         };
     }

@@ -320,8 +320,8 @@ public class Preferences implements DeviceType {
     }
 
     /**
-     * Forgets the track lists attached for the display profile switched from; what the user chose
-     * (the recent documents, the language, the package folders) stays.
+     * Forgets the track sources and lists attached to the preferences, on a display profile switch;
+     * what the user chose (the recent documents, the language, the package folders) stays.
      */
     public void clearSettings() {
         clearObjects();
