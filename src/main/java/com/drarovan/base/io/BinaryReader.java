@@ -203,7 +203,7 @@ public abstract class BinaryReader extends BaseInputStream {
       }
       final StringBuilder sb = new StringBuilder(length);
       for (int i = 0; i < length; i++) {
-         final char c = twoByte ? (char) readBigEndianShort() : (char) readByte() ;
+         final char c = twoByte ? (char) readBigEndianShort() : (char) (readByte() & 0xff) ;
          if (c == '\0') {
             throw new BinaryFormatException("Null character found in binary string");
          }
