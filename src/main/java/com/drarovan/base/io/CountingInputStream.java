@@ -14,9 +14,9 @@ public class CountingInputStream extends InputStream {
    private final InputStream stream;
    private long position;
    /**
-    * Starts at 0, not -1, so the assertion in mark fails only after a mark that was never reset.
+    * Starts at -1, so the assertion in mark fails only after a mark that was never reset.
     */
-   private long markPosition;
+   private long markPosition = -1L;
 
    public CountingInputStream(final InputStream stream, final long position) {
       assert require(stream != null);
@@ -56,8 +56,9 @@ public class CountingInputStream extends InputStream {
     * {@inheritDoc}
     */
    @Override
-   public synchronized void reset() {
+   public synchronized void reset() throws IOException {
       assert require(this.markPosition != -1L);
+      this.stream.reset();
       this.position = this.markPosition;
       // Clearing the mark allows only one reset per mark.
       this.markPosition = -1L;

@@ -32,4 +32,18 @@ class CountingInputStreamTest
         assertEquals(-1, in.read(new byte[4], 0, 4));
         assertEquals(5, in.getPosition());
     }
+
+    @Test
+    void resetGoesBackToTheMarkInTheStreamAndInTheCount() throws IOException
+    {
+        final CountingInputStream in = new CountingInputStream(new ByteArrayInputStream(new byte[] { 1, 2, 3, 4 }));
+
+        in.read();
+        in.mark(4);
+        in.read(new byte[2]);
+        in.reset();
+
+        assertEquals(1, in.getPosition());
+        assertEquals(2, in.read());
+    }
 }
