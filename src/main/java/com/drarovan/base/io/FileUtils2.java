@@ -232,8 +232,9 @@ public final class FileUtils2 {
     }
 
     public static List readLines(CacheFile file, String encoding) throws IOException {
-        final String text = new String(readFully(file.openStream()), Charset.forName(encoding));
-        return new ArrayList(Arrays.asList(text.split("\r?\n", -1)));
+        final Charset charset = Charset.forName(encoding);
+        final String text = new String(readFully(file.openStream()), charset);
+        return new ArrayList(Arrays.asList(text.replaceFirst("\r?\n\\z", "").split("\r?\n", -1)));
     }
 
     /** Writes the text in the encoding, with line ends in the format, and closes the stream. */
