@@ -25,8 +25,8 @@ public abstract class SingleCharReader extends Reader {
          final char ch = (char) c;
          chars[offset + read] = ch;
       }
-      // The count can be short of length. When at end of input it is 0, not -1.
-      return read;
+      // The count can be short of length. When at end of input it is -1.
+      return read == 0 && length > 0 ? -1 : read;
    }
 
    public abstract int read() throws IOException;
