@@ -39,7 +39,8 @@ public final class JsonParser {
     public static JsonObject parse(CacheFile file, String encoding) throws IOException, UnexpectedTokenException,
             InvalidUnicodeEscapeCharacterException, UnknownEscapeCharacterException, UnrecognizedTokenException,
             UnterminatedStringException {
-        return parse(file.openStream(), Charset.forName(encoding));
+        final Charset charset = Charset.forName(encoding);
+        return parse(file.openStream(), charset);
     }
 
     private static JsonObject parse(InputStream stream, Charset charset) throws IOException,
