@@ -46,8 +46,9 @@ public final class KeyToken {
 
     @Override
     public int hashCode() {
-        // Keys with an id may equal keys known by name only, so only the kind is hashed.
-        return this.id != 0 ? 1 : 0;
+        // Keys with an id may equal keys known by name only, and keys known by id only may equal
+        // named keys, so no field can be hashed.
+        return 0;
     }
 
     @Override
