@@ -46,7 +46,7 @@ public final class NameToken {
 
     @Override
     public int hashCode() {
-        return this.id != 0 ? 1 : 0;
+        return 0;
     }
 
     @Override
