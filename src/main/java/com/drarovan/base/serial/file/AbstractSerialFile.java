@@ -99,7 +99,19 @@ public abstract class AbstractSerialFile
         throws InvalidFileHeaderException, IOException
     {
         final InputStream stream = new BufferedInputStream(new FileInputStream(file));
-        final ZipInputStream zipStream = openZipStream(stream);
+        final ZipInputStream zipStream;
+        try {
+            zipStream = openZipStream(stream);
+        }
+        catch (final InvalidFileHeaderException | IOException | RuntimeException exc) {
+            try {
+                stream.close();
+            }
+            catch (final IOException ignore) {
+                // ok
+            }
+            throw exc;
+        }
         if (zipStream == null) {
             try {
                 stream.close();
@@ -121,7 +133,19 @@ public abstract class AbstractSerialFile
         throws InvalidFileHeaderException, IOException
     {
         final InputStream stream = file.openStream();
-        final ZipInputStream zipStream = openZipStream(stream);
+        final ZipInputStream zipStream;
+        try {
+            zipStream = openZipStream(stream);
+        }
+        catch (final InvalidFileHeaderException | IOException | RuntimeException exc) {
+            try {
+                stream.close();
+            }
+            catch (final IOException ignore) {
+                // ok
+            }
+            throw exc;
+        }
         if (zipStream == null) {
             try {
                 stream.close();
