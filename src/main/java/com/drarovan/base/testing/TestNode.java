@@ -681,7 +681,7 @@ public abstract class TestNode implements Cloneable
         if (result == null)
             fail("Cannot lookup test data file with path " + filePath);
 
-        if (mustBeAFile)
+        if (mustBeAFile && result != null)
             check(result).requireFile();
 
         return result;
@@ -696,8 +696,9 @@ public abstract class TestNode implements Cloneable
         if (result == null)
             fail("Cannot lookup test data directory with path " + directoryPath);
 
-        // result may be null after the failure above. isDirectory would then throw.
-        check(result.isDirectory());
+        // result may be null after the failure above. The directory check is then skipped.
+        if (result != null)
+            check(result.isDirectory());
 
         return result;
     }
