@@ -125,13 +125,16 @@ public class TestRunner
             try
             {
                test.fail ("Uncaught exception while running test", e);
-               // A failed setup returns before the test body and before the start notification.
-               return;
             }
             catch (final CriticalTestException e2)
             {
-               return;
+               // Ignored
             }
+            // A failed setup returns before the test body and before the start notification.
+            test.setTestRunner (null);
+            EventScope.exit ();
+            testThread = null;
+            return;
          }
          finally
          {
@@ -277,7 +280,10 @@ public class TestRunner
       if (severity == Severity.ERROR)
       {
          context.countError ();
-         errorCount++;
+         synchronized (results)
+         {
+            errorCount++;
+         }
          TAG.error ("Check failed for test " + test.getTestPath () + ": " + result.getMessage (), result.getStackTrace ());
          // A fatal error stops the test by throwing. The catch blocks in runTest and listChildren
          // absorb it.
@@ -289,7 +295,10 @@ public class TestRunner
          {
             assert checkTestFrameworkSecondary (!result.isFatal ());
             context.countWarning ();
-            warningCount++;
+            synchronized (results)
+            {
+               warningCount++;
+            }
             TAG.warning ("Check failed for test " + test.getTestPath () + ": " + result.getMessage (), result.getStackTrace ());
          }
    }

@@ -52,6 +52,53 @@ class TestRunnerAssertionTest
         assertTrue(failures.get(1).getStatus() != unnamed.CheckStatus.ALL_GOOD);
     }
 
+    @Test
+    void aTestWhoseSetupFailedLeavesNoScopeForLaterChecks()
+    {
+        final TestContext context = (TestContext) stub(TestContext.class);
+        final TestNode suite = new TestNode() {
+            @Override
+            protected void doRun() {
+            }
+
+            @Override
+            public String getTestName() {
+                return "suite";
+            }
+
+            @Override
+            public boolean isTestNode() {
+                return true;
+            }
+
+            @Override
+            protected void listChildren(final java.util.Collection children) {
+                children.add(new FailingSetupTest());
+            }
+        };
+        new TestRunner(suite, context).listChildren();
+        final TestNode group = (TestNode) suite.getChildren().get(0);
+        new TestRunner(group, context).listChildren();
+        final TestRunner runner = new TestRunner((TestNode) group.getChildren().get(0), context);
+        runner.runTest();
+
+        Assert.check(false);
+        assertEquals(1, runner.getResults().size(), String.valueOf(runner.getResults()));
+    }
+
+    /** Tests whose group cannot set them up. */
+    public static class FailingSetupTest extends AnnotationBasedTest
+    {
+        @TestOptions
+        public void test() {
+        }
+
+        @Override
+        protected void setupDescendandTest(final TestNode child) {
+            throw new IllegalStateException("no setup");
+        }
+    }
+
     /** The client's side of the runner: its host and listener, whose event thread is the caller's. */
     private static Object stub(final Class<?> type)
     {
