@@ -19,6 +19,7 @@ import com.drarovan.windowing_system.WindowBuffer;
 import com.drarovan.windowing_system.WindowParams;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -272,7 +273,7 @@ public class DummyDisplay extends Display
 	}
 
 	private final Brush platform;
-	private final List<FileDialog> fileDialogs = new ArrayList<>();
+	private final List<FileDialog> fileDialogs = Collections.synchronizedList(new ArrayList<>());
 	private boolean mapped;
 	private ClipboardContent systemClipboard;
 	private NamedDataItem[] textItems;
