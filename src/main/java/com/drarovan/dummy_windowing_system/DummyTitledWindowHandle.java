@@ -115,12 +115,13 @@ public class DummyTitledWindowHandle
     }
 
     protected void handleWindowMaximizedEvent() {
-        // Posts the event without changing windowState, so getWindowState still returns the
-        // earlier value.
+        // Records the new windowState before posting the event, so getState matches it.
+        windowState = WindowState.MAXIMIZED;
         postEvent(new WindowStateEvent(this, WindowState.MAXIMIZED));
     }
 
     protected void handleWindowIconifiedEvent() {
+        windowState = WindowState.MINIMIZED;
         postEvent(new WindowStateEvent(this, WindowState.MINIMIZED));
     }
 
