@@ -87,9 +87,12 @@ final class ProjectExporter {
             part.delete();
             throw e;
         }
-        if (file.exists() && !file.delete() || !part.renameTo(file)) {
+        if (file.exists() && !file.delete()) {
             part.delete();
             throw new IOException("Could not replace " + file);
+        }
+        if (!part.renameTo(file)) {
+            throw new IOException("Could not replace " + file + "; the new contents are kept in " + part);
         }
     }
 
