@@ -2469,6 +2469,7 @@ public abstract class StudioApplication extends bJr implements Dic, DeviceEventL
                 });
             } catch (final IOException ex)
             {
+                packageManagerDialog = null;
                 Assertions3.LOG.error("Cannot open the package manager", ex);
             }
         }
