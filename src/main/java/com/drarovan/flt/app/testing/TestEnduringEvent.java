@@ -11,10 +11,10 @@ public abstract class TestEnduringEvent extends TestTemporalEvent {
    }
 
    /**
-    * The value is read through getEndTimeRaw.
+    * The value is computed from getEndTimeRaw and getStartRaw.
     */
    public double getDuration() {
-         return (Double)perform(((EnduringEventNode)target)::getEndTimeRaw);
+         return (Double)perform(() -> ((EnduringEventNode)target).getEndTimeRaw() - ((EnduringEventNode)target).getStartRaw());
    }
 
    public void setDuration(final double duration) {
@@ -27,9 +27,9 @@ public abstract class TestEnduringEvent extends TestTemporalEvent {
    }
 
    /**
-    * The value is read through getStartRaw.
+    * The value is read through getEndTimeRaw.
     */
    public double getEndTime() {
-         return (Double)perform(((EnduringEventNode)target)::getStartRaw);
+         return (Double)perform(((EnduringEventNode)target)::getEndTimeRaw);
    }
 }
