@@ -8,12 +8,11 @@ public class TestNoteClipEventTimeline extends TestClipEventTimeline {
     }
 
     /**
-     * Adds a clip between start and stop. Whether it is created as audio follows whether the
-     * project lanes already hold audio clips.
+     * Adds a clip between start and stop. It is always created as a note clip, never as audio.
      */
     public void addNoteAt(final double start, final double stop) {
         runOnApp(() -> {
-            ((Track3) this.target).createClip(start, stop, ((Track3) this.target).getTrack().getProjectContext().getLanes().hasAudioClips());
+            ((Track3) this.target).createClip(start, stop, false);
         });
     }
 }
