@@ -25,9 +25,14 @@ abstract class TestObject extends TestComponent implements HasTest {
             return false;
         }
         TestObject o = (TestObject) obj;
-        // Compares by identity of test and object, not by their equals; hashCode is not overridden
+        // Compares by identity of test and object, not by their equals; hashCode is overridden
         // to match.
         return test == o.test && object == o.object;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * System.identityHashCode(test) + System.identityHashCode(object);
     }
 
     @Override
