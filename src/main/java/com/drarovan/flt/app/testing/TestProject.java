@@ -116,6 +116,10 @@ public class TestProject extends TestModelObject {
         return ((Boolean) callOnApp(((Project) this.target)::hasUnsavedChanges)).booleanValue();
     }
 
+    public boolean hasLocalEngine() {
+        return ((Boolean) callOnApp(((Project) this.target)::isEngineActive)).booleanValue();
+    }
+
     public void activateEngine() {
         assert Assertions.isTrue(isTestThread());
         // In synchronous mode the result is awaited with no time limit. Otherwise activation may

@@ -86,7 +86,7 @@ public class RenderProjectsTests extends DrarovanStudioTestDataFileTest {
         final TestProject project = openTestProject(projectFile, mOptions.getOpenTimeout());
         project.validateGraph(new ValidationOption[0]);
         project.activateEngine();
-        check("hasLocalEngine", project.hasUnsavedChanges());
+        check("hasLocalEngine", project.hasLocalEngine());
 
         final CountDownLatch renderFinished = new CountDownLatch(1);
 
