@@ -13,11 +13,10 @@ import java.util.List;
 import unnamed.AutomationLane;
 import unnamed.AutomationTarget;
 import unnamed.AutomationType;
-import unnamed.CurvePoint;
 import unnamed.EntryKey;
+import unnamed.Envelope;
 import unnamed.MidiAtomSet;
 import unnamed.MidiChannelParameter;
-import unnamed.TimeSpanElement;
 import unnamed.Track2;
 
 public class TrackOperationTests extends DrarovanStudioTest {
@@ -110,9 +109,9 @@ public class TrackOperationTests extends DrarovanStudioTest {
                 final AutomationTarget midiChannelParameter = (AutomationTarget)midiAtoms.getAt(i);
                 final AutomationLane automationLane = track.getAutomationLaneFor(midiChannelParameter);
                 // Each atom's envelope gets a ramp from 0 at beat 0 to 127 at beat 16.
-                TimeSpanElement timeSpanElement = automationLane.getEnvelope().asCopy();
-                timeSpanElement.addCurvePoint(CurvePoint.create(0.0, 0.0));
-                timeSpanElement.addCurvePoint(CurvePoint.create(16.0, 127.0));
+                final Envelope envelope = automationLane.getArrangementEnvelope();
+                envelope.addPoint(envelope.createPoint(0.0, 0.0, 0.0, envelope.getMode()));
+                envelope.addPoint(envelope.createPoint(16.0, 127.0, 0.0, envelope.getMode()));
             }
         });
 
