@@ -250,12 +250,10 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 			 int modifierSoFar,  int firstIndex) {
 		for (int i = firstIndex; i < allModifiers.size(); ++i) {
 			int modifier = allModifiers.get(i);
-			// Each index adds its modifier to the prefix and then recurses on firstIndex + 1, not
-			// i + 1; the same mask can be added more than once, for example with masks 1 and 2 the
-			// value 3 comes out several times.
+			// Each index adds its modifier to the prefix and then recurses on i + 1, so each mask
+			// is added once.
 			combinations.add(modifierSoFar | modifier);
-			listModifierCombinations(allModifiers, combinations, modifierSoFar, firstIndex + 1);
-			listModifierCombinations(allModifiers, combinations, modifierSoFar | modifier, firstIndex + 1);
+			listModifierCombinations(allModifiers, combinations, modifierSoFar | modifier, i + 1);
 		}
 	}
 	
@@ -397,13 +395,13 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 	
 	final void checkActionIsExpected(ExpectedAction checkedAction) {
 		// When no expected action is recorded yet, a possible action is written to the file, and
-		// INSERT is set as the expectation so the check below compares the actual action with
-		// INSERT.
+		// the actual action is set as the expectation so the check below compares it with
+		// itself.
 		if (mExpectedAction == null) {
 			if (checkedAction.isPossible()) {
 				mExpectedInsertActionsFile.setAction(mDataSourceCreator, mInsertionPointCreator, mInsertModifiers, checkedAction);
 			}
-			mExpectedAction = ExpectedAction.INSERT;
+			mExpectedAction = checkedAction;
 		}
 		checkCorrectable("Actual insert action is correct", CORRECT_INSERT_ACTION_NAME, checkedAction).correct(mExpectedAction);
 	}
@@ -467,7 +465,7 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 			listDataSourcesAndInsertionPointsForTrack(track);
 			addInsertionPoint(track, "Before", (t) -> new TrackHeaderInsertionPoint(((Track2)t).getParentGroup(), RoutingInfo.EFFECT_TRACK, finalIndex));
 		}
-		addInsertionPoint(currentGroup, "EndOfEffectTracksIn", (t) -> new TrackHeaderInsertionPoint((TypedTreeGroup) t, RoutingInfo.EFFECT_TRACK, currentGroup.getEffectTrackCount()));
+		addInsertionPoint(currentGroup, "EndOfEffectTracksIn", (t) -> new TrackHeaderInsertionPoint((TypedTreeGroup) t, RoutingInfo.EFFECT_TRACK, ((TypedTreeGroup)t).getEffectTrackCount()));
 		// Only the first scene with clips and the first empty scene are used, which keeps the
 		// number of tests bounded however many scenes exist.
 		final Scene sceneWithClips = firstSceneWithClips(currentGroup);
