@@ -148,10 +148,10 @@ public abstract class BankItemTargetUpdater extends ControlSurfaceProxy implemen
       // Snap the index to the start of its page, shifted by the alignment offset
       int newIndex = ((index - alignTo) / pageSize) * pageSize + alignTo;
 
-      // Moves the result forward one page if it lands more than a page before the current
-      // position.
-      if (newIndex < mScrollPosition.getValue() - pageSize) {
-         newIndex += pageSize;
+      // Moves the result back one page if it lands past the index, which happens when the index
+      // lies before the alignment offset.
+      if (newIndex > index) {
+         newIndex -= pageSize;
       }
       return MathUtils.clamp(newIndex, 0, ((listSize - 1) / pageSize) * pageSize);
    }
