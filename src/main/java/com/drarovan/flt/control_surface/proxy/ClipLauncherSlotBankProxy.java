@@ -503,15 +503,15 @@ implements ClipLauncherSlotBank
    }
 
    /**
-    * The stop-queued listener is removed only when the track itself is a MidiNoteTarget, while
-    * connectToTrackOrTrackGroup added it on track.getEntry().
+    * The stop-queued listener is removed from track.getEntry() when the track was treated as a
+    * track, matching where connectToTrackOrTrackGroup added it.
     */
    protected void disconnectFromTrackOrTrackGroup(TrackBase track) {
       assert Assertions3.check(this.isDocumentThread());
       this.mBankUpdater.clearTarget();
       this.setIsStopQueued(false);
-      if(track instanceof MidiNoteTarget) {
-         MidiNoteTarget entry = (MidiNoteTarget)track;
+      if(this.mShouldTreatAsTrack) {
+         MidiNoteTarget entry = track.getEntry();
          entry.removeStopQueuedListener(this.mIsStopQueuedListener);
       }
 
