@@ -611,9 +611,9 @@ public class ClipLauncherSlotProxy extends
          newPlaybackState = 0;
          newQueuedState = false;
       }
-      // mIsStopQueued compares against the previous mPlaybackState, read before it is overwritten
-      // below, so stop-queued is true only when the slot was stopped and now has a queued state.
-      mIsStopQueued.setBoolValue(mPlaybackState == 0 && newQueuedState);
+      // mIsStopQueued uses the new state: stop-queued is true only when the queued state is a
+      // pending stop.
+      mIsStopQueued.setBoolValue(newPlaybackState == 0 && newQueuedState);
       // The bank is notified only on a real change of state or queued flag, so repeated calls with
       // the same inputs send nothing.
       if (mPlaybackState != newPlaybackState || mQueuedState != newQueuedState) {
