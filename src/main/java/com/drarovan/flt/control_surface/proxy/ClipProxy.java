@@ -658,6 +658,8 @@ public class ClipProxy extends ControlSurfaceDocumentObjectProxy<ClipEditorTarge
         // Up is allowed while the top row stays below key 128. With a height of 16, the base key
         // must be under 112.
         mCanScrollKeysUp.setBoolValue(mBaseKey < 128 - mGridHeight);
+        mCanScrollStepsBackwards.setBoolValue(mBaseStep > 0);
+        mCanScrollStepsForwards.setBoolValue(clip != null);
     }
 
     @Override
