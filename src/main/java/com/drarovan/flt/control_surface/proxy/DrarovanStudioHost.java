@@ -65,8 +65,8 @@ public class DrarovanStudioHost extends HostApiBase {
    private final List<CurrentDocumentListener> mDocumentListeners = new ArrayList<>();
    private final List<AreProxiesEqualsValue> mEqualsValues = new ArrayList<>();
    private final List<ManualMapping> mManualMappings = new ArrayList<>();
-   private final MidiIn[] mMidiIns;
-   private final MidiOut[] mMidiOuts;
+   private MidiIn[] mMidiIns;
+   private MidiOut[] mMidiOuts;
    private final ControlSurfaceObject mDocumentObjects;
    private ProjectDocument mDocument;
    private int mApiVersion;
@@ -259,6 +259,14 @@ public class DrarovanStudioHost extends HostApiBase {
    @Override
    public void initMidiPorts(int numMidiIn, int numMidiOut) {
       mControlSurface.setPortCounts(numMidiIn, numMidiOut);
+      mMidiIns = new MidiIn[numMidiIn];
+      mMidiOuts = new MidiOut[numMidiOut];
+      for (int i = 0; i < mMidiIns.length; i++) {
+         mMidiIns[i] = new MidiInPort(i);
+      }
+      for (int i = 0; i < mMidiOuts.length; i++) {
+         mMidiOuts[i] = new MidiOutPort(i);
+      }
    }
 
    // ---- the objects a driver creates ----
