@@ -103,9 +103,8 @@ public class DrumPadBankProxy extends ChannelBankProxy<DrumPadProxy, DrumPadCont
             // Rounds down to a multiple of 4; for example, lowest used pad 38 scrolls to 36.
             int newScrollPosition = min / 4;
             this.mChannelBankUpdater.doScrollTo(4 * newScrollPosition, true);
-        } else {
-            // This branch also runs when the current position is already inside the used range, so
-            // it still resets to 36.
+        } else if (max < 0) {
+            // With no used pads, the bank goes to the default page at 36.
             this.mChannelBankUpdater.doScrollTo(36, true);
         }
 
