@@ -196,7 +196,8 @@ public abstract class AbstractRangedValueProxy extends ValueProxy
         } else if (mLastSetControllerValue == -1) {
             mHasBeenCaught = false;
         } else {
-            mHasBeenCaught = isValueCloseEnoughForTakeOver(mLastSetControllerValue, getCurrentValue());
+            mHasBeenCaught = isValueCloseEnoughForTakeOver(mLastSetControllerValue,
+                    valueToNormalizedValue(getCurrentValue()));
         }
     }
 
