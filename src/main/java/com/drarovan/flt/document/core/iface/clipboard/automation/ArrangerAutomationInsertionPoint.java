@@ -98,7 +98,7 @@ public class ArrangerAutomationInsertionPoint extends AutomationInsertionPoint
 	@Override
 	protected String describe()
 	{
-		return "track=" + track.getTrack() + ",fromTime=" + fromTime + ",toTime=," + toTime;
+		return "track=" + track.getTrack() + ",fromTime=" + fromTime + ",toTime=" + toTime;
 	}
 
 	/**
