@@ -90,7 +90,7 @@ public class ClipAutomationTimeInsertionPoint extends ClipAutomationTimeBase
       endTime = startTime + (automationInsertionPoint.getEndTime() - automationInsertionPoint.getTime());
     }
     WarpMode2 warpMode = automationInsertionPoint.getSelection();
-    return new ArrangerAutomationCommand(this, this, automationInsertionPoint, 0, clip, targetContent, presets, startTime, endTime, warpMode);
+    return new ArrangerAutomationCommand(this, this, automationInsertionPoint, PasteFlag.WARP.getMaskIf(warp != 0) | InsertModifier.COPY.getMaskIf(copy != 0), clip, targetContent, presets, startTime, endTime, warpMode);
   }
 
   /**
