@@ -392,8 +392,8 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
       }
 
       time = Math.max(0.0, time);
-      // The mask carries only the spread flag, although singleTrack is still passed to the task.
-      return new ClipTimeAction(this, this, point, ClipboardFlag.SPREAD.getMaskIf(spread), track, time, singleTrack, warpMode);
+      // The mask carries the single-track and spread flags passed to the task.
+      return new ClipTimeAction(this, this, point, insertAsSingleTrack.getMaskIf(singleTrack) | ClipboardFlag.SPREAD.getMaskIf(spread), track, time, singleTrack, warpMode);
     } else {
       return null;
     }
@@ -467,7 +467,7 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
       } else if (key == -1) {
         width = 128;
       } else if (key + width * this.names.length > 128) {
-        width = MathUtils.clamp((int) Math.round((double) (128 - key) / (double) this.names.length), 1, 127);
+        width = MathUtils.clamp((128 - key) / this.names.length, 1, 127);
       }
 
       return new SamplePaste(this, this, point, ignoreFileRootKeyMetadata.getMaskIf(ignoreRootKey) | spreadBySecondaryAxis.getMaskIf(spreadSecondary) | roundRobin.getMaskIf(useRoundRobin), group, zoneHolder, index, key, width, ignoreRootKey, spreadSecondary, spreadBy, useRoundRobin);
