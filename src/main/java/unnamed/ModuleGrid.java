@@ -9,9 +9,9 @@ public interface ModuleGrid {
 
   void insertAt(String[] names, int x, int y, Completion completion);
 
-  void insertAfter(ModuleTarget target, String[] names);
+  void insertAfter(ModuleTarget target, String[] names, Completion completion);
 
-  void insertBefore(ModuleTarget target, String[] names);
+  void insertBefore(ModuleTarget target, String[] names, Completion completion);
 
   /** What the grid's modules take their source from. */
   Object getSourceObject();

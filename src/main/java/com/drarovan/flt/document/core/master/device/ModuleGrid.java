@@ -1501,11 +1501,15 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
         resolvePathsAt(names, x, y, completion);
     }
 
-    /** Loads the modules of the named files and chains them, in order, after the target module. */
-    public void insertAfter(unnamed.ModuleTarget target, String[] names)
+    /**
+     * Loads the modules of the named files and chains them, in order, after the target module,
+     * telling the completion when done or failed.
+     */
+    public void insertAfter(unnamed.ModuleTarget target, String[] names, unnamed.Completion completion)
     {
         resolvePaths(names, result -> {
             if (result.isFailed()) {
+                completion.onError(new Exception("Could not load modules"));
                 return;
             }
             GridModule previous = (GridModule) target;
@@ -1513,30 +1517,38 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
                 insertModuleAfter(previous, (GridModule) value);
                 previous = (GridModule) value;
             }
+            completion.onComplete();
         });
     }
 
-    /** Loads the modules of the named files and chains them, in order, before the target module. */
-    public void insertBefore(unnamed.ModuleTarget target, String[] names)
+    /**
+     * Loads the modules of the named files and chains them, in order, before the target module,
+     * telling the completion when done or failed.
+     */
+    public void insertBefore(unnamed.ModuleTarget target, String[] names, unnamed.Completion completion)
     {
         resolvePaths(names, result -> {
             if (result.isFailed()) {
+                completion.onError(new Exception("Could not load modules"));
                 return;
             }
             for (Object value : result.getValues()) {
                 insertModuleBefore((GridModule) target, (GridModule) value, false);
             }
+            completion.onComplete();
         });
     }
 
     /**
      * Loads the modules of the named files and inserts each on the given port of the target module,
-     * at the given cell. The port id names the port's own preset, which the loaded modules replace.
+     * at the given cell, telling the completion when done or failed. The port id names the port's
+     * own preset, which the loaded modules replace.
      */
-    public void insertForPort(unnamed.ModuleTarget target, unnamed.ModulePort port, String[] names, int x, int y, UUID portId)
+    public void insertForPort(unnamed.ModuleTarget target, unnamed.ModulePort port, String[] names, int x, int y, UUID portId, unnamed.Completion completion)
     {
         resolvePaths(names, result -> {
             if (result.isFailed()) {
+                completion.onError(new Exception("Could not load modules"));
                 return;
             }
             for (Object value : result.getValues()) {
@@ -1546,6 +1558,7 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
                     insertModuleOnOutport((GridModule) target, (OutputPort) port, (GridModule) value, x, y);
                 }
             }
+            completion.onComplete();
         });
     }
 

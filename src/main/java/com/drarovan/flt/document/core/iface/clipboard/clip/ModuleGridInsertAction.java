@@ -70,11 +70,11 @@ class ModuleGridInsertAction extends BaseTask
       }
       else if (this.mode == InsertMode.INSERT_AFTER)
       {
-         grid.insertAfter(this.insertionPoint.getTarget(), this.handler.names);
+         grid.insertAfter(this.insertionPoint.getTarget(), this.handler.names, completion);
       }
       else if (this.mode == InsertMode.INSERT_BEFORE)
       {
-         grid.insertBefore(this.insertionPoint.getTarget(), this.handler.names);
+         grid.insertBefore(this.insertionPoint.getTarget(), this.handler.names, completion);
       }
       else if (this.mode == InsertMode.INSERT_FOR_PORT)
       {
@@ -86,7 +86,7 @@ class ModuleGridInsertAction extends BaseTask
          {
             portId = this.handler.idFor((ParameterContainer)port, this.context);
          }
-         grid.insertForPort(this.insertionPoint.getTarget(), port, this.handler.names, this.insertionPoint.getGridX(), this.insertionPoint.getGridY(), portId);
+         grid.insertForPort(this.insertionPoint.getTarget(), port, this.handler.names, this.insertionPoint.getGridX(), this.insertionPoint.getGridY(), portId, completion);
       }
    }
 
