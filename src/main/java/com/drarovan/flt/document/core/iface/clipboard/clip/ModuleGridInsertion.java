@@ -31,11 +31,11 @@ class ModuleGridInsertion extends BaseTask {
     }
 
     /**
-     * The completion argument is not forwarded: null is passed to insertText, so this method
-     * itself never signals the completion.
+     * The completion argument is forwarded to insertText, which signals it when the insertion
+     * finishes.
      */
     protected void applyTo(Completion completion) {
-        point.getParentTrack().insertText(point.getTarget(), text, null);
+        point.getParentTrack().insertText(point.getTarget(), text, completion);
     }
 
     @Override
