@@ -33,4 +33,9 @@ public class FloatValueList implements FloatValues {
   public int size() {
     return size;
   }
+
+  @Override
+  public void clear() {
+    size = 0;
+  }
 }

@@ -10,4 +10,6 @@ public interface FloatValues {
   float get(int index);
 
   int size();
+
+  void clear();
 }

@@ -33,4 +33,9 @@ public class LongValueList implements LongValues {
   public int size() {
     return size;
   }
+
+  @Override
+  public void clear() {
+    size = 0;
+  }
 }

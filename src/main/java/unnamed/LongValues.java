@@ -10,4 +10,6 @@ public interface LongValues {
   long get(int index);
 
   int size();
+
+  void clear();
 }

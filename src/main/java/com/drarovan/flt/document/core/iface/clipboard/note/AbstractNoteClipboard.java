@@ -121,16 +121,18 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
          minNote = Math.min(minNote, pitch);
          maxNote = Math.max(maxNote, pitch);
          if (noteSet.containsKey(pitch)) {
-            // On a duplicate pitch only the pitch and voice sets are cleared. The velocity, gain
-            // and timestamp lists keep their earlier entries, and index 0 of each is what gets
-            // read back below.
+            // On a duplicate pitch every set is cleared and refilled with the source marker's own
+            // note, which index 0 of each then holds when read back below.
             final Note selected = (Note)marker.getItem();
             noteSet.clear();
             noteSet.put(selected.getPitch());
             voiceSet.clear();
-            voiceSet.put(voice);
+            voiceSet.put(selected.getVoice());
+            velocitySet.clear();
             velocitySet.add((float)selected.getVelocity());
+            gainSet.clear();
             gainSet.add((float)selected.getGain());
+            timestampSet.clear();
             // Timestamps are scaled by the document rate and then multiplied by 1000. For example,
             // a scaled time of 0.25 becomes 250.
             timestampSet.add((long)(EventUtils.scaledTime(selected.getStartTime(), actualRate) * 1000.0));
@@ -141,9 +143,12 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
             noteSet.clear();
             noteSet.put(selected.getPitch());
             voiceSet.clear();
-            voiceSet.put(voice);
+            voiceSet.put(selected.getVoice());
+            velocitySet.clear();
             velocitySet.add((float)selected.getVelocity());
+            gainSet.clear();
             gainSet.add((float)selected.getGain());
+            timestampSet.clear();
             timestampSet.add((long)(EventUtils.scaledTime(selected.getStartTime(), actualRate) * 1000.0));
             break;
          }
