@@ -175,6 +175,10 @@ public abstract class AbstractGraphDevice extends DeviceBase implements
 		if (graph == null)
 			rebuildGraph(null);
 
+		// A postponed rebuild leaves no graph to lay out yet.
+		if (graph == null)
+			return;
+
 		graph.assignLayers(observer);
 	}
 
@@ -446,9 +450,9 @@ public abstract class AbstractGraphDevice extends DeviceBase implements
 
 		final List calculated = graph != null ? topologicalSort(graph) : null;
 
-		// An empty device with no graph counts as up to date; with no graph and some items,
-		// calculated is null here.
-		if (list.isEmpty() && calculated == null)
+		// A device with no graph counts as up to date, since the graph is dropped at the end of
+		// each change; calculated is null here.
+		if (calculated == null)
 			return true;
 
 		if (list.size() != calculated.size())
