@@ -240,7 +240,7 @@ public abstract class AutomatableParameter extends BaseParameter implements Name
 
       ChainDevice chain = this.findChainDevice();
       if(chain != null) {
-         chain.makeEvent(this, this.defaultValue);
+         chain.makeEvent(this, newValue);
       }
 
       // Bipolar parameters refresh on value changes, while the others refresh on automation
