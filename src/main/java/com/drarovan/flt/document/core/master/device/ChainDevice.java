@@ -177,7 +177,7 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 
 
 	@Override protected void	resetPending()	{ getLiveState().getTargetSlot().setPending(false); }
-	@Override protected void	markPending()	{ getLiveState().getTargetSlot().setMarked(false); }
+	@Override protected void	markPending()	{ getLiveState().getTargetSlot().setMarked(true); }
 
 
 
