@@ -345,7 +345,7 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
      */
     public com.drarovan.flt.device.DeviceDefinition getDefinition() {
         final String id = deviceId;
-        if (id == null) {
+        if (id == null || id.isEmpty()) {
             return null;
         }
         java.util.UUID uuid;
@@ -1042,7 +1042,7 @@ public abstract class ChainDeviceBase extends DeviceBase implements DocumentPart
         propagateChange();
     }
 
-    /** A parameter of the device took a new value (its default being given): a change of the device. */
+    /** A parameter of the device took a new value: a change of the device. */
     public void makeEvent(AutomatableParameter parameter, double defaultValue) {
         modified = true;
         propagateChange();
