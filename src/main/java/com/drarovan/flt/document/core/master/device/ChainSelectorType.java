@@ -92,7 +92,7 @@ public class ChainSelectorType extends PortBinding {
     public PropertyHandle displaySettingsType() {
         if (ChainSelectorType.displaySettingsParam == null) {
             // Display settings carry the not_engine attribute set to true.
-            ChainSelectorType.displaySettingsParam = new TypedPropertyHandle("display_settings", 2340, ChainSelectorType.INSTANCE, SettingsTypes.DEFAULT, "display_settings", 257);
+            ChainSelectorType.displaySettingsParam = new TypedPropertyHandle("display_settings", 2934, ChainSelectorType.INSTANCE, SettingsTypes.DEFAULT, "display_settings", 257);
             ChainSelectorType.displaySettingsParam.setAttribute("not_engine", Boolean.TRUE);
         }
         assert AssertSupport.check(ChainSelectorType.displaySettingsParam != null);
