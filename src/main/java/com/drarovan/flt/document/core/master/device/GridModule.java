@@ -59,6 +59,9 @@ public class GridModule extends ChainItem implements NamedModule, CollectionUtil
     @Override
     public void readFrom(final Element element, final ReadContext context) throws InvalidDocumentException {
         final ConvertedModulePreset preset = (ConvertedModulePreset) NodeReader.of(element).read(ConvertedModulePreset.class);
+        if (preset == null || preset.getDeviceId() == null) {
+            throw new InvalidDocumentException("Module without device");
+        }
         name = String.valueOf(preset.getDeviceId());
         applyPreset(preset);
     }
