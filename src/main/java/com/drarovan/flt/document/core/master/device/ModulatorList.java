@@ -294,9 +294,8 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         }
         if (attachedNode != null) {
             assert Asserts.check(attachedNode.isConnected());
-            // Counts down and stops before index 0, so the item at index 0 is never passed to
-            // applyItem here.
-            for (int i = getItemCount() - 1; i > 0; --i) {
+            // Counts down to index 0, so every item is passed to applyItem here.
+            for (int i = getItemCount() - 1; i >= 0; --i) {
                 attachedNode.applyItem(findInputPort(i), i);
             }
         } else {
@@ -687,10 +686,11 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
             } else {
                 final Device value;
                 if (copy) {
-                    // The copier and the copies map are created only when copy is true. Each copy
+                    // The copies map is created only when copy is true, and the copier only when
+                    // the list belongs to a track; otherwise the device duplicates itself. Each copy
                     // is attached here and recorded against its original, so the selection can be
                     // remapped afterwards.
-                    value = (Device) copier.copy(oldValue);
+                    value = copier != null ? (Device) copier.copy(oldValue) : oldValue.duplicate();
                     value.attachTo(this);
                     copies.put(oldValue, value);
                 } else {
