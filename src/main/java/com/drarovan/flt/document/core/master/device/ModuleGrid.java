@@ -1030,7 +1030,8 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
             int finalY = moved.getY() + diffY;
             if (pasteState == null) {
                 if (copy) {
-                    placed = (GridModule) designSurfacePaste.copy(moved);
+                    placed = (designSurfacePaste != null)
+                        ? (GridModule) designSurfacePaste.copy(moved) : moved.duplicate();
                     placed.attachTo(this);
 
                     // Each output port of the original is matched to its copy by resolving its
