@@ -87,9 +87,8 @@ public class NamedDeviceSource extends ParameterBase implements MatchSource, unn
     public ParameterValue getCurrent() {
         // The graph argument is ignored by findNamed, so null is passed.
         final DeviceMatch result = this.findNamed((DeviceGraph) null, 0);
-        // result is never null, but its device can be, which makes the next line fail when no
-        // device matches.
-        if (result != null) {
+        // result is never null, but its device can be when no device matches.
+        if (result != null && result.getDevice() != null) {
             return result.getDevice().getParameter(result.getIndex());
         }
         return null;
