@@ -194,10 +194,9 @@ public class LocalFileLocation extends FileLocation {
                 return new BufferedInputStream(new FileInputStream(targetFile));
             }
 
-            // If the type is null, this line throws a NullPointerException instead of the
-            // IOException.
+            // If the type is null, the message names it as unknown.
             throw new IOException("Not possible to read the contents of files in a file of type " +
-                    type.getDescription());
+                    (type != null ? type.getDescription() : "unknown"));
         } else {
             return new BufferedInputStream(new FileInputStream(file));
         }
