@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -45,7 +46,8 @@ public class TemplateFile {
         try (ZipInputStream zip = new ZipInputStream(file.openStream())) {
             final byte[] buffer = new byte[8192];
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
-                if (entry.isDirectory() || entry.getName().contains("..")) {
+                if (entry.isDirectory() || entry.getName().contains("..")
+                    || Paths.get(entry.getName()).getRoot() != null) {
                     continue;
                 }
                 try (OutputStream out = folder.resolve(entry.getName()).newOutputStream()) {
