@@ -47,6 +47,8 @@ public class AudioSystem {
     public Component createStatusIndicator() {
         final CheckBox box = CheckBox.withText("Running");
         box.setEnabled(false);
+        box.checkedProperty().setBoolValue(running.getBoolValue());
+        running.addListener(event -> box.checkedProperty().setBoolValue(running.getBoolValue()));
         return box;
     }
 
