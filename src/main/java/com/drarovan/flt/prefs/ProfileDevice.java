@@ -745,9 +745,9 @@ public class ProfileDevice extends ThreadBoundRunner implements unnamed.DriverLi
             StudioApplication.getInstance().openUrl(null, "file://" + index.getAbsolutePath());
 
         } catch (IOException ex) {
-            ex.printStackTrace();
+            Assertions3.errorReporter.report(ex);
         } catch (DeviceLoadException dex) {
-            dex.printStackTrace();
+            Assertions3.errorReporter.report(dex);
         }
     }
 
