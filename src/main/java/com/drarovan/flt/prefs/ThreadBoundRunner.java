@@ -116,18 +116,34 @@ public abstract class ThreadBoundRunner extends Group implements DeviceSlot {
 
     protected void changeVendor(String value) {
         vendor = value;
+        driverNameChanged();
     }
 
     protected void changeModel(String value) {
         model = value;
+        driverNameChanged();
     }
 
     protected void changeDefaultModel(String value) {
         defaultModel = value;
+        driverNameChanged();
     }
 
     protected void changeVersion(String value) {
         version = value;
+        driverNameChanged();
+    }
+
+    private void driverNameChanged() {
+        if (nameValue != null) {
+            nameValue.setValue(getName());
+        }
+        if (titleValue != null) {
+            titleValue.setValue(getDefaultName());
+        }
+        if (customLabelHintValue != null) {
+            customLabelHintValue.setValue(getDefaultName());
+        }
     }
 
     public void setUserName(String value) {
