@@ -245,6 +245,8 @@ public class AnalysisCache
                 entries.remove(key);
             }
         }
+        try
+        {
         entry = AudioAnalysis.create(this, dir, hash, inputFileModTime, fileLocation);
         synchronized (entries)
         {
@@ -255,12 +257,16 @@ public class AnalysisCache
                 performedCleanup = true;
             }
         }
+        }
+        finally
+        {
               if (acquiredLock) {
                   synchronized (locks) {
                       locks.remove(key);
                   }
               }
               lock.unlock();
+        }
         if (performedCleanup)
         {
             scheduleCleanup();
