@@ -24,8 +24,8 @@ public class TimestampedFile extends Timestamped
     }
 
     /**
-     * Equal only when both file and timestamp match. hashCode is not overridden, so equal objects
-     * may hash differently in hash-based collections.
+     * Equal only when both file and timestamp match. hashCode is consistent with this, so equal
+     * objects hash the same in hash-based collections.
      */
     @Override
     public boolean equals(Object o)
@@ -40,6 +40,12 @@ public class TimestampedFile extends Timestamped
         }
         TimestampedFile tf = (TimestampedFile) o;
         return file.equals(tf.file) && timestamp == tf.timestamp;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return 31 * file.hashCode() + (int) (timestamp ^ (timestamp >>> 32));
     }
 
     private final File file;
