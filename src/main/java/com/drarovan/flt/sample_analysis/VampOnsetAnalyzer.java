@@ -21,9 +21,15 @@ public class VampOnsetAnalyzer implements OnsetAnalyzer {
             tempFile.delete();
             throw new CouldNotAnalyzeOnsetsException(e.getLocalizedMessage());
         }
-        // The rename result is ignored; if it fails, the read below gets an older file or none at
-        // all.
-        tempFile.renameTo(onsetFile);
+        // If the rename fails (some platforms will not rename onto an existing file), the old file
+        // is removed and the rename retried; a second failure is reported.
+        if (!tempFile.renameTo(onsetFile)) {
+            onsetFile.delete();
+            if (!tempFile.renameTo(onsetFile)) {
+                tempFile.delete();
+                throw new CouldNotAnalyzeOnsetsException("Could not move vamp onsets analysis file to " + onsetFile.getPath());
+            }
+        }
 
         try {
             return OnsetFileReader.readOnsets(onsetFile);
