@@ -50,6 +50,9 @@ public abstract class AbstractClipTimelineWidget
 
    private IndexedValue2 registration;
 
+   /** The index target of the content lane bound to the registration's index source, or null. */
+   private Object indexTarget;
+
    /** The bindings the widget made between its values and the attached clip's. */
    private final unnamed.ValueBindings bindings = new unnamed.ValueBindings();
 
@@ -104,7 +107,12 @@ public abstract class AbstractClipTimelineWidget
          true,
          true );
       clipAutomationTimeline.setBackground( LaneBackground.get() );
-      bind( clipAutomationTimeline.getIndexTarget(), zsp.getRegistration().getIndexSource() );
+      if ( indexTarget != null )
+      {
+         unbind( indexTarget );
+      }
+      indexTarget = clipAutomationTimeline.getIndexTarget();
+      bind( indexTarget, zsp.getRegistration().getIndexSource() );
       return clipAutomationTimeline;
    }
 
@@ -162,6 +170,11 @@ public abstract class AbstractClipTimelineWidget
    protected void onTargetDetached( final MidiNoteTarget zsp )
    {
       unbind( getOffsetTarget() );
+      if ( indexTarget != null )
+      {
+         unbind( indexTarget );
+         indexTarget = null;
+      }
       assert Assertions3.ensure( document != null );
       assert Assertions3.expect( registration != null );
       StudioApplication.getInstance().findSessionFor( document ).getExportTarget().removeHandler( clipListener );
@@ -264,10 +277,11 @@ public abstract class AbstractClipTimelineWidget
       // The drop position is converted to beats, and the insertion point uses the current target,
       // insertion track and track bank cursor.
       final double beats = toBeats( evt.getPosition() );
+      final ArrangerTimelineContext trackBank = getTrackBank();
       final ArrangerClipInsertionPoint insertionPoint = new ArrangerClipInsertionPoint( getTarget(),
          beats,
          getInsertionTrack(),
-         getTrackBank().getCursor() );
+         trackBank != null ? trackBank.getCursor() : null );
       return insertionPoint;
    }
 
