@@ -250,10 +250,10 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
         if (value instanceof TimelineItem) {
             return ((TimelineItem) value).getSelectionKey();
         }
-        // Assumes the wrapper contains a MidiNoteTarget; if findFirst gives null, the call after
-        // the cast throws.
+        // A wrapper with no MidiNoteTarget falls through to NullTarget.
         if (value instanceof ObjectWrapper) {
-            return ((MidiNoteTarget) ((ObjectWrapper) value).findFirst(MidiNoteTarget.class)).asSelectionTarget();
+            final MidiNoteTarget wrapped = (MidiNoteTarget) ((ObjectWrapper) value).findFirst(MidiNoteTarget.class);
+            return wrapped != null ? wrapped.asSelectionTarget() : NullTarget.INSTANCE;
         }
 
         // A holder with no item, or a preset source with no source, falls through to NullTarget.
