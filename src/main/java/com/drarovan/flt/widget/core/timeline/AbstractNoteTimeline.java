@@ -324,7 +324,7 @@ public abstract class AbstractNoteTimeline extends NoteWidgetBase implements Tra
     {
         paintLayer(gc, d, d1, bounds, false);
 
-        NoteTrackBase track = getClipModel().getTrack();
+        NoteTrackBase track = getClipModel() != null ? getClipModel().getTrack() : null;
         if (track != null) {
             List list = track.getEventList();
             if (list != null) paintEventList(gc, d, d1, bounds, list);
