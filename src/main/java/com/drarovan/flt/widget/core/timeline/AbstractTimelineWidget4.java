@@ -317,7 +317,8 @@ public abstract class AbstractTimelineWidget4 extends TimelineLaneWidget {
             // pass stays true when no range band is drawn; the whole bounds is then filled with
             // the active color.
             boolean pass = true;
-            final TimeRangeProvider clip = this.getTimelineModel().getTimeRange();
+            final unnamed.TimelineModel model = this.getTimelineModel();
+            final TimeRangeProvider clip = model != null ? model.getTimeRange() : null;
             if(clip != null) {
                 // A TimeSettings range is highlighted even when hasRange() reports false.
                 final boolean hasRange = clip instanceof TimeSettings;
