@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.drarovan.flt.app.FloatMainApplication;
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
+import com.drarovan.flt.widget.core.timeline.TimeSignatureWidget;
 import com.drarovan.windowing_system.TopLevelWindowHandle;
 
 import java.nio.file.Path;
@@ -45,7 +46,7 @@ import org.junit.jupiter.api.io.TempDir;
  * chorus's Mix with its value and arc, and the piano roll's scroll thumb where its rows stand.
  * A context click opens the window's menu, whose "Display Profile" entries are the other
  * profiles: "Dual Display (Studio/Touch)" replaces the window with one window for each of its two
- * displays (the replaced window's arranger follows the project no more); the first one's
+ * displays (the replaced window's arranger follows the project, and its time signature lane's toggle, no more); the first one's
  * "Mappings" toggle hides and shows its mappings panel; with its "ARR" layout chosen, the second
  * one's third sub panel shows the arranger, which its "Arranger" toggle hides and shows, and "Toggle maximized
  * editing mode", no layout being maximized, leaves "ARR" the current layout. "Single Display (Large)" shows the
@@ -351,6 +352,9 @@ class MixerTransportPanelsTest {
             assertEquals(2, windows.getCount(), "a window for each of the profile's displays");
             final Track2 added = StartBehindMachineId.createTrack(windows.get(0), TrackType.INSTRUMENT);
             assertNull(replaced.getHeader(added), "the replaced window's arranger no longer follows the project");
+            assertTrue(StartBehindMachineId.runAction(windows.get(0), DocumentViewController.toggleTimeSignatureMarkerVisibilityAction));
+            assertTrue(find(replaced, TimeSignatureWidget.class, s -> true).isVisible(), "nor the time signature lane's toggle");
+            assertTrue(StartBehindMachineId.runAction(windows.get(0), DocumentViewController.toggleTimeSignatureMarkerVisibilityAction));
             for (int i = 0; i < 2; i++) {
                 final DocumentViewController controller = StartBehindMachineId.controller(windows.get(i));
                 assertTrue(windows.get(i).isShown() && "Dual Display (Studio/Touch)".equals(controller.getTrackList().getName())

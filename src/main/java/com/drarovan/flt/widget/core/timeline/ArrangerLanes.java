@@ -61,6 +61,7 @@ public class ArrangerLanes extends SplitTool implements ActionProvider
     */
    private final List<unnamed.TrackDisplayState> followedStates = new ArrayList<>();
    private final unnamed.EventListener tracksListener = event -> followTracks();
+   private final unnamed.EventListener signaturesListener = event -> invalidateLayout();
    /** The playhead widget the lanes are shown in, which draws the transport's play position over them. */
    private PlayheadWidget playhead;
    private final unnamed.EventHandler positionListener = event -> followPlayPosition();
@@ -98,7 +99,7 @@ public class ArrangerLanes extends SplitTool implements ActionProvider
       ruler.setParent(this);
       signatures.setParent(this);
       // The time signature lane is shown while the project's document view says so (View menu, ruler menu).
-      project.getDocumentView().getTimelineView().getTimeSignatureMarkersVisible().addListener(event -> invalidateLayout());
+      // It is followed while the timeline is on a display (see onAttached).
    }
 
    /** The ruler zooms with the lanes. */
@@ -293,6 +294,7 @@ public class ArrangerLanes extends SplitTool implements ActionProvider
          controller.setFocusedTimeline(this);
       }
       project.getCanUndo().addListener(tracksListener);
+      project.getDocumentView().getTimelineView().getTimeSignatureMarkersVisible().addListener(signaturesListener);
       // The ruler's menu inserts cue markers into the first marker lane of the project's arranger.
       StudioApplication.getInstance().findSessionFor(project).getArranger().getMarkerLanes().add(markers);
       followTracks();
@@ -325,6 +327,7 @@ public class ArrangerLanes extends SplitTool implements ActionProvider
    protected void onDetached()
    {
       project.getCanUndo().removeListener(tracksListener);
+      project.getDocumentView().getTimelineView().getTimeSignatureMarkersVisible().removeListener(signaturesListener);
       StudioApplication.getInstance().findSessionFor(project).getArranger().getMarkerLanes().remove(markers);
       project.getTransport().removePlayPositionListener(positionListener);
       for (final unnamed.TrackDisplayState state : followedStates)
