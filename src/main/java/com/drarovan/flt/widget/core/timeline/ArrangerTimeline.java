@@ -294,9 +294,9 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
 
     if (track != null)
     {
-      // The foreground pass is drawn first and the underlay pass second.
-      drawTracks(paintBuffer, xScale, yScale, buffer, false);
+      // The underlay pass is drawn first and the foreground pass second.
       drawTracks(paintBuffer, xScale, yScale, buffer, true);
+      drawTracks(paintBuffer, xScale, yScale, buffer, false);
     }
   }
 
