@@ -78,13 +78,13 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     }
 
     /**
-     * The curve built here is discarded, and lane is only assigned afterwards. createCurve must
-     * therefore not rely on lane being set.
+     * The curve built here is discarded. lane is assigned first, since createCurve relies on it
+     * being set.
      */
     protected final void initialize(boolean channels, AbstractAudioLane height, AutomationLaneModel laneTracks) {
         super.initializeLane(channels, height);
-        createCurve(laneTracks.getTrack());
         this.lane = laneTracks;
+        createCurve(laneTracks.getTrack());
     }
 
     @Override
@@ -355,8 +355,8 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         // one the widget stays without a curve.
         binding = ((BindingLookup) abstractAudioLane.getBindingLookup()).findBinding(lane);
         if (binding != null) {
-            curve = createCurve((NoteTrackBase) abstractAudioLane);
             subscribe(getSubscriptionKey(), binding.getValueSource());
+            curve = createCurve((NoteTrackBase) abstractAudioLane);
         }
     }
 
