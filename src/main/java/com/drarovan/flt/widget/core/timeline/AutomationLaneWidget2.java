@@ -142,6 +142,9 @@ public class AutomationLaneWidget2 extends AbstractLaneWidget implements DropTar
             return;
         }
         final PresetSourceBase source = this.getSource();
+        if (source == null) {
+            return;
+        }
         final ContentNode node = source.getNode();
         final NoteSelection selection = this.getSelection();
         Color3 laneColor = this.getLaneTheme().getPalette().getTrackColors().getColor(this);
