@@ -87,7 +87,11 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
    */
   @Override
   protected boolean canResetCurvature() {
-      SourceModel sm = getTimelineDevice().getSource();
+      final PresetSourceBase device = getTimelineDevice();
+      if ( device == null ) {
+          return false;
+      }
+      SourceModel sm = device.getSource();
       return sm instanceof CurveSource || sm instanceof StepSource;
   }
   
@@ -463,7 +467,7 @@ public abstract class AutomationTimelineBase extends AutomationTimelineWidget im
 
       @Override
       public boolean isHovered() {
-        return true;
+        return false;
       }
     };
     paintEvents( value, position, paintContext, lane, handle, grid );
