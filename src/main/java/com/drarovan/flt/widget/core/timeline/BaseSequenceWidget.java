@@ -33,6 +33,8 @@ public abstract class BaseSequenceWidget extends AbstractTimelineWidget4 {
     protected TimelineContext sequence;
     /** Whether the widget follows its sequence now (set once attached, or at once when not lazy). */
     private boolean following;
+    /** Whether the widget is attached now. */
+    private boolean attached;
     private Color2 color;
     private Paintable primaryPaintable;
     private Paintable secondaryPaintable;
@@ -93,7 +95,7 @@ public abstract class BaseSequenceWidget extends AbstractTimelineWidget4 {
             following = false;
         }
         this.sequence = (TimelineContext) sequence;
-        if (!lazy && sequence != null) {
+        if ((!lazy || attached) && sequence != null) {
             attachContext(getContext());
             following = true;
         }
@@ -102,6 +104,7 @@ public abstract class BaseSequenceWidget extends AbstractTimelineWidget4 {
     @Override
     protected void onAttach() {
         super.onAttach();
+        attached = true;
         if (!following && sequence != null) {
             attachContext(getContext());
             following = true;
@@ -114,6 +117,7 @@ public abstract class BaseSequenceWidget extends AbstractTimelineWidget4 {
             detachContext(getContext());
             following = false;
         }
+        attached = false;
         super.onDetach();
     }
 
