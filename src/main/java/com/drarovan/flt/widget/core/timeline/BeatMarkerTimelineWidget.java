@@ -354,8 +354,10 @@ public class BeatMarkerTimelineWidget extends AbstractTimelineModel
         }
         final ParameterHost host = (ParameterHost) marker.getHost();
         final EventIndex index = host.getTimeMapHolder();
+        final double localValue = toLocalValue(time, modifiers);
+        final double markerTime = isSnapEnabled() ? EventUtils.quantize(hittable.getValueSource(), localValue, index) : EventUtils.quantize(host.getStartPosition(), localValue, index);
         final InsertAndMoveBeatMarkersDragAction action = new InsertAndMoveBeatMarkersDragAction(this, (PlaceholderItem) hittable,
-                host, index, marker.getIndex(), toEventTime(time, host, hittable), modifiers, StudioApplication.pencilTool);
+                host, index, marker.getIndex(), toEventTime(markerTime, host, hittable), modifiers, StudioApplication.pencilTool);
         final Lookup lookup = Lookups.lookup((ProcessorHost) getHostContext().getRoot());
         return new ActionDragInteraction(action, null, Collections.EMPTY_LIST, getSelection(), lookup);
     }
