@@ -192,7 +192,7 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
     protected void onEnabledChanged(final boolean state) {
         super.onEnabledChanged(state);
         // Child editors refresh their theme so that their look follows the panel's enabled state.
-        for (final NoteEditorWidget i : (List<NoteEditorWidget>) findChildren(NoteEditorWidget.class, false)) {
+        for (final NoteEditorWidget i : (List<NoteEditorWidget>) HitTester.findDescendants(this, NoteEditorWidget.class)) {
             i.refreshTheme();
         }
     }
