@@ -231,9 +231,9 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
 
         final InlineTextEditor binding = InlineTextEditor.open((Component) this, this.cueMarker.getName(), (TextEditTarget) this);
         final ClipMarker ruler = this;
-        // The editor x is taken relative to this ruler's left edge, so it lines up with the label
-        // inside the ruler.
-        final PopupPlacement settings = new PopupPlacement(ruler, Anchor.START, Anchor.START, toPixels(this.bounds.getX() - getBounds().getX()), toPixels(this.bounds.getY()));
+        // The editor position is taken relative to this ruler's top-left corner, so it lines up
+        // with the label inside the ruler.
+        final PopupPlacement settings = new PopupPlacement(ruler, Anchor.START, Anchor.START, toPixels(this.bounds.getX() - getBounds().getX()), toPixels(this.bounds.getY() - getBounds().getY()));
         binding.showAt(settings, true);
 
         assert Assertions3.checkState(binding.isOpen());
