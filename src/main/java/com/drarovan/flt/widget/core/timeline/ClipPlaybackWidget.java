@@ -98,6 +98,7 @@ public class ClipPlaybackWidget extends TimelineOverlayWidget {
                 timelineItem.removePlayingClipListener(this.clipChangeListener);
             }
         }
+        setClip(null);
         super.detach();
     }
 
