@@ -137,12 +137,11 @@ public class ClipTimeline extends TimelineViewBase
 
     @Override
     public long getWidth() {
-        // The width comes from the provider's length, cast to int, so lengths above
-        // Integer.MAX_VALUE wrap.
+        // The width comes from the provider's length, kept as a long.
         final LengthProvider ref = (LengthProvider)findAncestor(LengthProvider.class);
         if (ref != null)
         {
-            return (int)ref.getLength();
+            return ref.getLength();
         }
         return super.getWidth();
     }
