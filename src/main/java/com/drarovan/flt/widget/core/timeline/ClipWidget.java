@@ -509,8 +509,8 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
                 Collections.sort(notes, ItemComparator.comparator());
 
                 final DoubleRectangle bounds = sf.getBounds();
-                final double minT = toPixels(bounds.getX());
-                final double maxT = toPixels(bounds.getMaxX());
+                final double minT = toTime(bounds.getX());
+                final double maxT = toTime(bounds.getMaxX());
                 double lastEnd = minT;
                 final DividerTheme dividerTheme = getContext().getSettings().getSecondaryTheme().getColors();
                 final Color3 background = getBackgroundColor().select(this);
@@ -534,7 +534,7 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
                         }
                     }
 
-                    lastEnd = area.getEnd();
+                    lastEnd = Math.max(lastEnd, area.getEnd());
                     if (lastEnd >= maxT) {
                         return;
                     }
@@ -552,14 +552,15 @@ public class ClipWidget extends ClipRegion implements DropTarget, TrackBound {
 
     private void paintDivider(GraphicsContext sf, double zeroY, Color3 fillColor, Color3 lineColor, double offset,
             final double start, final double end) {
+        sf.save();
         sf.setLineWidth(1);
         final double startX = toPixelsX(start);
         final double endX = toPixelsX(end);
         // The line y is rounded to a half offset, which keeps a 1-pixel line crisp.
         final double newZero = TimelineGridSnap.roundToHalfOffset(zeroY);
+        sf.setColor(lineColor);
         sf.moveTo(startX, newZero);
         sf.drawLine(endX, newZero);
-        sf.setColor(lineColor);
         sf.restore();
     }
 
