@@ -121,10 +121,10 @@ public class DetailEditorTitleAreaWidget extends CellWidget {
             case 7602: {
                 return component.isSendEnabled();
             }
-            // Reading 9096 returns isSelected rather than the automationEditor field that the
-            // setter writes, so a written value is not read back.
+            // Reading 9096 returns the automationEditor field that the setter writes, so a
+            // written value is read back.
             case 9096: {
-                return component.isSelected();
+                return component.automationEditor;
             }
             default:
                 break;
