@@ -58,7 +58,7 @@ public abstract class EditorWidgetBase extends AbstractTimelineBase implements E
 
    public void dispose() {
       // Asserts whether initialization has happened before teardown.
-      if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(!this.isInitialized())) {
+      if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(this.isInitialized())) {
          throw new AssertionError();
       } else {
          if (this.editorHost != null) {
