@@ -14,14 +14,15 @@ class InverseValueAdapter extends AdjustableValue
 
 
    /**
-    * Exposes the reciprocal of the zoom parameter, so the value grows as zoom shrinks. A zoom
+    * Exposes the reciprocal of the zoom parameter, divided by the pixel scale, so the value
+    * grows as zoom shrinks. A zoom
     * value of 0 gives infinity.
     */
    @Override
    public double getValue()
    {
       return 1
-         / owner.getSettings().getZoomParameter().getDoubleValue();
+         / (owner.getSettings().getZoomParameter().getDoubleValue() * owner.getPixelScale());
    }
 
 
