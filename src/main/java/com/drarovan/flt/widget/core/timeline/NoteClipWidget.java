@@ -232,7 +232,7 @@ public class NoteClipWidget extends NoteTimelineWidgetBase {
             final HitResultRenderer hitRenderer = new HitResultRenderer(renderer, event.getX(), event.getY());
             // The search is limited to a window of BeatMath.TOLERANCE on each side of the pointer
             // time, so only notes near the cursor are tested.
-            final double time = pixelToTime(event.getTime());
+            final double time = pixelToTime(event.getX());
             renderItems(hitRenderer, time - BeatMath.TOLERANCE, time + BeatMath.TOLERANCE, getNoteFilter(),
                     false, false);
             final OrderedMarker hit = (OrderedMarker) hitRenderer.getHit();
