@@ -52,6 +52,8 @@ public class NoteEditTool extends TimelineWidgetBase5
 
    private boolean overNote;
 
+   private double timeSelectionAnchor;
+
    /**
     * Only a pen whose tips include the eraser forces delete mode; every other input returns null
     * so the default mode resolution applies.
@@ -325,6 +327,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       // extends it.
       double rounded = getPainter().toPixels(time);
       getOverlay().setRange(rounded, rounded);
+      timeSelectionAnchor = rounded;
    }
 
    private void startTimeSelection(DragEvent drag) {
@@ -334,6 +337,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       final double time = getEditor().toRawTime(drag.getX());
       double rounded = getPainter().toPixels(time);
       getOverlay().setRange(rounded, rounded);
+      timeSelectionAnchor = rounded;
       final TimelineEditorBase editor = getEditor();
       final ClipHit clipHit = editor.findClipAt(drag.getX(), drag.getY());
       if (clipHit != null) {
@@ -433,10 +437,10 @@ public class NoteEditTool extends TimelineWidgetBase5
          final TrackContext timeSelectionOverlay = getOverlay();
          final double time = getEditor().toRawTime(gestureEvent.getX());
          final double rounded = getPainter().toPixels(time);
-         // The range start only moves left, so dragging back past the start widens the range
-         // instead of inverting it.
-         final double min = Math.min(timeSelectionOverlay.getMin(), rounded);
-         timeSelectionOverlay.setRange(min, rounded);
+         // The range spans the starting point and the pointer, so dragging back past the start
+         // widens the range instead of inverting it.
+         final double min = Math.min(timeSelectionAnchor, rounded);
+         timeSelectionOverlay.setRange(min, Math.max(timeSelectionAnchor, rounded));
 
       }
       if (isModeActive(EditMode.DELETE_NOTES)) {
@@ -460,19 +464,20 @@ public class NoteEditTool extends TimelineWidgetBase5
          if (!removeNotesAt((GestureEvent) event)) {
             double pressedTime = getEditor().toTime(event.getX());
             CrossingSource timeBase = getPainter();
-            double time = timeBase.quantize(pressedTime);
+            double time = timeBase.floorToGrid(pressedTime);
             double time2 = timeBase.ceilToGrid(pressedTime);
             // Without a usable grid, the note starts at the click and spans the track's default
-            // note length.
+            // note length; with no note target nothing is inserted.
             if (!Double.isFinite(time) || !Double.isFinite(time2)) {
                NoteTrackBase track = getEditor().getClip().getTrack();
+               final MidiNoteTarget noteTarget = track.getNoteTarget();
                time = pressedTime;
-               time2 = pressedTime + track.getNoteTarget().getDefaultLength();
+               time2 = noteTarget != null ? pressedTime + noteTarget.getDefaultLength() : Double.NaN;
             }
             int noteIndex = findNoteIndex((GestureEvent) event);
             int clipIndex = findClipIndexAt((GestureEvent) event);
             // Both a pitch row and a clip row are needed; otherwise nothing is inserted.
-            if (clipIndex != -1 && noteIndex != -1) {
+            if (clipIndex != -1 && noteIndex != -1 && Double.isFinite(time2)) {
                insertNote(noteIndex, clipIndex, 0.78740156f, time, time2);
             }
          }
@@ -482,6 +487,7 @@ public class NoteEditTool extends TimelineWidgetBase5
       }
       if (this.selectionInteraction != null) {
          this.selectionInteraction.release(event);
+         this.selectionInteraction = null;
       }
       return EventResult.HAD_ACTION;
    }
