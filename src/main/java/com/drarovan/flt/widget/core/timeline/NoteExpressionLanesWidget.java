@@ -381,12 +381,16 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
 
    private void refreshTheme()
    {
+      if (layout != null)
+      {
+         layout.setFill(getWidgetTheme().getStyle().getLaneBackground().forState(getVisualState()));
+      }
       this.applyTheme(getThemePalette());
    }
 
    /**
-    * Hook for subclasses; does nothing here, so state changes only refresh subclasses that
-    * override it.
+    * Hook for subclasses; does nothing here. State changes refresh the lane fill before calling
+    * it.
     */
    protected void applyTheme(final ThemePalette theme)
    {
