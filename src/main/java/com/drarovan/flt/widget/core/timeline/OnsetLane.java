@@ -106,7 +106,7 @@ public class OnsetLane extends TimelineItemBase3
             final InputModifiers modifiers3)
     {
         // Past the zoom limit, onset clicks produce no action at all, not even the base one.
-        if (getStartOffsetCached() >= zoomLimit)
+        if (getZoom() >= zoomLimit)
         {
             return null;
         }
