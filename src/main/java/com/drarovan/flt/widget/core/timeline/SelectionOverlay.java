@@ -35,8 +35,8 @@ public class SelectionOverlay extends Component {
     }
 
     public void setRange(final double start, final double end, final boolean extend) {
-        double from = Math.max(minimum, Math.min(start, end));
-        double to = Math.min(maximum, Math.max(start, end));
+        double from = Math.min(maximum, Math.max(minimum, Math.min(start, end)));
+        double to = Math.max(minimum, Math.min(maximum, Math.max(start, end)));
         if (extend && !empty) {
             from = Math.min(from, this.start);
             to = Math.max(to, this.end);
