@@ -21,7 +21,7 @@ public class SplitToolType extends TimelineWidget2Type
 
   public Class getInstanceClass()
   {
-    return SplitToolType.class;
+    return SplitTool.class;
   }
 
   public void initialize()
