@@ -36,7 +36,7 @@ public class TimeSelectionTool extends AbstractTool {
 		lastPoint = downEvent;
 		ValueSetting setting = ((SplitTool) getWidget()).getSettings();
 		setting.setValue(setting.getValue());
-		double time = ((SplitTool) getWidget()).toTime(dragEvent.getX());
+		double time = ((SplitTool) getWidget()).toTime(downEvent.getX());
 		time = ((SplitTool) getWidget()).getGrid().snap(time);
 		// The range starts empty at the snapped press time and only widens once a drag arrives.
 		anchorTime = time;
@@ -57,10 +57,9 @@ public class TimeSelectionTool extends AbstractTool {
 		TimeSelection selection = ((SplitTool) getWidget()).getSelectionView();
 		double time = ((SplitTool) getWidget()).toTime(dragEvent.getX());
 		time = ((SplitTool) getWidget()).getGrid().snap(time);
-		// The anchor only moves earlier: anchor 4 dragged back to 2 becomes 2, and dragging
-		// forward again to 6 gives range 2..6, not 4..6.
-		anchorTime = Math.min(anchorTime, time);
-		selection.setRange(anchorTime, time);
+		// The anchor stays at the press time: anchor 4 dragged back to 2 gives range 2..4, and
+		// dragging forward again to 6 gives range 4..6.
+		selection.setRange(Math.min(anchorTime, time), Math.max(anchorTime, time));
 		// Screen bounds are normalised so the rectangle has non-negative width and height
 		// whichever way the pointer moved.
 		long left = (long) Math.min(downEvent.getX(), dragEvent.getX());
