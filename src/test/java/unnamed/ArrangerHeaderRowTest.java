@@ -103,6 +103,26 @@ class ArrangerHeaderRowTest {
         }, undoMove.get(1), () -> assertEquals(6.0, marker[0].getPosition(), 0.1, "one undo takes the move back")), null);
     }
 
+    /** A pencil drag on the time signature lane across beat 9.5 puts the marker at the start of the bar it is in (beat 8). */
+    @Test
+    void aTimeSignatureMarkerDrawnByAPencilDragLiesWhereTheDragIs(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, ArrangerHeaderRowTest.class, "drawSignatureSteps");
+    }
+
+    static Object drawSignatureSteps(final MainWindow window) {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final ArrangerLanes lanes = MixerTransportPanelsTest.find(window, ArrangerLanes.class, shown -> true);
+        final TimeSignatureWidget lane = MixerTransportPanelsTest.find(lanes, TimeSignatureWidget.class, shown -> true);
+        StartBehindMachineId.runAction(window, DocumentViewController.selectCreateToolAction);
+        DummyScreen.drag(lane, lanes.timeToX(9.5), lane.getHeight() / 2.0, lanes.timeToX(10.5), lane.getHeight() / 2.0, 4);
+        return (Callable<Object>) () -> {
+            final TimeSignatureMarkers markers = project.getTransport().getTimeSignatureMarkers();
+            assertEquals(1, markers.getCount(), "the drag puts one marker");
+            assertEquals(8.0, markers.getItem(0).getTime(), "at the start of the bar the drag is in");
+            return null;
+        };
+    }
+
     /** The steps, once the main window shows the opened project. */
     static Object steps(final MainWindow window) {
         return (Supplier<Object>) () -> window.getCurrentProject() == null

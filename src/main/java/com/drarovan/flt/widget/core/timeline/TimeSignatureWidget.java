@@ -232,9 +232,8 @@ public class TimeSignatureWidget extends EventLaneWidget implements TextEditTarg
 	protected AbstractDragInteraction createDragInteraction(MouseButton buttonID, DoublePoint point,
 			InputModifiers modifiers, double startTime, double endTime, GraphicsContext graphics,
 			LongRectangle damageBounds) {
-		// Uses the y coordinate as the time axis, unlike the x coordinate used elsewhere in this
-		// class.
-		double beats = xToTime(point.getY());
+		// Uses the x coordinate as the time axis, like the rest of this class.
+		double beats = xToTime(point.getX());
 		double bars = toLocalPosition(beats, modifiers);
 		return new DrawTimeSignatureMarkerAction(bars);
 	}
