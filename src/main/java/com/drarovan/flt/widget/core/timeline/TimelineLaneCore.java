@@ -516,7 +516,7 @@ public abstract class TimelineLaneCore extends NoteDeleter implements NoteEditor
          }
          return;
       }
-      if (visitor instanceof ItemVisitor
+      if (visitor instanceof ItemVisitor && clip instanceof ArrangerClip
             && ((ItemVisitor) visitor).getRenderer() instanceof BandPainter) {
          // A hit pass laid out by a band painter looks for the band's onsets: each is the marker it finds.
          for (final AudioOnset onset : AudioOnset.of((ArrangerClip) clip)) {
