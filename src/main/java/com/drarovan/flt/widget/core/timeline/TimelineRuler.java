@@ -134,7 +134,6 @@ public abstract class TimelineRuler
       gradient.addStop(0.0d, color.withAlpha(Color3.BASE, 0.07f));
       gradient.addStop(1.0d, color.withAlpha(Color3.HIGHLIGHT, 0.02f));
       gc.setSource(gradient);
-      gradient.release();
     } else {
       gradient = null;
       gc.setColor(color);
