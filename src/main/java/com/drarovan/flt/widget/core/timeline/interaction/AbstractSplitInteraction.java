@@ -110,7 +110,7 @@ public abstract class AbstractSplitInteraction extends AbstractDragInteraction
         {
             final double x = timeline.timeToX(startValue);
             graphics.moveTo(x, 2);
-            graphics.lineTo(x, height);
+            graphics.lineTo(x, 2 + height);
             graphics.restoreClip();
         }
         else
