@@ -251,6 +251,11 @@ public class ActionDragInteraction extends AbstractDragInteraction
       if (this.editing)
       {
          this.dragAction.cancelEventEditing();
+         if (this.dragAction.appliesChangesImmediately())
+         {
+            this.lockChecker.end();
+         }
+         this.editing = false;
          this.getOwner().repaint();
       }
       super.close();
