@@ -86,7 +86,7 @@ public class MoveBeatMarkersDragAction extends AbstractBeatMarkerDragAction
 
         // The time under the pointer at mouse-down is the baseline that later drag positions are
         // measured against.
-        mMouseDownTime = mWidget.xToTime( pCtx.getX() );
+        mMouseDownTime = mWidget.xToTime( HitTester.toContainerX( pCtx.getSource(), pCtx.getX(), mWidget ) );
         mMouseDownEventTime = mEffectiveTimeOfFoundEvent;
 	}
 
