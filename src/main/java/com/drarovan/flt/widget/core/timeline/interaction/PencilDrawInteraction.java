@@ -190,6 +190,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
       }
       this.segments.removeAll(removeSegs);
       this.segments.add(newSegment2);
+      Collections.sort(this.segments, new SegmentStartComparator(this));
       // When the curve settings are an Observable2, flat segments are kept.
       if (!(this.getCurveSettings() instanceof Observable2))
       {
