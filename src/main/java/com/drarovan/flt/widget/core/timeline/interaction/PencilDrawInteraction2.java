@@ -121,10 +121,11 @@ public class PencilDrawInteraction2 extends AbstractDragInteraction
     public void onGesture(final GestureStartEvent gesture)
     {
         assert Assertions3.checkArgument(gesture != null);
-        // Detaching does not return here, so a null clip still reaches clip.getNoteTarget() below.
+        // Without a clip there is nothing to draw into, so the interaction detaches and stops here.
         if (clip == null)
         {
             detachFromView();
+            return;
         }
         final TimelineWidget2 timeline = getTimeline();
         final NoteSelection selection = timeline.getNoteSelection();
