@@ -168,7 +168,10 @@ public class SplitEraseDragAction extends AbstractDragInteraction {
 	 @Override
 	protected void verifyReset() {
 		 super.verifyReset();
-		 getSplitTool().clear();
+		 final SplitTool tool = getSplitTool();
+		 if (tool != null) {
+			 tool.clear();
+		 }
 	}
 	 
 	 @Override
