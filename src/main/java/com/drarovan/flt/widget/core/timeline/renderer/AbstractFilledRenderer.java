@@ -72,7 +72,8 @@ public abstract class AbstractFilledRenderer extends AutomationLineRenderer {
             }
             // While not outlined, half of the item's adjusted note colour is mixed in.
             if (!outlined) {
-                Color3 adjusted = NoteColors.blendBase(model, timelineItem.getColor(), true, false)
+                Color3 adjusted = NoteColors.blendBase(model,
+                        timelineItem != null ? timelineItem.getColor() : Color3.TRANSPARENT, true, false)
                                          .adjustHsb(0.0F, 0.02F, 0.1F);
                 highlight = highlight.blend(adjusted, 0.5F);
             }
