@@ -270,7 +270,7 @@ public abstract class AbstractItemRenderer extends AbstractAutomationRenderer im
 			tmp2 = start + length;
 		} else {
 			final double offset = start - clipXStart;
-			tmp2 = scrollXPx;
+			tmp2 = length + clipXPxStart;
 			tmp = offset + clipXPxStart;
 			tmp2 = offset + tmp2;
 		}
