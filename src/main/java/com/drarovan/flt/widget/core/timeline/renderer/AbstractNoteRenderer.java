@@ -83,7 +83,7 @@ public abstract class AbstractNoteRenderer extends BaseTimelineRenderer implemen
     {
         // Painting through this entry never has a modulated parameter, so the renderer's own grid
         // unit or a null target decides the value target.
-        beginNote(row, start, bounds, null, null, (PaintTarget)mode, false);
+        beginNote(row, start, null, null, null, (PaintTarget)mode, false);
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class AbstractNoteRenderer extends BaseTimelineRenderer implemen
     {
         final NoteSelection selection = getContext();
         drawItemBody(getGraphics(), item, row, null, target, start, stop,
-            selection != null ? selection.isEditing(item) : false,
+            selection != null ? selection.isSelected(item) : false,
             isCurrentValue(item), clampedStart(item, row), measureValue(item, row, null, target),
             rawValue(item, row), measureOffset(item, row), false);
     }
