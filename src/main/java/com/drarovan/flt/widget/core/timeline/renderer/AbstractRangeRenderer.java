@@ -177,7 +177,7 @@ public abstract class AbstractRangeRenderer extends ListRenderer2
          // row height.
          x -= myLane;
       }
-      final double y = measureValue(targetSlot, rowIndex, null, targetSlot);
+      final double y = measureValue(item, rowIndex, null, targetSlot);
       double toX = x + myLane;
       double width = 0;
 
