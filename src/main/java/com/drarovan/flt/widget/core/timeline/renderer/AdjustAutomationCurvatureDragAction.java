@@ -43,6 +43,7 @@ public class AdjustAutomationCurvatureDragAction extends AbstractAutomationDragA
       this.mDocumentEventSelection = this.mWidget.getModel().getCurvatureEditor();
       this.mTimeline = timeline;
       this.mMakeSmoothInterpolationForReferenceEvent = makeSmoothInterpolationForReferenceEvent;
+      this.mCurvatureDelta = curvatureDelta;
       this.mMouseDownTime = this.mWidget.xToTime(startPoint.getX());
    }
 
@@ -75,7 +76,7 @@ public class AdjustAutomationCurvatureDragAction extends AbstractAutomationDragA
 
       this.mCursorEvent = cursorEvent;
       this.mEvents = events;
-      // beginEdit receives the accumulated delta so far, which is 0.0 on a fresh action.
+      // beginEdit receives the accumulated delta so far, which is the starting curvatureDelta on a fresh action.
       this.mDocumentEventSelection.beginEdit(this.mEvents, this.mCursorEvent, this.mCurvatureDelta, this.mMakeSmoothInterpolationForReferenceEvent);
    }
 
