@@ -58,9 +58,9 @@ public class ArrangerClipRenderer extends Font
     {
         super.setBounds(x, y, width, height);
         final int margin = 2;
-        // Inner bounds are widened by the 2-pixel margin and shortened by twice that margin,
+        // Inner bounds keep the given width and are shortened by twice the 2-pixel margin,
         // keeping 2 pixels above and below.
-        setInnerBounds(x, y, pixelBase + margin, rowHeight - 2 * margin);
+        setInnerBounds(x, y + margin, width, height - 2 * margin);
     }
 
     @Override
