@@ -142,7 +142,7 @@ public abstract class BaseItemRenderer
     public DoubleRectangle computeBounds(final PaintTarget target, final double n, final double n2, final double n3)
     {
         final double truncateToLong = TimelineGridSnap.truncateToLong( this.toPixels( n ) );
-        final double x = TimelineGridSnap.truncateToLong( this.toPixels( target.getEnd() ) - 1 );
+        final double x = TimelineGridSnap.truncateToLong( this.toPixels( n3 ) - 1 );
         final double measureValue = this.measureValue( target, n, null, target );
         final double measureOffset = this.measureOffset( target, n );
         // Width is at least 1, so even a zero-length item can still be hit-tested.
@@ -249,7 +249,7 @@ public abstract class BaseItemRenderer
                 // through off-screen ones.
                 final int skipped = (int)((visibleStart - position) / step);
                 position += skipped * step;
-                first = (skipped > 0);
+                first = (skipped == 0);
             }
             final double min = Math.min(visibleEnd, d + d1);
             gc.setColor(this.getTickColor(color, first));
