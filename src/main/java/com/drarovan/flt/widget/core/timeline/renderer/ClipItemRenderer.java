@@ -59,7 +59,7 @@ public abstract class ClipItemRenderer extends Font
       final double leftSide, final double rightSide, final double y, final double miny, final double maxy)
    {
       final double middle = (miny + maxy) / 2.0;
-      return new DoubleRectangle(leftSide, middle - size / 2.0, Math.max(0.0, rightSide - leftSide), size);
+      return new DoubleRectangle(leftSide, middle - size / 2.0, size, size);
    }
 
    /** A marker inside a clip: a line at the position, as long as the clip row. */
