@@ -61,6 +61,7 @@ public class MarkerRenderer extends AbstractChevronRenderer implements unnamed.M
         graphics.moveTo(roundToHalfOffset, baseline + 1);
         graphics.lineTo(roundToHalfOffset, baseline + n4 - 1);
         graphics.restoreClip();
+        graphics.setDash(new double[0]);
     }
 
     /**
