@@ -99,7 +99,7 @@ public class NoteBoxRenderer extends AbstractItemRenderer
         } else {
             // Vertical gradient over the box height, darkening lightness by 0.1 toward the bottom;
             // disposed after the fill.
-            LinearGradient rectangle = graphics.createGradient(0,0,0,h);
+            LinearGradient rectangle = graphics.createGradient(0,y,0,y + h);
             rectangle.addStop(0, noteColor.adjust(0, 0,  0));
             rectangle.addStop(1, noteColor.adjust(0, 0,  -0.1f));
             drawEdges(graphics, noteRectangle, startCut, endCut, oddCount);
