@@ -63,9 +63,9 @@ public class PatternBarRenderer extends Font
         // area before the loop start
         if (offsetX > clipLeft)
         {
-            // The region before the loop spans at least the full bar width, because Math.max takes
-            // the larger value.
-            final double filledWidth = Math.max(offsetX - x, fullWidth);
+            // The region before the loop spans at most the full bar width, because Math.min takes
+            // the smaller value.
+            final double filledWidth = Math.min(offsetX - x, fullWidth);
             graphics.setColor(leftEdgeColor);
             graphics.drawRect(x, y, filledWidth, height);
             graphics.fillPath();
