@@ -83,6 +83,10 @@ public class PlainItemRenderer
         final double n4, final double n5, final double x, final double y, final double width, final double height,
         final boolean valid, final boolean selected, final boolean b2, final boolean b3, final double n9, final double n10, final double n11)
     {
+        // The border only traces the path the fill uses, so without the fill nothing is drawn.
+        if (!this.drawFill) {
+            return;
+        }
         DoubleRectangle bounds = new DoubleRectangle(x, y, width, height);
         // Draws the border with a radius of nine model units; the fill uses the path it leaves
         // behind.
