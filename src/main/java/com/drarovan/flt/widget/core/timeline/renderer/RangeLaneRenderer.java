@@ -105,10 +105,10 @@ public class RangeLaneRenderer extends BaseRowRenderer {
         final int endIdx = this.maxValue + 2;
         final int extendedRange = endIdx - startIdx;
         final double extendedValue = value - startIdx;
-        // The height is taken from the timeline width. With a width of 125 and a range of 0..10
+        // The height is taken from the timeline height. With a height of 125 and a range of 0..10
         // padded to -2..12 (span 14), the available height is 100; value 5 maps to 21 + trunc(100
         // - 100*7/14) = 71.
-        final double availableHeight = getTimeline().getWidth() - bandHeight - 4;
+        final double availableHeight = getTimeline().getHeight() - bandHeight - 4;
 
         return bandHeight + TimelineGridSnap.truncateToLong(availableHeight - (availableHeight * extendedValue / extendedRange));
     }
