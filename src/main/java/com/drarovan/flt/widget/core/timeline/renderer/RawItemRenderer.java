@@ -137,7 +137,7 @@ public class RawItemRenderer extends ClipItemRenderer {
             left = TimelineGridSnap.truncateToLong(ptr);
             right = Math.min(left + 2 * hsize, TimelineGridSnap.truncateToLong(toPixels(position + length)));
         } else {
-            right = TimelineGridSnap.truncateToLong(ptr + hsize);
+            right = TimelineGridSnap.truncateToLong(ptr);
             left = Math.max(right - 2 * hsize, TimelineGridSnap.truncateToLong(toPixels(position)));
         }
 
