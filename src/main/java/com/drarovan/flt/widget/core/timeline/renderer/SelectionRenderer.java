@@ -44,9 +44,10 @@ public class SelectionRenderer extends AbstractSimpleRenderer {
 		// This cast fails unless the filter is a ParameterHost.
 		highlighted = ((ParameterHost) ctx).isBypassed(highlightFlag);
 		if (!highlighted) {
-			// Selection is only ever set to true here, never cleared, so once set it stays on for
-			// later items.
+			// Items whose owner is not bypassed are drawn as selected; others keep their own state.
 			setSelected(true);
+		} else {
+			setSelected(selected);
 		}
 		super.prepareDraw(pos, xx, pek, context, ctx, gfx, selected);
 	}
