@@ -43,6 +43,7 @@ public class SelectionRenderer2
         this.painter.lineTo(this.xPos, this.yFromValue(1.0));
         this.painter.lineTo(this.lastX, this.yFromValue(1.0));
         this.painter.fill();
+        this.painter.restore();
     }
 
     @Override
@@ -66,5 +67,6 @@ public class SelectionRenderer2
         this.painter.lineTo(this.xPos, this.yPos);
         this.painter.lineTo(this.xPos, this.yFromValue(1.0));
         this.painter.fill();
+        this.painter.restore();
     }
 }
