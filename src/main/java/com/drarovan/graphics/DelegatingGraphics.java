@@ -131,12 +131,12 @@ public abstract class DelegatingGraphics extends GraphicsContext {
    }
 
    /**
-    * Equality and hashing both go to the delegate, so a wrapper and its delegate hash alike, and
-    * the two stay consistent with each other.
+    * Equality (apart from identity) and hashing both go to the delegate, so a wrapper and its
+    * delegate hash alike, and the two stay consistent with each other.
     */
    @Override
    public boolean equals(Object obj) {
-      return delegate.equals(obj);
+      return obj == this || delegate.equals(obj);
    }
 
    @Override
