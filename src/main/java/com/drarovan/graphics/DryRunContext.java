@@ -66,8 +66,8 @@ public class DryRunContext extends GraphicsContext {
 
    @Override
    public void translate(double dx, double dy) {
-      offsetX += dx;
-      offsetY += dy;
+      offsetX += dx * scaleX + dy * shearX;
+      offsetY += dx * shearY + dy * scaleY;
    }
 
    @Override
