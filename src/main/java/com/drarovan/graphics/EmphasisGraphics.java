@@ -35,7 +35,7 @@ public class EmphasisGraphics extends DelegatingGraphics {
    }
 
    private void applyShadow() {
-      super.setColor(0.0, 1.0, 1.0, 0.2f);
+      super.setColor(0.0, 0.0, 0.0, 0.2f);
    }
 
    @Override
@@ -76,7 +76,7 @@ public class EmphasisGraphics extends DelegatingGraphics {
    public void paintImageWithScale(Bitmap bitmap, double x, double y, double scale) {
       beginPath();
       applyShadow();
-      drawRect(x, y, bitmap.getWidth(), bitmap.getHeight());
+      drawRect(x, y, bitmap.getWidth() * scale, bitmap.getHeight() * scale);
       fillPath();
       endPath();
    }
