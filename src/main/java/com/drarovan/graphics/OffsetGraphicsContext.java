@@ -183,7 +183,9 @@ public class OffsetGraphicsContext extends GraphicsContext {
 
    @Override
    public void scaleBy(double sx, double sy) {
+      target.translate(offsetX, offsetY);
       target.scaleBy(sx, sy);
+      target.translate(-offsetX, -offsetY);
    }
 
    @Override
