@@ -156,9 +156,11 @@ public class CairoBitmap extends Bitmap {
 		final PngWriter writer = new PngWriter(file, info, true);
 
 		final ByteBuffer buffer = getSurface().getBlock().asByteBuffer();
-		// Assumes tight rows with no stride padding; pixels are stored in memory as B, G, R, A and
-		// are reordered to the PNG's R, G, B, A.
+		final int stride = CairoBitmapSurface.strideForWidth(format, width);
+		// Each row starts at its stride offset, skipping padding; pixels are stored in memory as
+		// B, G, R, A and are reordered to the PNG's R, G, B, A.
 		for (int y = 0; y < height; y++) {
+			buffer.position(y * stride);
 			ImageLineByte line = new ImageLineByte(writer.imgInfo,
 					new byte[width * format.getBytesPerPixel()]);
 			int index = 0;
@@ -262,9 +264,8 @@ public class CairoBitmap extends Bitmap {
 	public void writePpm(final File file) {
 		final ByteBuffer buffer = getPixels();
 
-		try {
-			final OutputStream fOut = new BufferedOutputStream(
-					new FileOutputStream(file));
+		try (final OutputStream fOut = new BufferedOutputStream(
+				new FileOutputStream(file))) {
 			// Every four bytes make one pixel and the alpha byte is dropped, because PPM stores
 			// only RGB.
 			final int pixelCount = buffer.limit() / 4;
