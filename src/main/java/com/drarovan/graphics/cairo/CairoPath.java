@@ -20,8 +20,11 @@ public class CairoPath implements ParamCore {
 
    @Override
    public void release() {
-      // The handle stays set, so a second release disposes it again.
-      dispose(handle);
+      // The handle is cleared after disposal, so a second release does nothing.
+      if (handle != 0) {
+         dispose(handle);
+         handle = 0;
+      }
    }
 
    private static native void dispose(long handle);
