@@ -49,7 +49,7 @@ public class AutomationRecorder {
         if (--depth <= 0) {
             depth = 0;
             synchronized (AutomationRecorder.class) {
-                RECORDING.remove(value);
+                RECORDING.values().removeIf(recorder -> recorder == this);
             }
         }
     }
