@@ -449,6 +449,7 @@ public abstract class Group extends unnamed.SpecBase implements ProcessorHost, C
     copy.notifying = false;
     copy.ownerThread = Thread.currentThread();
     copy.attachables = null;
+    copy.observers = null;
     if (attachables != null) {
       copy.attachables = new ArrayList<>();
       for (final Attachable a : attachables) {
