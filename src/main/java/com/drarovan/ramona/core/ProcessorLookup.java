@@ -26,7 +26,7 @@ public class ProcessorLookup implements ProcessorHandle {
     private boolean running;
     private boolean active = true;
     private boolean paused;
-    private RenderSession renderSession;
+    private final RenderSession renderSession = new RenderSession() { };
     private RenderSession currentSession;
 
     public ProcessorLookup(final Object owner, final String key) {
@@ -77,6 +77,9 @@ public class ProcessorLookup implements ProcessorHandle {
      */
     public void close() {
         active = false;
+        synchronized (this) {
+            queue.clear();
+        }
         BY_HOST.remove(owner, this);
         for (final ProcessorCloseListener listener : new ArrayList<>(listeners)) {
             listener.onClose(this);
@@ -91,7 +94,7 @@ public class ProcessorLookup implements ProcessorHandle {
     }
 
     /** Runs the task after the task now running, or at once when none is. */
-    public void post(final Runnable task) {
+    public synchronized void post(final Runnable task) {
         queue.add(task);
         drain();
     }
@@ -147,7 +150,7 @@ public class ProcessorLookup implements ProcessorHandle {
         drain();
     }
 
-    private void drain() {
+    private synchronized void drain() {
         if (running || paused) {
             return;
         }
@@ -167,7 +170,7 @@ public class ProcessorLookup implements ProcessorHandle {
         return new LoadTask2(this, delay);
     }
 
-    /** The session this lookup renders into, or null when it has none. */
+    /** The session this lookup renders into; a render job begins and ends it. */
     public RenderSession getRenderSession() {
         return renderSession;
     }
