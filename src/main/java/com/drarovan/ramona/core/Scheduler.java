@@ -61,6 +61,7 @@ public class Scheduler
       synchronized (this) {
          busy++;
       }
+      try {
       timer.schedule(new TimerTask() {
          @Override
          public void run()
@@ -72,6 +73,10 @@ public class Scheduler
             }
          }
       }, Math.max(0L, delayMillis));
+      } catch (final RuntimeException e) {
+         finished();
+         throw e;
+      }
    }
 
    /** A queue that runs only the last task posted within the delay. */
