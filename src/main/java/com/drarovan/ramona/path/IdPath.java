@@ -48,9 +48,7 @@ public class IdPath extends ModelPath {
 
 	@Override
 	public void write(final Writer writer, final boolean preferIds) throws IOException {
-		// An id path has no name form, so toString() trips this assertion when assertions are on.
-		assert Checks.check(preferIds == true);
-
+		// An id path has no name form, so it is written by id whatever preferIds asks for.
 		if (parent != RootPath.getInstance()) {
 			parent.write(writer, preferIds);
 			writer.append('/');
