@@ -5,8 +5,11 @@ final class OpenGlRenderingThread extends Thread {
     public OpenGlRenderingThread(Runnable task) {
         super(task);
         // The shared counter is bumped before naming, so the first thread is numbered 1.
-        Win32Display.instanceCount++;
-        setName("Open GL Rendering Thread " + Win32Display.instanceCount);
+        int number;
+        synchronized (Win32Display.class) {
+            number = ++Win32Display.instanceCount;
+        }
+        setName("Open GL Rendering Thread " + number);
     }
 
 }
