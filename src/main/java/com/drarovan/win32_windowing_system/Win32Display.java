@@ -54,7 +54,8 @@ class Win32Display extends Display
     private final Map handleMap = new HashMap();
     final Timer frameTimer = new Timer();
     private int nextCursorId = CursorStyles.defaultId();
-    private boolean repainting;
+    private volatile boolean repainting;
+    private volatile Thread repaintThread;
     // Number of tasks handed to runOnEventThread(..)
     AtomicInteger pendingTasks = new AtomicInteger(0);
     private Thread eventThread;
@@ -622,6 +623,7 @@ class Win32Display extends Display
         {
             this.repainting = true;
             Thread repaintThread = new Thread(this::repaintLoop, "Repaint");
+            this.repaintThread = repaintThread;
             repaintThread.start();
         }
 
@@ -629,7 +631,7 @@ class Win32Display extends Display
 
     private void repaintLoop()
     {
-        while (this.repainting)
+        while (this.repainting && this.repaintThread == Thread.currentThread())
         {
             this.callDwmFlush();
             this.beginFrame();
