@@ -198,7 +198,7 @@ public class CairoBitmap extends Bitmap {
 			}
 			writer.writeRow(line, y);
 		}
-		writer.close();
+		writer.end();
 	}
 
 	public static CairoBitmap fromImage(final BufferedImage image,

@@ -34,6 +34,6 @@ class CairoBitmapTest
         assertArrayEquals(row, Arrays.copyOf(reader.readRowByte().getScanline(), 15));
         Arrays.fill(row, (byte) 200);
         assertArrayEquals(row, Arrays.copyOf(reader.readRowByte().getScanline(), 15));
-        reader.close();
+        reader.end();
     }
 }
