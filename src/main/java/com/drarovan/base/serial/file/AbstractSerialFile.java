@@ -98,30 +98,7 @@ public abstract class AbstractSerialFile
     public static ZipInputStream openZipStream(final File file)
         throws InvalidFileHeaderException, IOException
     {
-        final InputStream stream = new BufferedInputStream(new FileInputStream(file));
-        final ZipInputStream zipStream;
-        try {
-            zipStream = openZipStream(stream);
-        }
-        catch (final InvalidFileHeaderException | IOException | RuntimeException exc) {
-            try {
-                stream.close();
-            }
-            catch (final IOException ignore) {
-                // ok
-            }
-            throw exc;
-        }
-        if (zipStream == null) {
-            try {
-                stream.close();
-            }
-            catch (final IOException ignore) {
-                // ok
-            }
-            return null;
-        }
-        return zipStream;
+        return openZipStreamOrClose(new BufferedInputStream(new FileInputStream(file)));
     }
 
     /**
@@ -132,28 +109,25 @@ public abstract class AbstractSerialFile
     public static ZipInputStream openZipStream(final CacheFile file)
         throws InvalidFileHeaderException, IOException
     {
-        final InputStream stream = file.openStream();
-        final ZipInputStream zipStream;
+        return openZipStreamOrClose(file.openStream());
+    }
+
+    /** Closes the stream when it holds no zip or its header can't be read. */
+    private static ZipInputStream openZipStreamOrClose(final InputStream stream)
+        throws InvalidFileHeaderException, IOException
+    {
+        ZipInputStream zipStream = null;
         try {
             zipStream = openZipStream(stream);
-        }
-        catch (final InvalidFileHeaderException | IOException | RuntimeException exc) {
-            try {
-                stream.close();
+        } finally {
+            if (zipStream == null) {
+                try {
+                    stream.close();
+                }
+                catch (final IOException ignore) {
+                    // ok
+                }
             }
-            catch (final IOException ignore) {
-                // ok
-            }
-            throw exc;
-        }
-        if (zipStream == null) {
-            try {
-                stream.close();
-            }
-            catch (final IOException ignore) {
-                // ok
-            }
-            return null;
         }
         return zipStream;
     }

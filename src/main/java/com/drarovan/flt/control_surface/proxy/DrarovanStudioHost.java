@@ -79,15 +79,7 @@ public class DrarovanStudioHost extends HostApiBase {
       mRoot = new RootControlSurfaceObject(this);
       mDocumentObjects = mRoot;
       // The driver's ports are those of its definition; a script's defineMidiPorts sets them again.
-      controlSurface.setPortCounts(definition.getInputCount(), definition.getOutputCount());
-      mMidiIns = new MidiIn[definition.getInputCount()];
-      mMidiOuts = new MidiOut[definition.getOutputCount()];
-      for (int i = 0; i < mMidiIns.length; i++) {
-         mMidiIns[i] = new MidiInPort(i);
-      }
-      for (int i = 0; i < mMidiOuts.length; i++) {
-         mMidiOuts[i] = new MidiOutPort(i);
-      }
+      initMidiPorts(definition.getInputCount(), definition.getOutputCount());
    }
 
    public ControlSurfaceContext getControlSurface() {
