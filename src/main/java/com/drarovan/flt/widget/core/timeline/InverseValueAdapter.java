@@ -15,8 +15,7 @@ class InverseValueAdapter extends AdjustableValue
 
    /**
     * Exposes the reciprocal of the zoom parameter, divided by the pixel scale, so the value
-    * grows as zoom shrinks. A zoom
-    * value of 0 gives infinity.
+    * grows as zoom shrinks. A zoom value of 0 gives infinity.
     */
    @Override
    public double getValue()

@@ -76,7 +76,8 @@ public class AdjustAutomationCurvatureDragAction extends AbstractAutomationDragA
 
       this.mCursorEvent = cursorEvent;
       this.mEvents = events;
-      // beginEdit receives the accumulated delta so far, which is the starting curvatureDelta on a fresh action.
+      // beginEdit receives the accumulated delta so far, which is the starting curvatureDelta on a
+      // fresh action.
       this.mDocumentEventSelection.beginEdit(this.mEvents, this.mCursorEvent, this.mCurvatureDelta, this.mMakeSmoothInterpolationForReferenceEvent);
    }
 
