@@ -237,7 +237,7 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
 
     @Override
     public void minimize() {
-        post(new WindowRefreshTask(this));
+        setState(WindowState.MINIMIZED);
     }
 
     static void activateByHandle(long handle) {
@@ -248,7 +248,7 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
 
     @Override
     public void maximize() {
-        post(new BringToFrontTask(this));
+        setState(WindowState.MAXIMIZED);
     }
 
     static native void bringToFront(long windowId);
