@@ -120,6 +120,9 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
                     dispose(device);
                 } else if (!WGL.wglMakeCurrent(deviceContext, context)) {
                     Assertions.log.warn("Could not make GL context current");
+                    WGL.wglDeleteContext(context);
+                    Win32.ReleaseDC(device, deviceContext);
+                    dispose(device);
                 } else {
                     GL.createCapabilities();
 
@@ -148,6 +151,9 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
                         return device;
                     }
                     Assertions.log.warn("No supported texture upload approach found");
+                    WGL.wglDeleteContext(context);
+                    Win32.ReleaseDC(device, deviceContext);
+                    dispose(device);
                 }
             }
 
@@ -416,7 +422,11 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
         assert Assertions.check(surface != null);
         assert Assertions.check(isOpen());
         if (damageRegions.isEmpty()) {
-            return (List) regions;
+            final List<IntRectangle> converted = new ArrayList<>(regions.size());
+            for (AbstractRectangle region : regions) {
+                converted.add(region.toIntRectangle());
+            }
+            return converted;
         } else {
             final List<IntRectangle> dirtyRegions = new ArrayList<>(regions.size() + damageRegions.size());
 
@@ -600,7 +610,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
 
     protected void handleMouseEnterEvent(final int keyModifiers, final boolean synthesized, final int x, final int y, final int rawX, final int rawY, final boolean consumed) {
         assert Assertions.verify(isNativeThread());
-        getDisplay().setMouseInside(false);
+        getDisplay().setMouseInside(true);
         final MouseEnterEvent event = new MouseEnterEvent(this, currentTimeMillis(),
                 decodeKeyModifiers(keyModifiers), synthesized, decodeButtonMask(keyModifiers), toCenterX(x),
                 toCenterY(y), toCenterX(rawX), toCenterY(rawY), toRelativeX(rawX), toRelativeY(rawY));
@@ -666,12 +676,12 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
             event.setConsumed(consumed);
             forwardEvent(event);
         }
+        // Movement is summed for the click test in the press handler.
+        accumulatedMoveX += Math.abs(rawX - lastMouseX);
+        accumulatedMoveY += Math.abs(rawY - lastMouseY);
         lastMouseX = rawX;
         lastMouseY = rawY;
         lastMouseState = keyModifiers;
-        // Movement is summed for the click test in the press handler.
-        accumulatedMoveX += Math.abs(toRelativeX(rawX));
-        accumulatedMoveY += Math.abs(toRelativeY(rawY));
     }
 
     protected void handleMouseWheelEvent(final int keyModifiers, final boolean touch, final int x, final int y, final int rawX, final int rawY, final int wheelDelta, final boolean horizontal, final boolean consumed) {
@@ -1131,7 +1141,7 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     private long deviceContext;
     private Thread renderThread;
     private Semaphore renderDone = new Semaphore(0);
-    private boolean rendering;
+    private volatile boolean rendering;
     private Bitmap softwareBuffer;
     private Color3 clearColor;
 
