@@ -54,9 +54,15 @@ abstract class Win32WindowHandle implements PlatformWindow {
         assert verify(isNativeThread());
         // The native window is created at most once per handle.
         assert verify(mWindowId == 0L);
+        if (destroyed) {
+            return;
+        }
         mWindowId = initRenderContext();
         assert verify(mWindowId != 0L);
         onCreated();
+        if (visible) {
+            onShown();
+        }
     }
 
     /** Creates the native window on the native thread and returns its id. */
@@ -92,18 +98,18 @@ abstract class Win32WindowHandle implements PlatformWindow {
         assert verify(!destroyed);
         // Hiding first queues the hide task ahead of the dispose task.
         setVisible(false);
-        // The id is copied because mWindowId is zeroed below, before the posted task runs.
+        // The id is copied here; mWindowId is zeroed on the native thread once disposed.
         long windowIdCopy = mWindowId;
         post(new WindowHandleLongTask(this, windowIdCopy));
         // The flag is set only after posting, because postDelayed asserts the window is not
         // destroyed.
         destroyed = true;
-        mWindowId = 0L;
     }
 
     protected void releaseContext(long windowIdCopy) {
         assert verify(isNativeThread());
         dispose(windowIdCopy);
+        mWindowId = 0L;
     }
 
     @Override
@@ -249,8 +255,10 @@ abstract class Win32WindowHandle implements PlatformWindow {
 
     protected void setSize(int width, int height, boolean notifyNative) {
         assert verify(mWindowId != 0L, "Window has been disposed");
-        this.width = width;
-        this.height = height;
+        synchronized (lock) {
+            this.width = width;
+            this.height = height;
+        }
         if (notifyNative) {
             post(new SetWindowPosTask(this, width, height));
         }
@@ -266,7 +274,7 @@ abstract class Win32WindowHandle implements PlatformWindow {
 
     protected void onShown() {
         assert verify(isNativeThread());
-        if (!isShown()) {
+        if (isCreated() && !isShown()) {
             show(mWindowId);
         }
     }
@@ -297,9 +305,9 @@ abstract class Win32WindowHandle implements PlatformWindow {
     protected int width;
     protected int height;
     protected Object lock = new Object();
-    private boolean visible;
+    private volatile boolean visible;
     private boolean shown;
     long mWindowId;
     AtomicInteger taskCounter = new AtomicInteger(0);
-    private boolean destroyed;
+    private volatile boolean destroyed;
 }
