@@ -72,12 +72,18 @@ public abstract class Display
 	{
 		// A 16 ms fixed rate gives about 62 frames per second. The timer's thread keeps no program
 		// running that has shut down.
-		scheduleFrames(new Timer("Frame Refresh Timer", true), 16);
+		frameTimer = new Timer("Frame Refresh Timer", true);
+		scheduleFrames(frameTimer, 16);
 	}
 
 	protected void stopFrameTimer()
 	{
 		cancelFrameTimer();
+		if (frameTimer != null)
+		{
+			frameTimer.cancel();
+			frameTimer = null;
+		}
 	}
 
 	protected final void scheduleFrames(Timer timer, int milliseconds)
@@ -280,18 +286,24 @@ public abstract class Display
 		final boolean[] finished = new boolean[1];
 		dispatchAction(new SyncRunnable(this, runnable, notifying, finished));
 
+		boolean interrupted = false;
 		synchronized (notifying)
 		{
-			try
+			while (!finished[0])
 			{
-				if (!finished[0])
+				try
+				{
 					notifying.wait();
-			}
-			catch (InterruptedException e)
-			{
-				Assertions.handler.report(e);
+				}
+				catch (InterruptedException e)
+				{
+					Assertions.handler.report(e);
+					interrupted = true;
+				}
 			}
 		}
+		if (interrupted)
+			Thread.currentThread().interrupt();
 	}
 
 	/**
@@ -302,9 +314,10 @@ public abstract class Display
 	{
 		synchronized (screens)
 		{
-			// A single wait without a loop, so an interrupt or early wake can reach the assertion
-			// with the list still empty.
-			if (screenEditing || screens.isEmpty())
+			// Waits in a loop, so an interrupt or early wake never reaches the assertion with the
+			// list still empty.
+			boolean interrupted = false;
+			while (screenEditing || screens.isEmpty())
 			{
 				try
 				{
@@ -312,8 +325,11 @@ public abstract class Display
 				}
 				catch (InterruptedException e)
 				{
+					interrupted = true;
 				}
 			}
+			if (interrupted)
+				Thread.currentThread().interrupt();
 			assert Assertions.check(!screens.isEmpty());
 			return new ArrayList(screens);
 		}
@@ -508,6 +524,7 @@ public abstract class Display
 	private List editScreens;
 	private PaintEvent frameTask;
 	private TimerTask frameTimerTask;
+	private Timer frameTimer;
 	private boolean active;
 
 	public final WindowParams platform;
