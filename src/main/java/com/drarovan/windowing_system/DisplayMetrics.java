@@ -273,12 +273,12 @@ public class DisplayMetrics {
    }
 
    /**
-    * Snapping applies only when the display's frame task is DEFAULT_PLATFORM. Position rounds up
+    * Snapping applies only on platforms that round to the grid. Position rounds up
     * relative to the origin, and size rounds up absolutely. Example: with origin 1 and gridStep 2,
     * x = 4 becomes 1 + 2 * ceil(1.5) = 5.
     */
    public LongRectangle snap(long x, long y, long width, long height) {
-      if (getDisplay().getFrameTask() == ModifierKeys.DEFAULT_PLATFORM) {
+      if (roundsToGrid()) {
          final int ox = originX;
          final int oy = originY;
 
