@@ -17,12 +17,15 @@ class SyncRunnable extends RunnableEvent {
    public void run() {
       // The runnable completes before done is set, so a waiter released by notifyAll sees its
       // effects.
-      runnable.run();
-      // done is written under the lock, so a waiter re-checking done[0] in a loop cannot miss the
-      // update.
-      synchronized (lock) {
-         done[0] = true;
-         lock.notifyAll();
+      try {
+         runnable.run();
+      } finally {
+         // done is written under the lock, so a waiter re-checking done[0] in a loop cannot miss the
+         // update.
+         synchronized (lock) {
+            done[0] = true;
+            lock.notifyAll();
+         }
       }
    }
 
