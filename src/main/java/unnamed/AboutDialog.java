@@ -106,8 +106,8 @@ public class AboutDialog extends BasePanel {
 		// Only the first 12 characters of the revision id are shown.
 		final String revId = "cb0fae742695dc40ecae6ac66c7181fb738b0153"
 				.substring(0, 12);
-		// Replaces the title text set from the product name a few lines above.
-		title.setText("revid: " + revId + "\n" + "branch: " + branch + "\n" +
+		// Adds revision and branch details after the product name in the title text.
+		title.setText(info.getName() + "\n" + "revid: " + revId + "\n" + "branch: " + branch + "\n" +
 				"revision: " + 80658);
 		if (showDeveloperStuff) {
 			addInfoRow("revisionid", revId);
