@@ -260,10 +260,10 @@ public abstract class AbstractBooleanParameter4 extends ModulationTarget impleme
 	protected void updateTertiary(boolean tertiary)
 	{
 		assert FloatCore.isCodeGenEnabled(isAccessAllowed());
-		// Unlike the other two properties, no recordChange call is made here before the field is
-		// written.
+		// Like the other two properties, the change is recorded before the field is written.
 		if (tertiary != this.tertiaryValue)
 		{
+			this.recordChange(this.getHost().tertiaryProperty(), this, tertiary);
 			final boolean old = this.tertiaryValue;
 			this.tertiaryValue = tertiary;
 			this.onTertiaryChanged(old);
