@@ -373,7 +373,7 @@ public abstract class AbstractBrowser extends com.drarovan.ramona.core.Group imp
 
     /** Forgets the selection, path and metadata. */
     protected void resetState() {
-        selectedItem = null;
+        setSelectedItem(null);
         anchorItem = null;
         pendingItem = null;
         pendingState = null;
