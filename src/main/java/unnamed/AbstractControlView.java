@@ -41,7 +41,10 @@ public abstract class AbstractControlView extends BaseControl {
          LabelProvider labelProvider = getLabelProvider();
 
          if (labelProvider != null) {
-            painter.setLabel((String) labelProvider.getLabel(value).getValue());
+            LabelValue providedLabel = labelProvider.getLabel(value);
+            if (providedLabel != null) {
+               painter.setLabel((String) providedLabel.getValue());
+            }
          } else if (value instanceof Track) {
             Track track = (Track) value;
             painter.setLabel(AppContext.getInstance().getTrackLabel(track));
