@@ -25,8 +25,10 @@ public abstract class AbstractDeviceModule extends CoreBase implements DeviceHos
     @Override
     protected void initialize() {
         super.initialize();
-        helper = createHelper();
-        helper.init(getContext().getRootNode(), this);
+        if (helper == null) {
+            helper = createHelper();
+            helper.init(getContext().getRootNode(), this);
+        }
     }
 
     protected abstract DeviceHelper createHelper();
@@ -35,7 +37,7 @@ public abstract class AbstractDeviceModule extends CoreBase implements DeviceHos
     public void readFrom(com.drarovan.ramona.serial.DocumentReader reader) throws InvalidDocumentException {
         super.readFrom(reader);
         // readFrom can run before initialize(), so the helper is built lazily here; initialize()
-        // assigns it again unconditionally.
+        // keeps it if it already exists.
         if (helper == null) {
             // Create the helper here if initialize() has not done so yet.
             helper = createHelper();
