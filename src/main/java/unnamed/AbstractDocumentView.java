@@ -278,6 +278,7 @@ public abstract class AbstractDocumentView extends DocumentViewModel implements 
 
         projectDocument.getDocumentSettings().getNoticeSetting().removeListener( busyListener );
         projectDocument.removeEventListener( widgetListener );
+        document.getStateListeners().remove( secondaryListener );
         projectDocument.getModel().getChangeListeners().remove( primaryListener );
         
         trackListBinding.dispose();
@@ -303,6 +304,10 @@ public abstract class AbstractDocumentView extends DocumentViewModel implements 
         remoteControls.dispose();
         trackBank.dispose();
         transportPanel.dispose();
+        for ( Iterator iterator = widgetBindings.values().iterator(); iterator.hasNext(); )
+        {
+            ((PluginDeviceSlot)iterator.next()).dispose();
+        }
         widgetBindings.clear();
 
         HostedProcessor hostedProcessor = HostedProcessor.find((ProcessorHost) getView().getOwner());
