@@ -70,6 +70,11 @@ public abstract class AbstractDragInteraction implements Ownable, DragInteractio
         return isSameAs((AbstractDragInteraction) other);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * System.identityHashCode(owner) + System.identityHashCode(mode);
+    }
+
     protected boolean isSameAs(AbstractDragInteraction other) {
         // Equality covers owner, mode, start point and modifiers but not the accumulated deltas,
         // so two sessions at different drag progress compare equal.
