@@ -37,6 +37,7 @@ public abstract class AbstractDragItemGesture extends AbstractDragInteraction
       super.verifyReset();
       // The flag is cleared on reset, so isDragging() reports only the current gesture.
       this.dragStarted2 = false;
+      this.startPoint = null;
    }
 
    @Override
