@@ -76,6 +76,7 @@ public abstract class AbstractEventTrack extends EventTrackBase {
         for (Track3 child : children) {
             child.close();
         }
+        children.clear();
         tracksByParent.clear();
         tracksByOwner.clear();
         mixer.reset();
