@@ -153,11 +153,13 @@ public abstract class AbstractHandleBase extends AbstractTimelineBase implements
 
     /** The owner the handle shows changed to param; the handle is drawn again. */
     protected void onParameterChanged(final ParameterOwner param) {
+        sourceObject = param;
         repaint();
     }
 
     /** The handle stopped showing param; it is drawn again. */
     protected void onParameterRemoved(final ParameterOwner param) {
+        sourceObject = null;
         repaint();
     }
 
