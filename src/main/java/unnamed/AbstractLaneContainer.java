@@ -357,6 +357,9 @@ public abstract class AbstractLaneContainer extends AbstractTrack implements Sha
             Lane first = this.getLaneAt(0);
             slot = first.getSlot();
             channel = first.getChannel() + 1;
+            while(this.findLaneIndex(slot, channel) >= 0) {
+               ++channel;
+            }
          } else {
             slot = 0;
             channel = 0;
