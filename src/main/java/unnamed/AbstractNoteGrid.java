@@ -98,7 +98,7 @@ public abstract class AbstractNoteGrid extends ScaledView implements Zoomable {
 
     protected int noteAt(double x) {
         // Result is clamped to 0..127, so positions outside the view still map to valid notes.
-        int note = (int)Math.round((double)this.startNote + (double)this.getNoteCount() * x / this.getViewWidth());
+        int note = (int)Math.floor((double)this.startNote + (double)this.getNoteCount() * x / this.getViewWidth());
         note = MathUtils.clamp(note, 0, 127);
         return note;
     }
