@@ -386,9 +386,11 @@ public abstract class AbstractParameter4 extends ModelObject implements Listener
     public void removeEventListener( final EventListener listener )
     {
         assert (Assertions.check(listener != null));
-        // Throws NullPointerException if no event listener was ever added, because listeners stays
-        // null until the first add.
-        listeners.removeListener( listener );
+        // listeners stays null until the first add, so a remove before any add does nothing.
+        if (listeners != null)
+        {
+            listeners.removeListener( listener );
+        }
     }
 
     @Override
