@@ -58,7 +58,7 @@ abstract class AbstractRoutedNode extends RoutedNodeBase
     if (usesSecondary()) {
       if (secondary != null) {
         Content base, variable;
-        variable = primary.getContent();
+        variable = (primary != null) ? primary.getContent() : null;
         base = secondary.getContent();
         if (variable instanceof SourceContent && base instanceof ParameterContainer)
         {
@@ -69,7 +69,7 @@ abstract class AbstractRoutedNode extends RoutedNodeBase
       Content base, variable;
       // Primary may be absent here, so attach can be given null.
       variable = (primary != null) ? primary.getContent() : null;
-      base = secondary.getContent();
+      base = (secondary != null) ? secondary.getContent() : null;
       if (base instanceof ParameterContainer) {
         ((ParameterContainer) base).attach((SourceContent) variable);
       }
