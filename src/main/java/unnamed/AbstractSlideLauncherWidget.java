@@ -185,8 +185,9 @@ public abstract class AbstractSlideLauncherWidget extends TimelineObjectWidget i
     }
 
     public static double computeEnd(TimeSettings range) {
-        // When looping, the end is the length of the loop region, not its position.
-        return range.isLooping() ? range.getLoopEnd().getLength() : range.getEnd().getPosition();
+        // When looping, the end is the loop region position plus its length.
+        return range.isLooping() ? range.getLoopEnd().getPosition() + range.getLoopEnd().getLength()
+                : range.getEnd().getPosition();
     }
 
     @Override
