@@ -172,6 +172,9 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         }
         final SlotContext slotContext = this.getSlotContext();
         final NoteSelection noteSelection = this.getNoteSelection();
+        if (noteSelection == null) {
+            return null;
+        }
         double n2;
         double n3;
         // The range comes from the viewport or from the note selection, as the slot context
