@@ -108,18 +108,20 @@ public abstract class AbstractStepSequencerLane extends AbstractLanePanel {
 	@Override
 	protected void setStepLimit(final int stepLimit) {
 		super.setStepLimit(stepLimit);
+		this.activeMask = currentStepMask();
 		repaintAll();
 	}
 
 	@Override
 	protected void setStepOffset(final int stepOffset) {
 		super.setStepOffset(stepOffset);
+		this.activeMask = currentStepMask();
 		repaintAll();
 	}
 
 	/**
 	 * Maps an x position to a step index, or -1 when it lies outside the inset area. The step
-	 * offset is subtracted, and the result is clamped to the stored values.
+	 * offset is added, and the result is clamped to the stored values.
 	 */
 	int stepIndexAt(final double px) {
 		final long startX = getStartInset();
@@ -135,7 +137,7 @@ public abstract class AbstractStepSequencerLane extends AbstractLanePanel {
 		final float[] currentSteps = this.steps.getValues();
 		if (currentSteps != null) {
 			final int stepCount = this.getStepCount();
-			return (int) MathUtil.clamp(Math.floor(posInData * stepCount) - getStepOffset(), 0.0, currentSteps.length - 1);
+			return (int) MathUtil.clamp(Math.floor(posInData * stepCount) + getStepOffset(), 0.0, currentSteps.length - 1);
 		}
 		return 0;
 	}
@@ -217,11 +219,11 @@ public abstract class AbstractStepSequencerLane extends AbstractLanePanel {
 	}
 
 	/**
-	 * Step positions are floored and shifted by the step offset; positions outside 0..limit-1 are
+	 * Step positions are floored and shifted by the step offset; positions outside 0..count-1 are
 	 * dropped.
 	 */
 	private BitSet currentStepMask() {
-		final int length = getStepLimit();
+		final int length = this.steps != null ? getStepCount() : 0;
 		final BitSet newMask = new BitSet(length);
 		if (this.stepData != null) {
 			for (int i = 0; i < this.stepData.getCount(); ++i) {
@@ -256,7 +258,7 @@ public abstract class AbstractStepSequencerLane extends AbstractLanePanel {
 	}
 
 	private void updateStep(final int step) {
-		final int stepCount = getStepLimit();
+		final int stepCount = getStepCount();
 		// Each step is repainted across its full pixel span; floor and ceil round outward so no
 		// edge pixel is missed.
 		final double stepSize = (double) (getWidth() - getStartInset() - getEndInset()) / stepCount;
