@@ -274,6 +274,7 @@ public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject im
   {
     if (position != this.position) {
       this.position = position;
+      updateScrollFlags();
       repaint();
       for (EventListener l : new ArrayList<EventListener>(positionListeners)) {
         l.eventOccurred(Long.valueOf(position));
@@ -301,6 +302,7 @@ public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject im
   {
     if (length != this.length) {
       this.length = length;
+      updateScrollFlags();
       onLengthChanged(length);
     }
   }
@@ -318,6 +320,7 @@ public class AbstractTimelineBase extends com.drarovan.ramona.core.DataObject im
   public void setEnd(long end)
   {
     this.end = end;
+    updateScrollFlags();
   }
 
   public long getStart()
