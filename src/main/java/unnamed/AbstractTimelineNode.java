@@ -217,7 +217,7 @@ public abstract class AbstractTimelineNode extends PaddedBox implements Expressi
             if (support != null) {
                // The ref is built only when a listener exists, avoiding a getDefinition call on
                // nodes nobody watches.
-               support.fireValueChanged(this.createPathRef(), value, oldValue);
+               support.fireValueChanged(this.createValueSource(), value, oldValue);
             }
          }
 
