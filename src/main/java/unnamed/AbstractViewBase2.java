@@ -115,6 +115,9 @@ public abstract class AbstractViewBase2 extends BaseComponent implements ViewCon
     protected abstract void buildContent();
 
     public void build() {
+        if (ready) {
+            return;
+        }
         buildContent();
         ready = true;
     }
