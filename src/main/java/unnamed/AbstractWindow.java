@@ -453,7 +453,7 @@ public abstract class AbstractWindow extends ChangeEvent implements DialogHost, 
 
     /** Only a resizable window can be maximised. */
     protected void setMaximized(final boolean maximized) {
-        if (this.maximized != maximized && (allowsResize() || maximized)) {
+        if (this.maximized != maximized && (allowsResize() || !maximized)) {
             this.maximized = maximized;
             invalidateContent();
         }
