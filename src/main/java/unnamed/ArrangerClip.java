@@ -88,6 +88,7 @@ public class ArrangerClip extends ClipEditorBase implements TimelineClip, Placem
                 app.getAudioEngine().loadSample(sample.getFile(), beatsPerSecond, loadState);
             } catch (java.io.IOException e) {
                 Diagnostics.log.warn("Could not load the sample " + sample.getFile(), e);
+                loadState = null;
                 return;
             }
             loadState.startLoad(new DocumentFile(sample.getFile()), track,
