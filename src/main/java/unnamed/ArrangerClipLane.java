@@ -41,7 +41,7 @@ public class ArrangerClipLane extends AbstractArrangerWidget {
   @Override
   public LongSize getMaximumSize() {
     // Only the height is capped, at the same scaled 341 as the range maximum. Width is unbounded.
-    return new LongSize(scaled(341), Long.MAX_VALUE);
+    return new LongSize(Long.MAX_VALUE, scaled(341));
   }
 
   @Override
