@@ -25,8 +25,8 @@ final class AssertStatement extends BaseStatement {
     }
 
     public BaseStatement copyStatement() {
-        // The copy keeps only the condition; a custom message falls back to the empty default.
-        AssertStatement stmt = new AssertStatement(condition.duplicate());
+        // The copy keeps both the condition and the message.
+        AssertStatement stmt = new AssertStatement(condition.duplicate(), message.duplicate());
         stmt.setLocation(getLocation());
         return stmt;
     }
