@@ -123,12 +123,13 @@ public class AudioClipContainer extends ClipContainerBase {
         if (clip.getStretchMode() == WarpMode.RAW) {
             return;
         }
-        // Warped clips only; RAW clips keep their length. The document is dereferenced even when
-        // null.
+        // Warped clips only; RAW clips keep their length. Without a project document there is no
+        // tempo, so nothing is stretched.
         ProjectDocument document = (ProjectDocument)getFeature(ProjectDocument.class);
-        if (document != null) {
-            document.refresh();
+        if (document == null) {
+            return;
         }
+        document.refresh();
         final double tempo = document.getProject().getTransport().getTempo();
         final double sourceLength = clip.getSourceLength();
         final double beats = BeatMath.quantize(EventUtils.toBeats(sourceLength, tempo));
