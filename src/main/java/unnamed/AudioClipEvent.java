@@ -698,7 +698,7 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
    /**
     * Clamps both trims. If the left trim would pass the right trim's start, both meet at the
     * midpoint. For example, length 4, left 3, right 2: rightStart is 2, so left becomes 2.5 and
-    * right is also set to 2.5.
+    * right is set to the remaining 1.5.
     */
    public void clampTrims() {
 
@@ -709,7 +709,7 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
       double rightStart = this.length - right;
       if (left > rightStart) {
          left += (rightStart - left) / 2.0;
-         right = left;
+         right = this.length - left;
       }
 
       this.setRawOffset(left);
@@ -1171,8 +1171,8 @@ public class AudioClipEvent extends ClipEventBase implements AudioEventModel {
     */
    public void setRegistry(final FadeSettings settings) {
       final double fade = settings.isAutoFadeEnabled() ? settings.getAutoFadeLength() : 0.0;
-      this.setRawOffset(fade);
-      this.setRightBoundary(fade);
+      this.setRawOffset(this.timeToLeftTrim(fade));
+      this.setRightBoundary(this.timeToRightTrim(fade));
    }
 
    // ---- What the clip event serializer reads (D70: named by its callers' use). ----
