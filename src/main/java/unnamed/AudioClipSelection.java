@@ -53,9 +53,12 @@ public class AudioClipSelection extends AudioBounceJob {
                 listener.onComplete();
             }
             final List tasks = this.getTasks();
-            // Every task is cast to RangeBounceTask, so a clip bounce task in the list causes
-            // ClassCastException.
-            for (final RangeBounceTask task : (List<RangeBounceTask>) tasks) {
+            // Only range tasks are handled here; clip bounce tasks in the list are skipped.
+            for (final Object item : tasks) {
+                if (!(item instanceof RangeBounceTask)) {
+                    continue;
+                }
+                final RangeBounceTask task = (RangeBounceTask) item;
                 final ArrangerClip clip = task.getClip();
                 final Track2 devices = clip.getAutomationOwner();
                 // The clip target is cleared before the clip leaves its bank.
