@@ -14,6 +14,7 @@ import com.drarovan.ramona.expression.eval.EvalContext;
 public abstract class AudioDeviceConfigurationBase extends AbstractTimelineBase implements ReferenceSource {
    protected ClipRegion settings;
    private EvalContext evalContext;
+   private boolean attached;
 
    protected AudioDeviceConfigurationBase() {
    }
@@ -30,6 +31,7 @@ public abstract class AudioDeviceConfigurationBase extends AbstractTimelineBase 
       // Panels activated without settings never get onAttach, so onDetach is skipped for them too.
       if (this.settings != null) {
          this.onAttach(this.settings);
+         this.attached = true;
       }
 
    }
@@ -38,10 +40,10 @@ public abstract class AudioDeviceConfigurationBase extends AbstractTimelineBase 
    public void onDeactivate() {
       assert Assertions.check(!isLocked());
 
-      if (this.settings != null) {
+      if (this.attached) {
          this.onDetach(this.settings);
-         // Clearing the settings after detaching means a second deactivate does not detach again.
-         this.settings = null;
+         // Tracking the attached state means a second deactivate does not detach again.
+         this.attached = false;
       }
 
       super.onDeactivate();
