@@ -121,9 +121,8 @@ public class AudioDeviceConfigurationPanel extends AudioDeviceConfigurationBase 
       this.secondarySection.setSize(new FixedSize(96L));
       this.primarySection.setSize(FlexibleSize.fill());
       this.refreshChannelList();
-      // Only the output limit is listened to, even on an input panel, so a change to the input
-      // limit is picked up only on the next add or remove.
-      limits.maxOutputBuses().addListener((event) -> {
+      // The limit for this panel's side is listened to, so the add buttons follow changes to it.
+      (input ? limits.maxInputBuses() : limits.maxOutputBuses()).addListener((event) -> {
          this.updateButtons();
       });
    }
@@ -313,7 +312,7 @@ public class AudioDeviceConfigurationPanel extends AudioDeviceConfigurationBase 
                List options = new ArrayList();
                int[] selected = null;
 
-               for(int first = 0; first < count; first += step) {
+               for(int first = 0; first + step <= count; first += step) {
                   int[] option = step == 2 ? new int[]{first, first + 1} : new int[]{first};
                   options.add(option);
                   // No option is selected when the bus channels match no option, such as a stereo
