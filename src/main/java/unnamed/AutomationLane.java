@@ -254,7 +254,7 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter, 
                     // ceil(0.2/0.0625)=4 samples, 0.05 apart.
                     double step = 0.0625D;
                     // Gaps wider than one step get extra sample times spread evenly across them
-                    for (int i = 0; i < times.size() - 1; ++i) {
+                    for (int i = 0, n = times.size(); i < n - 1; ++i) {
                         double from = ((Double) times.get(i)).doubleValue();
                         double to = ((Double) times.get(i + 1)).doubleValue();
                         double gap = to - from;
@@ -262,10 +262,10 @@ public class AutomationLane extends AbstractLane implements ModulatedParameter, 
                             double count = Math.ceil(gap / step);
                             double increment = gap / count;
 
-                            // New times go on the end of the list, so the loop bound grows and
-                            // later passes also see them; the list is not sorted again.
-                            for (double t = from; t < to; t += increment) {
-                                times.add(t);
+                            // New times go on the end of the list, past the loop bound, so no
+                            // pass sees them; the list is not sorted again.
+                            for (int k = 1; k < count; ++k) {
+                                times.add(from + k * increment);
                             }
                         }
                     }
