@@ -487,7 +487,7 @@ public class AutomationRenderer
 
 			} else {
 				//no modulation!
-				final double res = mainMod.getBaseValue().getValue();
+				final double res = mainMod != null ? mainMod.getBaseValue().getValue() : parameter.getCurrentValue().getValue();
 				x3 = res;
 				x4 = res;
 			}
@@ -552,7 +552,7 @@ public class AutomationRenderer
 		drawer.beginRange(start, end, data, clip, item, target, artificial);
 		for(final Object o : events) {
 			if(drawer.isAborted()) {
-				return;
+				break;
 			}
 			final LaneEvent event = (LaneEvent) o;
 			final double time = event.getTime();
@@ -641,7 +641,7 @@ public class AutomationRenderer
 		final List events = collectEvents(eventDrawer, isRange, noNestedModulations, source.getNode(), source.getSettings().getModulators().getTimeline(), actx1, actx2);
 
 		// draw the events
-		double last = 0;
+		double last = -Double.MAX_VALUE;
 		double currStartX = Double.NaN;
 		for(final TimelineItem info : (List<TimelineItem>)events) {
 
@@ -655,7 +655,7 @@ public class AutomationRenderer
 				currStartX = info.getStart();
 			}
 
-			last = info.getEnd();
+			last = Math.max(last, info.getEnd());
 
 		}
 
@@ -693,7 +693,7 @@ public class AutomationRenderer
 		}
 
 		// the filtered and ghost lists are built, but the result is filtered from the plain events
-		List events = null;
+		List events = new ArrayList(resulEvents);
 		if(eventDrawer.drawsMain()) {
 			// filter the events
 			if(!eventDrawer.isUnfiltered()) {
@@ -986,8 +986,8 @@ public class AutomationRenderer
 
 						notifyEvents(hyperCore, actx1b, actx2b, automation, EventUtils
 								.between(events, actx1b, actx2b));
-						last = Math.max(last, ghost.getEnd());
 					}
+					last = Math.max(last, ghost.getEnd());
 				}
 
 				if(actx2 > last) {
