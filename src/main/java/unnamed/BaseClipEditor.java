@@ -703,7 +703,7 @@ public abstract class BaseClipEditor extends TimedEvent implements com.drarovan.
     public void moveTo(final double time, final boolean keepContent, final Object reason, final double anchor,
                        final int mode) {
         if (keepContent) {
-            loopOffset -= time - startTime;
+            loopOffset += time - startTime;
         }
         setStart(time);
         anchorTime = anchor;
