@@ -251,6 +251,7 @@ public abstract class BaseLabelPanel extends Component
   protected void setLineCount(int lines)
   {
     lineCount = Math.max(1, lines);
+    invalidatePreferredSize();
   }
 
   public int getLineCount()
