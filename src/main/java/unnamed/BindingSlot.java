@@ -72,7 +72,7 @@ abstract class BindingSlot {
         // keeps it.
         if (!node.isAttached()) {
             node.dispose();
-            assert Assertions3.check(node.isAttached());
+            assert Assertions3.check(!node.isAttached());
             node = null;
         }
         assert Assertions3.check(node == null);
