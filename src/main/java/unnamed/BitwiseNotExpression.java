@@ -77,7 +77,7 @@ final class BitwiseNotExpression extends UnaryExpression
     @Override
     public TypedName evaluate(final LlvmWriter out) throws IOException, LocatedException
     {
-        operand.emit(out);
+        operand.generate(out);
         // Bitwise NOT is emitted as xor with all bits set (-1) at the operand's own integer width.
         result = out.xor(operand.result, out.constInt(operand.result.type, -1L));
 
