@@ -68,8 +68,8 @@ public class Box extends WidgetNode {
     @Override
     protected void layoutChildren() {
         final long left = toScaled(getLeftMargin());
-        final long top = toScaled(getRightMargin());
-        final long width = Math.max(0, getWidth() - left - toScaled(getTopMargin()));
+        final long top = toScaled(getTopMargin());
+        final long width = Math.max(0, getWidth() - left - toScaled(getRightMargin()));
         final long height = Math.max(0, getHeight() - top - toScaled(getBottomMargin()));
         final float along = centered ? 0.5f : vertical ? verticalAlignment : horizontalAlignment;
         layoutInLine(getChildComponents(), vertical, gap(), along, contentAligned ? contentAlignment : -1.0f, left, top,
@@ -80,8 +80,8 @@ public class Box extends WidgetNode {
     protected com.drarovan.base.geom.LongSize measure() {
         final com.drarovan.base.geom.LongSize line = measureLine(getChildComponents(), vertical, gap());
         return new com.drarovan.base.geom.LongSize(
-            line.getWidth() + toScaled(getLeftMargin()) + toScaled(getTopMargin()),
-            line.getHeight() + toScaled(getRightMargin()) + toScaled(getBottomMargin()));
+            line.getWidth() + toScaled(getLeftMargin()) + toScaled(getRightMargin()),
+            line.getHeight() + toScaled(getTopMargin()) + toScaled(getBottomMargin()));
     }
 
     /** The space between two children: the spacing the box was made with, or set since. */
