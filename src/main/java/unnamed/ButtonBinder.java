@@ -53,9 +53,9 @@ public class ButtonBinder implements IconSource {
 
     @Override
     public void bindBackground(final Component component, final ThemeColor background) {
-        // Background values go to applyBorder, and border values in bindBorder go to
-        // applyBackground.
-        applyBorder((LabelledContainer)component, background);
+        // Background values go to applyBackground, and border values in bindBorder go to
+        // applyBorder.
+        applyBackground((LabelledContainer)component, background);
     }
 
     @Override
@@ -70,6 +70,6 @@ public class ButtonBinder implements IconSource {
 
     @Override
     public void bindBorder(final Component component, final ThemeColor border) {
-        applyBackground((LabelledContainer)component, border);
+        applyBorder((LabelledContainer)component, border);
     }
 }
