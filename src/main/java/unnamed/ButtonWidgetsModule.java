@@ -38,8 +38,7 @@ public class ButtonWidgetsModule extends Module {
         if (instance == null) {
             instance = this;
         }
-        // Adds 17 classes, but ButtonPanelWidget and ColorButtonWidget are not in the initialize,
-        // resolve and finish passes.
+        // Adds 17 classes, all of which are in the initialize, resolve and finish passes.
         addClass(PushButtonWidget.CLASS);
         addClass(ToggleButtonWidget.CLASS);
         addClass(CheckBoxWidget.CLASS);
@@ -80,6 +79,8 @@ public class ButtonWidgetsModule extends Module {
         LinkButtonWidget.CLASS.initialize();
         ArrowButtonWidget.CLASS.initialize();
         ExpandButtonWidget.CLASS.initialize();
+        ButtonPanelWidget.CLASS.initialize();
+        ColorButtonWidget.CLASS.initialize();
 
         PushButtonWidget.CLASS.resolve();
         ToggleButtonWidget.CLASS.resolve();
@@ -96,6 +97,8 @@ public class ButtonWidgetsModule extends Module {
         LinkButtonWidget.CLASS.resolve();
         ArrowButtonWidget.CLASS.resolve();
         ExpandButtonWidget.CLASS.resolve();
+        ButtonPanelWidget.CLASS.resolve();
+        ColorButtonWidget.CLASS.resolve();
 
         PushButtonWidget.CLASS.finish();
         ToggleButtonWidget.CLASS.finish();
@@ -112,6 +115,8 @@ public class ButtonWidgetsModule extends Module {
         LinkButtonWidget.CLASS.finish();
         ArrowButtonWidget.CLASS.finish();
         ExpandButtonWidget.CLASS.finish();
+        ButtonPanelWidget.CLASS.finish();
+        ColorButtonWidget.CLASS.finish();
     }
 
 }
