@@ -16,8 +16,7 @@ class CableMoveTool extends CableMoveBase
     @Override
     protected void onBegin() {
         super.onBegin();
-        // activeTarget may be null and is checked here. updateModifiers and onEnd dereference it
-        // without a check.
+        // activeTarget may be null and is checked here, in updateModifiers and in onEnd.
         if (this.activeTarget != null) {
             this.activeTarget.setActive(true);
         }
@@ -33,7 +32,7 @@ class CableMoveTool extends CableMoveBase
         super.updateModifiers(inputModifiers);
         // The source is cleared whenever the current target differs from where the drag started,
         // and this repeats on every modifier update.
-        if (this.activeTarget != this.sourceTarget) {
+        if (this.activeTarget != null && this.activeTarget != this.sourceTarget) {
             ((ParameterContainer)this.activeTarget.getContent()).setSource((CablePort)null);
         }
     }
@@ -44,7 +43,9 @@ class CableMoveTool extends CableMoveBase
         // The status text is set, then the source is cleared, then the status bar is cleared
         // again, so the message shows only while the disconnect runs.
         this.owner.statusBar.setText(AppContext.getString("mouse.modules.disconnect_cables.desc"));
-        ((ParameterContainer)this.activeTarget.getContent()).setSource((CablePort)null);
+        if (this.activeTarget != null) {
+            ((ParameterContainer)this.activeTarget.getContent()).setSource((CablePort)null);
+        }
         this.owner.statusBar.clear();
     }
 
