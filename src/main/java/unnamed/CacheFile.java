@@ -31,7 +31,7 @@ import java.util.UUID;
 public class CacheFile {
 
     private Path path;
-    private final URI remote;
+    private URI remote;
 
     private CacheFile(Path path) {
         this.path = path.toAbsolutePath().normalize();
@@ -157,6 +157,7 @@ public class CacheFile {
      */
     public void setLocation(CacheFile other) {
         this.path = other.path;
+        this.remote = other.remote;
     }
 
     private Path local() throws IOException {
@@ -496,7 +497,8 @@ public class CacheFile {
      */
     public void migrateTo(File target) throws IOException {
         copyTo(target);
-        Files.delete(local());
+        local();
+        delete();
     }
 
     /**
