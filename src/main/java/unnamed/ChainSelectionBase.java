@@ -247,8 +247,8 @@ public abstract class ChainSelectionBase extends SelectionBase
             {
                 items.add( indexOf( items, group, state ), group );
 
-                // Groups the state does not report as selected go into selected.
-                if( !state.isSelected( (Context2) group ) )
+                // Groups the state reports as selected go into selected.
+                if( state.isSelected( (Context2) group ) )
                 {
                     selected.add( indexOf( selected, group, state ), group );
                 }
