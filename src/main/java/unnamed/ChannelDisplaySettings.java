@@ -251,9 +251,9 @@ public class ChannelDisplaySettings<T> extends TextContext
 		else
 			switch (id)
 			{
-			// An id other than 6423 gives null, and the superclass is never asked.
+			// An id other than 6423 is passed on to the superclass.
 			default:
-				return null;
+				return super.createEvent(object, id, args);
 
 			case 6423: 
 				return new VisibleDeviceChainChangedEvent(object);
