@@ -48,9 +48,8 @@ public abstract class ChannelInspectorBase extends ChannelModuleBase {
         layout.add(panel);
 
         ParamBinding b;
-        // This binding pairs the ACTIVE parameter id with the solo source, not with the active
-        // option.
-        b = ParamBinding.create(ParameterId.ACTIVE, ch.getSolo());
+        // This binding pairs the ACTIVE parameter id with the active option.
+        b = ParamBinding.create(ParameterId.ACTIVE, ch.getOptions().getActive());
         layout.add(b);
 
         final ControlButton active = ControlButton.create();
