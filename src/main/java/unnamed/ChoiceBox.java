@@ -18,7 +18,12 @@ public class ChoiceBox extends Component {
     private Sizing sizePolicy;
 
     public ChoiceBox() {
-        selection.addListener(event -> repaint());
+        selection.addListener(event -> {
+            repaint();
+            if (consumer != null) {
+                consumer.accept(event);
+            }
+        });
     }
 
     public void addSelectionListener(java.util.function.Consumer consumer) {
