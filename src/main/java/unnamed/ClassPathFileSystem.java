@@ -97,9 +97,6 @@ public class ClassPathFileSystem extends ZipFileSystemBase {
             if (sourceAttributes.contains(FileAttribute.IS_FILE)) {
                 boolean isFile = isFileResource(path);
                 attributes.setIsFile(isFile);
-                // This overrides the false set just above, so a path reported as a file is also
-                // reported as writable.
-                attributes.setCanWrite(isFile);
             }
             attributes.setIsDirectory(false);
             if (sourceAttributes.contains(FileAttribute.LENGTH)) {
@@ -119,8 +116,17 @@ public class ClassPathFileSystem extends ZipFileSystemBase {
         if (stream == null) {
             throw new IOException("No resource found with path " + path);
         }
-        if (afterSkip > 0)
-            FileUtils2.skipFully(stream, afterSkip);
+        if (afterSkip > 0) {
+            try {
+                FileUtils2.skipFully(stream, afterSkip);
+            } catch (IOException e) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
+            }
+        }
         return stream;
     }
 
