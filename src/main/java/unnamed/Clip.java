@@ -80,6 +80,8 @@ public abstract class Clip extends ClipEditorBase implements SlotClip, ClipModel
   {
     copy.setLinked(linked);
     copy.getLoopProperties().setLoopEnabled(loopProperties.isLoopEnabled());
+    copy.getLoopProperties().getLoopStart().setValue(loopProperties.getLoopStart().getValue());
+    copy.getLoopProperties().getLoopEnd().setValue(loopProperties.getLoopEnd().getValue());
     for (final Object automation : envelopes.getActiveEnvelopes()) {
       if (automation instanceof ClipAutomation) {
         copy.getEnvelopes().addAutomation(((ClipAutomation) automation).copy());
