@@ -184,18 +184,19 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
 
                     ClipElement copy = event.copy();
 
-                    // Shifts the end into the target. For example, end 6, start 2, beat 8 gives
-                    // 12. The start time is left as copied.
-                    copy.setEndTime( BeatMath.round( copy.getEndTime() - start + beat ) );
+                    // Shifts the start and the end into the target. For example, end 6, start 2,
+                    // beat 8 gives 12.
+                    copy.setStart( BeatMath.round( copy.getStartTime() - start + beat ) );
+                    copy.setEndTime( BeatMath.round( event.getEndTime() - start + beat ) );
 
                     events.add( copy );
                 }
 
                 int primary0 = lane.getPrimaryIndex();
 
-                // A primary of -1 keeps the lane's own secondary index. Any other value is used in
-                // its place.
-                int secondary0 = (primary == -1) ? lane.getSecondaryIndex() : primary;
+                // A secondary of -1 keeps the lane's own secondary index. Any other value is used
+                // in its place.
+                int secondary0 = (secondary == -1) ? lane.getSecondaryIndex() : secondary;
 
                 for (ClipElement event : (List<ClipElement>)events)
                 {
