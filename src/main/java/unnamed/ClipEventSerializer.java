@@ -262,7 +262,7 @@ public class ClipEventSerializer {
             // Before the first in-range point, a synthetic marker is added at loopEnd unless the
             // point already sits exactly there.
             if(addDefault) {
-                if(position != loopEnd)
+                if(absPosition != loopEnd)
                     addDefaultWarpMarker(eventRecords, audioClipEvent, loopEnd, laneIndex);
                 addDefault = false;
             }            
