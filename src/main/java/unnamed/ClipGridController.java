@@ -58,6 +58,7 @@ public final class ClipGridController extends PadMode
                 clipLauncherSlot.isPlaybackQueued().subscribe();
                 clipLauncherSlot.isRecording().subscribe();
                 clipLauncherSlot.isRecordingQueued().subscribe();
+                clipLauncherSlot.isStopQueued().subscribe();
                 clipLauncherSlot.hasContent().subscribe();
             }
             ((Scene)sceneBank.getItemAt(i)).color().subscribe();
@@ -79,6 +80,7 @@ public final class ClipGridController extends PadMode
                 clipLauncherSlot.isPlaybackQueued().unsubscribe();
                 clipLauncherSlot.isRecording().unsubscribe();
                 clipLauncherSlot.isRecordingQueued().unsubscribe();
+                clipLauncherSlot.isStopQueued().unsubscribe();
                 clipLauncherSlot.hasContent().unsubscribe();
             }
             ((Scene)sceneBank.getItemAt(i)).color().unsubscribe();
