@@ -306,7 +306,7 @@ public abstract class ClipTrackBase extends com.drarovan.ramona.core.Group imple
         for (int i = clips.size() - 1; i >= 0; i--) {
             final ClipEditorBase clip = (ClipEditorBase) clips.get(i);
             if (clip.getStartTime() >= start && clip.getEndTime() <= end) {
-                clips.remove(i);
+                removeEvent(clip, i, false);
             }
         }
     }
