@@ -6,8 +6,8 @@ import java.util.List;
 
 public abstract class ClipboardAnalyzer {
 	/**
-	 * This is a global registry shared by all contents. Adds are synchronized, but findAnalyzers
-	 * iterates without the lock.
+	 * This is a global registry shared by all contents. Adds are synchronized, and findAnalyzers
+	 * copies the list under the lock.
 	 */
 	private final static List analyzers = new ArrayList();
 
@@ -40,7 +40,10 @@ public abstract class ClipboardAnalyzer {
 	 * analyzer with two matching types is added twice.
 	 */
 	public static List findAnalyzers(Class type) {
-		final List analyzers = ClipboardAnalyzer.analyzers;
+		final List analyzers;
+		synchronized (ClipboardAnalyzer.analyzers) {
+			analyzers = new ArrayList(ClipboardAnalyzer.analyzers);
+		}
 		final List result = new ArrayList(analyzers.size());
 		Iterator iter = analyzers.iterator();
 		while (iter.hasNext()) {
