@@ -206,6 +206,7 @@ public abstract class ClipboardContent {
                         addObject(value);
                         iter2.remove();
                         result.add(value);
+                        break;
                     }
                 }
             }
@@ -284,9 +285,11 @@ public abstract class ClipboardContent {
             putEntry(new StringEntry(mimeType, data));
         }
 
-        // Plain text is mirrored as a String object unless one is already present.
-        if (mimeType.equals("text/plain") && getObject(String.class) == null)
+        // Plain text is mirrored as a String object, replacing one that is already present.
+        if (mimeType.equals("text/plain")) {
+            objects.remove(getObject(String.class));
             addObject(data);
+        }
     }
 
     /**
