@@ -150,7 +150,9 @@ public abstract class ClipboardInsertionPoint
 		try
 		{
 			ClipBase clip = location.toClip();
-			insertClip(clip);
+			exec(() -> {
+				insertClip(clip);
+			});
 		}
 		catch (IOException ignored)
 		{
@@ -170,7 +172,9 @@ public abstract class ClipboardInsertionPoint
 		try
 		{
 			ClipBase clip = location.toClip();
-			insertClip(clip);
+			exec(() -> {
+				insertClip(clip);
+			});
 		}
 		catch (IOException ignored)
 		{
