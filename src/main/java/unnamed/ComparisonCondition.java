@@ -19,6 +19,8 @@ public class ComparisonCondition extends ConditionBase {
         return condition;
     }
 
+    private CompareOp compareOp;
+
     protected ComparisonCondition() {
         super();
     }
@@ -31,6 +33,7 @@ public class ComparisonCondition extends ConditionBase {
 
         // The source is resolved with the same tweak value that is also stored, so both refer to
         // one tweak.
+        this.compareOp = compareOp;
         super.setupCondition(src.resolve(tweak), tweak, port, compareOp);
         initialize();
     }
@@ -38,8 +41,8 @@ public class ComparisonCondition extends ConditionBase {
 
     @Override
     public Condition buildCondition() {
-        // Always builds an EQUALS comparison, whatever compareOp was given.
-        return ConditionFactory.getInstance().create(CompareOp.EQUALS, getContext());
+        // Builds a comparison using the compareOp that was given.
+        return ConditionFactory.getInstance().create(compareOp, getContext());
     }
 
 
