@@ -102,11 +102,11 @@ public abstract class Component extends EditorDelegate implements ModelComponent
     if (parent == null && this.parent != null && this.parent.content != this) {
       leaveDisplay();
     }
-    if (this.parent != null) {
-      this.parent.forgetChild(this);
-    }
     if (selected && this.parent != null) {
       this.parent.selectedChildren.remove(this);
+    }
+    if (this.parent != null) {
+      this.parent.forgetChild(this);
     }
     this.parent = parent;
     if (selected && parent != null) {
