@@ -63,7 +63,9 @@ public class ComponentBox extends Component {
     }
 
     public static ComponentBox withGap(int value) {
-        return new ComponentBox(value);
+        final ComponentBox box = new ComponentBox();
+        box.setGap(value);
+        return box;
     }
 
     public void setBackground(Backgrounds background) {
