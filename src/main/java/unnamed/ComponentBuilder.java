@@ -1159,7 +1159,7 @@ public final class ComponentBuilder extends Declaration
 					}
 
 					pluginMod.addStatement(assignRawValue);
-					pluginMod.addStatement(port.getModifier().getBody());
+					pluginMod.addStatement(port.getModifier().getBody().copyBlock());
 
 					ExpressionNode dest2 = new NameReference(port.getId());
 					if (port.isArray()) {
@@ -1247,7 +1247,7 @@ public final class ComponentBuilder extends Declaration
 						}
 
 						pluginMod.addStatement(assignRawValue);
-						pluginMod.addStatement(new ReturnToBreak(port.getModifier().getBody()));
+						pluginMod.addStatement(new ReturnToBreak(port.getModifier().getBody().copyBlock()));
 
 						ExpressionNode dest2 = new NameReference(port.getId());
 						if (port.isArray()) {
@@ -1318,7 +1318,7 @@ public final class ComponentBuilder extends Declaration
 						}
 						blockStatement = new Block();
 					} else {
-						blockStatement = port.getModifier().getBody();
+						blockStatement = port.getModifier().getBody().copyBlock();
 						if (port.isArray() && !port.getIndexName().isEmpty()) {
 							ConstDeclaration indexDecl = new ConstDeclaration(new Int32Type(), port.getIndexName(), new IntConstant(i));
 							blockStatement.addTypeDef(indexDecl);
