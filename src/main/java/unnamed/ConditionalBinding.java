@@ -47,8 +47,12 @@ implements MeterSource {
 	@Override
 	public Object getValue() {
 		// Recomputed on every read, so the value is current even when no listener is attached.
+		// The cached value is left as it was, so pending change events still fire.
+		final Object old = current;
 		recompute();
-		return current;
+		final Object value = current;
+		current = old;
+		return value;
 	}
 
     protected void recompute() {
@@ -70,6 +74,8 @@ implements MeterSource {
 		// Inputs are subscribed only when the first listener arrives, so unobserved bindings keep
 		// no listeners on their inputs.
 		if (mListeners != null && mListeners.size() == 1) {
+			// Inputs may have changed while unobserved, so the cached value is brought up to date.
+			recompute();
 			if (condition.isObservable()) {
 				condition.addListener(conditionListener);
 			}
