@@ -59,7 +59,6 @@ public abstract class ConnectionRegistry
             if (disconnectPhase(clients, phase))
                 break;
         }
-        onShutdown();
     }
 
     private static boolean disconnectPhase(final List clients, final ShutdownPhase action)
