@@ -95,7 +95,8 @@ public class ContainerPanelItemType2 extends DeviceTypeBase {
             case 7605: {
                 return item.getHeaderWidget();
             }
-            case 7598: {
+            case 7598:
+            case 7599: {
                 return item.getChildWidgets();
             }
             case 8919: {
