@@ -79,7 +79,9 @@ public class ContentView extends BaseWidget
         // Content is released back to the host that loaded it, so the widget must not keep a
         // reference afterwards.
         if (this.content != null) {
-            this.host.release(this.content);
+            if (this.host != null) {
+                this.host.release(this.content);
+            }
             this.content = null;
         }
         super.unload();
@@ -324,7 +326,7 @@ public class ContentView extends BaseWidget
         }
         try {
             // inputStream is null when the host does not need a stream.
-            Object content = this.host.load(inputStream, this.uri, cacheFile, context);
+            Object content = this.host.load(inputStream, uri, cacheFile, context);
             assert Checks2.check(content != null);
             final Object content1 = content;
             final byte[] contentBytes1 = contentBytes;
@@ -350,8 +352,9 @@ public class ContentView extends BaseWidget
         assert Checks2.check(content != null);
         assert Checks2.check(isOnUiThread());
         assert Checks2.check(uri != null);
-        // A result arriving after disposal is dropped.
+        // A result arriving after disposal is released and dropped.
         if (isDisposed()) {
+            this.host.release(content);
             return;
         }
         if (Objects.equals(uri, this.uri)) {
