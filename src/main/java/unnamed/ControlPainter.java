@@ -290,6 +290,7 @@ public class ControlPainter extends ContentWidget {
 
     public void setSelected(boolean flag) {
         this.selected = flag;
+        selectedModel.setValue(Boolean.valueOf(flag));
     }
 
     public void setSpacing(float factor) {
