@@ -116,15 +116,10 @@ implements CommandListener, ControlSurfaceDriver {
         for (int i = 0; i < descriptorCount; ++i) {
             this.hardwareDevices[i] = HardwareDeviceImpl.create(this, descriptors[i]);
         }
-        // Any failure while opening ports or starting the driver is reported here. Because
-        // constructed is still false, handleFailure rethrows it, so a half-built context never
-        // reaches the caller.
-        try {
-            this.openPorts(inputNames, outputNames);
-        }
-        catch (Throwable e) {
-            this.reportError(e);
-        }
+        // Any failure while opening ports or starting the driver is reported inside openPorts.
+        // Because constructed is still false, handleFailure rethrows it, so a half-built context
+        // never reaches the caller.
+        this.openPorts(inputNames, outputNames);
         assert (Assertions3.check(this.driver != null));
         assert (Assertions3.check(this.host != null));
         // From here on, failures only stop the driver and record the error; they are no longer
@@ -144,18 +139,33 @@ implements CommandListener, ControlSurfaceDriver {
         assert (Assertions3.check(this.driver == null));
         assert (Assertions3.check(this.host == null));
         assert (Assertions3.checkState(this.isOnSessionThread()));
-        this.openMidiPorts(this.session.getController(), inputNames, outputNames);
-        this.openHardware();
         try {
-            // A ClipRangeException from driver start stores a persistent message and closes the
-            // MIDI ports before it is rethrown. Other throwables are reported inside startDriver
-            // instead.
+            this.openMidiPorts(this.session.getController(), inputNames, outputNames);
+            this.openHardware();
+        }
+        catch (UsbTransferException error) {
+            this.closeMidiPorts();
+            this.reportError(error);
+            throw error;
+        }
+        try {
+            // Any failure of driver start releases the host, the MIDI ports and the hardware
+            // before it is rethrown; a ClipRangeException also stores a persistent message.
+            // Failures are reported inside startDriver.
             this.startDriver();
         }
         catch (ClipRangeException error) {
             this.storePersistent("Error starting driver: " + error.getLocalizedMessage());
+            this.disposeDriver();
             this.closeMidiPorts();
+            this.closeHardware();
             throw error;
+        }
+        catch (Throwable e) {
+            this.disposeDriver();
+            this.closeMidiPorts();
+            this.closeHardware();
+            throw e;
         }
     }
 
@@ -508,11 +518,16 @@ implements CommandListener, ControlSurfaceDriver {
 
     private void openHardware() {
         assert (Assertions3.verify(this.isOnSessionThread()));
+        int opened = 0;
         for (HardwareDeviceImpl dev : this.hardwareDevices) {
             try {
                 dev.open();
+                ++opened;
             }
             catch (IOException e) {
+                for (int i = 0; i < opened; ++i) {
+                    this.hardwareDevices[i].close();
+                }
                 // An IOException is turned into a UsbTransferException, which reportError records
                 // without sending an error report.
                 throw new UsbTransferException(e);
