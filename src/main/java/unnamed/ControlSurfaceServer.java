@@ -32,10 +32,11 @@ public class ControlSurfaceServer extends ConnectionRegistry2 {
         this.activeHandler = new ControlSurfaceSession(this, this.prefs, socket);
         this.activeHandler.start();
         // The document is handed over on the main thread, where setTarget writes it.
+        final ControlSurfaceSession handler = this.activeHandler;
         StudioApplication.getInstance().runLater(() -> {
-            this.activeHandler.setDocument(this.document);
+            handler.setDocument(this.document);
         });
-        return this.activeHandler;
+        return handler;
     }
 
     public ControlSurfaceSession getActiveHandler() {
