@@ -8,6 +8,8 @@ import com.drarovan.flt.control_surface.proxy.ControlSurfaceObject;
  * executed by the application.
  */
 public abstract class ControlSurfaceTask extends ControlSurfaceRunnable {
+    private volatile boolean mConsumed;
+
     protected ControlSurfaceTask(ControlSurfaceObject controlSurfaceObject) {
         super(controlSurfaceObject);
     }
@@ -21,6 +23,7 @@ public abstract class ControlSurfaceTask extends ControlSurfaceRunnable {
         if (controlSurfaceScriptInputGrabber != null) {
             // createTask is called again in run, so each path builds its own action.
             if (controlSurfaceScriptInputGrabber.consume(this.createTask())) {
+                this.mConsumed = true;
                 return;
             }
         }
@@ -30,6 +33,9 @@ public abstract class ControlSurfaceTask extends ControlSurfaceRunnable {
 
     @Override
     protected void run() {
+        if (this.mConsumed) {
+            return;
+        }
         StudioApplication.getInstance().execute(this.createTask());
     }
 
