@@ -45,6 +45,10 @@ public abstract class ControlTrackSection extends TrackSection {
    */
   private void toggle(ActionDef action) {
     final DocumentViewController view = getEnvironment();
+    if (view == null) {
+      showTrackControls();
+      return;
+    }
     view.getDocumentWindow().getDocument().getDocumentView().getTrackSelection().select((Object) getTrack());
     ActionMenu.run(view, action);
     showTrackControls();
