@@ -158,8 +158,8 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       oscJsonButton.setWidth(PreferredLength.create());
       oscJsonButton.setHeight(buttonColor);
       oscJsonButton.setVerticalAlignment(0.5f);
-      // This tooltip is passed as a raw key, not through AppContext.localize like the others.
-      oscJsonButton.setTooltip("preferences.controllers.gen_osc_list.tooltip");
+      // This tooltip is passed through AppContext.localize like the others.
+      oscJsonButton.setTooltip(AppContext.localize("preferences.controllers.gen_osc_list.tooltip"));
       oscJsonButton.setAction(() -> controller.generateDocumentation());
       bind(oscJsonButton.visibleProperty(), controller.oscAvailable());
       buttonRow.add(oscJsonButton);
