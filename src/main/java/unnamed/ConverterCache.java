@@ -73,6 +73,6 @@ public class ConverterCache implements StreamCodec {
 
     @Override
     public void write(InputStream inputStream, byte[] buffer) throws IOException {
-        read(inputStream, buffer);
+        read(inputStream, buffer).delete();
     }
 }
