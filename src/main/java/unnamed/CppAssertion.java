@@ -12,6 +12,7 @@ public class CppAssertion implements CppAssertionInfo {
 
     private final CppAssertionMessage first;
     private final List<TestCase> tests = new ArrayList<>();
+    private final List<TestCase> errorTests = new ArrayList<>();
     private int times;
     private int errorCount;
     private int warningCount;
@@ -27,8 +28,11 @@ public class CppAssertion implements CppAssertionInfo {
             tests.add(test);
         if (message.getSeverity() == Severity.WARNING)
             warningCount++;
-        else
+        else {
             errorCount++;
+            if (!errorTests.contains(test))
+                errorTests.add(test);
+        }
     }
 
     @Override
@@ -89,7 +93,7 @@ public class CppAssertion implements CppAssertionInfo {
 
     public void print(PrintWriter writer) {
         writer.println("\n    " + getFile() + ":" + getLine());
-        writer.println("        caused " + errorCount + " tests to fail and failed " + times + " times (First test "
+        writer.println("        caused " + errorTests.size() + " tests to fail and failed " + times + " times (First test "
                 + getFirstTest().getPath() + ").");
     }
 }
