@@ -74,9 +74,9 @@ public class CrossingFinder implements CrossingSource {
                         crossing = clip.mapBackward(afterNote.getTime(), tempoMap, startTime);
                     }
                 } else if (afterTempo != null) {
-                    // Unlike the branch above, this value is not shifted back by contentStart, so
-                    // it stays in content time.
-                    crossing = afterTempo.getTime();
+                    // As in the branch above, this value is shifted back by contentStart into
+                    // clip time.
+                    crossing = afterTempo.getTime() - contentStart;
                 } else if (afterNote != null) {
                     crossing = clip.mapBackward(afterNote.getTime(), tempoMap, startTime);
                 } else {
@@ -104,7 +104,7 @@ public class CrossingFinder implements CrossingSource {
                         crossing = clip.mapBackward(beforeNote.getTime(), tempoMap, startTime);
                     }
                 } else if (beforeTempo != null) {
-                    crossing = beforeTempo.getTime();
+                    crossing = beforeTempo.getTime() - contentStart;
                 } else if (beforeNote != null) {
                     crossing = clip.mapBackward(beforeNote.getTime(), tempoMap, startTime);
                 } else {
@@ -151,9 +151,9 @@ public class CrossingFinder implements CrossingSource {
             NoteItem afterNote = reversed ? vm.backwardAfter(sourceTime) : vm.forwardAfter(sourceTime);
             double crossing;
             if (afterNote != null && afterTempo != null) {
-                // This compares the tempo event's source time with its own time, not with the
-                // note, so which candidate wins does not depend on where the note lies.
-                if ((!reversed && afterTempo.getSourceTime() <= afterTempo.getTime()) || (reversed && afterTempo.getSourceTime() >= afterTempo.getTime())) {
+                // This compares the tempo event's source time with the note's time, so the
+                // candidate that comes first in playback direction wins.
+                if ((!reversed && afterTempo.getSourceTime() <= afterNote.getTime()) || (reversed && afterTempo.getSourceTime() >= afterNote.getTime())) {
                     crossing = afterTempo.getTime() - contentStart;
                 } else {
                     crossing = clip.mapBackward(afterNote.getTime(), tempoMap, startTime);
@@ -195,12 +195,12 @@ public class CrossingFinder implements CrossingSource {
             // Uses the strictly-after lookup, so an event sitting exactly at the offset is
             // skipped.
             WarpEvent afterTempo = (WarpEvent) events.eventAfter(ctime);
-            double sourceTime = clip.mapBackward(time, tempoMap, start);
+            double sourceTime = clip.mapForward(time, tempoMap, start);
             boolean reversed = clip.isBypassed();
-            NoteItem afterNote = reversed ? vm.forwardBefore(sourceTime) : vm.backwardBefore(sourceTime);
+            NoteItem afterNote = reversed ? vm.backwardAfter(sourceTime) : vm.forwardAfter(sourceTime);
             double crossing;
             if (afterNote != null && afterTempo != null) {
-                if ((!reversed && afterTempo.getSourceTime() <= afterTempo.getTime()) || (reversed && afterTempo.getSourceTime() >= afterTempo.getTime())) {
+                if ((!reversed && afterTempo.getSourceTime() <= afterNote.getTime()) || (reversed && afterTempo.getSourceTime() >= afterNote.getTime())) {
                     crossing = afterTempo.getTime() + start - contentStart;
                 } else {
                     crossing = clip.mapBackward(afterNote.getTime(), tempoMap, start) + start;
@@ -240,10 +240,10 @@ public class CrossingFinder implements CrossingSource {
             WarpEvent beforeTempo = (WarpEvent) events.eventBefore(ctime);
             double sourceTime = clip.mapForward(time, tempoMap, start);
             boolean reversed = clip.isBypassed();
-            NoteItem beforeNote = reversed ? vm.forwardAfter(sourceTime) : vm.backwardAfter(sourceTime);
+            NoteItem beforeNote = reversed ? vm.backwardBefore(sourceTime) : vm.forwardBefore(sourceTime);
             double crossing;
             if (beforeNote != null && beforeTempo != null) {
-                if ((!reversed && beforeTempo.getSourceTime() >= beforeTempo.getTime()) || (reversed && beforeTempo.getSourceTime() <= beforeTempo.getTime())) {
+                if ((!reversed && beforeTempo.getSourceTime() >= beforeNote.getTime()) || (reversed && beforeTempo.getSourceTime() <= beforeNote.getTime())) {
                     crossing = beforeTempo.getTime() + start - contentStart;
                 } else {
                     crossing = clip.mapBackward(beforeNote.getTime(), tempoMap, start) + start;
@@ -283,7 +283,7 @@ public class CrossingFinder implements CrossingSource {
             NoteItem beforeNote = reversed ? vm.backwardBefore(sourceTime) : vm.forwardBefore(sourceTime);
             double crossing;
             if (beforeNote != null && beforeTempo != null) {
-                if ((!reversed && beforeTempo.getSourceTime() >= beforeTempo.getTime()) || (reversed && beforeTempo.getSourceTime() <= beforeTempo.getTime())) {
+                if ((!reversed && beforeTempo.getSourceTime() >= beforeNote.getTime()) || (reversed && beforeTempo.getSourceTime() <= beforeNote.getTime())) {
                     crossing = beforeTempo.getTime() - contentStart;
                 } else {
                     crossing = clip.mapBackward(beforeNote.getTime(), tempoMap, startTime);
