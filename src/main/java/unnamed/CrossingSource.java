@@ -225,6 +225,16 @@ public interface CrossingSource {
         final double crossing = source.valueAt(position);
         return isValidCrossing(crossing) && Math.abs(crossing - position) <= maxShift ? crossing : position;
       }
+
+      @Override
+      public double valueBefore(double position) {
+        return source.valueBefore(position);
+      }
+
+      @Override
+      public double valueAfter(double position) {
+        return source.valueAfter(position);
+      }
     };
   }
 
