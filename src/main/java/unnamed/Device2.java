@@ -4207,8 +4207,15 @@ public class Device2<T> extends ModuleClass implements ObjectDescriptor, TypeRef
             throw new IllegalStateException(getName() + " cannot copy " + object.getClass().getName(), e);
         }
         final Map m = valuesOf(object, false);
-        if (m != null)
-            values.put(copy, new HashMap(m));
+        if (m != null) {
+            final Map c = new HashMap(m);
+            for (Object e : c.entrySet()) {
+                final Map.Entry en = (Map.Entry) e;
+                if (en.getValue() instanceof List)
+                    en.setValue(new ArrayList((List) en.getValue()));
+            }
+            values.put(copy, c);
+        }
         return copy;
     }
 
