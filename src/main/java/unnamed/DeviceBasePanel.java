@@ -230,6 +230,9 @@ public abstract class DeviceBasePanel extends DeviceUiPanelBase
     {
 
         object.removeStateListener (stateListener);
+        final ModulatorSlot slot = object.getModulatorSlot ();
+        if( slot != null )
+            detachModulators (slot);
         super.onDeviceDetached (object);
     }
 
