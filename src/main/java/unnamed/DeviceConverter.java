@@ -88,7 +88,7 @@ public abstract class DeviceConverter implements Cloneable {
         this.applyState(targetState);
         this.mappingPhase = true;
         this.afterMapping();
-        this.mappingPhase = true;
+        this.mappingPhase = false;
         ProductDefinition product = new ConversionAction(this);
         // If apply returns false, the later steps, finish and completion are all skipped.
         if (product.apply(project, this.getDeviceName())) {
