@@ -151,6 +151,7 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
     private final CoreValue stateSource = new CoreValue(Boolean.FALSE);
     private final CoreValue displaySource = new CoreValue("");
     private final CoreValue unitSource = new CoreValue("");
+    private final CoreValue displayWithUnitSource = new CoreValue("");
     private NoteLaneHandle noteLane;
     private MappingTarget mapping;
     private boolean selected;
@@ -163,6 +164,7 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
         valueSource.fire();
         stateSource.fire();
         displaySource.fire();
+        displayWithUnitSource.fire();
     }
 
     /** The model group this core belongs to. */
@@ -254,6 +256,7 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
     public void setDisplayText(final String text, final String unit) {
         displaySource.setValue(text);
         unitSource.setValue(unit);
+        displayWithUnitSource.setValue(unit == null || unit.isEmpty() ? text : text + " " + unit);
     }
 
     /** The value shown as text, with its unit appended when withUnit is set. */
@@ -261,8 +264,7 @@ public abstract class DeviceCore extends DeviceBase3 implements NoteCore, CoreVi
         if (!withUnit) {
             return displaySource;
         }
-        final String unit = (String) unitSource.getValue();
-        return new CoreValue(unit == null || unit.isEmpty() ? displaySource.getValue() : displaySource.getValue() + " " + unit);
+        return displayWithUnitSource;
     }
 
     /** The unit label of the value; an empty label unless flags ask for it. */
