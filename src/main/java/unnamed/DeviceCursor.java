@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -11,11 +12,11 @@ public class DeviceCursor {
 
     private static final Map<Object, DeviceCursor> CURSORS = new WeakHashMap<>();
 
-    private final Object device;
+    private final WeakReference<Object> device;
     private final ParameterDescriptor descriptor;
 
     public DeviceCursor(final Object device, final ParameterDescriptor descriptor) {
-        this.device = device;
+        this.device = new WeakReference<>(device);
         this.descriptor = descriptor;
         synchronized (CURSORS) {
             CURSORS.put(device, this);
@@ -32,7 +33,7 @@ public class DeviceCursor {
     }
 
     public Object getDevice() {
-        return device;
+        return device.get();
     }
 
     public ParameterDescriptor getDescriptor() {
