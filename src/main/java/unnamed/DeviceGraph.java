@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -93,7 +94,7 @@ public class DeviceGraph extends DirectedAcyclicGraph {
       insertVertex( h );
     }
 
-    final Map< BaseHandle, BaseHandle > permanentLinks = new HashMap< BaseHandle, BaseHandle >();
+    final List< Map.Entry< BaseHandle, BaseHandle > > permanentLinks = new ArrayList< Map.Entry< BaseHandle, BaseHandle > >();
     // Existing links are dropped before any edge is rebuilt, so stale connections cannot block the
     // new ones with a cycle.
     owner.forEachHandle( (Consumer< BaseHandle >) existing -> existing.unlinkFrom( this ) );
@@ -127,7 +128,7 @@ public class DeviceGraph extends DirectedAcyclicGraph {
             try {
               connect( targetHandle, handle );
               if ( permanent )
-                permanentLinks.put( targetHandle, handle );
+                permanentLinks.add( new AbstractMap.SimpleImmutableEntry< BaseHandle, BaseHandle >( targetHandle, handle ) );
             } catch ( IllegalArgumentException err ) {
               // the edge would close a cycle
               if ( permanent ) {
@@ -135,7 +136,7 @@ public class DeviceGraph extends DirectedAcyclicGraph {
                 slot.setIndex( 0 );
               } else if ( !permanentLinks.isEmpty() ) {
                 // drop the linked edges and retry
-                for ( final Map.Entry< BaseHandle, BaseHandle > entry : permanentLinks.entrySet() )
+                for ( final Map.Entry< BaseHandle, BaseHandle > entry : permanentLinks )
                   disconnect( entry.getKey(), entry.getValue() );
                 try {
                   connect( targetHandle, handle );
@@ -206,7 +207,7 @@ public class DeviceGraph extends DirectedAcyclicGraph {
           final NamedValue inputNode = parameter.getOwner().getNamed( "IN" );
           if ( inputNode instanceof GroupDevice ) {
             sourceLoc = resolveSource( new SlotRef( (GroupDevice) inputNode, 0 ), slot );
-            if ( parameter.createStateSnapshot().getId().equals( CoreDeviceRegistry.bridgeDeviceId ) )
+            if ( sourceLoc != null && parameter.createStateSnapshot().getId().equals( CoreDeviceRegistry.bridgeDeviceId ) )
               sourceLoc.setLinked( true );
             return sourceLoc;
           }
@@ -415,11 +416,12 @@ public class DeviceGraph extends DirectedAcyclicGraph {
           visitor.visitObject( port.getInboundRoute() );
           visitor.visitObject( port.getOutboundRoute() );
         }
-        if ( port != null && kind.equals( VisitKind.CONNECTIONS ) )
+        if ( port != null && kind.equals( VisitKind.CONNECTIONS ) ) {
+          visitor.visitEdge( port.getInboundRoute(), port.getOutboundRoute() );
           for ( final GraphEdge e : (Set< GraphEdge >) outgoingEdgesOf( param ) ) {
-            visitor.visitEdge( port.getInboundRoute(), port.getOutboundRoute() );
             visitor.visitEdge( port.getOutboundRoute(), (BaseObject) getEdgeTarget( e ) );
           }
+        }
       }
 
       if ( container instanceof OutputRootContainer ) {
