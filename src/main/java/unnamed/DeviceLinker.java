@@ -119,9 +119,9 @@ public class DeviceLinker
         assert Asserts.verify(automationLane.getTrack() == sourceTrack);
         final AutomationRoute route = automationLane.getRoute();
         assert Asserts.verify(route != null);
-        sourceTrack.getLaneGroup().addRoute(route, false);
+        this.trackGroup.getLaneGroup().addRoute(route, false);
         this.bindings.add(route);
-        sourceTrack.addAutomationLane(automationLane, false);
+        this.trackGroup.addAutomationLane(automationLane, false);
         this.connections.add(automationLane);
     }
     
