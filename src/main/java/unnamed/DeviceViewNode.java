@@ -38,6 +38,11 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
         public void insertedItems(final MessageList list, final int index, final int count) {
             showParameters();
         }
+
+        @Override
+        public void aboutToRemoveItems(final MessageList list, final int index, final int count) {
+            showParameters(list.get(index));
+        }
     };
 
     protected DeviceViewNode(DocumentViewController controller, DeviceView view) {
@@ -133,12 +138,17 @@ public class DeviceViewNode extends DevicePanelView implements PanelNode, DropTa
      * window, which the plug-in host gives).
      */
     private void showParameters() {
+        showParameters(null);
+    }
+
+    /** As above, leaving out the item that is about to leave the selection. */
+    private void showParameters(final Object leaving) {
         for (final Component widget : parameters.getChildComponents()) {
             widget.setParent(null);
         }
         panelDevice = null;
         for (final Object selected : controller.getDocumentWindow().getDocument().getSelectionList()) {
-            if (shown.contains(selected) && selected instanceof InstrumentContainer) {
+            if (selected != leaving && shown.contains(selected) && selected instanceof InstrumentContainer) {
                 panelDevice = (ChainDevice) selected;
                 parameters.add(DevicePanel.create(panelDevice, view.getModel(panelDevice)));
                 break;
