@@ -139,7 +139,7 @@ public class DisplayHost {
 
     /**
      * A null style falls back to the default font style from the UI settings. Providers are cached
-     * by family, size and layer, and are rebuilt when the style is invalidated.
+     * by family, size, layer and text scale, and are rebuilt when the style is invalidated.
      */
     public FontProvider getOrCreateBitmap(final FontStyle pStyle, final Component pComponent) {
         final FontStyle style = pStyle != null ? pStyle : getModel().getUiContext().getSettings().getDefaultFontStyle();
@@ -169,15 +169,17 @@ public class DisplayHost {
     }
 
     /**
-     * The text scale is not part of the key. Two components on the same layer with different text
-     * scales share the first provider built, for example "Sans-12.0-2".
+     * The text scale is part of the key. Two components on the same layer with different text
+     * scales get their own providers, for example "Sans-12.0-2-1.5".
      */
     private String buildBitmapKey(final FontStyle pStyle, final Component pComponent) {
         return pStyle.getFamily() +
                 "-" +
                 pStyle.getSize() +
                 "-" +
-                pComponent.getLayer();
+                pComponent.getLayer() +
+                "-" +
+                pComponent.getTextScale();
     }
 
     public FontProvider getBitmap(final Component pComponent) {
@@ -294,6 +296,7 @@ public class DisplayHost {
         // The temporary source bitmap is disposed once the convolution has read it. Only the
         // resulting mask is kept and cached.
         effectMask.applyConvolution(bmp, pMatrix, AccumulateMode.SUM, 1, 1, pDivisor);
+        gc.dispose();
         bmp.dispose();
 
         imageCache.put(imageName, effectMask);
