@@ -120,11 +120,13 @@ final class DivExpr extends BinaryExpr {
          return left;
       if (right instanceof IntConstant && ((IntConstant)right).getValue() == 1L)
          return left;
-      // 0 / x is folded to the zero on the left. This happens without checking x, so a divisor
-      // that is zero or non-constant is not evaluated, and 0.0 / 0.0 folds to 0.0 instead of NaN.
-      if (left instanceof DoubleValue && ((DoubleValue)left).getValue() == 0.0)
+      // 0 / x is folded to the zero on the left only when x is a constant that keeps that result
+      // (a positive float or a nonzero integer), so no divisor evaluation is dropped.
+      if (left instanceof DoubleValue && ((DoubleValue)left).getValue() == 0.0
+          && right instanceof DoubleValue && ((DoubleValue)right).getValue() > 0.0)
          return left;
-      if (left instanceof IntConstant && ((IntConstant)left).getValue() == 0L)
+      if (left instanceof IntConstant && ((IntConstant)left).getValue() == 0L
+          && right instanceof IntConstant && ((IntConstant)right).getValue() != 0L)
          return left;
       return this;
    }
