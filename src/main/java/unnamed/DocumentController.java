@@ -31,23 +31,38 @@ public abstract class DocumentController {
     }
 
     public static void showNextProject() {
-        projects().selectNext();
+        final ChainSlots projects = projects();
+        if (projects != null) {
+            projects.selectNext();
+        }
     }
 
     public static void showPreviousProject() {
-        projects().selectPrevious();
+        final ChainSlots projects = projects();
+        if (projects != null) {
+            projects.selectPrevious();
+        }
     }
 
     public static void selectNextProject(boolean activateEngine) {
-        projects().selectNext(activateEngine);
+        final ChainSlots projects = projects();
+        if (projects != null) {
+            projects.selectNext(activateEngine);
+        }
     }
 
     public static void selectPreviousProject(boolean activateEngine) {
-        projects().selectPrevious(activateEngine);
+        final ChainSlots projects = projects();
+        if (projects != null) {
+            projects.selectPrevious(activateEngine);
+        }
     }
 
     public static void selectProject(int index, boolean activateEngine) {
-        projects().selectAt(index, activateEngine);
+        final ChainSlots projects = projects();
+        if (projects != null) {
+            projects.selectAt(index, activateEngine);
+        }
     }
 
     /** The performance profiler is shown or hidden in every window. */
