@@ -55,6 +55,7 @@ public abstract class DocumentPanelBase extends PanelBase implements DocumentPan
     if (indexListeners != null) {
       indexListeners.remove(this);
     }
+    indexViews.clear();
     super.dispose();
   }
   
