@@ -542,8 +542,9 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         ActiveDocument.set(this, document);
         registerScriptObject("document", document.getScriptObject());
         // The undo and redo entries' titles name the document's next steps: evaluated again as its history changes.
-        document.getCanUndo().addListener(event -> updateExpressionBindings());
-        document.getCanRedo().addListener(event -> updateExpressionBindings());
+        undoRedoDocument = document;
+        document.getCanUndo().addListener(undoRedoHandler);
+        document.getCanRedo().addListener(undoRedoHandler);
 
 
 
@@ -1030,11 +1031,22 @@ public class DocumentViewController extends ViewControllerBase implements Projec
         trackActions.dispose();
         sceneActions.dispose();
 
-        // Cached context menus are disposed here; toolbars in the second map are not touched by
-        // this loop.
+        // Cached context menus and toolbars are disposed here.
         for (final ActionMenu items : (Collection<ActionMenu>) actionSetsByKey.values())
         {
             items.dispose();
+        }
+
+        for (final ActionMenu items : (Collection<ActionMenu>) actionSetsByName.values())
+        {
+            items.dispose();
+        }
+
+        if (undoRedoDocument != null)
+        {
+            undoRedoDocument.getCanUndo().removeListener(undoRedoHandler);
+            undoRedoDocument.getCanRedo().removeListener(undoRedoHandler);
+            undoRedoDocument = null;
         }
 
         if (playbackFollowController != null)
@@ -2912,6 +2924,10 @@ public class DocumentViewController extends ViewControllerBase implements Projec
     private StatusDisplay statusDisplay;
 
     private final ValueChangeListener selectionHandler = omh1 -> onMappingChanged((ValuePair3) omh1);
+
+    private final ValueChangeListener undoRedoHandler = omh1 -> updateExpressionBindings();
+
+    private ProjectDocument undoRedoDocument;
 
     private final EventListener refreshListener = o -> refreshContextActions();
 
