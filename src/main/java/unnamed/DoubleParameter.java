@@ -40,7 +40,7 @@ public class DoubleParameter extends RangedValue implements ObjectCollectionSour
    public int getIntegerValue()
    {
       // Rounds half up; values outside the int range saturate at the int limits.
-      return (int) Math.round( mValue );
+      return (int) Math.max( Integer.MIN_VALUE, Math.min( Integer.MAX_VALUE, Math.round( mValue ) ) );
    }
 
    @Override
