@@ -30,7 +30,7 @@ public class DoubleParameterType extends ObjectType {
     /** The field of the modulated value; made on first use. */
     public synchronized Parameter3 getModulatedIdentifier() {
         if (modulatedValue == null)
-            modulatedValue = new Parameter3("modulated_value", 0, this, null, StorageMode.SHARED, "modulated_value", false, 0);
+            modulatedValue = new Parameter3("modulated_value", 1, this, null, StorageMode.SHARED, "modulated_value", false, 0);
         return modulatedValue;
     }
 }
