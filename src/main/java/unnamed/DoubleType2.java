@@ -64,9 +64,8 @@ public class DoubleType2 extends NumericType {
         list.add(createUnaryFunction("toDecibel", MathUtils::toDecibels));
         list.add(createUnaryFunction("fromDecibel", MathUtils::scale));
         list.add(createUnaryFunction("fromCubic", value -> value * value * value));
-        // A cube root via pow(x, 1/3) gives NaN for negative input, unlike fromCubic, which keeps
-        // the sign.
-        list.add(createUnaryFunction("toCubic", value -> Math.pow(value, 0.3333333333333333)));
+        // A cube root via Math.cbrt keeps the sign for negative input, like fromCubic.
+        list.add(createUnaryFunction("toCubic", Math::cbrt));
         list.add(createUnaryFunction("cosh", Math::cosh));
         list.add(createUnaryFunction("tan", Math::tan));
         list.add(createUnaryFunction("tanh", Math::tanh));
