@@ -52,9 +52,9 @@ class DoubleValue extends LiteralExpression {
     void emit(LlvmWriter file) {
     }
 
-    // The copy is built with the default literal type, not this value's type.
+    // The copy is built with this value's type.
     public DoubleValue copyValue() {
-        final DoubleValue out = new DoubleValue(value);
+        final DoubleValue out = new DoubleValue(type, value);
         out.setLocation(getLocation());
         return out;
     }

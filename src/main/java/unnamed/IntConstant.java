@@ -59,8 +59,8 @@ class IntConstant extends LiteralExpression{
     }
 
     public IntConstant copy39(){
-        // Copies keep only the value and location, so the type falls back to AnyIntType.
-        IntConstant j = new IntConstant(this.value);
+        // Copies keep the value, its type and the location.
+        IntConstant j = new IntConstant(this.type, this.value);
         j.setLocation(this.getLocation());
         return j;
     }
