@@ -51,8 +51,14 @@ class DownloadStarter extends Thread
             }
             finally
             {
-                download.output.close();
-                download.input.close();
+                try
+                {
+                    download.output.close();
+                }
+                finally
+                {
+                    download.input.close();
+                }
             }
             download.finishDownload();
         }
