@@ -5,7 +5,7 @@ import com.drarovan.graphics.GraphicsContext;
 
 /**
  * Paints where a drag would drop: a frame around the target's bounds, or a line between two
- * places (a horizontal line at y, a vertical line at x), in the context's current colour.
+ * places (a horizontal line at y, a vertical line at x), in the given colour.
  * The owner is the component painted in; color null means the context's current colour.
  */
 public class DropIndicatorPainter
@@ -30,6 +30,10 @@ public class DropIndicatorPainter
 			final Object color)
 	{
 		final double half = thickness / 2;
+		if (color instanceof Color3)
+		{
+			setColor(context, (Color3) color);
+		}
 		context.setPenWidth(thickness);
 		context.rectangle(bounds.getX() + half, bounds.getY() + half, bounds.getWidth() - thickness,
 				bounds.getHeight() - thickness);
@@ -40,6 +44,10 @@ public class DropIndicatorPainter
 	public void paintHorizontalLine(final Object owner, final GraphicsContext context, final double y, final double x0,
 			final double x1, final Object color)
 	{
+		if (color instanceof Color3)
+		{
+			setColor(context, (Color3) color);
+		}
 		context.fillRect(Math.min(x0, x1), y - thickness / 2, Math.abs(x1 - x0), thickness);
 	}
 
@@ -47,6 +55,10 @@ public class DropIndicatorPainter
 	public void paintVerticalLine(final Object owner, final GraphicsContext context, final double x, final double y0,
 			final double y1, final Object color)
 	{
+		if (color instanceof Color3)
+		{
+			setColor(context, (Color3) color);
+		}
 		context.fillRect(x - thickness / 2, Math.min(y0, y1), thickness, Math.abs(y1 - y0));
 	}
 
