@@ -400,10 +400,10 @@ public class DrumPadGrid extends GridComponent implements DeviceWindowListener, 
 
     private void paintSelection(final GraphicsContext gc) {
         if(this.selectedRow!=Integer.MIN_VALUE&&this.selectedColumn!=Integer.MIN_VALUE) {
-            final long l=this.gridToPosition(this.selectedRow,Orientation.HORIZONTAL);
-            final long l2=this.gridToPosition(this.selectedRow+1,Orientation.HORIZONTAL);
-            final long l3=this.gridToPosition(this.selectedColumn,Orientation.VERTICAL);
-            final long l4=this.gridToPosition(this.selectedColumn+1,Orientation.VERTICAL);
+            final long l=this.gridToPosition(this.selectedColumn,Orientation.HORIZONTAL);
+            final long l2=this.gridToPosition(this.selectedColumn+1,Orientation.HORIZONTAL);
+            final long l3=this.gridToPosition(this.selectedRow,Orientation.VERTICAL);
+            final long l4=this.gridToPosition(this.selectedRow+1,Orientation.VERTICAL);
             // Lines are shifted by half of a scaled 3-unit stroke so they sit centred on cell
             // borders.
             final double d=-0.5*this.scaled(3L);
