@@ -40,7 +40,7 @@ public final class EditHelper {
         final int count = Math.max(1, (int) Math.ceil((start + length - first) / step));
         final double[] cells = new double[count + 1];
         for (int i = 0; i <= count; i++) {
-            cells[i] = first + i * step;
+            cells[i] = Math.min(Math.max(first + i * step, start), start + length);
         }
         return cells;
     }
