@@ -14,6 +14,7 @@ public class EditorStyle extends WidgetCore {
     private boolean expand;
     private boolean clipping;
     private boolean dismissable;
+    private boolean shownListened;
     private boolean showLabel;
     private boolean showValue;
     private float weight;
@@ -138,7 +139,10 @@ public class EditorStyle extends WidgetCore {
     /** A dismissable editor is shown while its shown setting (getSource) is on. */
     public void setDismissable(boolean dismissable) {
         this.dismissable = dismissable;
-        shown.addListener(event -> setVisible(!this.dismissable || shown.getBoolValue()));
+        if (!shownListened) {
+            shownListened = true;
+            shown.addListener(event -> setVisible(!this.dismissable || shown.getBoolValue()));
+        }
     }
 
     public void setShowLabel(boolean showLabel) {
