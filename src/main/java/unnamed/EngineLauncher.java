@@ -70,13 +70,14 @@ public abstract class EngineLauncher
         }
 
         final File logFile = getLogFile();
+        FileOutputStream logOutput = null;
 
         try {
             // The log is deleted first and then opened in append mode, so each start begins a
             // fresh log.
             logFile.delete();
             logFile.getParentFile().mkdirs();
-            final FileOutputStream logOutput = new FileOutputStream( logFile, true );
+            logOutput = new FileOutputStream( logFile, true );
             final PrintWriter writer = new PrintWriter( logOutput );
             writer.println("[" + Calendar.getInstance().getTime().toString() + "] Starting audio engine.");
             writer.flush();
@@ -137,6 +138,14 @@ public abstract class EngineLauncher
             // On failure the executor is dropped so isRunning is false again, which onError
             // asserts.
             process_ = null;
+            if ( logOutput != null )
+            {
+                try {
+                    logOutput.close();
+                } catch (IOException closeEx) {
+                    // Nothing more can be done with the log if closing it fails.
+                }
+            }
             onError( "Could not start engine \"" + engineFile + "\": " + ex.getLocalizedMessage() );
         }
     }
