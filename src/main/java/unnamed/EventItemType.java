@@ -42,7 +42,7 @@ public abstract class EventItemType
 
   protected void addMembers(List members)
   {
-    members.addAll(members);
+    this.members.addAll(members);
   }
 
   public void initAttributes()
