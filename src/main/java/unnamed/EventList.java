@@ -71,6 +71,40 @@ public class EventList extends ArrayList implements MessageList {
         changed();
     }
 
+    @Override
+    public boolean addAll(Collection events) {
+        boolean added = super.addAll(events);
+        if (added) {
+            changed();
+        }
+        return added;
+    }
+
+    @Override
+    public boolean addAll(int index, Collection events) {
+        boolean added = super.addAll(index, events);
+        if (added) {
+            changed();
+        }
+        return added;
+    }
+
+    @Override
+    public Object set(int index, Object event) {
+        Object replaced = super.set(index, event);
+        changed();
+        return replaced;
+    }
+
+    @Override
+    public boolean removeAll(Collection events) {
+        boolean removed = super.removeAll(events);
+        if (removed) {
+            changed();
+        }
+        return removed;
+    }
+
     /** A copy of the events. */
     public List toList() {
         return new ArrayList(this);
