@@ -40,7 +40,7 @@ public abstract class EventTrackBase {
     }
 
     public void reset() {
-        time = startTime;
+        updateTime(startTime);
     }
 
     private final Object parent;
