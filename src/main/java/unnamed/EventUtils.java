@@ -150,7 +150,13 @@ public final class EventUtils {
 
     public static int findFirstIndex(List events, double time, boolean sorted) {
         if (sorted) {
-            return findIndex(events, time, false);
+            final int index = findIndex(events, time, false);
+            for (int i = 0; i < index; i++) {
+                if (end(events.get(i)) > time) {
+                    return i;
+                }
+            }
+            return index;
         }
         for (int i = 0; i < events.size(); i++) {
             if (end(events.get(i)) > time) {
