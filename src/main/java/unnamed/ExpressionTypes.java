@@ -245,7 +245,7 @@ public final class ExpressionTypes {
         double value = parameter != null ? toValue(parameter) : 0.0;
         for (Object p : list) {
             final double[] point = pointOf(p);
-            if (point == null || point[0] > time || (point[0] == time && !highSide && value != 0.0)) {
+            if (point == null || point[0] > time || (point[0] == time && !highSide)) {
                 break;
             }
             value = point[1];
@@ -299,7 +299,12 @@ public final class ExpressionTypes {
     /** Removes the events between start and end that lie on the line through their neighbours. */
     public static void cleanUp(Object owner, List events, double start, double end, Object callback, Object settings) {
         final List kept = simplify(events, 0.0, callback);
-        events.retainAll(kept);
+        for (int i = events.size() - 1; i >= 0; i--) {
+            final double[] p = pointOf(events.get(i));
+            if (p != null && p[0] >= start && p[0] <= end && !kept.contains(events.get(i))) {
+                events.remove(i);
+            }
+        }
     }
 
     /** The value at x on the curve from (startX, startY) to (endX, endY) bent by the curvature (interpolate). */
