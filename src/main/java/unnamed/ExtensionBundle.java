@@ -124,10 +124,12 @@ public class ExtensionBundle
     }
     catch (IOException e)
     {
+      extensionJar.close();
       throw e;
     }
     catch (Throwable e)
     {
+      extensionJar.close();
       throw new IOException(e);
     }
     return loaded;
