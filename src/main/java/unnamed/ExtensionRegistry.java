@@ -49,7 +49,7 @@ public class ExtensionRegistry {
             }
             try {
                 for (Object file : path.listFiles()) {
-                    if (((FilePath) file).getName().endsWith(".extension")) {
+                    if (((FilePath) file).getName().endsWith(".bwextension")) {
                         extensionFiles.add((FilePath) file);
                     }
                 }
