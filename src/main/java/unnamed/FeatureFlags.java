@@ -58,8 +58,12 @@ public class FeatureFlags extends FeatureToggles {
             if (scope != null) {
                 // The report's stack starts at the check's caller, the place that failed.
                 final StackTraceElement[] stack = failure.getStackTrace();
+                int skip = 0;
+                while (skip < stack.length && stack[skip].getClassName().equals(FeatureFlags.class.getName())) {
+                    skip++;
+                }
                 scope.getReporter().report(owner, getName(), level, message,
-                        java.util.Arrays.copyOfRange(stack, Math.min(1, stack.length), stack.length));
+                        java.util.Arrays.copyOfRange(stack, skip, stack.length));
             }
         }
         return condition;
