@@ -191,8 +191,8 @@ final class ForStatement extends BaseStatement
 		out.startBlock( loopStmt );
 		body.generate(out);
 
-		// A constant body ends in a terminator, so the increment and end blocks are not emitted,
-		// including the end label that the condition branch targets.
+		// A constant body ends in a terminator, so the increment block is not emitted; the end
+		// block is left out only when the whole loop is constant.
 		if( !body.isConstant() )
 		{
 			// increment loop values and jump back to condition
@@ -201,10 +201,11 @@ final class ForStatement extends BaseStatement
 			if( increment != null )
 				increment.generate(out);
 			out.branchTo( loopCond );
-
-			// end of loop
-			out.startBlock( loopEnd );
 		}
+
+		// end of loop
+		if( !isConstant() )
+			out.startBlock( loopEnd );
 	}
 
 	///////////////////////////////////////////////////////////////////////

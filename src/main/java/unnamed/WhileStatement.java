@@ -103,9 +103,12 @@ final class WhileStatement extends BaseStatement
     writer.startBlock(stmtLabel);
     this.body.generate(writer);
 
-    // No back edge and end block are emitted after a constant body.
+    // No back edge is emitted after a constant body; the end block is left out only when the
+    // whole loop is constant.
     if (!this.body.isConstant()) {
       writer.branchTo(condLabel);
+    }
+    if (!isConstant()) {
       writer.startBlock(endLabel);
     }
   }
