@@ -38,7 +38,7 @@ class FunctionCall extends ExpressionNode {
          }
          argument.write(writer);
       }
-      writer.writeLine(")");
+      writer.write(")");
    }
    DataType getOperation() {
       return null;
