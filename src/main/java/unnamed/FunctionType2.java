@@ -52,12 +52,12 @@ public class FunctionType2 extends ValueType {
             if (functionType2.parameterTypes.size() != this.parameterTypes.size()) {
                 return false;
             } else {
-                // Each parameter is checked against itself, so only the count and the return type
-                // actually limit conversion.
+                // Each parameter is checked against the matching parameter of the target type,
+                // then the return type must convert.
                 for (int i = 0;
                      i < this.parameterTypes.size();
                      i++) {
-                    if (!((ValueType) this.parameterTypes.get(i)).isCompatibleWith((ValueType) this.parameterTypes.get(i))) {
+                    if (!((ValueType) this.parameterTypes.get(i)).isCompatibleWith((ValueType) functionType2.parameterTypes.get(i))) {
                         return false;
                     }
                 }
@@ -69,13 +69,16 @@ public class FunctionType2 extends ValueType {
 
     @Override
     public String toString() {
-        // Parameter names are appended with no separator, so (int, float) => double prints as
-        // "(intfloat) => double".
+        // Parameter names are separated by ", ", so (int, float) => double prints as
+        // "(int, float) => double".
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append('(');
         int i = 1;
 
         for (ValueType valueType : (List<ValueType>) this.parameterTypes) {
+            if (i++ > 1) {
+                stringBuilder.append(", ");
+            }
             stringBuilder.append(valueType.toString());
         }
 
