@@ -154,18 +154,14 @@ implements CommandListener, ControlSurfaceDriver {
             // Failures are reported inside startDriver.
             this.startDriver();
         }
-        catch (ClipRangeException error) {
-            this.storePersistent("Error starting driver: " + error.getLocalizedMessage());
+        catch (Throwable error) {
+            if (error instanceof ClipRangeException) {
+                this.storePersistent("Error starting driver: " + error.getLocalizedMessage());
+            }
             this.disposeDriver();
             this.closeMidiPorts();
             this.closeHardware();
             throw error;
-        }
-        catch (Throwable e) {
-            this.disposeDriver();
-            this.closeMidiPorts();
-            this.closeHardware();
-            throw e;
         }
     }
 

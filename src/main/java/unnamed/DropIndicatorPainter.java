@@ -30,10 +30,7 @@ public class DropIndicatorPainter
 			final Object color)
 	{
 		final double half = thickness / 2;
-		if (color instanceof Color3)
-		{
-			setColor(context, (Color3) color);
-		}
+		setColor(context, color);
 		context.setPenWidth(thickness);
 		context.rectangle(bounds.getX() + half, bounds.getY() + half, bounds.getWidth() - thickness,
 				bounds.getHeight() - thickness);
@@ -44,10 +41,7 @@ public class DropIndicatorPainter
 	public void paintHorizontalLine(final Object owner, final GraphicsContext context, final double y, final double x0,
 			final double x1, final Object color)
 	{
-		if (color instanceof Color3)
-		{
-			setColor(context, (Color3) color);
-		}
+		setColor(context, color);
 		context.fillRect(Math.min(x0, x1), y - thickness / 2, Math.abs(x1 - x0), thickness);
 	}
 
@@ -55,10 +49,7 @@ public class DropIndicatorPainter
 	public void paintVerticalLine(final Object owner, final GraphicsContext context, final double x, final double y0,
 			final double y1, final Object color)
 	{
-		if (color instanceof Color3)
-		{
-			setColor(context, (Color3) color);
-		}
+		setColor(context, color);
 		context.fillRect(x - thickness / 2, Math.min(y0, y1), thickness, Math.abs(y1 - y0));
 	}
 
@@ -91,11 +82,11 @@ public class DropIndicatorPainter
 		paintHorizontalLine(owner, context, y, x0, x1, color);
 	}
 
-	private static void setColor(final GraphicsContext context, final Color3 color)
+	private static void setColor(final GraphicsContext context, final Object color)
 	{
-		if (color != null)
+		if (color instanceof Color3)
 		{
-			context.setColor(color);
+			context.setColor((Color3) color);
 		}
 	}
 }
