@@ -241,9 +241,9 @@ public class GridControllerExtension extends ControllerExtension {
          }
       } else if (this.mode == PadMode.LAUNCH && value > 0) {
          this.trackBank.sceneBank().getScene(index).launch();
-      } else if (this.deviceCursor.exists().get()) {
+      } else if (value > 0 && this.deviceCursor.exists().get()) {
          this.deviceCursor.replaceDeviceInsertionPoint().browse();
-      } else {
+      } else if (value > 0) {
          this.deviceCursor.beforeDeviceInsertionPoint().browse();
       }
 
