@@ -14,7 +14,7 @@ public final class GridLabelFormatter {
     public static String format(TimeGridModel grid, double position, GridUnit unit) {
         final long ticks = (long) Math.floor(position * TICKS_PER_BEAT + 1e-9);
         final long bar = Math.floorDiv(ticks, (long) BEATS_PER_BAR * TICKS_PER_BEAT) + 1;
-        final long beat = Math.floorMod(ticks / TICKS_PER_BEAT, BEATS_PER_BAR) + 1;
+        final long beat = Math.floorMod(Math.floorDiv(ticks, (long) TICKS_PER_BEAT), BEATS_PER_BAR) + 1;
         final long tick = Math.floorMod(ticks, TICKS_PER_BEAT) + 1;
         switch (unit) {
             case BEAT:
