@@ -92,8 +92,6 @@ public class GroupTrack extends AbstractGroupLane {
         for (TypedNode node : (List<TypedNode>) getGroup().getChildNodes()) {
             if (node instanceof TypedTreeGroup) {
                 ((TypedTreeGroup) node).getGroupTrack().collectChannelsInto(list, z, z2);
-            } else {
-                list.add(((Track2) node).getLaneGroup());
             }
         }
     }
