@@ -583,10 +583,14 @@ public class GroupTrackNode extends TypedTreeGroup implements DeviceEditorBounds
 
   @Override
   public void pasteAt(List pasted, double position, boolean replace, WarpMode2 warpMode) {
+    int index = 0;
+    while (index < items.size() && ((ClipItem) items.get(index)).getPosition() < position) {
+      index++;
+    }
     if (replace) {
-      replaceItems(pasted, 0, true, null, null);
+      replaceItems(pasted, index, true, null, null);
     } else {
-      insertItems(pasted, 0, true, null, null);
+      insertItems(pasted, index, true, null, null);
     }
   }
 
