@@ -97,6 +97,7 @@ public class GroupTrackSink extends RenderSink {
 
     @Override
     public void addToSelection(final Context2 context) {
+        selection.remove(context);
         selection.add(context);
     }
 
