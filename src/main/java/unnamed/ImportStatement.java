@@ -34,7 +34,7 @@ final class ImportStatement extends Declaration {
 
     @Override
     public Declaration copyDeclaration() {
-        return new ImportStatement(this.path);
+        return new ImportStatement(StringEscaper.escape(this.path));
     }
 
     @Override

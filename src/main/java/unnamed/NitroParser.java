@@ -886,7 +886,7 @@ public class NitroParser extends Parser
             final Token keyword = expectKeyword("import");
             _localctx.token = expect(NitroLexer.STRING, "a module name");
             expectOp(";");
-            _localctx.path = at(new ImportStatement(NitroLexer.unquote(_localctx.token.getText())), keyword);
+            _localctx.path = at(new ImportStatement(_localctx.token.getText()), keyword);
         } finally {
             exitRule();
         }
