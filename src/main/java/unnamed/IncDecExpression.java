@@ -65,17 +65,17 @@ public abstract class IncDecExpression extends UnaryExpression {
 
         // load the current value, add or subtract one and store it back
         final TypedName ptr = this.operand.result;
-        // Loads with alignment 8 but stores with alignment 4 below.
-        final TypedName value = writer.loadAligned(ptr, 8);
+        // Loads and stores below both use alignment 4.
+        final TypedName value = writer.loadAligned(ptr, 4);
         final TypedName operation = writer.add(
                 value,
                 writer.constInt(value.type, this.isIncrement() ? 1L : -1L));
 
         writer.store(ptr, operation, 4);
 
-        // The chosen result is the loaded value when isPrefix is true and the updated value
+        // The chosen result is the updated value when isPrefix is true and the loaded value
         // otherwise.
-        this.result = this.isPrefix() ? value : operation;
+        this.result = this.isPrefix() ? operation : value;
         assert (AssertUtil.check(this.result.type instanceof CastHandler));
         return this.result;
     }
