@@ -139,7 +139,7 @@ public final class InputModifiers implements unnamed.ModifierKeys {
 
    /** The fast modifier (the primary one) is held: steps and scrolls move in larger amounts. */
    public boolean isFast() {
-      return contains(PRIMARY);
+      return isPrimary();
    }
 
    public boolean isFineMode() {
