@@ -82,14 +82,14 @@ abstract class IntType extends CastHandler{
     @Override
     protected CastOperation castFromInt(IntType s){
         // Same width needs no instruction; the value is kept under the new type. A narrower target
-        // truncates, and a wider one extends by the target's signedness.
+        // truncates, and a wider one extends by the source's signedness.
         if( this.getBitWidth() == s.getBitWidth()){
             return (w,v,t) -> new TypedName(v.name, this);
         }
         if( this.getBitWidth() < s.getBitWidth()){
             return LlvmWriter::truncate;
         }
-        if( this.isSigned())
+        if( s.isSigned())
             return LlvmWriter::signExtend;
         return LlvmWriter::zeroExtend;
     }
