@@ -24,7 +24,7 @@ public final class Invariants {
     }
 
     public static boolean checkFalse(boolean condition) {
-        return Assertions.check(condition, "Unexpected condition");
+        return Assertions.check(!condition, "Unexpected condition");
     }
 
     public static boolean checkBounds(boolean condition) {
