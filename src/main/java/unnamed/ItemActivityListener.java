@@ -19,9 +19,9 @@ class ItemActivityListener extends SelectionChangeListener {
         ContainerNode2 containerNode2 = (ContainerNode2) context;
         if (containerNode2 instanceof LauncherTrackItem) {
             LauncherTrackItem trackItem = (LauncherTrackItem) containerNode2;
-            // No null check on the group track here, unlike in deactivate, so an item without one
-            // throws on insertion.
-            if (trackItem.getGroupTrack().getId() == this.owner.getTrackId()) {
+            // An item without a group track is skipped, as in deactivate.
+            GroupTrack groupTrack = trackItem.getGroupTrack();
+            if (groupTrack != null && groupTrack.getId() == this.owner.getTrackId()) {
                 this.owner.getPresenterOf(trackItem).setHighlighted(true);
             }
         }
