@@ -37,7 +37,7 @@ public final class ItemKey {
         }
         final ItemKey other = (ItemKey) o;
         return isRoot() ? other == this
-            : other.parent == parent && java.util.Objects.equals(other.item, item);
+            : java.util.Objects.equals(other.parent, parent) && java.util.Objects.equals(other.item, item);
     }
 
     @Override
