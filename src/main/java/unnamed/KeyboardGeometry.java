@@ -57,13 +57,13 @@ class KeyboardGeometry {
         } else if (mode == KeyboardLayout.DRUM) {
             return 2;
         } else {
-            // The division is on longs, so it truncates before ceil is applied; for example, 10
-            // divided by 4 gives 2, not 3.
-            int rowCount = (int) Math.ceil(getEndTicks() / getCellLength());
+            // The division is done in floating point so ceil rounds up; for example, 10
+            // divided by 4 gives 3.
+            int rowCount = (int) Math.ceil((double) getEndTicks() / getCellLength());
             if (rowCount < 5) {
                 // Fewer than five rows get recomputed with 20% headroom, and the result is never
                 // below three.
-                rowCount = (int) Math.ceil((120 * getEndTicks()) / (100 * getCellLength()));
+                rowCount = (int) Math.ceil((120.0 * getEndTicks()) / (100 * getCellLength()));
             }
             return Math.max(3, rowCount);
         }

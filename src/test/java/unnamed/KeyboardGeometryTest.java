@@ -39,7 +39,8 @@ class KeyboardGeometryTest
     void isoRowCountGetsHeadroomWhenBelowFiveAndNeverBelowThree()
     {
         assertEquals(10, iso(100, 10).getRowCount());
-        assertEquals(6, iso(100, 15).getRowCount());
+        assertEquals(7, iso(100, 15).getRowCount());
+        assertEquals(4, iso(100, 35).getRowCount());
         assertEquals(4, iso(100, 30).getRowCount());
         assertEquals(3, iso(100, 60).getRowCount());
         assertEquals(VelocityConverter.DEFAULT, iso(100, 10).getVelocity(50));
