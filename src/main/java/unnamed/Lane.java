@@ -384,6 +384,11 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
 
     /** Empties the lane and its range. */
     public void reset() {
+        for (final Object element : this.elements) {
+            if (element instanceof Group && ((Group) element).getParent() == this) {
+                ((Group) element).attach(null, null);
+            }
+        }
         this.elements.clear();
         this.forwardElements.clear();
         this.backwardElements.clear();
@@ -564,6 +569,9 @@ public abstract class Lane extends EnduringTimelineNode implements EditableRange
             final double key = element instanceof ClipElement ? ((ClipElement) element).getNoteKey() : low;
             if (inTime && key >= low && key <= high) {
                 it.remove();
+                if (element instanceof Group && ((Group) element).getParent() == this) {
+                    ((Group) element).attach(null, null);
+                }
                 changed = true;
             }
         }
