@@ -67,7 +67,7 @@ public class LatencyCompensatedCurve extends BaseCurve {
       // In a looped clip the window is cut off at the end of the envelope.
       if (looped) {
          if (latencyOffset == 0) {
-            out = Math.min(length, aoe - aesz);
+            out = Math.min(length, aoe - in);
          } else {
             out = Math.min(length, aoe - in);
          }
