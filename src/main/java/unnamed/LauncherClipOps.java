@@ -277,6 +277,9 @@ public final class LauncherClipOps {
       copyArrangerClipsWithState(toProject, clips, conn, format, targetItem,
         targetLane, move, callback, null);
     } catch (TrackException t) {
+      if (callback != null) {
+        callback.onError(t);
+      }
     }
     def.commit();
   }
@@ -368,6 +371,9 @@ public final class LauncherClipOps {
       insertTracksWithHost(p, group, clips, conn, format, trackIndex, targetLane,
         move, callback, null);
     } catch (TrackException t) {
+      if (callback != null) {
+        callback.onError(t);
+      }
     }
     def.commit();
   }
@@ -472,10 +478,14 @@ public final class LauncherClipOps {
     if (!def.begin(fromHost, label)) {
       return;
     }
+    ResultCallback wrapped = wrapCallback(holder, callback);
     try {
       copyTimeSelectionToHost(fromHost, fromTrack, laneHeader, clips, toTrack,
-        trackWidth, targetY, format, move, wrapCallback(holder, callback), null);
+        trackWidth, targetY, format, move, wrapped, null);
     } catch (TrackException t) {
+      if (wrapped != null) {
+        wrapped.onError(t);
+      }
     }
     def.commit();
   }
@@ -669,7 +679,8 @@ public final class LauncherClipOps {
           state.getEnd() == targetY &&
           state.getFormat() == format &&
           state.getGroup() == group &&
-          state.getIndex() == trackIndex) {
+          state.getIndex() == trackIndex &&
+          state.isMove() == move) {
         state.setSlot(targetLane);
         return;
       }
@@ -701,6 +712,9 @@ public final class LauncherClipOps {
       insertTracksFromTimeSelectionToHost(targetHost, clips, conn, trackWidth, targetY,
         format, group, trackIndex, targetLane, move, callback, null);
     } catch (TrackException t) {
+      if (callback != null) {
+        callback.onError(t);
+      }
     }
     def.commit();
   }
