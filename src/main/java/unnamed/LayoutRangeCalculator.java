@@ -41,7 +41,7 @@ class LayoutRangeCalculator extends ScrollModel
     public long clampScrollCentered(final long currentScroll, final long oldTotalSize, final long newTotalSize, final long oldVisibleSize, final long visibleSize)
     {
         final long centeredScroll = currentScroll - (oldTotalSize - oldVisibleSize) / 2L;
-        return this.clampScroll(centeredScroll, oldTotalSize, newTotalSize);
+        return this.clampScroll(centeredScroll, newTotalSize, visibleSize);
     }
     
     @Override
