@@ -994,7 +994,7 @@ public abstract class LibraryBrowser extends AbstractBrowser {
             int offset = (int) (greaterCount - greaterLimit);
             assert Debug.check(offset >= 0 && offset <= 10000);
             int bottomLimit = 10000 - offset;
-            TopNCollector collector = new TopNCollector(position, offset, bottomLimit, this.filter);
+            TopNCollector collector = new TopNCollector(position, offset, bottomLimit, initialFilter);
             items.processWith(filter, collector);
             List currentItems = collector.getItems();
             assert Debug.check(LaneListUtils.isSorted(currentItems, LibraryItem.SORT_ORDER));
@@ -1004,7 +1004,7 @@ public abstract class LibraryBrowser extends AbstractBrowser {
                 this.setPosition(page + 1L);
             });
         } else {
-            ItemCollector lastCollector = new ItemCollector(this.filter, 10000);
+            ItemCollector lastCollector = new ItemCollector(initialFilter, 10000);
             items.processWith(filter, lastCollector);
             List currentItems = lastCollector.getItems();
             assert Debug.check(LaneListUtils.isSorted(currentItems, LibraryItem.SORT_ORDER));
