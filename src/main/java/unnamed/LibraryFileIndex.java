@@ -181,12 +181,15 @@ public class LibraryFileIndex implements MetadataResolver {
             if (file.equals((Object)existingFile)) {
                 return;
             }
+            // An existing location already contains this one, so it is not added.
+            if (FileUtils2.isAncestor(existingFile, file)) {
+                return;
+            }
             // The new location contains an existing one, so the narrower one is replaced.
             if (!FileUtils2.isAncestor(file, existingFile)) continue;
             iterator.remove();
         }
-        // When an existing location already contains this one, it is still added here, because
-        // only the reverse case is checked.
+        // No existing location contains this one, so it is added here.
         list.add((Object)location);
     }
 
