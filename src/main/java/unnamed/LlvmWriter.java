@@ -170,13 +170,22 @@ final class LlvmWriter {
     TypedName stringConstant( final String string ) throws IOException {
         final DataType characterType = new Int8Type();
         // The array length counts the encoded bytes plus one for the trailing \00 terminator, so
-        // "abc" gives [4 x i8]. The string text is written into c"..." as it is, with no escaping.
+        // "abc" gives [4 x i8]. Quotes, backslashes and non-printable bytes are written into c"..." as \XX.
         final ArrayType arrayType = new ArrayType( characterType, new IntConstant( string.getBytes().length + 1 ) );
+        final StringBuilder escaped = new StringBuilder();
+        for( final byte b : string.getBytes() ) {
+            final int c = b & 0xff;
+            if( c < 0x20 || c >= 0x7f || c == '"' || c == '\\' ) {
+                escaped.append( String.format( "\\%02X", c ) );
+            } else {
+                escaped.append( (char)c );
+            }
+        }
         // The string ids come from a counter that is never reset, so string globals stay unique
         // across functions.
         final TypedName name = new TypedName( "@.str." + nextStringId(), new PointerType2( arrayType ) );
         writer.writeLine(
-                name.name + " = private unnamed_addr constant " + arrayType.getDescription() + " c\"" + string + "\\00\" align 1"
+                name.name + " = private unnamed_addr constant " + arrayType.getDescription() + " c\"" + escaped + "\\00\" align 1"
         );
         return name;
     }
