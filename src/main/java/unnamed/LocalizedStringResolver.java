@@ -46,7 +46,7 @@ public abstract class LocalizedStringResolver implements TextResolver {
         }
 
         String pattern = resolveOrFallback(key, fallback);
-        if ((messageArguments != null) && (messageArguments.length > 0)) {
+        if ((pattern != null) && (messageArguments != null) && (messageArguments.length > 0)) {
             // Every single quote is doubled so that apostrophes in the text stay literal, which
             // also stops quoting of braces. For example, "it's {0}" formats to "it's x".
             MessageFormat fmt = new MessageFormat(pattern.replace("'", "''"), getLocale());
