@@ -35,7 +35,7 @@ public class LocationField extends Component {
     }
 
     public void removeListener(EventListener eventListener) {
-        this.eventListener = eventListener;
+        if (this.eventListener == eventListener) this.eventListener = null;
     }
 
     public void setSizing(Sizing sizing) {
