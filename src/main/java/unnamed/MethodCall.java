@@ -66,7 +66,7 @@ class MethodCall extends ExpressionNode {
     target.run();
     target = target.simplify2();
     // Receiver detection must happen after the target is simplified.
-    boolean hasReceiver = (target instanceof MemberAccess) || target.getDomain().isTerminated();
+    boolean hasReceiver = target instanceof MemberAccess;
 
     // Each argument is run and then replaced by its simplified form before any overload lookup.
     for (int index = 0; index < arguments.size(); index++) {
