@@ -107,7 +107,7 @@ public class MidiOutWidgetType extends WidgetType {
                 page.setStartStopToggle((ControlPainter) propertyValue);
                 return;
             case 7661:
-                page.setContent((ContentWidget) (Component) propertyValue);
+                page.setMtcToggle((ContentWidget) (Component) propertyValue);
                 return;
             case 9363:
                 // Goes through setValue, which asserts the UI thread and the type before

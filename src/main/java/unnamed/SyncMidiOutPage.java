@@ -151,4 +151,9 @@ public class SyncMidiOutPage extends AbstractSyncWidget {
     public void setStartStopToggle(ControlPainter toggle) {
         startStopToggle = toggle;
     }
+
+    /** Takes the toggle that switches sending MIDI time code, as the page's type sets it. */
+    public void setMtcToggle(ContentWidget toggle) {
+        mtcToggle = (ControlPainter) toggle;
+    }
 }
