@@ -47,7 +47,7 @@ public class ModulationRoutingClipboard extends PackSourceBase
 
 	@Override
 	public String getTitle() {
-		return items.size() > 1 ? "Modulation Routings" : "Modulation Routings";
+		return items.size() > 1 ? "Modulation Routings" : "Modulation Routing";
 	}
 
 	public Project getFirstTarget() {
