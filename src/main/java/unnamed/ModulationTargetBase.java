@@ -590,7 +590,7 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
                 route.setAmount(amount);
             }
         }
-        onChanged();
+        fireChanged();
     }
 
     /** The routes as a list value. */
@@ -613,7 +613,7 @@ public abstract class ModulationTargetBase extends BaseComponent implements Pare
                 onMappingRemoved(mapping, mappings.indexOf(mapping));
             }
         }
-        onChanged();
+        fireChanged();
     }
 
     /** A hit on the target, wherever it is painted, is keyed by the target itself. */
