@@ -40,7 +40,10 @@ public class ModulatorChainDevice extends ContainerBase implements com.drarovan.
             final ClipEditorBase reference = context.getReference();
             if (reference != null) {
                 if (selection.contains(context) || selectionModel.getPrimary() == context) {
-                    reference.lookup(locator, changeContext, false).setPoint(x, y, null);
+                    final ReferencedItem lookup = reference.lookup(locator, changeContext, false);
+                    if (lookup != null) {
+                        lookup.setPoint(x, y, null);
+                    }
                 }
             }
         }
