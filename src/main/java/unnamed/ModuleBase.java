@@ -192,12 +192,12 @@ public abstract class ModuleBase extends Group
 
   public void activate(final Track2 track)
   {
-    setEnabled(true);
+    setActive(true);
   }
 
   public void deactivate(final Track2 track)
   {
-    setEnabled(false);
+    setActive(false);
   }
 
   public boolean isActive()
