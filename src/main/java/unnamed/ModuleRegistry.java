@@ -46,9 +46,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 /**
@@ -507,9 +509,15 @@ public class ModuleRegistry  implements SymbolTable {
 	}
 
 	/**
-	 * Recursion has no visited set, so a cycle of relationship targets would recurse without end.
+	 * A visited set skips classes already checked, so a cycle of relationship targets ends.
 	 */
 	private void validateNestedRelationships ( ModuleClass moduleClass ) {
+		validateNestedRelationships ( moduleClass, new HashSet() );
+	}
+
+	private void validateNestedRelationships ( ModuleClass moduleClass, Set visited ) {
+		if ( ! visited.add( moduleClass ) )
+			return;
 		Collection relationships = moduleClass.getRelationships();
 		for ( Iterator i = relationships.iterator(); i
 				.hasNext(); ) {
@@ -518,7 +526,7 @@ public class ModuleRegistry  implements SymbolTable {
 					"Nested per-display relationships found for relationship "
 							+ relationship.getName () + " in class "
 							+ moduleClass.getLabel() );
-			validateNestedRelationships ( relationship.getTargetClass() );
+			validateNestedRelationships ( relationship.getTargetClass(), visited );
 		}
 	}
 
