@@ -228,7 +228,7 @@ public class MultiChannelInstrument extends NoteChannelBase implements NoteStore
             track.detach(note, false);
         }
         // If a moved note is referenced from any lane, each lane's remaining elements are replaced
-        // by registered copies. Otherwise the lanes are only cleared.
+        // by registered copies. Otherwise the lanes keep their remaining elements.
         boolean regenerateReferences = LaneListUtils.anyIn(notes, referenceBuffer2);
         if (regenerateReferences)
         {
@@ -248,7 +248,12 @@ public class MultiChannelInstrument extends NoteChannelBase implements NoteStore
         {
             for (Lane lane2 : (List<Lane>) getChannelList())
             {
+                List previousElements = new ArrayList(lane2.getElements());
                 lane2.clearElements();
+                for (Object element : previousElements)
+                {
+                    lane2.addElement((ClipElement) element);
+                }
             }
         }
         // Collects, per target lane, the existing elements overlapping each moved note's time
