@@ -244,7 +244,6 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
             if (zone != null) {
                 zones.add(zone);
             }
-            selectFirst = false;
             if (spread) {
                 position += step;
             }
@@ -307,6 +306,7 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
                     continue;
                 }
                 transaction.selectZone(zone3);
+                selectFirst = false;
             }
         }
         this.markDirty(true);
@@ -427,7 +427,7 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
         zones.sort(Comparator.comparingInt(zone -> owner.indexOfZone((ZoneProvider) zone)));
         if (!moveInPlace) {
             for (int i = 0; i < zones.size(); ++i) {
-                final Zone copy = (Zone) ((ZoneProvider) list.get(i)).getZone();
+                final Zone copy = (Zone) ((ZoneProvider) zones.get(i)).getZone();
                 com.drarovan.ramona.core.ZoneDetacher.detach(copy);
                 copy.setHolder(null);
                 zones.set(i, copy);
