@@ -10,6 +10,7 @@ import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -75,7 +76,12 @@ public class MultisampleFileParser
     final Document doc;
     try
     {
-      doc = DocumentBuilderFactory.newInstance ().newDocumentBuilder ().parse (in);
+      final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance ();
+      factory.setFeature (XMLConstants.FEATURE_SECURE_PROCESSING, true);
+      factory.setAttribute (XMLConstants.ACCESS_EXTERNAL_DTD, "");
+      factory.setAttribute (XMLConstants.ACCESS_EXTERNAL_SCHEMA, "");
+      factory.setXIncludeAware (false);
+      doc = factory.newDocumentBuilder ().parse (in);
     }
     catch (ParserConfigurationException | SAXException err)
     {
