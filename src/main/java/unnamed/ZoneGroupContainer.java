@@ -333,15 +333,16 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
     }
   }
 
+  /** Empties the group list (the list id of the groups calls it; a multisample ungroups its zones first). */
   protected void clearZones() {
+    groups.clear();
+  }
+
+  public void clearZoneList() {
     for (final Object zone : zones) {
       ((Zone) zone).attach(null, null);
     }
     zones.clear();
-  }
-
-  public void clearZoneList() {
-    clearZones();
   }
 
   public List getPreviewZones() {
