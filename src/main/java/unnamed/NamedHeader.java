@@ -35,8 +35,8 @@ public class NamedHeader extends BaseHeader {
     * Same layout as VersionedHeader, but the version is not checked and a name follows.
     */
    public static NamedHeader read(InputStream is) throws IOException {
-      // The skip result is not checked, so a short skip shifts every field that follows.
-      is.skip(12L);
+      // All 12 bytes are skipped, so every field that follows keeps its offset.
+      is.skipNBytes(12L);
       int version = FileLengthWriter.readInt(is);
       int length1 = FileLengthWriter.readInt(is);
       int length2 = FileLengthWriter.readInt(is);

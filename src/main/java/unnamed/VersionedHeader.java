@@ -29,8 +29,8 @@ public class VersionedHeader extends BaseHeader {
    }
 
    public static VersionedHeader read(InputStream is) throws IOException {
-      // The first 12 bytes are skipped; skip may skip fewer bytes and the result is not checked.
-      is.skip(12L);
+      // All 12 bytes are skipped, so every field that follows keeps its offset.
+      is.skipNBytes(12L);
       int version = FileLengthWriter.readInt(is);
       // Only versions 1 and 2 are accepted; any other value throws before the lengths are read.
       if (version != 1 && version != 2) {
