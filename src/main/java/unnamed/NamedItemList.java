@@ -56,7 +56,7 @@ public class NamedItemList extends NamedItemListBase {
         // Index advances only when nothing is removed, since removal shifts later items down.
         while (i < getCount()) {
             NamedItem item = getItem(i);
-            if (!itemNames.contains(item.getName())) {
+            if (!containsIgnoreCase(itemNames, item.getName())) {
                 removeItem(item, i);
             } else {
                 i++;
@@ -70,6 +70,15 @@ public class NamedItemList extends NamedItemListBase {
             }
             item.activate();
         }
+    }
+
+    private static boolean containsIgnoreCase(final Collection names, final String name) {
+        for (Object n : names) {
+            if (((String) n).equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected void refreshItems() {
