@@ -47,7 +47,7 @@ public class NamedTypeReference extends DataType {
     * accept null.
     */
    public boolean equals(Object other) {
-      return other.equals(this.resolved);
+      return other != null && other.equals(this.resolved);
    }
    /**
     * Before resolution this reference stands for itself.
