@@ -560,11 +560,11 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 				Oversampling oversampling = getOversampling();
 				int factor = 1 << oversampling.getShift();
 				AudioSettings projectSettings = project.getAudioSettings();
-				if (!assertionsDisabled && !Asserts.invariant(projectSettings.getSampleRate() == compiledAtom.getSampleRate() * factor)) {
+				if (!assertionsDisabled && !Asserts.invariant(projectSettings.getSampleRate() * factor == compiledAtom.getSampleRate())) {
 					throw new AssertionError();
 				}
 
-				if (!assertionsDisabled && !Asserts.invariant(projectSettings.getBlockSize() == compiledAtom.getBlockSize())) {
+				if (!assertionsDisabled && !Asserts.invariant(projectSettings.getBlockSize() * factor == compiledAtom.getBlockSize())) {
 					throw new AssertionError();
 				}
 			}
