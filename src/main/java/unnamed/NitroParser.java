@@ -119,6 +119,9 @@ public class NitroParser extends Parser
     /** Above zero inside template arguments and vector lengths, where '>' closes the list. */
     private int angleDepth = 0;
 
+    /** True when the first '>' of the '>>' ahead has closed an inner list. */
+    private boolean halfShift = false;
+
     public NitroParser(final TokenStream input)
     {
         super(input);
@@ -1055,7 +1058,7 @@ public class NitroParser extends Parser
             _localctx.token = expectOp("<");
             _localctx.finallyBlock = expression();
             _localctx.resource = _localctx.finallyBlock.identifier;
-            _localctx.keyword = expectOp(">");
+            _localctx.keyword = closeAngle();
             _localctx.block = at(new LlvmVectorType(elementType, _localctx.resource), _localctx.token);
         } finally {
             angleDepth--;
@@ -1105,7 +1108,7 @@ public class NitroParser extends Parser
             expectOp("<");
             _localctx.elements = templateArgList();
             _localctx.statements = _localctx.elements.elements;
-            expectOp(">");
+            closeAngle();
         } finally {
             angleDepth--;
             exitRule();
@@ -1142,7 +1145,7 @@ public class NitroParser extends Parser
         try {
             final boolean isType = isTypeStart() && speculate(() -> {
                 type();
-                if (!isOp(",") && !isOp(">")) {
+                if (!isOp(",") && !isOp(">") && !isOp(">>")) {
                     throw error("',' or '>' expected");
                 }
             });
@@ -2330,6 +2333,16 @@ public class NitroParser extends Parser
         return consume();
     }
 
+    /** The '>' closing an angle list; a '>>' closes two nested lists, one '>' each. */
+    private Token closeAngle() throws RecognitionException
+    {
+        if (isOp(">>")) {
+            halfShift = !halfShift;
+            return halfShift ? la(1) : consume();
+        }
+        return expectOp(">");
+    }
+
     private Token expectKeyword(final String text) throws RecognitionException
     {
         if (!isKeyword(text)) {
@@ -2387,6 +2400,7 @@ public class NitroParser extends Parser
         final int mark = _input.index();
         final ParserRuleContext ctx = _ctx;
         final boolean build = getBuildParseTree();
+        final boolean half = halfShift;
         speculating++;
         setBuildParseTree(false);
         try {
@@ -2397,6 +2411,7 @@ public class NitroParser extends Parser
         } finally {
             speculating--;
             setBuildParseTree(build);
+            halfShift = half;
             _input.seek(mark);
             _ctx = ctx;
         }

@@ -33,6 +33,14 @@ class NitroParserTest
     }
 
     @Test
+    void parsesANestedTemplateTypeWhoseClosingBracketsTouch() throws Exception
+    {
+        // The lexer reads the two closing brackets as one '>>' token.
+        final StructDecl decl = StructDecl.parse("struct Holder{ Foo<Bar<i32>> nested; i32 count; }");
+        assertEquals("Holder", decl.getName());
+    }
+
+    @Test
     void reportsASyntaxError()
     {
         final RecognitionException error = assertThrows(RecognitionException.class,
