@@ -28,7 +28,7 @@ public final class NitroRuntime
         ProgramCache.setVersionTag(version);
     }
 
-    public static ModuleRegistry getProject()
+    public static synchronized ModuleRegistry getProject()
     {
         assert AssertUtil.check(project != null);
         // With assertions off this lazily initializes with a per-process random version, so
