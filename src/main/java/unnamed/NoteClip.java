@@ -556,7 +556,9 @@ public class NoteClip extends InstrumentNoteClipEventNode implements ClipObject,
       if (length) {
         getLoopProperties().getLoopEnd().setValue(Double.valueOf(start() + v));
       } else {
+        final double span = ((Number) getLoopProperties().getLoopEnd().getValue()).doubleValue() - start();
         getLoopProperties().getLoopStart().setValue(Double.valueOf(v));
+        getLoopProperties().getLoopEnd().setValue(Double.valueOf(v + span));
       }
     }
 
