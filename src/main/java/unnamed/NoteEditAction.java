@@ -77,7 +77,7 @@ public final class NoteEditAction
             {
                 from.remove( item, false );
             }
-            to.add( item );
+            to.add( this.mode != EditMode.MOVE_NOTES && item instanceof Group ? ( (Group) item ).copy( CopyMode.DEEP ) : item );
         }
         // The target's range covers the carried span at the target offset.
         final List<Double> range = to.getRange();
