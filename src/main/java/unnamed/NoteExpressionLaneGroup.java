@@ -82,13 +82,12 @@ public class NoteExpressionLaneGroup extends AbstractLaneGroup {
    }
 
    /**
-    * Lane nodes read from the document are not yet bound to the track's automation lanes, so they
-    * are bound here.
+    * Lane nodes read from the document are not yet bound to the track's automation lanes; they are
+    * bound in finishReading, once the owner can be resolved.
     */
    @Override
    public void readFrom(com.drarovan.ramona.serial.ObjectReader reader) throws CannotConvertTypeException, InvalidClassIdentifierException, InvalidDocumentException, InvalidPropertyIdentifierException, InvalidUUIDException, InvalidCharInStringException, UnknownStringEncodingException, UnknownTypeIdentifierException, DocumentConversionException, IncorrectMaginNumberException, InvalidDocumentVersionException, InvalidFileHeaderException, InvalidMetaDataClassNameException, InvalidMetaDataValueException, MissingMetaDataValueException, UnknownSerializationFormatException, UnnamedMetaValueException, UnsupportedFileFormatVersionException, InvalidItemFoundInObjectListException, ScannerException, UnexpectedIdentifierException, UnexpectedTokenException, com.drarovan.base.serial.json.UnknownTypeIdentifierException, ValueOutOfRangeException, CannotReadAbstractObjectException, CouldNotReadRelationshipItemException, ExpectedStringToObjectMapForPerDisplayRelationshipException, InvalidNumberOfObjectsInOneToManyRelationshipException, MissingPropertyException, NullValueNotAllowedException, StringTooLongException, StringTooShortException, UnexpectedObjectTypeException, UnknownClassIDException, UnknownClassNameException, UnknownEnumValueException, com.drarovan.ramona.serial.ValueOutOfRangeException, IOException {
       super.readFrom(reader);
-      this.syncLanes();
    }
 
    /**
@@ -273,7 +272,7 @@ public class NoteExpressionLaneGroup extends AbstractLaneGroup {
 
    /**
     * Undoes addLaneNode: it clears the target flags, unbinds the lane and refreshes the cached
-    * extremes before the base removal.
+    * extremes after the base removal.
     */
    @Override
    protected void removeLaneNode(ExpressionLaneNode child, int pos, boolean abandon) {
@@ -294,15 +293,18 @@ public class NoteExpressionLaneGroup extends AbstractLaneGroup {
       }
 
       // The cached maximum is only rescanned when the removed node held it.
-      if (this.tracksHighestOrder && child.getOrder() == this.highestOrder) {
+      boolean rescanOrder = this.tracksHighestOrder && child.getOrder() == this.highestOrder;
+      boolean rescanLevel = this.tracksMaxLevel && child.getLevel() == this.maxLevel;
+
+      super.removeLaneNode(child, pos, abandon);
+
+      if (rescanOrder) {
          this.recomputeHighestOrder();
       }
 
-      if (this.tracksMaxLevel && child.getLevel() == this.maxLevel) {
+      if (rescanLevel) {
          this.recomputeMaxLevel();
       }
-
-      super.removeLaneNode(child, pos, abandon);
    }
 
    /**
