@@ -905,7 +905,7 @@ static class NoteUsageListener implements EventHandler
             if (noteUsage == NoteFilterMode.USED_AND_NAMED_NOTES) {
                 this.track.activate();
             }
-            else {
+            else if (this.track.isActive()) {
                 this.track.deactivate();
             }
         }
