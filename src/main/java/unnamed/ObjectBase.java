@@ -233,14 +233,16 @@ public class ObjectBase<T> extends Component {
             along[column] += length + spacing;
         }
         if (autoSize) {
-            // As long as the widgets measure, one after the other, and as broad as the broadest.
-            long end = 0;
+            // As long as the widgets measure, one after the other in each column, and as broad as the broadest in each.
+            final long[] ends = new long[columns];
             long broadest = 0;
-            for (final Component widget : widgets) {
-                end += (end > 0 ? Math.round(spacing) : 0) + (horizontal ? widget.measuredWidth() : widget.measuredHeight());
+            for (int i = 0; i < widgets.size(); i++) {
+                final Component widget = widgets.get(i);
+                ends[i % columns] += (i >= columns ? Math.round(spacing) : 0) + (horizontal ? widget.measuredWidth() : widget.measuredHeight());
                 broadest = Math.max(broadest, horizontal ? widget.measuredHeight() : widget.measuredWidth());
             }
-            setNaturalSize(horizontal ? new LongSize(end, broadest) : new LongSize(broadest, end));
+            final long end = java.util.Arrays.stream(ends).max().orElse(0);
+            setNaturalSize(horizontal ? new LongSize(end, broadest * columns) : new LongSize(broadest * columns, end));
         }
         repaint();
     }
