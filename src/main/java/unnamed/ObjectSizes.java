@@ -161,7 +161,7 @@ public class ObjectSizes
         }
         if (c == Float.TYPE)
         {
-            return 8L;
+            return 4L;
         }
         if (c == Long.TYPE)
         {
