@@ -10,6 +10,7 @@ public class PageCollector extends ItemCollector {
     public PageCollector(final LibraryItem anchor, final int limit, final GroupOrder ranking) {
         super(ranking, limit);
         this.anchor = anchor;
+        this.pastAnchor = anchor == null;
     }
 
     @Override
