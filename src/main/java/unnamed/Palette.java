@@ -59,7 +59,8 @@ public class Palette extends ColorSource {
 
     /** Sets the colour the palette gives for the name. */
     public void setColor(final String name, final Color3 color) {
-        colors.put(name, new ChangeEvent2(100 + colors.size(), color));
+        final ChangeEvent2 existing = colors.get(name);
+        colors.put(name, new ChangeEvent2(existing != null ? existing.getId() : 100 + colors.size(), color));
     }
 
     public ChangeEvent2 getNamedColor(final String name) {
