@@ -132,7 +132,7 @@ public class PanSliderView extends ControlView
           // view is narrower than twice that.
           double leftLimit=Math.min(getWidth()/2,scale(6L));
           double rightLimit=getWidth()-leftLimit;
-          context.drawText(MathUtils.clamp(value,leftLimit,rightLimit)-extents.getBearingY()*0.5,getHeight()-scale(7L),text,textColor,false);
+          context.drawText(MathUtils.clamp(value,leftLimit,rightLimit)-extents.getWidth()*0.5,getHeight()-scale(7L),text,textColor,false);
           // Marker at the pan position, or at the edge the position lies beyond
           if (containsX(value,0.0)) {
               context.setColor(fillColor);
