@@ -173,9 +173,11 @@ public class PanelStackPanel extends AbstractPanelStackPanel {
         deletePanel.setSizing(Sizing.COMPACT);
         deletePanel.setAction(() -> {
             panel.removePanel(getCurrentPanel());
-            // After deletion the label is built for the first panel, which fails if the list is
-            // now empty.
-            createLabelPanel(panel.getPanel(0));
+            // After deletion the label is built for the first panel, unless the list is now
+            // empty.
+            if (panel.getPanelCount() > 0) {
+                createLabelPanel(panel.getPanel(0));
+            }
         });
         
         LayoutBox box = LayoutBox.createHorizontal(3);
