@@ -86,9 +86,9 @@ class ParameterContextMenu extends ObjectContextMenu {
 			}
 
 			List<NestedDeviceChain> children;
-			if (selfItem != null) {
-				// Layer scope lookup goes through owner; a non-null item implies an inactive
-				// owner, which may be null here.
+			if (selfItem != null && owner != null) {
+				// Layer scope lookup goes through owner, so it runs only when owner is
+				// present.
 				LayerScope layerHelper = owner.findScope(selfItem.getLayerKey());
 				assert Assertions3.check(layerHelper != null);
 				assert Assertions3.check(layerHelper.resolve(selfItem.getLayerKey()) == owner);
