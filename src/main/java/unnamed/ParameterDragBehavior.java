@@ -42,6 +42,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
             dragging = true;
             coordinateSpace = owner10.getRootView().getPlatformWindow();
             assert Checks2.verify(coordinateSpace != null);
+            automationHelper = null;
             if (owner10.binding != null) {
                 owner10.binding.onBegin();
             } else {
@@ -71,7 +72,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
 
                 assert Checks2.verify(parameter != null);
                 assert Checks2.checkWithMessage(!normalizedMode
-                        || owner10.getAutomatedValue(owner10.getNormalizedValueAttribute()) == null,
+                        || owner10.getAutomatedValue(owner10.getValueAttribute()) == null,
                         "Only the value or the normalized_value attributes can be automated"
                                 + " but not both");
                 // Discrete values use a fixed scale of 0.1 per unit of movement, see
@@ -136,6 +137,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
 
             // Cleared last so a repeated commitDrag does nothing.
             dragging = false;
+            cancelRequested = false;
         }
         super.commitDrag();
     }
