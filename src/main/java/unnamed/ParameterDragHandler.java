@@ -27,6 +27,8 @@ class ParameterDragHandler extends DragGesture {
 
     @Override
     public void beginDrag(DragStartEvent begin) {
+        automationHelper = null;
+        moved = false;
         if (owner.binding != null) {
             owner.binding.onBegin();
         } else {
@@ -50,7 +52,7 @@ class ParameterDragHandler extends DragGesture {
                 automationHelper = (AutomationRecorder) ((RamonaValue) parameter).getAdapter(AutomationRecorder.class);
             }
             assert Checks2.verify(parameter != null);
-            assert Checks2.checkWithMessage(!normalizedMode
+            assert Checks2.checkWithMessage(normalizedMode
                     || owner.getAutomatedValue(owner.getNormalizedValueAttribute()) == null,
                     "Only the value or the normalized_value attributes can be automated but not both");
         }
