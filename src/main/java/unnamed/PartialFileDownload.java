@@ -112,6 +112,7 @@ class PartialFileDownload extends StreamSource
             else if (null != failure)
             {
                 assert Preconditions.check( !finished );
+                result.close();
                 throw failure;
             }
         }
