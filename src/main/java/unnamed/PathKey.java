@@ -46,7 +46,7 @@ implements Comparable
 	}
 
 	/**
-	 * Equality compares the whole list of parts, but hashCode is not overridden.
+	 * Equality compares the whole list of parts, and hashCode agrees with it.
 	 */
 	@Override public boolean equals(final Object obj) {
 		if (obj == this)
@@ -55,6 +55,10 @@ implements Comparable
 			return false;
 		final PathKey ik = (PathKey)obj;
 		return parts.equals(ik.parts);
+	}
+
+	@Override public int hashCode() {
+		return parts.hashCode();
 	}
 
 	/**
