@@ -143,8 +143,8 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
         builder.addSeparator();
         if (device instanceof PluginDevice) {
             final PluginInstance pluginInstance = ((PluginDevice) device).getPluginInstance();
-            // Only shown when more than one chain is missing; a count of exactly one adds no item.
-            if (pluginInstance.getMissingChainCount() > 1) {
+            // Only shown when at least one chain is missing.
+            if (pluginInstance.getMissingChainCount() > 0) {
                 builder.addItem(Scheduler2.translate("plugin.add_missing_chains_from_plugin"), pluginInstance::addMissingChains);
             }
             // Preset saving is offered only for a fully loaded plug-in, with one item per preset
