@@ -175,6 +175,7 @@ class PluginHostConnection implements StoppableService
             // exit code is reported.
             if ( !process.isAlive() )
             {
+                connection.close( "Plugin host is no longer alive" );
                 int exitCode;
                 try
                 {
