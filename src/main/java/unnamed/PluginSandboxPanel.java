@@ -20,6 +20,7 @@ public class PluginSandboxPanel extends PluginSandboxPanelBase {
 
     private final ChipGroup statusHolder;
     private EventHandler listener;
+    private PreferenceStore listenerStore;
 
     public static PluginSandboxPanel create() {
         final PluginSandboxPanel pluginSandboxPanel = new PluginSandboxPanel();
@@ -42,7 +43,7 @@ public class PluginSandboxPanel extends PluginSandboxPanelBase {
     @Override
     public void onDetached() {
         // Remove the listener before releasing data so no mode change reaches a released model.
-        getData().getSettings().removeListener(listener);
+        listenerStore.removeListener(listener);
         data.release();
         super.onDetached();
     }
@@ -108,8 +109,8 @@ public class PluginSandboxPanel extends PluginSandboxPanelBase {
         showPluginErrors.setStretch(0.5f);
         settingsBox.add(showPluginErrors);
         // The listener is added to the store of the project current at build time; onDetached
-        // removes it via getData() again, so a project switch in between leaves it on the old
-        // store.
+        // removes it from that same store, even if the project has changed in between.
+        this.listenerStore = store;
         store.addListener(listener);
         // Apply the current mode once so the UI starts in sync without waiting for a change event.
         applySandboxMode(getData().getSandboxMode());
