@@ -67,10 +67,10 @@ final class PointerType extends DataType{
 
     @Override
     public void setScope(CodeScope codeScope) throws DuplicateTypeException, DuplicateDeclarationException {
-        // The scope is taken from the inner type, not from the argument, and is applied only when
+        // The given scope is passed to the inner type, and is applied only when
         // the inner scope is not yet set.
         if( !this.inner.isScopeSet())
-            this.inner.setScope(getScope());
+            this.inner.setScope(codeScope);
     }
 
     @Override
