@@ -106,7 +106,11 @@ extends ResolvableType {
 
     @Override
     public void setScope(CodeScope codeScope) throws DuplicateTypeException, DuplicateDeclarationException {
-        ((AbstractNode)this.pointee).setScope(this.getScope());
+        // The pointee may be a shared type that already has its scope; only an unscoped one takes
+        // the given scope.
+        if (!this.pointee.isScopeSet()) {
+            ((AbstractNode)this.pointee).setScope(codeScope);
+        }
     }
 
     @Override
