@@ -89,7 +89,10 @@ public abstract class PortBase extends Group
   public boolean isInput()
   {
     final String member = getNameRaw();
-    return member != null && member.toLowerCase().contains("in");
+    // One of its words (split at non-letters and camel-case humps) is "in" or "input(s)": "audioIn"
+    // and "event_input" are inputs, "mainOutput" and "gain" are not.
+    return member != null && java.util.Arrays.stream(member.split("[^A-Za-z]+|(?<=[a-z])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])"))
+        .anyMatch(word -> word.toLowerCase(java.util.Locale.ROOT).matches("in(puts?)?"));
   }
 
   protected String getDescription()
