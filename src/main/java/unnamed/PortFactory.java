@@ -7,14 +7,14 @@ public class PortFactory extends WidgetFactory {
    }
 
    /**
-    * The track is set before the type test, so a non-TrackModel owner fails the cast at that call.
+    * The track is set after the type test, only for a TrackModel owner.
     */
    public Component createPort(PortSpec port, WidgetListener widgetListener) {
       ParameterOwner owner = port.getOwner();
       TrackWidget widget = TrackWidget.create();
-      widget.setTrack((TrackModel)owner);
       if(owner instanceof TrackModel) {
          TrackModel parent = (TrackModel)owner;
+         widget.setTrack(parent);
          // The port value is bound only for a TrackModel owner.
          this.bindValue(widget, widget.getPortSlot(), port, parent.getPortValue());
       }
