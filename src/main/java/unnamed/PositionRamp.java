@@ -13,6 +13,7 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
     private double targetSpeed;
     private double currentSpeed;
     private long carryOver;
+    private double carryFraction;
     private long lastTickMillis;
     private long tickPeriod = 15;
     private boolean firstTick;
@@ -66,6 +67,7 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
         assert Checks2.check(!isConsistent());
         assert Checks2.check(length > 0);
         assert Checks2.check(position > 0);
+        double headStart = start;
         setLength(position);
         if (isAutomated()) {
             double value = ((TimelineControl) curve).scaleLength(position);
@@ -76,7 +78,7 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
         // When the head was set while the length was still zero, the window is centred on that
         // start, e.g. start 100 and length 40 give position 80.
         if (cycleHeadAtZero) {
-            newPos = Math.round(start - position / 2.0);
+            newPos = Math.round(headStart - position / 2.0);
         } else {
             newPos = curve.quantize(position);
         }
@@ -195,10 +197,16 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
 
     public void moveBy(int ticks) {
         super.setPosition(this.curve.stepPosition(this.position, this.length, this.end, ticks));
+        if (positionValue != null) {
+            positionValue.setValue(Long.valueOf(this.position));
+        }
     }
 
     public void moveByWithEase(int ticks, boolean eased, double amount) {
         super.setPosition(this.curve.stepPositionEased(this.position, this.length, this.end, ticks, eased, amount));
+        if (positionValue != null) {
+            positionValue.setValue(Long.valueOf(this.position));
+        }
     }
 
     public void scrollToFraction(long start, long end, float fraction, boolean animate) {
@@ -229,6 +237,7 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
             }
             if (needMove) {
                 if (animate) {
+                    cancelSwap();
                     this.pendingSwap = PendingSwap.create(this, this.position, target);
                     this.pendingSwap.start();
                 } else {
@@ -300,7 +309,10 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
 
     public void start(boolean direction) {
         // Reversing the direction, or starting over a speed ramp, first stops the current motion.
-        if (this.isTicking() || this.isRunning() && this.direction != direction) {
+        if (this.isTicking()) {
+            this.cancelTicks();
+            this.currentSpeed = 0.0;
+        } else if (this.isRunning() && this.direction != direction) {
             this.toggle();
         }
         if (!this.isRunning()) {
@@ -549,6 +561,7 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
         // elapsed time.
         if (this.firstTick) {
             this.carryOver = 0L;
+            this.carryFraction = 0.0;
             this.firstTick = false;
         } else {
             float elapsedTime = (float) (now - this.lastTickMillis) / 1000.0f;
@@ -566,7 +579,9 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
                 }
                 double posDelta = this.currentSpeed * (double) elapsedTime;
                 // the rounding remainder is carried into the next tick
-                long newPosF = Math.round((double) this.position + posDelta + (double) this.carryOver);
+                double exactPos = (double) this.position + posDelta + (double) this.carryOver + this.carryFraction;
+                long newPosF = Math.round(exactPos);
+                this.carryFraction = exactPos - (double) newPosF;
                 this.setPosition(newPosF);
                 // Whatever the clamp refused is kept and added back next tick.
                 this.carryOver = newPosF - this.position;
