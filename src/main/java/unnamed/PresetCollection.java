@@ -12,7 +12,7 @@ public enum PresetCollection implements PrefsSet, com.drarovan.ramona.core.Value
   /** The item's name, e.g. "additive". */
   @Override
   public String getName() {
-    return name().toLowerCase();
+    return name().toLowerCase(java.util.Locale.ROOT);
   }
 
   @Override
