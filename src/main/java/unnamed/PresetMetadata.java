@@ -54,9 +54,9 @@ public class PresetMetadata
         String category = (String) categoryAliases.get(key);
         if (category != null) return category;
         for (String cat : PresetCategories.CATEGORIES) {
-            // This fallback compares the whole name with its numeric prefix still in place, so "03
-            // Lead" can only match through the alias table.
-            if (s.equalsIgnoreCase(cat)) return cat;
+            // This fallback compares the name with its numeric prefix removed, so "03 Lead" can
+            // also match a category directly.
+            if (key.equalsIgnoreCase(cat)) return cat;
         }
         // An empty string means no category, and it leaves the device type empty.
         return "";
@@ -78,7 +78,6 @@ public class PresetMetadata
             line = reader.readLine();
             while (line != null) {
                 if (line.equals("*/")) {
-                    reader.readLine();
                     break;
                 } else if (line.equals("Author:")) {
                     this.authors = splitList(reader.readLine());
