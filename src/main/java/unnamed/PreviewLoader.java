@@ -376,7 +376,7 @@ public class PreviewLoader
         }
 
         if (!handled) {
-            source.setRunning(false);
+            source.setRunning(true);
         }
 
         idleStopPending = false;
