@@ -192,7 +192,7 @@ public class ProgramCache {
                 }
             }
             if (AssertUtil.LOG.isDebugEnabled()) {
-                AssertUtil.LOG.debug("Compiling nitro program\n" + nitroScript);
+                AssertUtil.LOG.debug("Compiling nitro program\n" + new String(nitroScript, Charset.forName("UTF8")));
             }
             CompiledProgram program = compileProgram(hash, nitroScript, nitroSource, config, properties, sourceDebugName);
             assert AssertUtil.expect(program != null);
