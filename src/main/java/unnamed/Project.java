@@ -1073,7 +1073,10 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
             } catch (RuntimeException e) {
                 callback.onError(e);
             } finally {
-                busy = false;
+                schedule(() -> {
+                    busy = false;
+                    flush();
+                });
             }
         }, "Insert samples");
         thread.setDaemon(true);
@@ -2160,6 +2163,10 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
     public void reset() {
         slidMarkers.forEach(WarpPoint::setSourcePosition);
         slidMarkers.clear();
+        previewItems.clear();
+        previewDelta = 0;
+        previewScale = 1.0;
+        scheduleRefresh();
         revert(null);
     }
 
@@ -4717,7 +4724,7 @@ public class Project extends com.drarovan.ramona.core.Gig implements Context2, S
             edit.perform();
             undoSteps.add(new UndoStep("Adjust note velocity", edit));
             redoSteps.clear();
-            canUndoValue.changed();
+            historyChanged();
             markModified();
         }
     }
