@@ -237,6 +237,7 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
         {
             return;
         }
+        running = false;
         ioThread.requestStop();
         mainThread.shutdown();
         LibrarySource listener1;
@@ -489,7 +490,7 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
         // from other threads. The notifier is called outside the lock.
         synchronized(devices)
         {
-            devices.add(folder);
+            devices.add(index, folder);
         }
         notifier.folderAdded(folder);
     }
@@ -567,7 +568,7 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
     public void addPluginAt(PluginLibrary lib, int index)
     {
         super.addPluginAt(lib, index);
-        // Writes lock librariesLock, while getLibraries locks on the list itself.
+        // Writes and getLibraries both lock librariesLock.
         synchronized(librariesLock)
         {
             libraries.add(lib);
@@ -730,7 +731,7 @@ public class ProjectManager extends ProjectBase2 implements AudioFileFactory
     public List getLibraries()
     {
         List l2;
-        synchronized(libraries)
+        synchronized(librariesLock)
         {
             l2 = new ArrayList(libraries);
         }
