@@ -156,8 +156,11 @@ public class ProxyBitmap extends ControlSurfaceProxy
         synchronized (bitmap) {
             GraphicsContext graphicsContext = bitmap.createGraphicsContext();
             RenderPass renderPass = new RenderPass(this, graphicsContext);
-            renderer.render(renderPass);
-            renderPass.close();
+            try {
+                renderer.render(renderPass);
+            } finally {
+                renderPass.close();
+            }
         }
         // Every render ends by asking the window to hide if it is visible.
         closeWindow();
