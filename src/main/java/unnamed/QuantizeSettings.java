@@ -76,7 +76,7 @@ public class QuantizeSettings extends RegisteredType {
 
 	 @Override
 	 public String getSettingsName() {
-		return "display_settings";
+		return "quantize_settings";
 	}
 
 	/**
