@@ -208,7 +208,7 @@ public class RemoteControlsPanel extends PanelComponent implements DeviceWindowL
 			RemoteControlsPageWidget pageWidget = widgetFor(page);
 			LongPoint p = ComponentGeometry.convertPoint(pageWidget, new LongPoint(pageWidget.getWidth(), 0), this);
 			// Clamped so the marker after the last page stays inside the panel's right edge.
-			return new LongRectangle(Math.min(p.getX() + halfWidth + margin, getWidth() - halfWidth), p.getY(),
+			return new LongRectangle(Math.min(p.getX() + margin, getWidth() - halfWidth), p.getY(),
 					halfWidth, pageWidget.getHeight());
 		} else {
 			return new LongRectangle(0, 0, halfWidth, getHeight());
