@@ -417,7 +417,7 @@ public class RemoteNoteSession {
      */
     public void dispatchEvent(final String source, final SessionEvent event) {
         SourceEventDispatcher dispatcher = null;
-        synchronized (this.listeners) {
+        synchronized (this) {
             dispatcher = (SourceEventDispatcher) this.listeners.get(source);
         }
         if (dispatcher != null) {
