@@ -120,11 +120,10 @@ public class SampleEditorPanel extends ParamPanelBase {
 			     // fade column and spare columns.
 			     clu1.add(createHeaderLabel("Range"), i, 0, 7, 1);
 			     
-			    clu1.add(ccg2, i+2, 2);
+			    clu1.add(ccg3, i+2, 2);
 			    clu1.add(ccg1, i+3, 2);
-			    clu1.add(ccg3, i+4, 2);
+			    clu1.add(ccg4, i+4, 2);
 			    
-			    clu1.add(ccg4, i+2, 3);
 			    clu1.add(ccg5, i+4, 3);
 
 			     

@@ -129,8 +129,8 @@ class SamplerZonesTest {
             "Key", "Vel", "LOOP", "Begin", "End", "INFO", "Duration")), "the editor draws the names of its knobs");
         final List<KnobParam> knobs = new ArrayList<>();
         MixerTransportPanelsTest.find(editor, KnobParam.class, k -> !knobs.add(k));
-        // The range's knobs, as the editor adds them: root (the zone's), root (the sample's), low key.
-        final KnobParam low = knobs.get(2);
+        // The range's knobs, as the editor adds them: low key, root, high key.
+        final KnobParam low = knobs.get(0);
         assertEquals(0.0, low.getValue(), "the low key knob shows the zone's lowest key");
         DummyScreen.drag(low, 12, 12, 62, 12, 5);
         return (Callable<Object>) () -> {
