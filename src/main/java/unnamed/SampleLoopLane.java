@@ -97,7 +97,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
     /**
      * Stores the collaborators. The file source is handed to the base class before setModel, and
      * loopController is assigned before setModel, so anything triggered by setModel already sees
-     * them. Any ramp may be null; every reader treats a missing ramp as ratio 0.
+     * them. Any ramp may be null; a missing start or end ramp reads as ratio 0, a missing fade ramp as ratio 1.
      */
     protected final void setup(final SampleLoopModel model, final SampleMarkerSource sampleSource, final RampSource startRamp,
             final RampSource endRamp, final RampSource fadeRamp) {
@@ -124,7 +124,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
         if (units <= 0.0) {
             return 0.0;
         }
-        return units / getUnitsPerPixel();
+        return pixel * getUnitsPerPixel() / units;
     }
 
     @Override
@@ -519,7 +519,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
     private double getLoopEnd() {
         final SampleLoopModel model = getModel();
         // The end is derived from the shifted start plus the loop length scaled by the end ratio.
-        // With no fade ramp the ratio is 0, so the end equals the start.
+        // With no fade ramp the ratio is 1, so the loop keeps its model length.
         return getLoopStart() + (model.getEnd() - model.getStart()) * getEndRatio();
     }
 
@@ -532,7 +532,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
     }
 
     private double getEndRatio() {
-        return fadeRamp != null ? fadeRamp.getRatio() : 0.0;
+        return fadeRamp != null ? fadeRamp.getRatio() : 1.0;
     }
 
     private boolean isLooping() {
@@ -911,7 +911,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
             return new DoubleRange(model.getTop(), model.getBottom());
         }
         double min = Math.min(model.getTop(), model.getStart());
-        double max = model.getEnd();
+        double max = Math.max(model.getBottom(), model.getEnd());
         return new DoubleRange(min, max);
     }
 
