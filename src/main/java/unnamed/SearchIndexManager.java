@@ -105,6 +105,9 @@ public abstract class SearchIndexManager
                     onInvalidIndex(e);
                 }
                 return true;
+            } catch(final RuntimeException e) {
+                readLock.unlock();
+                throw e;
             }
         }
         readLock.unlock();
