@@ -128,12 +128,14 @@ public interface Selection {
     /** The group all chosen nodes sit in, or null when they sit in different groups. */
     default TypedTreeGroup getTarget() {
         TypedTreeGroup group = null;
+        boolean first = true;
         for (final TypedNode node : getNodes()) {
             final TypedTreeGroup parent = node.getParentTrack();
-            if (group != null && parent != group) {
+            if (!first && parent != group) {
                 return null;
             }
             group = parent;
+            first = false;
         }
         return group;
     }
