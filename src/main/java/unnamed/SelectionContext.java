@@ -54,7 +54,7 @@ public interface SelectionContext extends Session, ClipboardBase, ContentSource 
   }
 
   default boolean hasChildren() {
-    return getOwner().hasContent() || getChildStore() != null;
+    return (getOwner() != null && getOwner().hasContent()) || getChildStore() != null;
   }
 
   default Target3 acquire(HeaderContext context, Target3 target) {
