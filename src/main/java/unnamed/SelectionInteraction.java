@@ -133,6 +133,7 @@ public class SelectionInteraction extends DragGesture implements CompletionCallb
     @Override
     public void onCompleted() {
         state = ButtonIds.NONE;
+        started = false;
     }
 
     private int state = ButtonIds.NONE;
