@@ -42,7 +42,7 @@ public class SelectionItem implements Context2 {
 
     /**
      * Equality depends only on the source, so two items with different widgets but the same source
-     * are equal. The class has no matching hashCode override.
+     * are equal. The hash code likewise depends only on the source.
      */
     @Override
     public boolean equals(Object o) {
@@ -53,6 +53,11 @@ public class SelectionItem implements Context2 {
         }
         SelectionItem other = (SelectionItem)o;
         return source.equals(other.source);
+    }
+
+    @Override
+    public int hashCode() {
+        return source.hashCode();
     }
 
     /** The title of the item: its source's first entry, resolved to its text; null without one. */
