@@ -119,14 +119,17 @@ public abstract class ServerConnectionRegistry {
      */
     protected void accept(Socket socket)
         throws IOException {
-        // The closed flag is read and the list updated without locking connections, unlike the
+        // The closed flag is read and the list updated while locking connections, like the
         // other list methods.
-        if (closed) {
-            return;
+        synchronized (connections) {
+            if (closed) {
+                socket.close();
+                return;
+            }
+            Connection connection = createConnection(socket);
+            assert ServerAssertions.checkServer(connection != null);
+            connections.add(connection);
         }
-        Connection connection = createConnection(socket);
-        assert ServerAssertions.checkServer(connection != null);
-        connections.add(connection);
     }
 
     /**
