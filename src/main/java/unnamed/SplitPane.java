@@ -130,8 +130,8 @@ public class SplitPane extends com.drarovan.flt.widget.core.timeline.EditorState
         final boolean horizontal = orientation == Orientation.HORIZONTAL;
         final long room = horizontal ? width : height;
         final double position = ((Number) divider.getValue()).doubleValue();
-        final long size = Math.min(room, Math.max(minimumSize,
-            Math.round(hasFlag(SplitPaneFlag.SPLITTER_SETS_FIRST_SIZE) ? position : position * room)));
+        final long size = Math.min(room, Math.max(minimumSize, Math.min(room - gap - minimumSize,
+            Math.round(hasFlag(SplitPaneFlag.SPLITTER_SETS_FIRST_SIZE) ? position : position * room))));
         final long rest = Math.max(0, room - size - gap);
         if (horizontal) {
             first.setBounds(0, 0, size, height);
