@@ -36,6 +36,7 @@ public class SplitPanel extends Component
     final SplitPanel panel = new SplitPanel();
     panel.first = content;
     panel.side = side;
+    content.setParent(panel);
     return panel;
   }
 
