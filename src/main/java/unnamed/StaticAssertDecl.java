@@ -48,15 +48,15 @@ final class StaticAssertDecl extends Declaration {
         condition.run();
         // Simplifying first lets constant expressions fold into a BooleanLiteral before the
         // checks.
-        condition = condition.simplify2();
-        if (!(condition.getOperation() instanceof BoolType)) {
-            throw new TypeMismatchException(condition, new BoolType());
+        final ExpressionNode folded = condition.simplify2();
+        if (!(folded.getOperation() instanceof BoolType)) {
+            throw new TypeMismatchException(folded, new BoolType());
         }
         // A boolean that is not folded to a literal cannot be evaluated at compile time.
-        if (!(condition instanceof BooleanLiteral)) {
-            throw new LocatedException("Expression is not a constant boolean value expression: " + condition.toSource(), getLocation());
+        if (!(folded instanceof BooleanLiteral)) {
+            throw new LocatedException("Expression is not a constant boolean value expression: " + folded.toSource(), getLocation());
         }
-        if (!((BooleanLiteral) condition).getValue()) {
+        if (!((BooleanLiteral) folded).getValue()) {
             throw new StaticAssertionFailedException(this);
         }
     }
