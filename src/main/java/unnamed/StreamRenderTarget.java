@@ -54,7 +54,10 @@ public class StreamRenderTarget implements RenderTarget {
     public void attach(Canvas context, double x, double y) {
         final RenderTarget image = decoded();
         if (image != null) {
+            context.save();
+            context.translate(x, y);
             image.detach(context, getWidth(), getHeight());
+            context.restore();
         }
     }
 
