@@ -142,9 +142,9 @@ final class StructType extends DataType {
         final List members = builder.getValuePorts();
         final List otherMembers = otherStruct.builder.getValuePorts();
 
-        // Only a longer member list is rejected; a longer other list whose prefix matches, with
-        // equal type sources, still counts as the same type.
-        if (members.size() > otherMembers.size()) {
+        // Member lists of different lengths are rejected, so a matching prefix alone does not
+        // count as the same type.
+        if (members.size() != otherMembers.size()) {
             return false;
         }
         for (int i = 0; i < members.size(); ++i) {
