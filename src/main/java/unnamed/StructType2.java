@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import com.drarovan.base.io.CodeWriter;
 
@@ -143,9 +144,8 @@ public class StructType2 extends DataType {
         final StructType2 that = (StructType2) other;
         final List fields = owner.fieldDecls;
         final List otherFields = that.owner.fieldDecls;
-        // Only a longer field list is rejected; a shorter one that matches as a prefix still
-        // passes to the name comparison.
-        if (fields.size() > otherFields.size()) {
+        // Field lists of different lengths are rejected before the name comparison.
+        if (fields.size() != otherFields.size()) {
             return false;
         }
         for (int i = 0; i < fields.size(); i++) {
@@ -154,7 +154,7 @@ public class StructType2 extends DataType {
             }
         }
 
-        return owner.getName().equals(that.owner.getName());
+        return Objects.equals(owner.getName(), that.owner.getName());
     }
 
     /**
