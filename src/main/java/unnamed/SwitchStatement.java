@@ -145,7 +145,9 @@ final class SwitchStatement extends BaseStatement {
     condition.emit(writer);
     for (Iterator i = cases.iterator(); i.hasNext();) {
       AbstractCase switchCase = (AbstractCase)i.next();
-      switchCase.emit(writer);
+      if (switchCase != defaultCase) {
+        switchCase.emit(writer);
+      }
     }
     if (defaultCase != null) {
       defaultCase.emit(writer);
