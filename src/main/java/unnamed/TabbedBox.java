@@ -34,6 +34,7 @@ public class TabbedBox extends StackBox {
             button.setIcon(icon);
             button.setAction(() -> selectedTab.setValue(index));
             selectedTab.addListener(event -> button.setSelected(selectedTab.getIntegerValue() == index));
+            button.setSelected(selectedTab.getIntegerValue() == index);
             header.addButton(button);
         }
         showSelected();
