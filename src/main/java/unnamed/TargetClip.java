@@ -75,7 +75,7 @@ public interface TargetClip {
             }
             if (item instanceof ItemFilter) {
                 // The point is visited at its placed time; its track time counts from x, where the writing began.
-                context.visit((ItemFilter) item, target, at, placed, x + placed, start, start + length, 1.0, false);
+                context.visit((ItemFilter) item, target, at, placed, x + (placed - position), start, start + length, 1.0, false);
             }
             at++;
         }
