@@ -38,6 +38,6 @@ public abstract class TemplateAtom extends Group {
     }
 
     public boolean isConsistent() {
-        return clipLocked && deviceLocked && label != null;
+        return clipLocked && deviceLocked && label != null && !label.isEmpty();
     }
 }
