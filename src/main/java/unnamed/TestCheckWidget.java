@@ -134,10 +134,10 @@ public class TestCheckWidget extends TestCheckWidgetBase {
           double[][] expectedData = new double[expectedChannels][expectedFrames];
           expectedReader.read(expectedData, expectedFrames);
           
-          // per-frame difference of channel 1, scaled by 1/90 and clamped at zero
+          // per-frame difference of the first channel, scaled by 1/90 and clamped at zero
           double[] adapted = new double[Math.min(frames, expectedFrames)];
           for (int i = 0; i < adapted.length; i++) {
-            double diff = MathUtils.toDecibels(Math.abs(actualData[1][i] - expectedData[1][i]));
+            double diff = MathUtils.toDecibels(Math.abs(actualData[0][i] - expectedData[0][i]));
             adapted[i] = Math.max(0.0, 1 + diff / 90.0);
           }
           
