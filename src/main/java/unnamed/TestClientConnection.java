@@ -112,8 +112,10 @@ public class TestClientConnection implements ConnectionLifecycle, TestContext
         this.collectResults(root);
 
         master.runScoped(master::onFinish);
-        this.sendTree(root);
-        output.flush();
+        synchronized(output) {
+            this.sendTree(root);
+            output.flush();
+        }
     }
 
     public TestHost getHost()
@@ -476,6 +478,7 @@ public class TestClientConnection implements ConnectionLifecycle, TestContext
         try {
             readerThread.join();
         } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -514,12 +517,12 @@ public class TestClientConnection implements ConnectionLifecycle, TestContext
      * Keyed by node identity, not equals.
      */
     private final Map<TestNode, List<TestMessage>> resultsByNode = new IdentityHashMap<>();
-    private boolean breakAll;
-    private boolean pauseOnFail;
-    private boolean pauseOnStep;
+    private volatile boolean breakAll;
+    private volatile boolean pauseOnFail;
+    private volatile boolean pauseOnStep;
     private final Set<String> breakpoints = new HashSet<>();
-    private boolean stopOnError = false;
-    private boolean verbose = false;
+    private volatile boolean stopOnError = false;
+    private volatile boolean verbose = false;
     private TestNode currentNode;
     private final TaskRunner executor = new TaskRunner("TestRunner");
 }
