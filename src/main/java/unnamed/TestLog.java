@@ -20,7 +20,12 @@ public final class TestLog {
 
     private TestLog(File allFile, File failuresFile) throws IOException {
         this.all = new PrintWriter(new FileWriter(allFile, true), true);
-        this.failures = new PrintWriter(new FileWriter(failuresFile, true), true);
+        try {
+            this.failures = new PrintWriter(new FileWriter(failuresFile, true), true);
+        } catch (IOException e) {
+            this.all.close();
+            throw e;
+        }
     }
 
     /**
