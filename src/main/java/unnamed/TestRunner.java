@@ -140,6 +140,7 @@ public class TestRunner {
                     result = testResult.allPassed();
                     final PrintWriter writer = new PrintWriter(System.out);
                     testResult.printSummary(writer, EnumSet.allOf(SummarySection.class));
+                    writer.flush();
                     // Each flag is set only after its file is written, so the finally block writes
                     // an error summary for any file that is still missing.
                     if (currentTestResultsFile != null) {
