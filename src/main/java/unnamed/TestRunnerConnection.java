@@ -27,7 +27,7 @@ public class TestRunnerConnection {
      * Shared by all connections to schedule test timeouts; a timeout calls socket close and ends
      * the connection.
      */
-    private static final Timer timer = new Timer();
+    private static final Timer timer = new Timer(true);
     private final String label;
     private final String version;
     private final String platform;
@@ -53,9 +53,17 @@ public class TestRunnerConnection {
     public static TestRunnerConnection connect(ThreadBoundRunner executor, String host, int port, String label)
             throws IOException {
         Socket socket = new Socket(host, port);
-        socket.setTcpNoDelay(true);
-        // A null host counts as the server-side connection.
-        return create(executor, socket, host == null, label);
+        try {
+            socket.setTcpNoDelay(true);
+            // A null host counts as the server-side connection.
+            return create(executor, socket, host == null, label);
+        } catch (IOException e) {
+            try {
+                socket.close();
+            } catch (IOException e1) {
+            }
+            throw e;
+        }
     }
 
     public static TestRunnerConnection create(ThreadBoundRunner executor, Socket socket, boolean server, String label)
