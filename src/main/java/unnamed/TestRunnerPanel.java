@@ -83,9 +83,8 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
         // The tree calls this factory for every item, so every item of this column is assumed to
         // be a TestNode; any other item type fails with a ClassCastException.
         column.setModel(item -> createSummaryWidget((TestNode) item));
-	    // The label provider casts to TestCase, which is narrower than the model's cast; a suite
-	    // item reaching it would fail with a ClassCastException.
-	    column.setLabelProvider(item -> new StringLabelValue(((TestCase) item).toString()));
+	    // The label provider casts to TestNode, like the model, so suite items are labelled too.
+	    column.setLabelProvider(item -> new StringLabelValue(((TestNode) item).toString()));
 	    resultTree.addColumn(column);
 
 	    // The second column is fixed at 64 pixels because min, max and preferred width all match.
@@ -495,12 +494,12 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 			final TestNode test = (TestNode) node;
 
 			String name = test.getPath();
-			// The "Copy" entries put the text in the status bar and print it to standard error.
-			content.addItem("Copy Test Name", () -> setStatusText(this, name));
+			// The "Copy" entries put the text on the clipboard.
+			content.addItem("Copy Test Name", () -> copyToClipboard(this, name));
 			if(test instanceof TestSuite) {
-				content.addItem("Copy Summary", () -> setStatusText(this, test.getCombinedResult().summaryText(EnumSet.allOf(SummarySection.class))) );
+				content.addItem("Copy Summary", () -> copyToClipboard(this, test.getCombinedResult().summaryText(EnumSet.allOf(SummarySection.class))) );
 			} else {
-				content.addItem("Copy Checks and Stack Traces", () -> setStatusText(TestRunnerPanel.this, test.getDescription(true)) );
+				content.addItem("Copy Checks and Stack Traces", () -> copyToClipboard(TestRunnerPanel.this, test.getDescription(true)) );
 			}
 
 			List<String> messages = test.getMessages();
