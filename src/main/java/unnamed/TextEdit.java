@@ -58,7 +58,7 @@ public class TextEdit extends TextInput {
         if (button != MouseButton.SELECTION || !editable) {
             return super.createHitTarget(button, x, y, modifiers, clickCount);
         }
-        return ClickInteraction.running(this, () -> InlineTextEditor.open(this, shownText(), new TextEditTarget() {
+        return ClickInteraction.running(this, () -> InlineTextEditor.open(this, value != null && value.getValue() != null ? value.getValue().toString() : "", new TextEditTarget() {
             @Override
             public void setName(final String name) {
                 commit(name);
