@@ -76,8 +76,14 @@ public interface ThreadBoundRunner extends AsyncExecutor
 
       final CountDownLatch latch = new CountDownLatch( 1 );
       execute( () -> {
-         r.run();
-         latch.countDown();
+         try
+         {
+            r.run();
+         }
+         finally
+         {
+            latch.countDown();
+         }
       } );
 
       try
@@ -127,7 +133,7 @@ public interface ThreadBoundRunner extends AsyncExecutor
          try
          {
             // The flag covers completion before wait is reached, so the notify is not lost.
-            if ( ! waitingToken[ 0 ] )
+            while ( ! waitingToken[ 0 ] )
             {
                token.wait();
             }
