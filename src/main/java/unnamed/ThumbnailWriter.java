@@ -57,7 +57,11 @@ public abstract class ThumbnailWriter {
       // The bitmap is built on the render thread; this thread blocks on the future until it is
       // complete.
       AppContext.getInstance().invokeOnRenderThread(() -> {
-            renderOnRenderThread(source, bitmapFuture);
+            try {
+               renderOnRenderThread(source, bitmapFuture);
+            } catch (Throwable t) {
+               bitmapFuture.completeExceptionally(t);
+            }
          }
       );
       Bitmap surface;
@@ -83,8 +87,10 @@ public abstract class ThumbnailWriter {
          assert Checks2.check(file.isFile());
       } catch (IOException e) {
          file.delete();
+         throw e;
+      } finally {
+         releaseBitmap(surface);
       }
-      releaseBitmap(surface);
    }
 
    protected void onBitmapCreated(RenderTarget bitmap) {
@@ -112,6 +118,7 @@ public abstract class ThumbnailWriter {
       // Painting is queued as a second render-thread task so that the initial change event and
       // pending updates are applied before the size is read.
       appContext.invokeOnRenderThread(() -> {
+       try {
          GraphicsFactory genericCtx = displayHost.getGraphicsContext();
          // The bitmap size is the component size truncated to whole pixels, before the scale is
          // applied.
@@ -135,6 +142,9 @@ public abstract class ThumbnailWriter {
          // done render phase
          painter.finish();
          future.complete(bitmap);
+       } catch (Throwable t) {
+         future.completeExceptionally(t);
+       }
       });
    }
 
