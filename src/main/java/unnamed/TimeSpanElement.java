@@ -312,9 +312,9 @@ public abstract class TimeSpanElement extends TimedElementBase
                 curStart = getPointAt(startIdx - 1).getPosition();
             }
             final int count = getCount();
-            // The end bound uses the last point in the list, not the next neighbor.
+            // The end bound uses the next neighbor.
             if (startIdx < count - 1) {
-                curEnd = getPointAt(count - 1).getPosition();
+                curEnd = getPointAt(startIdx + 1).getPosition();
             }
             timeTarget.setRange(curStart, curEnd);
         }
