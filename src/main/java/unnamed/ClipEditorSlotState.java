@@ -332,6 +332,12 @@ public class ClipEditorSlotState extends NoteTrackModel implements ClipSlotState
         }
     }
 
+    @Override
+    public void removeEventHandler(final EventHandler handler)
+    {
+        observers.remove(handler);
+    }
+
     // The track model
 
     @Override

@@ -45,6 +45,8 @@ public abstract class TimelineEditorView
 
 	private boolean listening;
 
+	private WarpMode2 handlerTrackView;
+
 	protected TimelineEditorView()
 	{
 	}
@@ -90,7 +92,7 @@ public abstract class TimelineEditorView
 		this.trackRow = this.createTrackRow( timelineWidget, splitTool );
 		this.bottomBar.add( this.trackRow );
 		this.clipLaneContent = this.trackRow.getClipLane();
-		// Registered once per build. onDispose only removes the layout-state handler, so this
+		// Registered once per build. onDispose only removes the track view handler, so this
 		// listener stays on the clip lane.
 		this.clipLaneContent.addListener( this.scrollListener );
 		final Widget trackRowHeader = this.createTrackRowFor( context, splitTool, trackHandle );
@@ -165,9 +167,10 @@ public abstract class TimelineEditorView
 		// which child is shown by index.
 		this.trackHeader.setContent( (Component) detailLabel );
 		this.setContent( (Component) this.trackHeader );
-		// The handler is added to the editor's track view but removed from the layout state in
-		// onDispose, so the two calls do not pair up.
+		// The handler is added to the editor's track view and removed from the same view in
+		// onDispose.
 		trackView.addEventHandler( this.eventHandler );
+		this.handlerTrackView = trackView;
 		this.updateFollowButton();
 		TimelineBindings.bind( this, trackView );
 	}
@@ -176,7 +179,11 @@ public abstract class TimelineEditorView
 
 	@Override public void onDispose()
 	{
-		this.getApp().getLayoutState().removeEventHandler( this.eventHandler );
+		if( this.handlerTrackView != null )
+		{
+			this.handlerTrackView.removeEventHandler( this.eventHandler );
+			this.handlerTrackView = null;
+		}
 		super.onDispose();
 	}
 
@@ -533,9 +540,8 @@ public abstract class TimelineEditorView
 
 	protected TimelineContext getSelectionRange()
 	{
-		// Asserts detail mode even though it is called only on the non-detail path, so with
-		// assertions on this call fails. The base class always returns null.
-		assert Assertions3.check( this.isDetailMode() );
+		// Called only on the non-detail path. The base class always returns null.
+		assert Assertions3.check( !this.isDetailMode() );
 		return null;
 	}
 

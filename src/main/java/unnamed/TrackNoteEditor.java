@@ -950,4 +950,9 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     public void addEventHandler(final EventHandler handler) {
         this.getTrackModel().addEventHandler(handler);
     }
+
+    @Override
+    public void removeEventHandler(final EventHandler handler) {
+        this.getTrackModel().removeEventHandler(handler);
+    }
 }

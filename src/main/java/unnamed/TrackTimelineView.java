@@ -261,6 +261,11 @@ public class TrackTimelineView implements Timeline {
     }
   }
 
+  @Override
+  public void removeEventHandler(final EventHandler handler) {
+    observers.remove(handler);
+  }
+
   /** A clip lane of the track's timeline, by its index. */
   public static final class Lane implements TimelineLane {
     private final ClipLane lane;

@@ -46,4 +46,7 @@ public interface WarpMode2 {
 
   /** Adds a handler that hears of changes of the mode. */
   void addEventHandler(EventHandler handler);
+
+  /** Removes a handler that addEventHandler added. */
+  void removeEventHandler(EventHandler handler);
 }
