@@ -80,6 +80,7 @@ public class TimelinePlayer
                 // resume play in active segment until clip playback position or segment end
                 double frameTime = progress - lastPosition;
                 currentSegment.advance(frameTime);
+                lastPosition = progress;
 
                 startScan = 1; // we scan from index 1 in remaining events
             }
@@ -119,7 +120,7 @@ public class TimelinePlayer
                 final double realStart = Math.max(startPosition, nextItemStart);
                 double frameTime = progress - realStart;
                 currentSegment.advance(frameTime);
-                lastPosition = nextItemStart;
+                lastPosition = progress;
             }
         }
 
@@ -156,7 +157,7 @@ public class TimelinePlayer
     private ActiveSegment currentSegment;
 
     /**
-     * ref for last currents segment start (time)
+     * position the current segment has been played up to (time)
      */
     private double lastPosition;
 
