@@ -47,9 +47,8 @@ public class TimelineSegmentLayout extends AbstractPositionedItem
             final double xLength )
     {
         pointsProcessor.setStartX( timeline.xToTime( posX ) );
-        // The end is taken from posX + posY through timeToX, unlike the start, which goes through
-        // xToTime.
-        pointsProcessor.setEndX( timeline.timeToX( posX + posY ) );
+        // The end is taken from posX + xLength through xToTime, like the start.
+        pointsProcessor.setEndX( timeline.xToTime( posX + xLength ) );
 
         final TimelineContext trackSettings = pointsProcessor.getTimeline();
         final double position = EventUtils.compute( timeline, posX, trackSettings );
