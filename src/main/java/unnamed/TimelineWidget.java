@@ -126,9 +126,9 @@ public class TimelineWidget extends WidgetBase3 implements Zoomable {
   }
 
   protected void prepareRender(GraphicsContext graphics, LongRectangle bounds, Color2 color) {
+    graphics.save();
     graphics.setColor(getContext().getPalette().getFill(this));
     graphics.clipToRect(bounds);
-    graphics.save();
   }
 
   protected void paintContent(GraphicsContext graphics, LongRectangle bounds) {
@@ -136,6 +136,7 @@ public class TimelineWidget extends WidgetBase3 implements Zoomable {
     prepareRender(graphics, bounds, col);
     FileSource clip = getSource();
     if (clip == null) {
+      graphics.restore();
       return;
     }
 
@@ -148,6 +149,7 @@ public class TimelineWidget extends WidgetBase3 implements Zoomable {
 
     ItemCache.renderClip(this, graphics, start, 0, end, (int) getTotalTicks(), getVisibleLength(), clip, getForegroundStyles(graphics, start, end),
         getBackgroundStyles(graphics, start, end), getOpacity());
+    graphics.restore();
   }
 
   protected double getOpacity() {
