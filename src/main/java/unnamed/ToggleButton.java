@@ -144,7 +144,7 @@ public class ToggleButton extends Component {
 
     /** Switches the toggle on or off: its selection, which a bound value follows, is the flag. */
     public void setSelected(boolean flag) {
-        final boolean changed = flag != this.selected;
+        final boolean changed = flag != selectedModel.getBoolValue();
         this.selected = flag;
         selectedModel.setBoolValue(flag);
         if (changed && changeListener != null) {
