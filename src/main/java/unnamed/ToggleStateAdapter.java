@@ -9,10 +9,10 @@ class ToggleStateAdapter extends ToggleStateBase {
 	final ToggleOwner owner;
 
 	/**
-	 * Reads selection but sets mute, so state read and state written differ.
+	 * Reads and sets mute, so state read and state written agree.
 	 */
 	public boolean getState(TypedNode node) {
-		return node.getTrackBank().isSelected();
+		return node.getTrackBank().isMuted();
 	}
 
 	protected void setState(TypedNode node, boolean state) {
