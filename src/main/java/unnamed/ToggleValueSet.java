@@ -118,8 +118,8 @@ public class ToggleValueSet
 
     public ToggleValue findItem(String caller_query)
     {
-        // The query is lowercased but stored names are not, so a name holding uppercase letters is
-        // never found.
+        // The query is lowercased and compared to stored names ignoring case, so a name holding
+        // uppercase letters is still found.
         caller_query = caller_query.toLowerCase();
         Iterator iterator = items.iterator();
         do
@@ -127,7 +127,7 @@ public class ToggleValueSet
             if(!iterator.hasNext())
                 break;
             ToggleValue item = (ToggleValue)iterator.next();
-            if(item.getName().equals(caller_query))
+            if(item.getName().equalsIgnoreCase(caller_query))
                 return item;
         } while(true);
         return null;
