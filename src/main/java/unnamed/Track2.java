@@ -1409,6 +1409,7 @@ public class Track2 extends TrackBase implements
         final UndoableAction action = new CopyAutomationToClipAction(this, clip, target);
         final boolean started = action.begin(this, "Copy Track Automation to Clip");
         if (started) {
+            this.automationBusy = false;
             this.copyLaneToClip(clip, target);
             action.commit();
         }
@@ -1553,7 +1554,7 @@ public class Track2 extends TrackBase implements
             automation.getLoopSettings().setLoopEnabled(!clipLoop && previousLoop);
             envelopes.addAutomation(automation);
             final LoopSettings loopSettings = automation.getLoopSettings();
-            loopSettings.setLoopEnabled(false);
+            loopSettings.setLoopEnabled(!clipLoop && previousLoop);
             if (clip.isLooped()) {
                 final double clipLength = clip.getLength();
                 loopSettings.getLoopStart().setValue(0.0);
@@ -2109,7 +2110,7 @@ public class Track2 extends TrackBase implements
     protected void duplicateSlots(final int[] indices, final int target) {
         // Each copy goes to target + i, so duplicates keep the order of the indices array.
         for (int i = 0; i < indices.length; ++i) {
-            final LauncherSlot copy = (LauncherSlot)this.getSlots().getSlot(indices[i]).duplicate(CloneMode.FULL);
+            final LauncherSlot copy = (LauncherSlot)this.getSlots().getSlot(indices[i] >= target ? indices[i] + i : indices[i]).duplicate(CloneMode.FULL);
             this.getSlots().insert(copy, target + i);
         }
     }
