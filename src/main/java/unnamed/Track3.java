@@ -364,12 +364,11 @@ public class Track3 extends ClipTrackBase
             getChangeScope()
         }))
         {
-            // endTime is added to startTime here, so the cleared range reaches past endTime
-            // whenever startTime is nonzero.
+            // Any clip already in the range is cleared from startTime to endTime first.
             if (findClipInRange(startTime, endTime) != null)
-                clearRange(startTime, startTime + endTime);
+                clearRange(startTime, endTime);
 
-            ClipEditorBase clip = getOwnerTrack().createClip(startTime, endTime);
+            ClipEditorBase clip = getOwnerTrack().createClip(startTime, endTime - startTime);
             insertClipInternal(clip, renderSink);
             endUndo();
         }
@@ -492,7 +491,7 @@ public class Track3 extends ClipTrackBase
     protected void createDefaultClip(double startTime, double endTime)
     {
         getProject().setPendingCommand(new TrackEditCommand(this));
-        addTimelineObject((TimelineObject) NoteClip.create(startTime, endTime));
+        addTimelineObject((TimelineObject) NoteClip.create(startTime, endTime - startTime));
     }
 
     @Override
@@ -763,10 +762,9 @@ public class Track3 extends ClipTrackBase
     @Override
     public void removeAllAudioLanes()
     {
-        // Always deletes index 0 while the count shrinks as the index grows, so only about half
-        // the lanes are removed per call; with 4 lanes, 2 are deleted.
-        for (int laneIndex = 0; laneIndex < getAudioLaneCount(); laneIndex++)
-            deleteAudioLane(getAudioLane(0), true);
+        // Deletes lanes from the last index down, so every lane is visited once.
+        for (int laneIndex = getAudioLaneCount() - 1; laneIndex >= 0; laneIndex--)
+            deleteAudioLane(getAudioLane(laneIndex), true);
 
     }
 
@@ -848,8 +846,7 @@ public class Track3 extends ClipTrackBase
     }
 
     /**
-     * Only key lanes are released here, while registerClip also references audio lanes, so audio
-     * lane counts are not decremented by this method.
+     * Releases the key and audio lane references that registerClip added for the clip.
      */
     void unregisterClip(ClipEditorBase clip)
     {
@@ -861,6 +858,9 @@ public class Track3 extends ClipTrackBase
 
         for (Iterator iterator = laneContainer.getKeyLanes().iterator(); iterator.hasNext(); removeLane(lane, laneContainer.getLaneComparator()))
             lane = (Lane) iterator.next();
+
+        for (Iterator iterator1 = laneContainer.getAudioLanes().iterator(); iterator1.hasNext(); removeLane(lane, laneContainer.getLaneComparator()))
+            lane = (Lane) iterator1.next();
 
         if (!clip.isInstrumentClip())
         {
@@ -934,11 +934,11 @@ public class Track3 extends ClipTrackBase
             int midiChannel = 0;
             int lanePitch = 0;
 
-            // A new lane takes the channel of lane 0 and the next key after it, or channel 0, key
-            // 0 when no audio lane exists.
+            // A new lane takes the channel of the last lane and the next key after it, or channel
+            // 0, key 0 when no audio lane exists.
             if (getAudioLaneCount() > 0)
             {
-                AudioLane lastLane = getAudioLane(0);
+                AudioLane lastLane = getAudioLane(getAudioLaneCount() - 1);
                 midiChannel = lastLane.getChannel();
                 lanePitch = lastLane.getKey() + 1;
             }
