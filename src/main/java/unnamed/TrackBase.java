@@ -439,7 +439,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
     public void setName(String name) {
         final Project project = getDocumentRoot();
         if (project == null) {
-            this.name = name;
+            renameTo(name);
             return;
         }
         final String newName = name;
@@ -447,14 +447,20 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
         project.execute("Rename Track", new CommandHolder(project) {
             @Override
             public void perform() {
-                TrackBase.this.name = newName;
+                TrackBase.this.renameTo(newName);
             }
 
             @Override
             public void revert() {
-                TrackBase.this.name = oldName;
+                TrackBase.this.renameTo(oldName);
             }
         });
+    }
+
+    /** Sets the name and tells the name hook (which relists the parameters) and the title listeners. */
+    private void renameTo(String name) {
+        applyName(name);
+        refreshTitle();
     }
 
     /** The project document the track is in, or null. */
@@ -2086,6 +2092,8 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
     public void moveSlotsToSlot(final List<LauncherSlot> slots, final LauncherSlot anchor, final int slotIndex,
                                 final boolean copy, final boolean select, final Object context, final MoveOptions options) {
         final int anchorIndex = anchor.getIndex();
+        final List<Clip> placed = new ArrayList<>();
+        final List<LauncherSlot> targets = new ArrayList<>();
         for (final LauncherSlot slot : slots) {
             final Clip clip = slot.getClip();
             if (clip != null) {
@@ -2094,9 +2102,13 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
                     if (!copy) {
                         slot.setClip(null);
                     }
-                    target.setClip(copy ? clip.copy() : clip);
+                    placed.add(copy ? clip.copy() : clip);
+                    targets.add(target);
                 }
             }
+        }
+        for (int i = 0; i < targets.size(); i++) {
+            targets.get(i).setClip(placed.get(i));
         }
     }
 
@@ -2108,6 +2120,8 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
                                 final Object context, final MoveOptions options) {
         final LauncherSlot anchorSlot = (LauncherSlot) anchor.getAncestor(LauncherSlot.class);
         final int anchorIndex = anchorSlot != null ? anchorSlot.getIndex() : 0;
+        final List<Clip> placed = new ArrayList<>();
+        final List<LauncherSlot> targets = new ArrayList<>();
         for (final Clip clip : clips) {
             final LauncherSlot source = (LauncherSlot) clip.getAncestor(LauncherSlot.class);
             final int offset = source != null ? source.getIndex() - anchorIndex : 0;
@@ -2116,8 +2130,12 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
                 if (source != null) {
                     source.setClip(null);
                 }
-                target.setClip(clip);
+                placed.add(clip);
+                targets.add(target);
             }
+        }
+        for (int i = 0; i < targets.size(); i++) {
+            targets.get(i).setClip(placed.get(i));
         }
     }
 
