@@ -66,11 +66,7 @@ public class LatencyCompensatedCurve extends BaseCurve {
       final double out;
       // In a looped clip the window is cut off at the end of the envelope.
       if (looped) {
-         if (latencyOffset == 0) {
-            out = Math.min(length, aoe - in);
-         } else {
-            out = Math.min(length, aoe - in);
-         }
+         out = Math.min(length, aoe - in);
       } else {
          out = length;
       }

@@ -8,7 +8,6 @@ import com.drarovan.ramona.core.Group;
 public class MappingIndicationWidget extends Group
 {
   int indexInGroup;
-  private int overriddenIntValue;
   private int indexInGroupChecked;
   private Object indexInGroupListenerChecked;
   private EventListener indexInGroupListener;
@@ -45,11 +44,6 @@ public class MappingIndicationWidget extends Group
   public void setIndexInGroupListener(final EventListener listener)
   {
     indexInGroupListener = listener;
-  }
-
-  public int getOverriddenIntValue()
-  {
-    return overriddenIntValue;
   }
 
   public void setIndexInGroupChecked(final int value)

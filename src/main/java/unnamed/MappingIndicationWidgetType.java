@@ -90,10 +90,6 @@ public class MappingIndicationWidgetType extends PeerInput {
         case 9032: {
             return widget.getIndexInGroup();
         }
-        // Id 14 is answered by the inherited lookup, matching the path its setters write through.
-        case 14: {
-            return super.getIntValue((com.drarovan.ramona.core.Group)widget, fieldId);
-        }
         default: {
             return super.getIntValue((com.drarovan.ramona.core.Group)widget, fieldId);
         }

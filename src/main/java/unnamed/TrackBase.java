@@ -10,7 +10,9 @@ import com.drarovan.ramona.core.Group;
 import com.drarovan.ramona.core.InvariantFailedException;
 import com.drarovan.ramona.serial.DocumentReader;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.function.Consumer;
@@ -2092,8 +2094,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
     public void moveSlotsToSlot(final List<LauncherSlot> slots, final LauncherSlot anchor, final int slotIndex,
                                 final boolean copy, final boolean select, final Object context, final MoveOptions options) {
         final int anchorIndex = anchor.getIndex();
-        final List<Clip> placed = new ArrayList<>();
-        final List<LauncherSlot> targets = new ArrayList<>();
+        final Map<LauncherSlot, Clip> placed = new LinkedHashMap<>();
         for (final LauncherSlot slot : slots) {
             final Clip clip = slot.getClip();
             if (clip != null) {
@@ -2102,14 +2103,11 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
                     if (!copy) {
                         slot.setClip(null);
                     }
-                    placed.add(copy ? clip.copy() : clip);
-                    targets.add(target);
+                    placed.put(target, copy ? clip.copy() : clip);
                 }
             }
         }
-        for (int i = 0; i < targets.size(); i++) {
-            targets.get(i).setClip(placed.get(i));
-        }
+        placed.forEach(LauncherSlot::setClip);
     }
 
     /**
@@ -2120,8 +2118,7 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
                                 final Object context, final MoveOptions options) {
         final LauncherSlot anchorSlot = (LauncherSlot) anchor.getAncestor(LauncherSlot.class);
         final int anchorIndex = anchorSlot != null ? anchorSlot.getIndex() : 0;
-        final List<Clip> placed = new ArrayList<>();
-        final List<LauncherSlot> targets = new ArrayList<>();
+        final Map<LauncherSlot, Clip> placed = new LinkedHashMap<>();
         for (final Clip clip : clips) {
             final LauncherSlot source = (LauncherSlot) clip.getAncestor(LauncherSlot.class);
             final int offset = source != null ? source.getIndex() - anchorIndex : 0;
@@ -2130,13 +2127,10 @@ public abstract class TrackBase extends TypedNode implements TrackMember, com.dr
                 if (source != null) {
                     source.setClip(null);
                 }
-                placed.add(clip);
-                targets.add(target);
+                placed.put(target, clip);
             }
         }
-        for (int i = 0; i < targets.size(); i++) {
-            targets.get(i).setClip(placed.get(i));
-        }
+        placed.forEach(LauncherSlot::setClip);
     }
 
     /** The slot at the index, after adding slots up to it; null for a negative index. */
