@@ -36,6 +36,7 @@ public class TrackEntity extends Group
   public void setChannelDisplayValue(final int value)
   {
     channelDisplayValue = value;
+    fire(channelDisplayListeners);
   }
 
   /** Sets the value as setChannelDisplayValue does. */
