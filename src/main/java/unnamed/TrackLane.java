@@ -75,12 +75,16 @@ public abstract class TrackLane implements TimelineContext, NoteTemplate {
         return new Listenable() {
             @Override
             public void addListener(final EventListener listener) {
-                noteTrack.addChangeListener(listener);
+                if (noteTrack != null) {
+                    noteTrack.addChangeListener(listener);
+                }
             }
 
             @Override
             public void removeListener(final EventListener listener) {
-                noteTrack.removeChangeListener(listener);
+                if (noteTrack != null) {
+                    noteTrack.removeChangeListener(listener);
+                }
             }
         };
     }
