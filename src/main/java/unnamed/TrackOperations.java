@@ -426,8 +426,8 @@ public final class TrackOperations {
 
 
     /**
-     * Precondition: the list is non-null and not empty. A TrackException is dropped here; onList
-     * still receives whichever tracks were created before it.
+     * Precondition: the list is non-null and not empty. A TrackException is passed to onError and
+     * onList is then not called.
      */
     private static void doInsertCopiedEffectTracks (final List<TypedNode> leviathan,
                                                     final TypedTreeGroup targetGroup, final int targetPos,
@@ -451,6 +451,11 @@ public final class TrackOperations {
                     copyDeviceConnections(copyPlan, mapping, newTracks, 0xffff);
                 }
             } catch (TrackException e) {
+                guard.end();
+                if (onNewTracks != null) {
+                    onNewTracks.onError(e);
+                }
+                return;
             }
 
             guard.end();
