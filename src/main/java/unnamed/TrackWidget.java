@@ -138,6 +138,14 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
     protected void attach(final DisplayHost host)
     {
         super.attach(host);
+        if (this.playerBinding != null)
+        {
+            this.playerBinding.removePlayheadListener(this.playheadListener);
+            this.playerBinding.removeLoopListener(this.loopListener);
+            activeDocument.releaseItem(this.playerBinding);
+            this.playerBinding = null;
+            activeDocument = null;
+        }
         this.playerBinding = findPlayerBinding();
         if (this.playerBinding != null)
         {
