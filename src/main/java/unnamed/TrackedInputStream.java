@@ -86,4 +86,21 @@ class TrackedInputStream extends FilterInputStream
         }
         return n;
     }
+
+    @Override
+    public long skip( long n ) throws IOException
+    {
+        if (n <= 0)
+        {
+            return 0;
+        }
+        final long allowed = available( (int) Math.min( n, Integer.MAX_VALUE ) );
+        // A finished download may be skipped to the end of its file.
+        final long skipped = super.skip( allowed == 0 ? n : allowed );
+        if (skipped > 0)
+        {
+            position += skipped;
+        }
+        return skipped;
+    }
 }
