@@ -43,6 +43,8 @@ public class TreeView extends Component {
 
     public void addColumn(TreeColumn column) {
         columns.add(column);
+        rowEntries.clear();
+        invalidateLayout();
     }
 
     public void setRoot(Object root) {
@@ -124,6 +126,7 @@ public class TreeView extends Component {
 
     public void refresh() {
         stale.clear();
+        rowEntries.clear();
         invalidateLayout();
     }
 
@@ -133,6 +136,7 @@ public class TreeView extends Component {
     public void rebuild() {
         removed.clear();
         stale.clear();
+        rowEntries.clear();
         invalidateLayout();
     }
 
