@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -28,6 +29,8 @@ public abstract class TypeHandler {
             try {
                 final Method m = input.getClass().getMethod(method);
                 return m.invoke(input);
+            } catch (InvocationTargetException e) {
+                throw new IllegalArgumentException("Reading the value " + name + " failed", e.getCause());
             } catch (ReflectiveOperationException e) {
                 // try the next form
             }
