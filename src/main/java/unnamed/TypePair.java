@@ -64,7 +64,7 @@ public class TypePair {
     } else if (secondOp instanceof LlvmVectorType && firstOp instanceof CastHandler) {
       LlvmVectorType secondVec = (LlvmVectorType) secondOp;
       if (!secondVec.getElementType().isSameType(firstOp)) {
-        throw new TypeMismatchException(first, firstOp);
+        throw new TypeMismatchException(second, firstOp);
       }
 
       LlvmVectorType vec = new LlvmVectorType(TypeUtil.commonCastType(secondVec.getElementType(),
@@ -72,7 +72,7 @@ public class TypePair {
       second = CastExpression.analyzeCast(second, vec, second.getScope());
       first = vec.broadcast(first);
     } else if (!firstOp.isSameType(secondOp)) {
-      throw new TypeMismatchException(second, secondOp);
+      throw new TypeMismatchException(second, firstOp);
     } else if (firstOp instanceof AnyIntType && (secondOp instanceof IntType ||
       secondOp instanceof FloatingType)) {
       first = CastExpression.analyzeCast(first, secondOp, first.getScope());
