@@ -266,8 +266,8 @@ public abstract class TypedNode extends AbstractObservableItem implements Device
     }
 
     /**
-     * A TrackException from placing is swallowed, so the guard is released and the tempo import
-     * and completion still run. When acquiring fails, completion is cast to ErrorCallback, so it
+     * A TrackException from placing releases the guard and reports failure, skipping the tempo
+     * import and completion. When acquiring fails, completion is cast to ErrorCallback, so it
      * must implement that or be null.
      */
     private void importLauncherClips(final ImportFiles importFiles, final int index, final boolean append, final UndoCallback undoCallback, final Completion completion) {
@@ -283,7 +283,13 @@ public abstract class TypedNode extends AbstractObservableItem implements Device
                 final List files = importFiles.getFiles();
                 this.placeLauncherClips(files, index, append, null, undoCallback);
             }
-            catch (TrackException ignored) {}
+            catch (TrackException e) {
+                guard.release();
+                if (completion != null) {
+                    completion.fail(e);
+                }
+                return;
+            }
             guard.release();
             LauncherClipOps.importTempoAutomation(this, importFiles, index);
             this.complete(completion);
@@ -377,7 +383,7 @@ public abstract class TypedNode extends AbstractObservableItem implements Device
 
     /**
      * An empty file list is rejected before the project is checked. If the guard cannot be
-     * acquired, the completion is never called.
+     * acquired, or placing fails, failure is reported.
      */
     void importArrangerClips(final ImportFiles importFiles, final double targetPosition, final boolean isCopy, final WarpSettings warpParams, final Completion completion) {
         if (importFiles.size() == 0) {
@@ -394,10 +400,19 @@ public abstract class TypedNode extends AbstractObservableItem implements Device
                 final List files = importFiles.getFiles();
                 this.placeArrangerClips(files, targetPosition, isCopy, null, warpParams);
             }
-            catch (TrackException ignored) {}
+            catch (TrackException e) {
+                guard.release();
+                if (completion != null) {
+                    completion.fail(e);
+                }
+                return;
+            }
             guard.release();
             ArrangerOps.importArrangerTempo(this, importFiles, targetPosition);
             this.complete(completion);
+        }
+        else if (completion != null) {
+            completion.fail("Could not acquire the change guard.");
         }
     }
 
