@@ -758,7 +758,7 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
         final int old = mainChildren.indexOf(track);
         if (old >= 0) {
           mainChildren.remove(old);
-          if (old < index) {
+          if (old < at) {
             at--;
           }
         }
@@ -913,7 +913,7 @@ public abstract class TypedTreeGroup extends com.drarovan.flt.document.core.ifac
         final int old = effectChildren.indexOf(track);
         if (old >= 0) {
           effectChildren.remove(old);
-          if (old < index) {
+          if (old < at) {
             at--;
           }
         }
