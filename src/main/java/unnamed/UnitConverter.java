@@ -41,6 +41,9 @@ public class UnitConverter {
 				} catch (InvalidMIDIPitchNameException e) {
 					throw parseError;
 				}
+			} else if (unit != NumericUnit.RATIO_INVERTED || !text.equalsIgnoreCase("infinity:1")) {
+				// "Infinity:1", as formatValue prints it for RATIO_INVERTED, is read below.
+				throw parseError;
 			}
 		}
 		double factor = 1;
@@ -75,7 +78,7 @@ public class UnitConverter {
 				if (text.equalsIgnoreCase("1:1")) {
 					value = 0;
 				} else if (text.equalsIgnoreCase("1:infinity")) {
-					value = Double.MAX_VALUE;
+					value = -Double.MAX_VALUE;
 				} else if (text.equalsIgnoreCase("infinity:1")) {
 					value = 1.0;
 				} else if (ratioText.equals("1")) {
@@ -276,7 +279,7 @@ public class UnitConverter {
 			result = value * 0.01;
 			break;
 		case OCTAVES:
-			result = Math.pow(2.0, value - 69.0);
+			result = Math.pow(2.0, value);
 			break;
 		case SEMITONES:
 			result = 440.0 * Math.pow(2.0, (value - 69.0) / 12.0);
