@@ -21,9 +21,9 @@ class UriAnalyzer extends ClipboardAnalyzer {
 		assert Assertions.check(content != null);
 		assert Assertions.check(addedObjects.isEmpty());
 
-		// Only contents that report themselves as not analyzable are parsed, and the base class
+		// Only contents that report themselves as analyzable are parsed, and the base class
 		// always reports true.
-		if (!content.isAnalyzable()) {
+		if (content.isAnalyzable()) {
 			TextEntry entry = (TextEntry) content.findEntry("text/uri-list");
 			if (entry != null) {
 				try {
