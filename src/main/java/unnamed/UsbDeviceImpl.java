@@ -53,7 +53,11 @@ class UsbDeviceImpl implements IndexedDevice {
       if(r == LibUsb.ERROR_NOT_FOUND) throw sneakyThrow(new UsbIoException());
       if(r != LibUsb.SUCCESS) throw sneakyThrow(new UsbException2("Could not get configuration descriptor: "
           + LibUsb.strError(r)));
-      configuration[i] = buildConfigDescriptor(uscConfiguration);
+      try {
+        configuration[i] = buildConfigDescriptor(uscConfiguration);
+      } finally {
+        LibUsb.freeConfigDescriptor(uscConfiguration);
+      }
     }
 
     return new DeviceDescriptor2(
