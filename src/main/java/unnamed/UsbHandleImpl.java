@@ -97,7 +97,7 @@ class UsbHandleImpl implements UsbDeviceHandle {
       LibUsb.fillBulkTransfer(transfer, handle, endpoint, buffer, (trans) -> {
         completeTransfer(callback, trans, false);
       }, null, timeout);
-    }, endpoint, callback);
+    }, endpoint, null);
     submitTransfer(endpoint, transfer, callback);
   }
 
@@ -128,7 +128,7 @@ class UsbHandleImpl implements UsbDeviceHandle {
       LibUsb.fillInterruptTransfer(transfer, handle, endpoint, buffer, (trans) -> {
         completeTransfer(callback, trans, false);
       }, null, timeout);
-    }, endpoint, callback);
+    }, endpoint, null);
     this.submitTransfer(endpoint, transfer, callback);
   }
 
@@ -162,7 +162,13 @@ class UsbHandleImpl implements UsbDeviceHandle {
         throw sneakyThrow(new UsbException(this, endpoint, 0, LibUsb.strError(r)));
       }
     };
-    performAndReport(horse, endpoint, callback);
+    synchronized(lock) {
+      // A closed handle skips the operation, so the transfer is freed here.
+      if(closed) {
+        LibUsb.freeTransfer(transfer);
+      }
+      performAndReport(horse, endpoint, callback);
+    }
   }
 
   private void completeTransfer(TransferCallback callback, Transfer transfer, boolean control) {
