@@ -26,6 +26,8 @@ public final class UsbHotplugMonitor implements DeviceListener2 {
     */
    private final List devices;
    private boolean stopped;
+   /** Guarded by lock; set by wakeUp and cleared by the poll loop once it has been seen. */
+   private boolean wakeRequested;
    private final DeviceEventListener callbacks;
 
    UsbHotplugMonitor(DeviceEventListener callbacks) {
@@ -128,6 +130,11 @@ public final class UsbHotplugMonitor implements DeviceListener2 {
    private void onDeviceAttached(UsbDeviceImpl usbDevice) {
       assert UsbLibusbChecks.requireOther(this.isCallbackThread());
 
+      // A device already listed in the initial batch may also arrive as a queued hotplug event.
+      if (this.findDevice(usbDevice.getDevice()) != null) {
+         return;
+      }
+
       this.devices.add(usbDevice);
       this.callbacks.onDeviceChanged(usbDevice);
    }
@@ -178,6 +185,7 @@ public final class UsbHotplugMonitor implements DeviceListener2 {
    public void wakeUp() {
       synchronized(this.lock) {
          // Wakes the poll loop for another scan; it does nothing in hotplug mode.
+         this.wakeRequested = true;
          this.lock.notifyAll();
       }
    }
@@ -294,10 +302,16 @@ public final class UsbHotplugMonitor implements DeviceListener2 {
          List previous = known;
          known = current;
          current = previous;
+         for (Object device : current) {
+            LibUsb.unrefDevice((Device)device);
+         }
          current.clear();
          synchronized(this.lock) {
             try {
-               this.lock.wait();
+               while (!this.wakeRequested) {
+                  this.lock.wait();
+               }
+               this.wakeRequested = false;
             } catch (InterruptedException e) {
                // An interrupt ends the loop as well as stopped does.
                break;
