@@ -32,7 +32,7 @@ public interface TempoMap extends RangeStore {
 
   /** The beats that seconds take, starting at beat. */
   default double beatsForSeconds(double beat, double seconds) {
-    return offsetBeats(beat, seconds) - beat;
+    return offsetBeats(beat, seconds);
   }
 
   /** The beats that seconds take, starting at beat. */
@@ -40,9 +40,9 @@ public interface TempoMap extends RangeStore {
     return beatsForSeconds(beat, seconds);
   }
 
-  /** The beat reached seconds after beat. */
+  /** The beats from beat to the beat reached seconds after it (ValueConverter's offset). */
   default double offsetBeats(double beat, double seconds) {
-    return toBeats(fromBeats(beat) + seconds);
+    return toBeats(fromBeats(beat) + seconds) - beat;
   }
 
   /** The seconds from beat from to beat to (positive when to is later). */

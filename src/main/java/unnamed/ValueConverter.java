@@ -71,7 +71,7 @@ public class ValueConverter
     }
 
     /**
-     * With automation, beat is first mapped through beatAtTime and the result is taken relative to
+     * With automation, beat is first mapped through timeAtBeat and the result is taken relative to
      * the input; the fixed-tempo branch converts only timeOffset.
      */
     @Override
@@ -80,12 +80,12 @@ public class ValueConverter
         TempoCurve tempoCurve = getTempoMap();
         if (tempoCurve != null)
         {
-            double earlierBeat = tempoCurve.beatAtTime(beat);
-            double laterBeat = tempoCurve.timeAtBeat(earlierBeat + timeOffset);
+            double earlierTime = tempoCurve.timeAtBeat(beat);
+            double laterBeat = tempoCurve.beatAtTime(earlierTime + timeOffset);
             return laterBeat - beat;
         } else
         {
-            return TempoMath.beatsToSeconds(timeOffset, document.getTransport().getTempo());
+            return TempoMath.secondsToBeats(timeOffset, document.getTransport().getTempo());
         }
     }
 

@@ -9,9 +9,11 @@ import com.drarovan.flt.widget.core.timeline.AudioEventLaneWidget;
 import com.drarovan.flt.widget.core.timeline.BeatMarkerTimelineWidget;
 import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
+import com.drarovan.flt.widget.core.timeline.OnsetLane;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BiFunction;
@@ -66,6 +68,43 @@ class MovedAudioClipLanesTest
         AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
         final String output = StartBehindMachineId.runInProgram(dir, MovedAudioClipLanesTest.class, "undoSteps");
         assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    /**
+     * The moved clip played raw (its stretch mode RAW, the audio unwarped at the project's 120 beats
+     * a minute): its source's seconds count from the clip's start at beat 2, so the source ends at
+     * beat 6 (the furthest its end can be dragged) and the onset lane draws the clicks' lines at
+     * beats 2.6, 3.8 and 4.8.
+     */
+    @Test
+    void theOnsetsOfAMovedRawClipLieAtItsClicks(@TempDir final Path dir) throws Exception
+    {
+        AudioClipDropTest.writeClicks(dir.resolve("clicks.wav").toFile(), 0.3, 0.9, 1.4);
+        final String output = StartBehindMachineId.runInProgram(dir, MovedAudioClipLanesTest.class, "rawSteps");
+        assertFalse(output.contains("Failure in Application thread"), output);
+    }
+
+    static Object rawSteps(final MainWindow window) throws Exception
+    {
+        return moved(window, (clip, timeline) -> {
+            final AudioClipEvent event = clip.getEvent();
+            event.setStretchMode(WarpMode.RAW);
+            assertEquals(4.0, event.toSourcePosition(event.getSourceLength(), event.getTempoMap(), clip.getStartTime()), 1e-6,
+                "the source's end lies four beats after the clip's start");
+            final OnsetLane onsets = MixerTransportPanelsTest.find(timeline, OnsetLane.class, e -> true);
+            return (Supplier<Object>) () -> event.getAudioData().getOnsetPositions().size() < 3 ? null : (Callable<Object>) () -> {
+                final com.drarovan.base.geom.LongPoint at = onsets.getScreenPosition();
+                final List<Double> lines = new ArrayList<>();
+                for (final PaintProbe.Op op : PaintProbe.paint(window).opsIn(at.getX(), at.getY(), at.getX() + onsets.getWidth(),
+                    at.getY() + onsets.getHeight())) {
+                    if (op.who.startsWith("OnsetMarkerRenderer.draw")) {
+                        lines.add(Math.round(onsets.xToTime(op.x0 - at.getX()) * 10) / 10.0);
+                    }
+                }
+                assertEquals(List.of(2.6, 3.8, 4.8), lines, "an onset line at each click");
+                return null;
+            };
+        });
     }
 
     static Object undoSteps(final MainWindow window) throws Exception
