@@ -29,6 +29,8 @@ public class ValueLabel extends TextLabel {
     private boolean editable = true;
     private boolean truncate;
     private Object sizePolicy;
+    private Listenable source;
+    private final EventListener listener = event -> setText(String.valueOf(source.getValue()));
 
     protected ValueLabel() {
         super("");
@@ -53,13 +55,30 @@ public class ValueLabel extends TextLabel {
             final Listenable source = (Listenable) value;
             setText(String.valueOf(source.getValue()));
             if (source.isObservable())
-                source.addListener(event -> setText(String.valueOf(source.getValue())));
+                this.source = source;
         } else if (value instanceof LabelSource) {
             final ItemDescriptor descriptor = ItemDescriptor.read((LabelSource) value);
             setText(descriptor != null ? descriptor.getName() : "");
         } else if (value != null) {
             setText(value.toString());
         }
+    }
+
+    /** Follows the value's changes while the label is on a display. */
+    @Override
+    protected void onAttach() {
+        super.onAttach();
+        if (source != null) {
+            setText(String.valueOf(source.getValue()));
+            source.addListener(listener);
+        }
+    }
+
+    @Override
+    protected void onDetach() {
+        if (source != null)
+            source.removeListener(listener);
+        super.onDetach();
     }
 
     public Style getTextStyle() { return textStyle; }
