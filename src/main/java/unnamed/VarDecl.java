@@ -191,7 +191,7 @@ public final class VarDecl extends Declaration {
     type = type.reduce();
 
     if (assignment != null) {
-      assignment.resolve();
+      assignment = assignment.resolve();
     }
 
     return this;
