@@ -150,7 +150,7 @@ public class Vst2MetadataStore extends FileMetadataReader<PluginFileMetadata>
     {
         synchronized( cache )
         {
-            final List<PluginListener> listeners = (List<PluginListener>)cache.get( id );
+            final List<PluginListener> listeners = (List<PluginListener>)cache.get( PluginIds.key( id ) );
             assert AssertionHelper.check( listeners != null );
             if( listeners != null )
             {
