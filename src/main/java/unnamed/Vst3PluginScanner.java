@@ -53,8 +53,8 @@ public abstract class Vst3PluginScanner extends MetaListCodec {
     @Override
     protected boolean matchesItem(final MetaItem item) {
         final PluginMetadata metadata = ((PluginMetaItem) item).getMetadata();
-        final String classId = metadata instanceof com.drarovan.flt.library.metadata.master.Vst2PluginMetadata
-                ? ((com.drarovan.flt.library.metadata.master.Vst2PluginMetadata) metadata).getClassId() : null;
+        // A VST3 plug-in's class id is the id the VST3 library knows it by (PluginLibrary.lookup, findById).
+        final String classId = metadata.getId();
         return PluginMetadataRegistry.vst3().lookup(classId, metadata.getName()) != null;
     }
 
