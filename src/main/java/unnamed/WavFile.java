@@ -69,7 +69,15 @@ public final class WavFile implements AutoCloseable {
                     readInt(data);
                     readShort(data);
                     bits = readShort(data);
-                    skip(data, size - 16 + (size & 1));
+                    if (format == FORMAT_EXTENSIBLE && size >= 40) {
+                        readShort(data);
+                        readShort(data);
+                        readInt(data);
+                        format = readShort(data);
+                        skip(data, size - 26 + (size & 1));
+                    } else {
+                        skip(data, size - 16 + (size & 1));
+                    }
                 } else if (chunk == tag("data")) {
                     if (format < 0) {
                         throw new WavException("Data before format in " + file);
