@@ -9,6 +9,7 @@ public class WaveformRenderer extends BaseRenderer implements EventListener {
   private com.drarovan.flt.document.core.iface.ProjectDocument audioRef;
   private Color3[] gradientCache;
   private Color3 cachedGradient;
+  private Color3 cachedBase;
 
   public static WaveformRenderer create(WidgetDef definition) {
     WaveformRenderer renderer = new WaveformRenderer();
@@ -83,11 +84,13 @@ public class WaveformRenderer extends BaseRenderer implements EventListener {
         int color1 = surface.toPixel(gradientColor);
         int length = width * packWidth;
         float[] data = new float[2 * length];
-        // The gradient is rebuilt only when the width or the gradient color changes. Blend weights
-        // run from 0.1 at the left edge to 1.0 at the right.
-        if (gradientCache == null || gradientCache.length != width || !gradientColor.matches(cachedGradient)) {
+        // The gradient is rebuilt only when the width, the base color or the gradient color changes.
+        // Blend weights run from 0.1 at the left edge to 1.0 at the right.
+        if (gradientCache == null || gradientCache.length != width || !gradientColor.matches(cachedGradient)
+            || !baseColor.matches(cachedBase)) {
           gradientCache = new Color3[width];
           cachedGradient = gradientColor;
+          cachedBase = baseColor;
           for (int k2 = 0; k2 < width; k2++) {
             float coeff = k2 / (width - 1.0F);
             gradientCache[k2] = baseColor.blend(gradientColor, 0.1F + 0.9F * coeff);
