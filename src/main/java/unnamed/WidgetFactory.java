@@ -35,7 +35,7 @@ public class WidgetFactory implements ComponentModel {
 
     /** The registry's entry: builds the widget of a value. */
     public Component createWidget(Value value, WidgetListener listener) {
-        return createWidget((Object) value);
+        return TextLabel.create(textOf(value));
     }
 
     /** The label that names the widget this factory builds. */
