@@ -14,7 +14,7 @@ public final class WidgetLayout {
      */
     public static void align(Component widget, float x, float y) {
         widget.setAlignmentX(x);
-        widget.setAlignment(y);
+        widget.setAlignmentY(y);
     }
 
     /**
