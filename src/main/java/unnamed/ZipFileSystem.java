@@ -31,7 +31,14 @@ public class ZipFileSystem extends ZipFileSystemBase implements FileSystemProvid
             download = false;
         }
 
-        return new ZipFileSystem(path, backingFile, download);
+        try {
+            return new ZipFileSystem(path, backingFile, download);
+        } catch (IOException | RuntimeException e) {
+            if (download) {
+                backingFile.delete();
+            }
+            throw e;
+        }
     }
 
     private final File backingFile;
@@ -289,20 +296,24 @@ public class ZipFileSystem extends ZipFileSystemBase implements FileSystemProvid
             }
 
             InputStream entryStream = zipFile.getInputStream(entry);
+            try {
+                // The offset is skipped on the raw stream before any buffering is added.
+                final long offset = opts.getOffset();
+                if (offset > 0) {
+                    FileUtils2.skipFully(entryStream, offset);
+                }
+                if (opts.isBuffered()) {
+                    entryStream = new BufferedInputStream(entryStream);
+                }
 
-            // The offset is skipped on the raw stream before any buffering is added.
-            final long offset = opts.getOffset();
-            if (offset > 0) {
-                FileUtils2.skipFully(entryStream, offset);
+                FileInfo res = new FileInfo();
+                fillAttributes(path, res, opts.getAttributes(), entry);
+
+                return new LoadResult(entryStream, res);
+            } catch (IOException | RuntimeException e) {
+                entryStream.close();
+                throw e;
             }
-            if (opts.isBuffered()) {
-                entryStream = new BufferedInputStream(entryStream);
-            }
-
-            FileInfo res = new FileInfo();
-            fillAttributes(path, res, opts.getAttributes(), entry);
-
-            return new LoadResult(entryStream, res);
         } catch (IllegalStateException e) {
             // thrown by ZipFile once it has been closed
             throw new IOException(e);
