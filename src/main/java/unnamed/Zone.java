@@ -144,9 +144,9 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
     public Zone getZone() { return this; }
 
     public int getKeyLow() { return keyLow; }
-    public void setKeyLow(final int keyLow) { this.keyLow = keyLow; }
+    public void setKeyLow(final int keyLow) { this.keyLow = keyLow; changed(); }
     public int getKeyHigh() { return keyHigh; }
-    public void setKeyHigh(final int keyHigh) { this.keyHigh = keyHigh; }
+    public void setKeyHigh(final int keyHigh) { this.keyHigh = keyHigh; changed(); }
     public int getVelocityLow() { return velocityLow; }
     public int getVelocityHigh() { return velocityHigh; }
     public int getSelectLow() { return selectLow; }
@@ -185,13 +185,13 @@ public class Zone extends Group implements NamedValue, com.drarovan.ramona.core.
         return getText();
     }
 
-    public void setVelocityLow(final int velocityLow) { this.velocityLow = velocityLow; }
+    public void setVelocityLow(final int velocityLow) { this.velocityLow = velocityLow; changed(); }
 
-    public void setVelocityHigh(final int velocityHigh) { this.velocityHigh = velocityHigh; }
+    public void setVelocityHigh(final int velocityHigh) { this.velocityHigh = velocityHigh; changed(); }
 
-    public void setSelectLow(final int selectLow) { this.selectLow = selectLow; }
+    public void setSelectLow(final int selectLow) { this.selectLow = selectLow; changed(); }
 
-    public void setSelectHigh(final int selectHigh) { this.selectHigh = selectHigh; }
+    public void setSelectHigh(final int selectHigh) { this.selectHigh = selectHigh; changed(); }
 
     // The zone's numbers as values that the sampler's controls bind to: the select range and its
     // crossfades, the root key, the key range, the top velocity and the fades of its envelope.
