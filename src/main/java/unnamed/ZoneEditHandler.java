@@ -74,9 +74,12 @@ extends EditHandler {
 
     @Override
     public void duplicateItems(List list) {
-        // Unlike delete and remove, this does not check for null, so mixed containers cause a
-        // NullPointerException; moveItemsBackward and moveItemsForward behave the same.
-        this.findCommonZone((Collection)list).duplicateZones(list);
+        // Like delete and remove, this does nothing when the zones lie in different containers;
+        // moveItemsBackward and moveItemsForward behave the same.
+        MultisampleContainer multisampleContainer = this.findCommonZone((Collection)list);
+        if (multisampleContainer != null) {
+            multisampleContainer.duplicateZones(list);
+        }
     }
 
     @Override
@@ -145,12 +148,18 @@ extends EditHandler {
     public void moveItemsBackward(List list, boolean flag) {
         // The offset of -1 moves the zones one position back and +1 moves them one position
         // forward.
-        this.findCommonZone((Collection)list).moveZones(list, -1);
+        MultisampleContainer multisampleContainer = this.findCommonZone((Collection)list);
+        if (multisampleContainer != null) {
+            multisampleContainer.moveZones(list, -1);
+        }
     }
 
     @Override
     public void moveItemsForward(List list, boolean flag) {
-        this.findCommonZone((Collection)list).moveZones(list, 1);
+        MultisampleContainer multisampleContainer = this.findCommonZone((Collection)list);
+        if (multisampleContainer != null) {
+            multisampleContainer.moveZones(list, 1);
+        }
     }
 
     @Override
