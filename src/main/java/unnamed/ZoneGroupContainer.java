@@ -234,6 +234,11 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
 
   protected void endAction() {
     if (actionDepth > 0 && --actionDepth == 0) {
+      final List<Zone> batch = new ArrayList<>(batchedZones);
+      batchedZones.clear();
+      for (Zone zone : batch) {
+        appendZone(zone);
+      }
       actionName = null;
       markDirty(true);
     }
@@ -279,7 +284,7 @@ public abstract class ZoneGroupContainer extends SamplerResource implements Mult
 
   /** The index of the provider's zone, the channel its markers carry. */
   public int getZoneIndex(ZoneProvider provider) {
-    return indexOfZone(provider);
+    return indexOfZone(provider.getZone());
   }
 
   public List getZoneList() {
