@@ -15,7 +15,7 @@ public class ZoneGroupParameters extends ZoneParameterGroup {
    private ParameterRange pitch = ParameterRange.create( -1.0, 1.0, 0.0, CurveType.PITCH_RELATIVE, NumericUnit.CENTS );
    private ParameterRange gain = ParameterRange.create( -12.0, 12.0, 0.0, CurveType.DECIBEL, NumericUnit.DECIBEL );
    private ParameterRange velocity = ParameterRange.create( 0.0, 1.0, 1.0, CurveType.LINEAR, NumericUnit.PERCENT );
-   private ParameterRange pan = ParameterRange.create( -1.0, 1.0, 1.0, CurveType.LINEAR, NumericUnit.PERCENT );
+   private ParameterRange pan = ParameterRange.create( -1.0, 1.0, 0.0, CurveType.LINEAR, NumericUnit.PERCENT );
 
    /**
     * Builds the parameters and wires them to the container. init must run before attach, because
