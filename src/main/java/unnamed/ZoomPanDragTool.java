@@ -150,7 +150,7 @@ public class ZoomPanDragTool extends AbstractDragInteraction {
             ctx.restoreClip();
          } else {
             ctx.moveToPoint(0.0D, value);
-            ctx.lineTo(this.controller.getViewStart(), value);
+            ctx.lineTo(this.controller.getViewEnd(), value);
             ctx.restoreClip();
          }
       }
