@@ -157,10 +157,16 @@ public abstract class bJr extends AppContext implements Owner2, ThreadBoundRunne
         final long deadline = System.currentTimeMillis() + getTimeoutMs();
         try {
             final RandomAccessFile file = new RandomAccessFile(new File(root, ".lock"), "rw");
-            instanceLock = file.getChannel().tryLock();
-            while (instanceLock == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(100);
+            try {
                 instanceLock = file.getChannel().tryLock();
+                while (instanceLock == null && System.currentTimeMillis() < deadline) {
+                    Thread.sleep(100);
+                    instanceLock = file.getChannel().tryLock();
+                }
+            } finally {
+                if (instanceLock == null) {
+                    file.close();
+                }
             }
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("Cannot lock " + root, e);
