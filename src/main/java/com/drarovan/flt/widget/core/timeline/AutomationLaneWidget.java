@@ -66,9 +66,9 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
      * Setup must finish completely before the widget is returned; the assertion checks that
      * completeSetup left it in a set-up state.
      */
-    public static AutomationLaneWidget create(boolean x, AbstractAudioLane next, AutomationLaneModel context) {
+    public static AutomationLaneWidget create(boolean render, AbstractAudioLane audioLane, AutomationLaneModel laneModel) {
         final AutomationLaneWidget result = new AutomationLaneWidget();
-        result.initialize(x, next, context);
+        result.initialize(render, audioLane, laneModel);
         result.completeInit();
         assert Assertions3.check(result.isSetUp());
         return result;
@@ -81,10 +81,10 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
      * The curve built here is discarded. lane is assigned first, since createCurve relies on it
      * being set.
      */
-    protected final void initialize(boolean channels, AbstractAudioLane height, AutomationLaneModel laneTracks) {
-        super.initializeLane(channels, height);
-        this.lane = laneTracks;
-        createCurve(laneTracks.getTrack());
+    protected final void initialize(boolean render, AbstractAudioLane audioLane, AutomationLaneModel laneModel) {
+        super.initializeLane(render, audioLane);
+        this.lane = laneModel;
+        createCurve(laneModel.getTrack());
     }
 
     @Override
@@ -107,19 +107,19 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     }
 
     @Override
-    public HitTarget hitTest(double mouseX, double mouseY, InputModifiers ful, DoubleRectangle height, int lastDragX) {
-        return super.hitTest(mouseX, mouseY, ful, height, lastDragX);
+    public HitTarget hitTest(double mouseX, double mouseY, InputModifiers modifiers, DoubleRectangle bounds, int lastDragX) {
+        return super.hitTest(mouseX, mouseY, modifiers, bounds, lastDragX);
     }
 
     @Override
-    protected AbstractDragInteraction createDragInteraction(MouseButton first, DoublePoint resolver, InputModifiers channelContext, double gapSize, double yIndex, GraphicsContext itemHitTest, LongRectangle gap) {
+    protected AbstractDragInteraction createDragInteraction(MouseButton button, DoublePoint point, InputModifiers modifiers, double start, double end, GraphicsContext graphics, LongRectangle bounds) {
         // In selection mode a single hit test looks for a note under the pointer. The first hit
         // wins, and the widget falls back to the inherited drag if nothing is hit.
-        if (first.equals(MouseButton.SELECTION)) {
-            final ZeroOffsetRenderer peakFilter = new ZeroOffsetRenderer(itemHitTest, this, this, getSelection(), gap);
-            final HitResultRenderer renderAction = new HitResultRenderer(peakFilter, resolver, channelContext);
+        if (button.equals(MouseButton.SELECTION)) {
+            final ZeroOffsetRenderer hitRenderer = new ZeroOffsetRenderer(graphics, this, this, getSelection(), bounds);
+            final HitResultRenderer renderAction = new HitResultRenderer(hitRenderer, point, modifiers);
             renderAction.setStopAtFirstHit(true);
-            renderItems(renderAction, gapSize, yIndex, getRenderOptions(), false, false);
+            renderItems(renderAction, start, end, getRenderOptions(), false, false);
             // The hit is cast to OrderedMarker, so every hit the renderer reports here must be of
             // that type.
             final OrderedMarker note = (OrderedMarker) renderAction.getHit();
@@ -127,74 +127,74 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
                 return new NoteAutomationDragAction(note);
             }
         }
-        return super.createDragInteraction(first, resolver, channelContext, gapSize, yIndex, itemHitTest, gap);
+        return super.createDragInteraction(button, point, modifiers, start, end, graphics, bounds);
     }
 
     @Override
-    protected AbstractDragInteraction createCurvatureDrag(ModulatedParameter gv, PressContext point, List currentValue, DoublePoint recipient, double context) {
+    protected AbstractDragInteraction createCurvatureDrag(ModulatedParameter modulation, PressContext point, List points, DoublePoint submitLocation, double clickAlpha) {
         assert Assertions3.check(isCurvatureEditable());
-        return new ExpressionCurvatureDragHandler(this, gv, point, currentValue, recipient, context);
+        return new ExpressionCurvatureDragHandler(this, modulation, point, points, submitLocation, clickAlpha);
     }
 
     @Override
-    protected void paintContent(GraphicsContext channel, double alwaysTrue, double editor, LongRectangle start, boolean mergeNotes) {
-        final NoteSelection now = getSelection();
+    protected void paintContent(GraphicsContext graphics, double start, double end, LongRectangle bounds, boolean mergeNotes) {
+        final NoteSelection selection = getSelection();
         final Parameter4 valueRange = getValueRange();
-        final String base = getParameterId();
-        final ColorProvider input = getTheme().automation().lineColors();
+        final String parameterId = getParameterId();
+        final ColorProvider lineColors = getTheme().automation().lineColors();
         final boolean activeBefore = true;
         final boolean activeAfter = false;
 
         // Null while detached, because curve exists only between attach and detach.
         final AutomationCurve curve = getCurve();
 
-        final LaneFilter collectEnabled = getLaneFilter();
-        final Color3 clip = input.resolve(this);
-        final Color3 colorInfo = input.resolve(this);
-        final long scrollStartPosition = getRenderHeight();
-        final int zoomLevel = getInset();
-        final AbstractAudioLane nextTrack = getLane();
+        final LaneFilter filter = getLaneFilter();
+        final Color3 lineColor = lineColors.resolve(this);
+        final Color3 colorInfo = lineColors.resolve(this);
+        final long renderHeight = getRenderHeight();
+        final int inset = getInset();
+        final AbstractAudioLane audioLane = getLane();
         // Derived from the selection fill color, with saturation lowered and brightness raised.
-        final Color3 charFill = getTheme().timeline().selection().notes().fill().resolve(this)
+        final Color3 selectionFill = getTheme().timeline().selection().notes().fill().resolve(this)
                 .adjusted(0F, -0.4f, 0.5f);
 
         // Pass one draws the lines without selection or hover state. Pass two adds selection and
         // hover, and pass three fills the selection. Later passes paint over earlier ones.
-        final HighlightRenderer renderer = new HighlightRenderer(channel, valueRange, this, this, this, now, start, activeBefore, activeAfter, curve, scrollStartPosition, zoomLevel, getFocusedItem());
+        final HighlightRenderer renderer = new HighlightRenderer(graphics, valueRange, this, this, this, selection, bounds, activeBefore, activeAfter, curve, renderHeight, inset, getFocusedItem());
 
         renderer.setFastMode(mergeNotes);
-        renderer.setLineColor(clip);
+        renderer.setLineColor(lineColor);
         renderer.setDrawLines(true);
         renderer.setDrawPoints(false);
         renderer.setFastMode(mergeNotes);
-        this.renderLane(nextTrack, renderer, base, alwaysTrue, editor, mergeNotes, collectEnabled);
+        this.renderLane(audioLane, renderer, parameterId, start, end, mergeNotes, filter);
 
-        final HighlightRenderer renderer2 = new HighlightRenderer(channel, valueRange, this, this, this, now, start, activeBefore, false, curve, scrollStartPosition, zoomLevel, getFocusedItem());
+        final HighlightRenderer renderer2 = new HighlightRenderer(graphics, valueRange, this, this, this, selection, bounds, activeBefore, false, curve, renderHeight, inset, getFocusedItem());
         renderer2.setFastMode(mergeNotes);
-        renderer2.setLineColor(clip);
+        renderer2.setLineColor(lineColor);
         renderer2.setSelectionModel(getSelectionModel());
         renderer2.setHoverState(getHoverState());
         renderer2.setDrawLines(true);
         renderer2.setDrawPoints(false);
         renderer2.setFastMode(mergeNotes);
-        this.renderLane(nextTrack, renderer2, base, alwaysTrue, editor, mergeNotes, collectEnabled);
+        this.renderLane(audioLane, renderer2, parameterId, start, end, mergeNotes, filter);
 
-        final SelectionRenderer renderer3 = new SelectionRenderer(channel, this, this, this, now, start, false, curve, scrollStartPosition, zoomLevel, getLaneModel());
+        final SelectionRenderer renderer3 = new SelectionRenderer(graphics, this, this, this, selection, bounds, false, curve, renderHeight, inset, getLaneModel());
         renderer3.setFastMode(mergeNotes);
-        renderer3.setLineColor(clip);
-        renderer3.setFillColor(charFill);
+        renderer3.setLineColor(lineColor);
+        renderer3.setFillColor(selectionFill);
         renderer3.setDrawLines(true);
         renderer3.setDrawPoints(false);
         renderer3.setFastMode(mergeNotes);
-        this.renderLane(nextTrack, renderer3, base, alwaysTrue, editor, mergeNotes, collectEnabled);
+        this.renderLane(audioLane, renderer3, parameterId, start, end, mergeNotes, filter);
 
-        super.paintContent(channel, alwaysTrue, editor, start, mergeNotes);
+        super.paintContent(graphics, start, end, bounds, mergeNotes);
     }
 
     @Override
-    protected NoteRenderer2 createSelectionRenderer(GraphicsContext channel, LongRectangle height) {
-        final SelectionRenderer renderer = new SelectionRenderer(channel, this, this, this, getSelection(),
-                height, false, null,
+    protected NoteRenderer2 createSelectionRenderer(GraphicsContext graphics, LongRectangle bounds) {
+        final SelectionRenderer renderer = new SelectionRenderer(graphics, this, this, this, getSelection(),
+                bounds, false, null,
                 getRenderHeight(), getInset(), getLaneModel());
         renderer.setDrawLines(true);
         renderer.setDrawPoints(false);
@@ -211,10 +211,10 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         final LongRectangle bounds = selection.toLongRectangle();
         // Offscreen surface shifted by the bounds origin, so hits are computed in selection-local
         // coordinates.
-        final GraphicsContext channel = new OffscreenGraphics(getRenderContext().createSurface(), -bounds.getX(), -bounds.getY(), true);
+        final GraphicsContext graphics = new OffscreenGraphics(getRenderContext().createSurface(), -bounds.getX(), -bounds.getY(), true);
         final double startX = toTime(selection.getX());
         final double endX = toTime(selection.getMaxX());
-        final SelectionRenderer renderer = new SelectionRenderer(channel, this, this, this, getSelection(), bounds, false,
+        final SelectionRenderer renderer = new SelectionRenderer(graphics, this, this, this, getSelection(), bounds, false,
                 null,
                 getRenderHeight(), getInset(), getLaneModel());
         renderer.setDrawLines(true);
@@ -225,7 +225,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
 
         this.renderLane(getLane(), collector, getParameterId(), startX, endX, false, getLaneFilter());
 
-        channel.assertValid();
+        graphics.assertValid();
         final Collection hits = collector.getHits();
         // If the curve has no hits, the inherited item search is used instead.
         if (!hits.isEmpty()) {
@@ -235,11 +235,11 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     }
 
     public Parameter4 getValueRange() {
-        String base = getParameterKey();
+        String key = getParameterKey();
         // Fails when there is no parameter key. The cast assumes the parameter is a continuous
         // range.
-        assert Assertions3.check(base != null);
-        return (Parameter4) lookupParameter(base);
+        assert Assertions3.check(key != null);
+        return (Parameter4) lookupParameter(key);
     }
 
     @Override
@@ -265,33 +265,33 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     }
 
     @Override
-    protected void onZoomChanged(double itemTypes) {
-        super.onZoomChanged(itemTypes);
+    protected void onZoomChanged(double zoom) {
+        super.onZoomChanged(zoom);
         refreshZoomLevel();
     }
 
     @Override
-    public void zoomChanged(ChangeEvent viewProtocol) {
+    public void zoomChanged(ChangeEvent event) {
         refreshZoomLevel();
     }
 
     protected void refreshZoomLevel() {
-        final double referenceWidth = getZoom();
-        double scale = referenceWidth;
+        final double zoom = getZoom();
+        double scale = zoom;
         // Displayed height is the unit height times the zoom. setZoomedHeight divides by the zoom,
         // so the two stay consistent.
         super.setHeight(unitHeight * scale);
     }
 
     @Override
-    public void setZoomedHeight(double oldValue) {
+    public void setZoomedHeight(double height) {
         // A zoom of zero would make the unit height infinite or NaN.
-        setUnitHeight(oldValue / getZoom());
+        setUnitHeight(height / getZoom());
     }
 
     @Override
-    protected void onHeightChanged(double type) {
-        super.onHeightChanged(type);
+    protected void onHeightChanged(double height) {
+        super.onHeightChanged(height);
         refreshLayout();
     }
 
@@ -324,9 +324,9 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
     };
 
     @Override
-    protected void paintBackground(GraphicsContext channel, double oldWidth, double oldHeight, LongRectangle barZero) {
-        super.paintBackground(channel, oldWidth, oldHeight, barZero);
-        paintCenterLine(channel, oldWidth, oldHeight, barZero);
+    protected void paintBackground(GraphicsContext graphics, double start, double end, LongRectangle bounds) {
+        super.paintBackground(graphics, start, end, bounds);
+        paintCenterLine(graphics, start, end, bounds);
     }
 
     /** The automation colours of the lane's theme. */
@@ -334,34 +334,34 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
         return getTheme().automation();
     }
 
-    protected void paintCenterLine(GraphicsContext channel, double oldWidth, double oldHeight, LongRectangle barZero) {
+    protected void paintCenterLine(GraphicsContext graphics, double start, double end, LongRectangle bounds) {
         final Parameter4 valueRange = getValueRange();
         // The center line is drawn only for ranges aligned to the center.
         if (valueRange != null && valueRange.getAlignment().equals(Alignment.CENTER)) {
-            channel.setLineWidth(1.0);
-            channel.setColor(getColors().centerLine().resolve(this));
+            graphics.setLineWidth(1.0);
+            graphics.setColor(getColors().centerLine().resolve(this));
             // One pixel above half height, snapped to a .5 offset for a crisp one-pixel line.
             final double y = TimelineGridSnap.roundToHalfOffset(getContentHeight() / 2 - 1);
-            channel.moveTo(barZero.getX(), y);
-            channel.lineTo(barZero.getMaxX(), y);
-            channel.restoreClip();
+            graphics.moveTo(bounds.getX(), y);
+            graphics.lineTo(bounds.getMaxX(), y);
+            graphics.restoreClip();
         }
     }
 
     @Override
-    protected void attach(ClipTimelineView abstractAudioLane) {
-        super.attach(abstractAudioLane);
+    protected void attach(ClipTimelineView view) {
+        super.attach(view);
         // The curve and the subscription exist only when a binding is found for this lane. Without
         // one the widget stays without a curve.
-        binding = ((BindingLookup) abstractAudioLane.getBindingLookup()).findBinding(lane);
+        binding = ((BindingLookup) view.getBindingLookup()).findBinding(lane);
         if (binding != null) {
             subscribe(getSubscriptionKey(), binding.getValueSource());
-            curve = createCurve((NoteTrackBase) abstractAudioLane);
+            curve = createCurve((NoteTrackBase) view);
         }
     }
 
     @Override
-    protected void detach(ClipTimelineView abstractAudioLane) {
+    protected void detach(ClipTimelineView view) {
         // Unsubscribes and clears state only if attach created it, then detaches the parent last,
         // in the reverse order of attach.
         if (binding != null) {
@@ -369,7 +369,7 @@ public class AutomationLaneWidget extends AbstractLaneWidget implements Zoomable
             binding = null;
             curve = null;
         }
-        super.detach(abstractAudioLane);
+        super.detach(view);
     }
 
     @Override
