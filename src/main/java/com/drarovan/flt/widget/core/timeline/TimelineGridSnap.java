@@ -83,28 +83,28 @@ public class TimelineGridSnap {
     public static final ToolAction knifeTool = new KnifeToolAction();
     public static final LabelProvider cursorTool = new CursorToolLabelProvider();
 
-    public static List createSnapActions(WarpMode2 receiver)
+    public static List createSnapActions(WarpMode2 windowMode)
     {
-        final ToolSet channels=receiver.getToolSet();
+        final ToolSet toolSet=windowMode.getToolSet();
         final List list=new ArrayList();
-        if(channels.hasPointerTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectObjectSelectionToolAction,new AdaptiveGridHandler(channels)));
-        if(channels.hasTimeSelectionTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectTimeSelectionToolAction,new GridSnapHandler(channels)));
-        if(channels.hasPenTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectCreateToolAction,new ResetRunnable(channels)));
-        if(channels.hasEraserTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectEraseToolAction,new DeferredNotifier(channels)));
-        if(channels.hasKnifeTool(receiver))list.add(ItemBinding.create(DocumentViewController.selectCutToolAction,new RelativeSnapHandler(channels)));
+        if(toolSet.hasPointerTool(windowMode))list.add(ItemBinding.create(DocumentViewController.selectObjectSelectionToolAction,new AdaptiveGridHandler(toolSet)));
+        if(toolSet.hasTimeSelectionTool(windowMode))list.add(ItemBinding.create(DocumentViewController.selectTimeSelectionToolAction,new GridSnapHandler(toolSet)));
+        if(toolSet.hasPenTool(windowMode))list.add(ItemBinding.create(DocumentViewController.selectCreateToolAction,new ResetRunnable(toolSet)));
+        if(toolSet.hasEraserTool(windowMode))list.add(ItemBinding.create(DocumentViewController.selectEraseToolAction,new DeferredNotifier(toolSet)));
+        if(toolSet.hasKnifeTool(windowMode))list.add(ItemBinding.create(DocumentViewController.selectCutToolAction,new RelativeSnapHandler(toolSet)));
         return list;
     }
 
 
-    public static List collectSnapModes(WarpMode2 receiver)
+    public static List collectSnapModes(WarpMode2 windowMode)
     {
-        final ToolSet channels = receiver.getToolSet();
+        final ToolSet toolSet = windowMode.getToolSet();
         final List list = new ArrayList();
-        if (channels.hasPointerTool(receiver)) list.add(DocumentViewController.selectObjectSelectionToolAction);
-        if (channels.hasTimeSelectionTool(receiver)) list.add(DocumentViewController.selectTimeSelectionToolAction);
-        if (channels.hasPenTool(receiver)) list.add(DocumentViewController.selectCreateToolAction);
-        if (channels.hasEraserTool(receiver)) list.add(DocumentViewController.selectEraseToolAction);
-        if (channels.hasKnifeTool(receiver)) list.add(DocumentViewController.selectCutToolAction);
+        if (toolSet.hasPointerTool(windowMode)) list.add(DocumentViewController.selectObjectSelectionToolAction);
+        if (toolSet.hasTimeSelectionTool(windowMode)) list.add(DocumentViewController.selectTimeSelectionToolAction);
+        if (toolSet.hasPenTool(windowMode)) list.add(DocumentViewController.selectCreateToolAction);
+        if (toolSet.hasEraserTool(windowMode)) list.add(DocumentViewController.selectEraseToolAction);
+        if (toolSet.hasKnifeTool(windowMode)) list.add(DocumentViewController.selectCutToolAction);
         return list;
     }
 
@@ -154,9 +154,9 @@ public class TimelineGridSnap {
      * Only position, ratio and width affect the result; the remaining arguments are passed through
      * or ignored.
      */
-    public static boolean isWithinHitRange(double position, double noteRatio, ModulatedParameter gv, ValueContext compensate, ParameterMapping viewInterval, ClipEventModel clipContext, long posZero, double widthOfUnit, int rulerTarget)
+    public static boolean isWithinHitRange(double position, double noteRatio, ModulatedParameter modulatedValue, ValueContext compensate, ParameterMapping viewInterval, ClipEventModel clip, long posZero, double widthOfUnit, int rulerTarget)
     {
-        double targetPosition = computeSnappedValue(noteRatio, gv, compensate, viewInterval, clipContext);
+        double targetPosition = computeSnappedValue(noteRatio, modulatedValue, compensate, viewInterval, clip);
         return isWithin(position, targetPosition, widthOfUnit);
     }
 
@@ -181,28 +181,28 @@ public class TimelineGridSnap {
      * Normalizes a value by the mapping's kind, then places it on the grid. Unknown mapping kinds
      * yield NaN, so callers must check for NaN.
      */
-    public static final double quantizeDouble(ParameterMapping parameter, long interval, double trackOffset, int modifier) {
+    public static final double quantizeDouble(ParameterMapping parameter, long length, double value, int margin) {
         if (parameter instanceof Parameter4) {
             final Parameter4 valueRange = (Parameter4) parameter;
-            final double valuePosition = ExpressionTypes.normalize(trackOffset, valueRange.getMinimum(), valueRange.getMaximum());
-            return scaledGridSpan(interval, valuePosition, modifier);
+            final double valuePosition = ExpressionTypes.normalize(value, valueRange.getMinimum(), valueRange.getMaximum());
+            return scaledGridSpan(length, valuePosition, margin);
         }
 
         if (parameter instanceof IndexMapper) {
             IndexMapper discrete = (IndexMapper) parameter;
             // The offset is rounded to the nearest index first, so 2.5 becomes 3 before
             // normalizing.
-            return scaledGridSpan(interval, ExpressionTypes.normalizeIndex((int) Math.round(trackOffset), discrete.getCount()), modifier);
+            return scaledGridSpan(length, ExpressionTypes.normalizeIndex((int) Math.round(value), discrete.getCount()), margin);
         }
 
         if (parameter instanceof RangeParameter) {
             RangeParameter stepped = (RangeParameter) parameter;
-            return scaledGridSpan(interval, ExpressionTypes.normalizeStep((int) Math.round(trackOffset), stepped.getMinimum(), stepped.getStepMaximum()), modifier);
+            return scaledGridSpan(length, ExpressionTypes.normalizeStep((int) Math.round(value), stepped.getMinimum(), stepped.getStepMaximum()), margin);
         }
 
         if(parameter instanceof ToggleParameter){
             // Toggles count as on only strictly above 0.5.
-            return scaledGridSpan(interval, ExpressionTypes.normalizeToggle(trackOffset > 0.5), modifier);
+            return scaledGridSpan(length, ExpressionTypes.normalizeToggle(value > 0.5), margin);
         }
         return Double.NaN;
     }
@@ -211,24 +211,24 @@ public class TimelineGridSnap {
      * Inverse of quantizeDouble. It converts a grid position to a fraction clamped to 0..1, then
      * back into the mapping's range. Unknown mappings give NaN.
      */
-    public static final double quantizeFloat(final ParameterMapping interval, final long channels, final float event, final int seed) {
-        double r1 = gridFraction(channels, event, seed, true);
-        if (interval instanceof Parameter4) {
-            Parameter4 valueRange = (Parameter4) interval;
+    public static final double quantizeFloat(final ParameterMapping parameter, final long length, final float position, final int margin) {
+        double r1 = gridFraction(length, position, margin, true);
+        if (parameter instanceof Parameter4) {
+            Parameter4 valueRange = (Parameter4) parameter;
             return ExpressionTypes.denormalize(r1, valueRange.getMinimum(), valueRange.getMaximum());
         }
 
-        if (interval instanceof IndexMapper) {
-            IndexMapper property = (IndexMapper) interval;
+        if (parameter instanceof IndexMapper) {
+            IndexMapper property = (IndexMapper) parameter;
             return ExpressionTypes.denormalizeIndex(r1, property.getCount());
         }
 
-        if (interval instanceof RangeParameter) {
-            RangeParameter steppedValueRange = (RangeParameter) interval;
+        if (parameter instanceof RangeParameter) {
+            RangeParameter steppedValueRange = (RangeParameter) parameter;
             return ExpressionTypes.denormalizeStep(r1, steppedValueRange.getMinimum(), steppedValueRange.getStepMaximum());
         }
 
-        if (interval instanceof ToggleParameter) {
+        if (parameter instanceof ToggleParameter) {
             // Returns 0.8 or 0.2 rather than 1 or 0, so the value sits clearly on one side of the
             // 0.5 threshold used by quantizeDouble.
             return ExpressionTypes.isToggleOn(r1) ? 0.8 : 0.2;
@@ -236,29 +236,29 @@ public class TimelineGridSnap {
         return Double.NaN;
     }
 
-    public static final double gridOffsetFromRange(final long channels, final double event, final double seed, final double factor, final double value) {
-        final double valuePosition = ExpressionTypes.normalize(event, seed, factor);
-        // The margin is four times the given value, truncated toward zero. A value of 1.5 gives
+    public static final double gridOffsetFromRange(final long length, final double value, final double min, final double max, final double step) {
+        final double valuePosition = ExpressionTypes.normalize(value, min, max);
+        // The margin is four times the given step, truncated toward zero. A step of 1.5 gives
         // margin 6.
-        return scaledGridSpan(channels, valuePosition, (int) (4.0 * value));
+        return scaledGridSpan(length, valuePosition, (int) (4.0 * step));
     }
 
-    public static final double gridOffsetFromFloat(final long channels, final float event, final double seed, final double factor, final double value) {
-        final double r1 = gridFraction(channels, event, (int) (4.0 * value), true);
-        return ExpressionTypes.denormalize(r1, seed, factor);
+    public static final double gridOffsetFromFloat(final long length, final float position, final double min, final double max, final double step) {
+        final double r1 = gridFraction(length, position, (int) (4.0 * step), true);
+        return ExpressionTypes.denormalize(r1, min, max);
     }
 
     /**
      * Narrows to float before the conversion, so very large or precise positions lose digits.
      */
-    public static double gridOffsetCast(double event, long channels, double seed, double active, double value)
+    public static double gridOffsetCast(double position, long length, double min, double max, double step)
     {
-        return gridOffsetFromFloat(channels, (float) event, seed, active, value);
+        return gridOffsetFromFloat(length, (float) position, min, max, step);
     }
 
-    public static double gridOffsetFromDouble(double event, long channels, double seed, double active, double value)
+    public static double gridOffsetFromDouble(double value, long length, double min, double max, double step)
     {
-        return gridOffsetFromRange(channels, event, seed, active, value);
+        return gridOffsetFromRange(length, value, min, max, step);
     }
 
     public static double truncateToLong(double value)
@@ -288,17 +288,17 @@ public class TimelineGridSnap {
 
     public static SnapTarget resolveTarget(final TargetSource view)
     {
-        final ProjectDocument channels = (ProjectDocument) view.lookup(ProjectDocument.class);
-        assert Assertions3.checkOrWarn(channels != null);
-        if (channels != null) return TargetResolver.resolve(view.getTarget(), channels);
+        final ProjectDocument document = (ProjectDocument) view.lookup(ProjectDocument.class);
+        assert Assertions3.checkOrWarn(document != null);
+        if (document != null) return TargetResolver.resolve(view.getTarget(), document);
         return view.getTarget();
     }
 
     public static SnapTarget resolveSelectionTarget(final ClipPropertySet selection)
     {
-        final ProjectDocument channels = (ProjectDocument) selection.lookup(ProjectDocument.class);
-        assert Assertions3.checkOrWarn(channels != null);
-        if (channels != null) return TargetResolver.resolve(selection.getTarget(), channels);
+        final ProjectDocument document = (ProjectDocument) selection.lookup(ProjectDocument.class);
+        assert Assertions3.checkOrWarn(document != null);
+        if (document != null) return TargetResolver.resolve(selection.getTarget(), document);
         return selection.getTarget();
     }
 
@@ -306,28 +306,28 @@ public class TimelineGridSnap {
      * Usable span is the count minus twice the margin minus one, floored at zero. With 100 and
      * margin 4 this gives 91; with 5 and margin 4 it gives 0.
      */
-    public static final double gridSpan(final long channels, final int factor) {
-        double active = channels - factor * 2 - 1;
-        return Math.max(0L, active);
+    public static final double gridSpan(final long length, final int margin) {
+        double span = length - margin * 2 - 1;
+        return Math.max(0L, span);
     }
 
     /**
      * Maps a normalized position onto the span inverted, so 0 lands at span + margin and 1 lands
      * at the margin. With 100, position 0.25 and margin 4 the span is 91 and the result is 72.25.
      */
-    public static final double scaledGridSpan(final long channels, final double event, final int seed) {
-        double r1 = gridSpan(channels, seed);
+    public static final double scaledGridSpan(final long length, final double position, final int margin) {
+        double span = gridSpan(length, margin);
         // The result goes through float before widening back to double, so precision is limited to
         // float range.
-        return (float) (r1 - event * r1 + seed);
+        return (float) (span - position * span + margin);
     }
 
     /**
      * Inverse of scaledGridSpan: position equal to the margin gives 1 and position span + margin
      * gives 0. With span 91, margin 4 and position 72.25 the result is 0.25.
      */
-    public static final double gridFraction(final long channels, final double value_position, final int offset_scale, final boolean ignore_boundaries) {
-        final double span = gridSpan(channels, offset_scale);
+    public static final double gridFraction(final long length, final double value_position, final int offset_scale, final boolean ignore_boundaries) {
+        final double span = gridSpan(length, offset_scale);
         // A zero span would divide by zero, so 0.0 is returned for any position when the count is
         // too small for the margin.
         if (span > 0) {
@@ -350,15 +350,15 @@ public class TimelineGridSnap {
     }
 
     // Square of 11 around the point on each side, clipped to the given bounds.
-    public static DoubleRectangle clampRectangleAround(final double y, final double x, DoubleRectangle view) {
+    public static DoubleRectangle clampRectangleAround(final double x, final double y, DoubleRectangle view) {
 
         double hitWidth = 11.0;
         // The first argument is treated as horizontal and the second as vertical. When the point
         // lies far outside the view, the width or height can come out negative.
-        final double left = Math.max(y - hitWidth, view.getX());
-        final double right = Math.min(y + hitWidth, view.getMaxX());
-        final double above = Math.max(x - hitWidth, view.getY());
-        final double below = Math.min(x + hitWidth, view.getMaxY());
+        final double left = Math.max(x - hitWidth, view.getX());
+        final double right = Math.min(x + hitWidth, view.getMaxX());
+        final double above = Math.max(y - hitWidth, view.getY());
+        final double below = Math.min(y + hitWidth, view.getMaxY());
         return new DoubleRectangle(left, above, right - left, below - above);
     }
 
@@ -366,11 +366,11 @@ public class TimelineGridSnap {
         return clampRectangleAround(boundingBox.getX(), boundingBox.getY(), boundingBox.getBounds());
     }
 
-    public static double computeSnapDelta(SnapInput state, double capturedY, double mousePosition, TimelineWidget2 result) {
-        final double mouseY = result.xToTime(HitTester.toContainerX(state.getItem(), state.getPosition(), result));
+    public static double computeSnapDelta(SnapInput state, double capturedY, double mousePosition, TimelineWidget2 widget) {
+        final double mouseY = widget.xToTime(HitTester.toContainerX(state.getItem(), state.getPosition(), widget));
         // Shifts the position by the pixel distance from the captured y, then converts back to a
         // value. The result is the change in value, not the absolute value.
-        final double y = result.toLocalValue(mousePosition + (mouseY - capturedY), state.getMapping());
+        final double y = widget.toLocalValue(mousePosition + (mouseY - capturedY), state.getMapping());
         return y - mousePosition;
     }
 
