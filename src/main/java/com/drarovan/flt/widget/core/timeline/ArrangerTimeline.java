@@ -163,23 +163,23 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
 
   @Override
   protected Interaction createDefaultInteraction(final InteractionHandler handler, final DoublePoint point,
-      final InputModifiers interactionContext, final double time, final double pitch, final PaintBuffer paintBuffer,
-      final LongRectangle buffer)
+      final InputModifiers modifiers, final double start, final double end, final PaintBuffer paintBuffer,
+      final LongRectangle bounds)
   {
     if (isTimelineActive())
     {
-      return super.createDefaultInteraction(handler, point, interactionContext, time, pitch, paintBuffer, buffer);
+      return super.createDefaultInteraction(handler, point, modifiers, start, end, paintBuffer, bounds);
     }
     // The left half of the track selects clips, the right half slides their content when allowed
     boolean isSelect = point.getX() <= getWidth() / 2;
-    boolean slide = (!isSelect && getSlideSettings().isSlideAllowed(interactionContext));
+    boolean slide = (!isSelect && getSlideSettings().isSlideAllowed(modifiers));
     if (isSelect || slide)
     {
       NoteSelection selection = getSelection();
-      TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, selection, buffer);
-      final ClipHitTester eh = new ClipHitTester(drawer, point, interactionContext);
+      TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, selection, bounds);
+      final ClipHitTester eh = new ClipHitTester(drawer, point, modifiers);
       eh.setBackground(false);
-      visitClips(eh, time, pitch);
+      visitClips(eh, start, end);
       // The hit tester only ever meets clips from the track's main clip lane, which is what makes
       // this cast hold.
       ArrangerClip clip = (ArrangerClip) eh.getResult();
@@ -201,24 +201,24 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
 
   @Override
   protected Interaction createSelectInteraction(final InteractionHandler handler, final DoublePoint point,
-      final InputModifiers interactionContext, final double time, final double pitch, final PaintBuffer paintBuffer,
-      final LongRectangle buffer)
+      final InputModifiers modifiers, final double start, final double end, final PaintBuffer paintBuffer,
+      final LongRectangle bounds)
   {
     if (isTimelineActive())
     {
-      return super.createSelectInteraction(handler, point, interactionContext, time, pitch, paintBuffer, buffer);
+      return super.createSelectInteraction(handler, point, modifiers, start, end, paintBuffer, bounds);
     }
     return null;
   }
 
   @Override
   protected Interaction createDrawInteraction(final InteractionHandler handler, final DoublePoint point,
-      final InputModifiers interactionContext, final double time, final double pitch, final PaintBuffer paintBuffer,
-      final LongRectangle buffer)
+      final InputModifiers modifiers, final double start, final double end, final PaintBuffer paintBuffer,
+      final LongRectangle bounds)
   {
     if (isTimelineActive())
     {
-      return super.createDrawInteraction(handler, point, interactionContext, time, pitch, paintBuffer, buffer);
+      return super.createDrawInteraction(handler, point, modifiers, start, end, paintBuffer, bounds);
     }
     // With the timeline inactive, a draw gesture always becomes a clip draw at the pointer's time,
     // whatever the modifiers.
@@ -252,15 +252,15 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
     {
       // Builds a 2x2 pixel area centred on the interaction start, with the offscreen buffer
       // shifted so that area begins at its origin.
-      LongRectangle buffer = new LongRectangle((long) interaction.getStartX() - 1, (long) interaction.getStartY() - 1, 2,
+      LongRectangle bounds = new LongRectangle((long) interaction.getStartX() - 1, (long) interaction.getStartY() - 1, 2,
           2);
-      PaintBuffer paintBuffer = new OffscreenPaintBuffer(getLocalBounds().getSurface(), -buffer.getX(), -buffer.getY(),
+      PaintBuffer paintBuffer = new OffscreenPaintBuffer(getLocalBounds().getSurface(), -bounds.getX(), -bounds.getY(),
           true);
 
-      xToTime((double) buffer.getX());
-      xToTime((double) buffer.getMaxX());
+      xToTime((double) bounds.getX());
+      xToTime((double) bounds.getMaxX());
       DoublePoint point = new DoublePoint(interaction.getStartX(), interaction.getStartY());
-      TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, getSelection(), buffer);
+      TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, getSelection(), bounds);
       paintBuffer.assertValid();
       // Selection state is refreshed after every interaction start and end, so the displayed
       // selection follows the gesture.
@@ -276,65 +276,65 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
   }
 
   @Override
-  protected void paintContent(final PaintBuffer paintBuffer, final double xScale, final double yScale,
-      final LongRectangle buffer)
+  protected void paintContent(final PaintBuffer paintBuffer, final double start, final double end,
+      final LongRectangle bounds)
   {
-    super.paintContent(paintBuffer, xScale, yScale, buffer);
+    super.paintContent(paintBuffer, start, end, bounds);
   }
 
   @Override
-  protected void paintOverlays(final PaintBuffer paintBuffer, final double xScale, final double yScale,
-      final LongRectangle buffer)
+  protected void paintOverlays(final PaintBuffer paintBuffer, final double start, final double end,
+      final LongRectangle bounds)
   {
     if (isTimelineActive())
     {
-      super.paintOverlays(paintBuffer, xScale, yScale, buffer);
+      super.paintOverlays(paintBuffer, start, end, bounds);
       return;
     }
 
     if (track != null)
     {
       // The underlay pass is drawn first and the foreground pass second.
-      drawTracks(paintBuffer, xScale, yScale, buffer, true);
-      drawTracks(paintBuffer, xScale, yScale, buffer, false);
+      drawTracks(paintBuffer, start, end, bounds, true);
+      drawTracks(paintBuffer, start, end, bounds, false);
     }
   }
 
-  private void drawTracks(final PaintBuffer paintBuffer, final double xScale, final double yScale,
-      final LongRectangle buffer, final boolean background)
+  private void drawTracks(final PaintBuffer paintBuffer, final double start, final double end,
+      final LongRectangle bounds, final boolean background)
   {
     NoteSelection selection = getDisplaySettings().getArranger().getNoteSelection();
     ClipLane automationList = track.getClipLanes().getMainLane();
-    TrackBackgroundRenderer renderer = new TrackBackgroundRenderer(paintBuffer, track, this, this, selection, buffer);
+    TrackBackgroundRenderer renderer = new TrackBackgroundRenderer(paintBuffer, track, this, this, selection, bounds);
     renderer.setBackground(background);
-    visitClips(renderer, xScale, yScale);
+    visitClips(renderer, start, end);
 
     List clips;
     if (background)
     {
-      clips = EventUtils.filterRange(automationList.getUnderlayClips(), xScale, yScale);
+      clips = EventUtils.filterRange(automationList.getUnderlayClips(), start, end);
     } else
     {
-      clips = automationList.getClipsInRange(xScale, yScale);
+      clips = automationList.getClipsInRange(start, end);
     }
     for (Iterator iterator = clips.iterator(); iterator.hasNext(); )
     {
       ArrangerClip clip = (ArrangerClip) iterator.next();
       // Clips are clamped to the visible range, and clips that fall outside it are skipped.
-      double clipStart = Math.max(xScale, clip.getStart());
-      double clipEnd = Math.min(yScale, clip.getEnd());
+      double clipStart = Math.max(start, clip.getStart());
+      double clipEnd = Math.min(end, clip.getEnd());
       if (clipEnd > clipStart)
       {
-        drawClip(paintBuffer, clip, clipStart, clipEnd, buffer, background);
+        drawClip(paintBuffer, clip, clipStart, clipEnd, bounds, background);
       }
     }
-    TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, selection, buffer);
+    TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, selection, bounds);
     drawer.setBackground(background);
-    visitClips(drawer, xScale, yScale);
+    visitClips(drawer, start, end);
   }
 
   private void drawClip(final PaintBuffer paintBuffer, final ArrangerClip data, final double start,
-      final double end, final LongRectangle buffer, final boolean underlay)
+      final double end, final LongRectangle bounds, final boolean underlay)
   {
     PaintTarget pc = data.getContentTarget();
     if (pc != null)
@@ -342,17 +342,17 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
       // Content is only drawn below 0.8 zoom; above that, a clip with content draws nothing here.
       if (getZoom() < 0.8)
       {
-        drawClipContent(paintBuffer, data, start, end, buffer, underlay);
+        drawClipContent(paintBuffer, data, start, end, bounds, underlay);
       }
     }
     else
     {
-      drawClipSlots(paintBuffer, data, start, end, buffer, underlay);
+      drawClipSlots(paintBuffer, data, start, end, bounds, underlay);
     }
   }
 
   private void drawClipContent(final PaintBuffer paintBuffer, final ArrangerClip data, final double start,
-      final double end, final LongRectangle buffer, final boolean background)
+      final double end, final LongRectangle bounds, final boolean background)
   {
     PaintTarget pc = data.getContentTarget();
     ClipContentRenderer ctr;
@@ -364,11 +364,11 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
       // foreground (0.25).
       float v = (background ? 0.35f : 0.25f);
       Color3 color = new Color3(v, v, v);
-      ctr = new PlaceholderClipRenderer(paintBuffer, this, this, getSelection(), buffer, color, true);
+      ctr = new PlaceholderClipRenderer(paintBuffer, this, this, getSelection(), bounds, color, true);
     }
     else
     {
-      ctr = new ClipPreviewRenderer(paintBuffer, this, this, getSelection(), buffer, data);
+      ctr = new ClipPreviewRenderer(paintBuffer, this, this, getSelection(), bounds, data);
     }
     ctr.setBackground(background);
     ctr.setHighlight(false);
@@ -377,7 +377,7 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
   }
 
   private void drawClipSlots(final PaintBuffer paintBuffer, final ArrangerClip data, final double start,
-      final double end, final LongRectangle buffer, final boolean underlay)
+      final double end, final LongRectangle bounds, final boolean underlay)
   {
     List<Track> tracks = track.getChildTracks();
     // A group with no child tracks draws no strips, which also keeps the division below from
@@ -399,7 +399,7 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
       // left. Example: width 306 with 3 tracks gives 100.
       int x1 = (int) Math.min(Math.max((timelineWidth - 6) / trackNrs, 2), timelineWidth - regularWidth - ptr);
       int nextPtr = x1 + 1;
-      ClipStripRenderer r = new ClipStripRenderer(paintBuffer, this, this, getSelection(), buffer,
+      ClipStripRenderer r = new ClipStripRenderer(paintBuffer, this, this, getSelection(), bounds,
           Math.max(ptr, regularWidth), x1 - Math.max(regularWidth - ptr, 0L), data);
 
       r.setBackground(underlay);
@@ -453,17 +453,17 @@ public class ArrangerTimeline extends ClipboardResult implements DropTarget
     if (track != null)
     {
       Set results = new HashSet();
-      LongRectangle buffer = region.toLongRectangle();
-      PaintBuffer paintBuffer = new OffscreenPaintBuffer(getLocalBounds().getSurface(), -buffer.getX(), -buffer.getY(),
+      LongRectangle bounds = region.toLongRectangle();
+      PaintBuffer paintBuffer = new OffscreenPaintBuffer(getLocalBounds().getSurface(), -bounds.getX(), -bounds.getY(),
           true);
 
       double startX = xToTime(region.getX());
-      // This value holds the time at the right edge of the region, even though its name says Y.
-      double startY = xToTime(region.getMaxX());
-      TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, getSelection(), buffer);
-      ClipRegionCollector renderer = new ClipRegionCollector(drawer, buffer.getHeight());
+      // This value holds the time at the right edge of the region.
+      double endX = xToTime(region.getMaxX());
+      TrackOverlayRenderer drawer = new TrackOverlayRenderer(paintBuffer, track, this, this, getSelection(), bounds);
+      ClipRegionCollector renderer = new ClipRegionCollector(drawer, bounds.getHeight());
       renderer.setBackground(false);
-      visitClips(renderer, startX, startY);
+      visitClips(renderer, startX, endX);
       results.addAll(renderer.getResult());
       paintBuffer.assertValid();
       return results;
