@@ -25,11 +25,11 @@ import unnamed.HoverListener;
  */
 public class ClipFadeDragInteraction extends AbstractFadeInteraction implements HoverListener
 {
-   public ClipFadeDragInteraction(final ClipContext alignedBounds,
-      final NoteSelection alignedTimeVector, final GraphicsContext dimX, final LongRectangle gc,
-      final MouseButton button, final DoublePoint start, final InputModifiers hc, final int units, final int mods)
+   public ClipFadeDragInteraction(final ClipContext clip,
+      final NoteSelection selection, final GraphicsContext graphics, final LongRectangle bounds,
+      final MouseButton button, final DoublePoint startPoint, final InputModifiers modifiers, final int laneIndex, final int sizePx)
    {
-      super(alignedBounds, alignedTimeVector, dimX, gc, button, start, hc, units, mods);
+      super(clip, selection, graphics, bounds, button, startPoint, modifiers, laneIndex, sizePx);
    }
 
    @Override
