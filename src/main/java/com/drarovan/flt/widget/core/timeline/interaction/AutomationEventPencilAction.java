@@ -26,21 +26,21 @@ public class AutomationEventPencilAction extends ActionDragInteraction {
 
     public AutomationEventPencilAction(
         final AutomationLaneBase lane,
-        final ModulatedParameter parameter, final SnapSettings country, final GridSettings location,
-        final DoublePoint center, final InputModifiers locale,
+        final ModulatedParameter parameter, final SnapSettings parentNoteOrClip, final GridSettings location,
+        final DoublePoint position, final InputModifiers modifiers,
         final double startTime, final double duration,
         final ClipInteractionState mouseDownItem,
         final List mouseDownLocations, final NoteSelection lock,
         final AutomationContext lockedSelection) {
         // The location is the lane's grid (a snap grid, which the values snap to) or a value type.
         super(location instanceof unnamed.SnapGrid
-            ? new AutomationEventDragAction(lane, parameter, country, (unnamed.SnapGrid) location, center, locale,
+            ? new AutomationEventDragAction(lane, parameter, parentNoteOrClip, (unnamed.SnapGrid) location, position, modifiers,
                 true, true, startTime, duration)
             : new AutomationEventDragAction(
-            lane, parameter, country,
+            lane, parameter, parentNoteOrClip,
             (unnamed.ValueType) location,
-            center,
-            locale, true, true, startTime,
+            position,
+            modifiers, true, true, startTime,
             duration),
             mouseDownItem,
             mouseDownLocations,
