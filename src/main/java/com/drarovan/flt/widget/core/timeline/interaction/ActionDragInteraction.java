@@ -52,7 +52,7 @@ public class ActionDragInteraction extends AbstractDragInteraction
    }
 
    @Override
-   public String getSecondaryHint(final double x, final double y, final InputModifiers hc)
+   public String getSecondaryHint(final double x, final double y, final InputModifiers modifiers)
    {
       return this.dragAction.getDragDescription();
    }
@@ -212,13 +212,13 @@ public class ActionDragInteraction extends AbstractDragInteraction
    }
 
    @Override
-   protected String getTooltipText(final InputModifiers hc)
+   protected String getTooltipText(final InputModifiers modifiers)
    {
       if (this.dragAction != null)
       {
-         return this.dragAction.getTooltip(hc);
+         return this.dragAction.getTooltip(modifiers);
       }
-      return super.getTooltipText(hc);
+      return super.getTooltipText(modifiers);
    }
 
    @Override
@@ -284,7 +284,7 @@ public class ActionDragInteraction extends AbstractDragInteraction
    }
 
    @Override
-   public NamedDataItem getCursorShape(final double x, final double y, final InputModifiers hc)
+   public NamedDataItem getCursorShape(final double x, final double y, final InputModifiers modifiers)
    {
       // Immediate interactions keep the default cursor until editing begins, so a plain hover or
       // click does not show the drag cursor.
@@ -297,7 +297,7 @@ public class ActionDragInteraction extends AbstractDragInteraction
    }
 
    @Override
-   public NamedDataItem getCursorShapeAt(final double x, final double y, final InputModifiers hc)
+   public NamedDataItem getCursorShapeAt(final double x, final double y, final InputModifiers modifiers)
    {
       return this.dragAction.getMouseDragCursorStyle();
    }
