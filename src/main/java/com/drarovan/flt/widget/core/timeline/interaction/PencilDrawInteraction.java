@@ -242,9 +242,9 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
    }
 
    @Override
-   public String getSecondaryHint(final double x, final double y, final InputModifiers hc)
+   public String getSecondaryHint(final double x, final double y, final InputModifiers modifiers)
    {
-      if (hc.isShiftPressed())
+      if (modifiers.isShiftPressed())
       {
          return AppContext.translate("mouse.pencil.draw_techno.desc");
       }
@@ -297,7 +297,7 @@ public abstract class PencilDrawInteraction extends AbstractDragInteraction
    }
 
    @Override
-   public NamedDataItem getCursorShape(final double x, final double y, final InputModifiers hc)
+   public NamedDataItem getCursorShape(final double x, final double y, final InputModifiers modifiers)
    {
       return StudioApplication.pencilTool;
    }
