@@ -76,10 +76,10 @@ public class OnsetLane extends TimelineItemBase3
     }
 
     @Override
-    protected void paintOverlays(final GraphicsContext gfx, final double starttick,
-            final double lastlane, final Bounds clip, final boolean topref)
+    protected void paintOverlays(final GraphicsContext gfx, final double start,
+            final double end, final Bounds clip, final boolean topref)
     {
-        super.paintOverlays(gfx, starttick, lastlane, clip, topref);
+        super.paintOverlays(gfx, start, end, clip, topref);
 
         final NoteSelection selection = getSelection();
         if (getZoom() < zoomLimit)
@@ -91,19 +91,19 @@ public class OnsetLane extends TimelineItemBase3
                     gfx, this, this, selection, clip, 0, getStartOffset() + margin, getWidth() - margin);
 
             onsetPainter.setTopReference(topref);
-            renderLane(getLane(), onsetPainter, starttick, lastlane);
+            renderLane(getLane(), onsetPainter, start, end);
 
             final MinMaxRangeBoxPainter rangePainter = new MinMaxRangeBoxPainter(
                     gfx, this, this, selection, clip, 0, getContentStart(), margin);
             rangePainter.setTopAligned(topref);
-            renderLane(getLane(), rangePainter, starttick, lastlane);
+            renderLane(getLane(), rangePainter, start, end);
         }
     }
 
     @Override
-    protected ClickAction createOnsetInteraction(final double starttick,
-            final double lastlane,
-            final InputModifiers modifiers3)
+    protected ClickAction createOnsetInteraction(final double x,
+            final double y,
+            final InputModifiers modifiers)
     {
         // Past the zoom limit, onset clicks produce no action at all, not even the base one.
         if (getZoom() >= zoomLimit)
@@ -121,9 +121,9 @@ public class OnsetLane extends TimelineItemBase3
         final NoteSelection selection = getSelection();
         final ZoneRenderer accumulator
                 = new ZoneRenderer(gfx, this, this, selection, clip, getStartOffset(), getWidth());
-        new DoublePoint(starttick, lastlane);
+        new DoublePoint(x, y);
         final HitResultRenderer hitRenderer
-                = new HitResultRenderer(accumulator, new DoublePoint(starttick, lastlane), modifiers3);
+                = new HitResultRenderer(accumulator, new DoublePoint(x, y), modifiers);
         // The pass only hit-tests, so nothing is drawn.
         hitRenderer.setHitOnly(true);
         this.renderRange(hitRenderer,
@@ -134,27 +134,27 @@ public class OnsetLane extends TimelineItemBase3
                 false);
         final AudioEvent clicked = (AudioEvent)hitRenderer.getHit();
         // Onset editing needs the clicked event's owner as a ParameterHost.
-        final ParameterHost multiGroup = (null != clicked) ? (ParameterHost)clicked.getOwner() : null;
+        final ParameterHost owner = (null != clicked) ? (ParameterHost)clicked.getOwner() : null;
 
-        ClickAction tx_moved = null;
+        ClickAction clickAction = null;
 
-        if (multiGroup != null)
+        if (owner != null)
         {
-            final OnsetMarkers coordinate = multiGroup.getAudioData().getOnsets();
+            final OnsetMarkers onsets = owner.getAudioData().getOnsets();
             final AudioOnsetMarkerPainter marker = new AudioOnsetMarkerPainter(
                     gfx, this, this, selection,
                     clip, 0, getStartOffset(), getWidth());
-            final HitResultRenderer set = new HitResultRenderer(marker, new DoublePoint(starttick,
-                    lastlane), modifiers3);
+            final HitResultRenderer set = new HitResultRenderer(marker, new DoublePoint(x,
+                    y), modifiers);
             this.renderLane(getLane(), (RenderVisitor)set, lt, rt);
-            final OnsetMarker tool = (OnsetMarker)set.getHit();
+            final OnsetMarker hitMarker = (OnsetMarker)set.getHit();
             final String txInsertDescription = "mouse.onset.insert.desc";
             // A miss on every marker inserts an onset; a hit deletes the marker that was hit.
-            if (tool == null)
+            if (hitMarker == null)
             {
-                final TimingModel trackSync = (TimingModel)multiGroup.getTiming();
+                final TimingModel trackSync = (TimingModel)owner.getTiming();
                 // A new onset can only be inserted after the start of the event
-                final double rawTarget = snapPosition(xToTime(starttick), modifiers3);
+                final double rawTarget = snapPosition(xToTime(x), modifiers);
                 final double start = clicked.getStart();
                 // Clicks before the event start produce no insert action, and the result stays
                 // null.
@@ -162,41 +162,41 @@ public class OnsetLane extends TimelineItemBase3
                 {
                     // The snapped time is converted to the source position relative to the event
                     // start, using the track's time scale.
-                    final double target = multiGroup.toSourcePosition(rawTarget
+                    final double target = owner.toSourcePosition(rawTarget
                             - start, trackSync.getTimeScale(), start);
-                    tx_moved = new ClickAction(
+                    clickAction = new ClickAction(
                             AppContext.getString(txInsertDescription),
-                            (Consumer<ActionContext>)(context -> coordinate.insertOnset(target)));
+                            (Consumer<ActionContext>)(context -> onsets.insertOnset(target)));
                 }
             } else
             {
                 final String txRemoveDescription = "mouse.onset.delete.desc";
-                tx_moved = new ClickAction(
+                clickAction = new ClickAction(
                         AppContext.getString(txRemoveDescription),
-                        (Consumer<ActionContext>)(context -> coordinate.removeOnset(tool.getOnset())));
+                        (Consumer<ActionContext>)(context -> onsets.removeOnset(hitMarker.getOnset())));
             }
         } else
         {
-            tx_moved = super.createOnsetInteraction(starttick, lastlane, modifiers3);
+            clickAction = super.createOnsetInteraction(x, y, modifiers);
 
         }
         // Disposed on every path before returning, including when the base action is used.
         gfx.dispose();
 
-        return tx_moved;
+        return clickAction;
     }
 
     @Override
     protected AbstractDragInteraction createPointerInteraction(final MouseButton mouseButton,
-            final DoublePoint windowPos, final InputModifiers modifiers3,
-            final double starttick, final double lastlane, final GraphicsContext gfx,
+            final DoublePoint windowPos, final InputModifiers modifiers,
+            final double start, final double end, final GraphicsContext gfx,
             final Bounds clip)
     {
 
         // Base interactions take priority; an onset drag is tried only when the base returns none.
         AbstractDragInteraction interaction = super.createPointerInteraction(
-                mouseButton, windowPos, modifiers3, starttick,
-                lastlane, gfx, clip);
+                mouseButton, windowPos, modifiers, start,
+                end, gfx, clip);
 
         if (interaction == null && getZoom() < zoomLimit && mouseButton == MouseButton.SELECTION)
         {
@@ -205,15 +205,15 @@ public class OnsetLane extends TimelineItemBase3
             final AudioOnsetMarkerPainter marker = new AudioOnsetMarkerPainter(
                     gfx, this, this, selectionState,
                     clip, 0, getStartOffset(), getWidth());
-            final HitResultRenderer set = new HitResultRenderer(marker, windowPos, modifiers3);
-            this.renderLane(audioLane, (RenderVisitor)set, starttick, lastlane);
-            final OnsetMarker multiGroup = (OnsetMarker)set.getHit();
-            if (null != multiGroup)
+            final HitResultRenderer set = new HitResultRenderer(marker, windowPos, modifiers);
+            this.renderLane(audioLane, (RenderVisitor)set, start, end);
+            final OnsetMarker onsetMarker = (OnsetMarker)set.getHit();
+            if (null != onsetMarker)
             {
-                final OnsetDragAction activeModifier;
-                activeModifier = new OnsetDragAction(multiGroup, this, selectionState, multiGroup.getPosition());
+                final OnsetDragAction dragAction;
+                dragAction = new OnsetDragAction(onsetMarker, this, selectionState, onsetMarker.getPosition());
                 interaction = new MarkerDragInteraction(this,
-                        multiGroup, activeModifier, windowPos, selectionState, false);
+                        onsetMarker, dragAction, windowPos, selectionState, false);
             }
         }
         return interaction;
@@ -221,7 +221,7 @@ public class OnsetLane extends TimelineItemBase3
 
     @Override
     protected AbstractDragInteraction createSelectionInteraction(final MouseButton button, final DoublePoint point,
-            final InputModifiers modifiers3, final double starttick, final double lastlane, final GraphicsContext gfx,
+            final InputModifiers modifiers, final double start, final double end, final GraphicsContext gfx,
             final LongRectangle clip)
     {
         if (button == MouseButton.SELECTION)
@@ -232,8 +232,8 @@ public class OnsetLane extends TimelineItemBase3
             {
                 final NamedBlockRenderer blockRenderer = new NamedBlockRenderer(gfx, this, this, getSelection(), clip, from,
                         (int)getWidthPixels());
-                final HitResultRenderer set = new HitResultRenderer(blockRenderer, point, modifiers3);
-                renderRange(set, starttick, lastlane, getTimeRangeCached(), false, false);
+                final HitResultRenderer set = new HitResultRenderer(blockRenderer, point, modifiers);
+                renderRange(set, start, end, getTimeRangeCached(), false, false);
 
                 final AudioEvent event = (AudioEvent)set.getHit();
                 if (null != event)
@@ -247,7 +247,7 @@ public class OnsetLane extends TimelineItemBase3
                 }
             }
         }
-        return super.createSelectionInteraction(button, point, modifiers3, starttick, lastlane, gfx, clip);
+        return super.createSelectionInteraction(button, point, modifiers, start, end, gfx, clip);
     }
 
     @Override
