@@ -103,9 +103,9 @@ public class ClipPlaybackWidget extends TimelineOverlayWidget {
     }
 
     @Override
-    protected void paint(GraphicsContext graphicsContext, double d, double d2, LongRectangle point2dLong) {
-        super.paint(graphicsContext, d, d2, point2dLong);
-        this.renderer.paint(graphicsContext, d, d2, point2dLong);
+    protected void paint(GraphicsContext graphicsContext, double start, double end, LongRectangle bounds) {
+        super.paint(graphicsContext, start, end, bounds);
+        this.renderer.paint(graphicsContext, start, end, bounds);
         TimelineEditor host = getEditor();
         if (host != null && isEditorMode()) {
             // Playhead marker at the top of the editor
@@ -117,7 +117,7 @@ public class ClipPlaybackWidget extends TimelineOverlayWidget {
             // Shifted one pixel left. The marker is drawn only if its span overlaps the visible
             // rectangle horizontally.
             double d3 = timeToX(time) - 1.0d;
-            if (d3 + width > point2dLong.getX() && d3 < point2dLong.getMaxX()) {
+            if (d3 + width > bounds.getX() && d3 < bounds.getMaxX()) {
                 int i = 1;
                 double d4 = 1L + height / 2L;
                 Color3 color3 = getTheme().getTimelineColors().getPlayback().getPlayhead().getMarker().resolve(this);
@@ -138,15 +138,15 @@ public class ClipPlaybackWidget extends TimelineOverlayWidget {
         }
         if (this.clip != null) {
             double playTime = this.clip.getPlayheadTime();
-            // The range is half-open, so a playhead exactly at d2 is not painted.
-            if (playTime >= d && playTime < d2) {
+            // The range is half-open, so a playhead exactly at end is not painted.
+            if (playTime >= start && playTime < end) {
                 NoteSelection selection = getNoteSelection();
-                MarkerRenderer markerRenderer = new MarkerRenderer(graphicsContext, this, this, selection, point2dLong);
+                MarkerRenderer markerRenderer = new MarkerRenderer(graphicsContext, this, this, selection, bounds);
                 markerRenderer.setOverlayColor(this.defaultColor);
                 TimeGrid grid = getTimeGrid();
-                markerRenderer.paintBackground(d, d2, grid);
+                markerRenderer.paintBackground(start, end, grid);
                 markerRenderer.paintClip(this.clip, playTime, null);
-                markerRenderer.paintForeground(d, d2, grid);
+                markerRenderer.paintForeground(start, end, grid);
             }
         }
     }
