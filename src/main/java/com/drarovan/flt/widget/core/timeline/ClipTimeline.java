@@ -95,8 +95,8 @@ public class ClipTimeline extends TimelineViewBase
     }
 
     @Override
-    protected void paintCenterLine(final GraphicsContext cmd, final double start, final double end, final LongRectangle clip) {
-        new PianoKeyLaneRenderer(this, getLayoutModel(), true, false, false, getValueAxis()).paint(cmd, clip);
+    protected void paintCenterLine(final GraphicsContext graphics, final double start, final double end, final LongRectangle clip) {
+        new PianoKeyLaneRenderer(this, getLayoutModel(), true, false, false, getValueAxis()).paint(graphics, clip);
     }
 
     @Override
