@@ -24,30 +24,30 @@ public class MarkerRenderer extends AbstractChevronRenderer implements unnamed.M
 
     private Color3 overlayColor;
 
-    public MarkerRenderer(GraphicsContext arg0, TimelineWidget2 arg1, RenderContext arg2, NoteSelection arg3, LongRectangle clipBounds)
+    public MarkerRenderer(GraphicsContext graphics, TimelineWidget2 widget, RenderContext renderContext, NoteSelection selection, LongRectangle clipBounds)
     {
-        super(arg0, arg1, arg2, arg3, clipBounds);
+        super(graphics, widget, renderContext, selection, clipBounds);
     }
 
     @Override
-    protected void drawItemShape(final GraphicsContext graphics, final ItemShape gi, final double startLength, final TimelineItem nnq, final boolean b, final boolean b2, final double n, final double n2, final double n3, final double n4)
+    protected void drawItemShape(final GraphicsContext graphics, final ItemShape shape, final double startLength, final TimelineItem nnq, final boolean b, final boolean b2, final double n, final double n2, final double n3, final double n4)
     {
-        if (gi instanceof MarkerItem) {
-            this.drawMarker(graphics, (MarkerItem)gi, startLength, n, n2, n3, n4);
+        if (shape instanceof MarkerItem) {
+            this.drawMarker(graphics, (MarkerItem)shape, startLength, n, n2, n3, n4);
         }
     }
 
-    protected void drawMarker(final GraphicsContext graphics, final MarkerItem gj, final double startLength, final double n, final double baseline, final double n3, final double n4) {
+    protected void drawMarker(final GraphicsContext graphics, final MarkerItem marker, final double startLength, final double n, final double baseline, final double n3, final double n4) {
         // Markers narrower than 2 pixels are not drawn.
         if (n3 < 2.0) {
             return;
         }
         final TimelineWidget2 model2 = this.getContext2();
-        final ThemeBinding thbv = model2.getThemeBinding();
-        thbv.refresh();
+        final ThemeBinding themeBinding = model2.getThemeBinding();
+        themeBinding.refresh();
         // Base color darkened by 0.3 when selected and 0.4 otherwise; the fill color is whatever
         // setOverlayColor set, possibly null.
-        final Color3 adjust = this.colorFor(gj, null, null).adjust(0.0f, 0.0f, this.isSelectedObject(gj) ? -0.3f : -0.4f);
+        final Color3 adjust = this.colorFor(marker, null, null).adjust(0.0f, 0.0f, this.isSelectedObject(marker) ? -0.3f : -0.4f);
         buildMarkerPath(graphics, n, baseline, n3, n4, 1, baseline + n4 / 2.0);
         graphics.setColor(adjust);
         graphics.fillPath();
@@ -55,7 +55,7 @@ public class MarkerRenderer extends AbstractChevronRenderer implements unnamed.M
         // inside top and bottom.
         final double roundToHalfOffset = TimelineGridSnap.roundToHalfOffset(n + n3);
         final Color3 outlineColor = model2.getOutlineColor();
-        graphics.setColor(thbv.getStyle().getTimeline().getLine().getPaint(model2).withColor(outlineColor));
+        graphics.setColor(themeBinding.getStyle().getTimeline().getLine().getPaint(model2).withColor(outlineColor));
         graphics.setLineWidth(1);
         graphics.setDash(new double[]{1.0, 1.0});
         graphics.moveTo(roundToHalfOffset, baseline + 1);
