@@ -15,9 +15,9 @@ import unnamed.WarpMode;
 
 public class ZoneRenderer extends BarRenderer
 {
-    public ZoneRenderer(GraphicsContext arg0, AbstractNoteTimeline arg1, RenderContext arg2, NoteSelection arg3, LongRectangle clipBounds, long defaultLength, int defaultHeight)
+    public ZoneRenderer(GraphicsContext graphics, AbstractNoteTimeline timeline, RenderContext renderContext, NoteSelection selection, LongRectangle clipBounds, long defaultLength, int defaultHeight)
     {
-        super(arg0, arg1, arg2, arg3, clipBounds, defaultLength, defaultHeight);
+        super(graphics, timeline, renderContext, selection, clipBounds, defaultLength, defaultHeight);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ZoneRenderer extends BarRenderer
      * For a caller that holds the default length as a fractional offset and the height as a long:
      * both are truncated to the whole units the main constructor takes.
      */
-    public ZoneRenderer(GraphicsContext arg0, AbstractNoteTimeline arg1, RenderContext arg2, NoteSelection arg3, LongRectangle clipBounds, double defaultLength, long defaultHeight)
+    public ZoneRenderer(GraphicsContext graphics, AbstractNoteTimeline timeline, RenderContext renderContext, NoteSelection selection, LongRectangle clipBounds, double defaultLength, long defaultHeight)
     {
-        this(arg0, arg1, arg2, arg3, clipBounds, (long) defaultLength, (int) defaultHeight);
+        this(graphics, timeline, renderContext, selection, clipBounds, (long) defaultLength, (int) defaultHeight);
     }
 }
