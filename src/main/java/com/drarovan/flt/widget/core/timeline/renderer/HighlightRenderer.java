@@ -32,22 +32,22 @@ public class HighlightRenderer extends AbstractFilledRenderer
     private boolean selected;
     private final SelectionKey selectionKey;
 
-    public HighlightRenderer(final GraphicsContext sf, unnamed.Parameter4 trackContext, final AbstractTimelineWidget4 it,
-        final RenderContext renderContext, final ItemSource nameAddon, final NoteSelection model, final LongRectangle rect, final boolean main,
+    public HighlightRenderer(final GraphicsContext graphics, unnamed.Parameter4 valueRange, final AbstractTimelineWidget4 model,
+        final RenderContext renderContext, final ItemSource itemSource, final NoteSelection selection, final LongRectangle bounds, final boolean main,
         final boolean ss, final CrossingSource crossingSource, final long lineWidth, final int min, SelectionKey selectionKey)
     {
-        super(sf, trackContext, it, renderContext, nameAddon, model, rect, main, ss, crossingSource, lineWidth, min);
+        super(graphics, valueRange, model, renderContext, itemSource, selection, bounds, main, ss, crossingSource, lineWidth, min);
         this.selectionKey = selectionKey;
     }
 
     @Override
-    public void beginSegment(final double minX, final double maxX, final ModulatedParameter maxVel, final SegmentContext scale,
-        final ItemFilter selectionOffset, final PaintTarget maxCount, final boolean last)
+    public void beginSegment(final double minX, final double maxX, final ModulatedParameter parameter, final SegmentContext context,
+        final ItemFilter item, final PaintTarget target, final boolean last)
     {
         // Selection is set per segment before the super call, because the colour and inversion
         // read it during drawing. The segment item must be a ParameterHost.
-        this.selected = ((ParameterHost) selectionOffset).matches(this.selectionKey);
-        super.beginSegment(minX, maxX, maxVel, scale, selectionOffset, maxCount, last);
+        this.selected = ((ParameterHost) item).matches(this.selectionKey);
+        super.beginSegment(minX, maxX, parameter, context, item, target, last);
     }
 
     @Override
