@@ -26,10 +26,10 @@ public class SelectionRenderer extends AbstractSimpleRenderer {
 	private boolean highlighted;
 	private final HighlightFlag highlightFlag;
 
-	public SelectionRenderer(GraphicsContext gc, AbstractTimelineWidget4 ie, RenderContext renderContext,
-			ItemSource itemSource, NoteSelection clipModel, LongRectangle lr, boolean compact, CrossingSource evs,
+	public SelectionRenderer(GraphicsContext gc, AbstractTimelineWidget4 timeline, RenderContext renderContext,
+			ItemSource itemSource, NoteSelection selection, LongRectangle bounds, boolean compact, CrossingSource evs,
 			long start, int length, HighlightFlag flag) {
-		super(gc, ie, renderContext, itemSource, clipModel, lr, compact, evs, start, length);
+		super(gc, timeline, renderContext, itemSource, selection, bounds, compact, evs, start, length);
 		this.highlightFlag = flag;
 	}
 
@@ -39,17 +39,17 @@ public class SelectionRenderer extends AbstractSimpleRenderer {
 	}
 
 	@Override
-	public void prepareDraw(double pos, double xx, ModulatedParameter pek, RenderState context, ItemFilter ctx,
-			PaintTarget gfx, boolean selected) {
+	public void prepareDraw(double pos, double xx, ModulatedParameter parameter, RenderState state, ItemFilter filter,
+			PaintTarget target, boolean selected) {
 		// This cast fails unless the filter is a ParameterHost.
-		highlighted = ((ParameterHost) ctx).isBypassed(highlightFlag);
+		highlighted = ((ParameterHost) filter).isBypassed(highlightFlag);
 		if (!highlighted) {
 			// Items whose owner is not bypassed are drawn as selected; others keep their own state.
 			setSelected(true);
 		} else {
 			setSelected(selected);
 		}
-		super.prepareDraw(pos, xx, pek, context, ctx, gfx, selected);
+		super.prepareDraw(pos, xx, parameter, state, filter, target, selected);
 	}
 
 	@Override
