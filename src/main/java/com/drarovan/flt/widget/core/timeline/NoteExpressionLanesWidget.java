@@ -56,10 +56,10 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
     * the owner assert sees a finished widget.
     */
    public static NoteExpressionLanesWidget create(
-      final AbstractAudioLane trackContext, final NoteLaneEditor noteEditor)
+      final AbstractAudioLane audioLane, final NoteLaneEditor noteEditor)
    {
       final NoteExpressionLanesWidget widget = new NoteExpressionLanesWidget();
-      widget.initialize(trackContext, noteEditor);
+      widget.initialize(audioLane, noteEditor);
       widget.completeInit();
       assert Asserts.isValid(widget.getOwner());
       return widget;
@@ -74,16 +74,16 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
     * settings, and refreshTheme runs last once layout exists.
     */
    protected final void initialize(
-      final AbstractAudioLane trackContext, final NoteLaneEditor noteEditor)
+      final AbstractAudioLane audioLane, final NoteLaneEditor noteEditor)
    {
-      super.initializeLane(trackContext, noteEditor);
+      super.initializeLane(audioLane, noteEditor);
       prepareLayout();
       final WidgetTheme theme = getWidgetTheme();
-      final NoteTrackBase tickTime = trackContext.getTrack();
-      final LaneSettings rulerSettings = tickTime.getLaneSettings();
-      final MidiNoteTarget noteTarget = trackContext.getNoteTarget();
+      final NoteTrackBase track = audioLane.getTrack();
+      final LaneSettings rulerSettings = track.getLaneSettings();
+      final MidiNoteTarget noteTarget = audioLane.getNoteTarget();
       final Listenable model = noteEditor.getEditor().getEditableCondition();
-      container = LabelColumn.of(trackContext.getLaneLabels());
+      container = LabelColumn.of(audioLane.getLaneLabels());
       container.setAlignment(HorizontalAlignment.RIGHT);
       final PaddedBox sidebarPadding = PaddedBox.withPadding(container, 5, 5, 3, 3);
       // The label sidebar is only visible while the editor's editable condition holds.
@@ -117,14 +117,14 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
          EdgeBar.create(rows, com.drarovan.base.geom.Side.LEFT);
       rows.setWidth(StretchSize.instance());
       rows.setRowFactory(
-         new TimelineWidgetFactory(this, noteTarget, trackContext, tickTime,
+         new TimelineWidgetFactory(this, noteTarget, audioLane, track,
             rightBar));
 
       // Rows track the visible lane list; each new lane goes through TimelineWidgetFactory, which
       // calls back into buildLane.
       this.bind(rows.getRows(), rulerSettings.getVisibleLanes());
 
-      final ScrollBar scrollbar = ScrollBar.create(3, tickTime.getScrollModel());
+      final ScrollBar scrollbar = ScrollBar.create(3, track.getScrollModel());
       this.bind(scrollbar.visibility(), model);
 
       final StackBox columns = StackBox.createColumns();
@@ -149,8 +149,8 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
 
    Component buildLane(
       final LaneKind laneId, final MidiNoteTarget noteTarget,
-      final AbstractAudioLane trackContext,
-      final NoteTrackBase tickTime,
+      final AbstractAudioLane audioLane,
+      final NoteTrackBase track,
       final EdgeBar rightBar)
    {
       // The right bar is shown only for a real lane other than timing, onsets or clip fades, with
@@ -173,15 +173,15 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
          }
       }
       rightBar.setShown(lfoPlacement);
-      return buildLaneRow(laneId, noteTarget, trackContext, tickTime);
+      return buildLaneRow(laneId, noteTarget, audioLane, track);
    }
 
    private Component buildLaneRow(
       final LaneKind laneId, final MidiNoteTarget noteTarget,
-      final AbstractAudioLane trackContext,
-      final NoteTrackBase tickTime)
+      final AbstractAudioLane audioLane,
+      final NoteTrackBase track)
    {
-      final LaneSettings rulerSettings = tickTime.getLaneSettings();
+      final LaneSettings rulerSettings = track.getLaneSettings();
       final LaneEntry allLaneSettings = rulerSettings.getLane(laneId);
       final Component lane;
       final Component constraints;
@@ -189,7 +189,7 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
       // other lane gets a label-only ruler and a blank placeholder.
       if (laneId.equals(LaneKind.TRANSPOSE) || laneId.equals(LaneKind.FORMANT))
       {
-         lane = buildExpressionLane(noteTarget, tickTime,
+         lane = buildExpressionLane(noteTarget, track,
             ExpressionTypes.fromId(laneId.getExpressionId()),
             allLaneSettings);
          constraints =
@@ -237,14 +237,14 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
    }
 
    private Component buildExpressionLane(
-      final MidiNoteTarget noteTarget, final NoteTrackBase tickTime,
+      final MidiNoteTarget noteTarget, final NoteTrackBase track,
       final ExpressionType expressionType,
       final LaneEntry allLaneSettings)
    {
       final NumberValue model = allLaneSettings.getValue();
       final FlagValue file = allLaneSettings.getFlag();
       final ExpressionCurveEditor expression =
-         ExpressionCurveEditor.create(tickTime, tickTime.getApplication().getPreferences().getEditorPreferences()
+         ExpressionCurveEditor.create(track, track.getApplication().getPreferences().getEditorPreferences()
             .getGridMode(),
             new ExpressionBinding(expressionType, model), true);
       expression.setActive(true);
@@ -311,8 +311,8 @@ public class NoteExpressionLanesWidget extends TimelineLaneWidget
 
       widget.setBackgroundColor((Color2)theme.getColors().getButtonColor());
 
-      final NoteTrackBase tickTime = getContext().getTrack();
-      final LaneSettings rulerSettings = tickTime.getLaneSettings();
+      final NoteTrackBase track = getContext().getTrack();
+      final LaneSettings rulerSettings = track.getLaneSettings();
       // Both the toggle and the placeholder are hidden together while the lane button condition is
       // false.
       this.bind(widget.visibility(), rulerSettings.getButtonCondition());
