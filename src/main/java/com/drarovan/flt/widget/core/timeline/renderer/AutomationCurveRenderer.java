@@ -22,12 +22,12 @@ import unnamed.PlaceholderItem;
  * then clip highlights.
  */
 public class AutomationCurveRenderer extends ListRenderer2 {
-    public AutomationCurveRenderer(GraphicsContext g, AbstractTimelineWidget4 context, RenderContext renderContext, NoteSelection clipContentSelection, LongRectangle position, long timeOffsetTicks, int firstVisibleIndex, List items) {
-        super(g, context, renderContext, clipContentSelection, position, timeOffsetTicks, firstVisibleIndex, items);
+    public AutomationCurveRenderer(GraphicsContext g, AbstractTimelineWidget4 context, RenderContext renderContext, NoteSelection clipContentSelection, LongRectangle bounds, long timeOffsetTicks, int firstVisibleIndex, List items) {
+        super(g, context, renderContext, clipContentSelection, bounds, timeOffsetTicks, firstVisibleIndex, items);
     }
 
     @Override
-    protected void paintContent(GraphicsContext graphicsContext, ClipContent source, ParameterHost sourceItem, PlaceholderItem parent, MidiNoteTarget item, int index, double scale, double originX, double originY, double time, double blocksize, double width, boolean itemNotAfterFormatPlacement, boolean itemNotBeforeFormatPlacement, boolean isHovered, boolean itemIsCut, boolean isSelected, DoubleRectangle timelineContext) {
+    protected void paintContent(GraphicsContext graphicsContext, ClipContent source, ParameterHost sourceItem, PlaceholderItem parent, MidiNoteTarget item, int index, double scale, double originX, double originY, double time, double blocksize, double width, boolean itemNotAfterFormatPlacement, boolean itemNotBeforeFormatPlacement, boolean isHovered, boolean itemIsCut, boolean isSelected, DoubleRectangle bounds) {
         // Items without a source item draw nothing.
         if (sourceItem != null) {
             double offset = this.getDelta(scale, originX);
@@ -36,8 +36,8 @@ public class AutomationCurveRenderer extends ListRenderer2 {
             // The end of the primary paint range is originX + originY. For example, 100 and 40
             // give 140.
             double originX2 = originX + originY;
-            double itemTop = timelineContext.getY();
-            double itemHeight = timelineContext.getHeight() - graphicsContext.getScale();
+            double itemTop = bounds.getY();
+            double itemHeight = bounds.getHeight() - graphicsContext.getScale();
             Color3 noteColor = parent.getColor();
             ParameterHost linkedItem = sourceItem.getLinkedItem(true);
             double max;
@@ -81,14 +81,14 @@ public class AutomationCurveRenderer extends ListRenderer2 {
     }
 
     @Override
-    public boolean hitTestRect(ItemFilter visible, ItemFilter clipGrid3, PaintTarget size3, double time, double timeOffset, double length, int xOffset, DoubleRectangle destY) {
+    public boolean hitTestRect(ItemFilter item, ItemFilter owner, PaintTarget target, double time, double timeOffset, double length, int xOffset, DoubleRectangle rect) {
         // This renderer never reports a rectangle hit. The Object overload below delegates here,
         // so it also returns false, after a cast that throws if the object isn't an ItemFilter.
         return false;
     }
 
     @Override
-    public boolean hitTestRectAny(Object o, ItemFilter hitFilter, PaintTarget clip, double time, double originX, double originY, int blocksize, DoubleRectangle width) {
-        return this.hitTestRect((ItemFilter) o, hitFilter, clip,  time, originX, originY, blocksize, width);
+    public boolean hitTestRectAny(Object item, ItemFilter owner, PaintTarget target, double time, double originX, double originY, int blocksize, DoubleRectangle rect) {
+        return this.hitTestRect((ItemFilter) item, owner, target,  time, originX, originY, blocksize, rect);
     }
 }
