@@ -59,7 +59,7 @@ public class RawItemRenderer extends ClipItemRenderer {
                                 final double top, final double height, final double minLength,
                                 final double alpha, final boolean extend, final boolean active, final boolean highlight1,
                                 final boolean inRect, final boolean isHighlighted,
-                                final DoubleRectangle smallWarp) {
+                                final DoubleRectangle bounds) {
         // The marker is drawn only for items whose warp mode is RAW; other modes leave the body
         // unpainted here.
         if (item.getParameters() == WarpMode.RAW) {
@@ -79,8 +79,8 @@ public class RawItemRenderer extends ClipItemRenderer {
                 // can never be false at this point.
                 final boolean highlighted1 = isHighlighted || (item != null
                         && item.isHighlightedFor(holder));
-                final double midX = smallWarp.getX();
-                final double midRight = smallWarp.getMaxX() - 0.5;
+                final double midX = bounds.getX();
+                final double midRight = bounds.getMaxX() - 0.5;
                 // The vertical extent comes from the renderer's own band fields, not from the top
                 // and height parameters, so every marker fills the full band.
                 final double midTop = this.top;
@@ -89,7 +89,7 @@ public class RawItemRenderer extends ClipItemRenderer {
                 Color3 adjustedColor = highlighted ? Color3.HIGHLIGHT
                         : NoteColors.adjustHue(getModel(), color, highlighted1,
                         inRect);
-                // Rising or equal values put the line at the left edge of smallWarp, falling
+                // Rising or equal values put the line at the left edge of bounds, falling
                 // values at its right edge; the right edge is pulled in by half a pixel so a
                 // one-pixel stroke stays inside the rectangle.
                 final double effectiveX = item.getStartValue() <= item.getEndValue() ? midX : midRight;
@@ -102,7 +102,7 @@ public class RawItemRenderer extends ClipItemRenderer {
                 g.stroke();
                 final int hsize = (int) handleSize();
                 final int handleOffsetX = (int) (effectiveX - midX);
-                // The handle bar always spans the whole smallWarp width and sits flush with the
+                // The handle bar always spans the whole bounds width and sits flush with the
                 // bottom of the band, whichever edge carries the line.
                 g.fillRect(midX, midBottom - hsize, midRight - midX, hsize);
                 g.fillPath();
