@@ -159,13 +159,13 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
     }
 
     /** Inserts copies of the modules in the first free rows below the given module. */
-    public void insertModules(GridModule reason, Collection modules, ResultCallback callback)
+    public void insertModules(GridModule reference, Collection modules, ResultCallback callback)
     {
-        insertModulesAtFreeSpace(reason, modules, callback);
+        insertModulesAtFreeSpace(reference, modules, callback);
     }
 
     public void insertModulesAtFreeSpace(
-        GridModule reason, Collection modules, ResultCallback callback)
+        GridModule reference, Collection modules, ResultCallback callback)
     {
         // The search starts one full selection height below the selection's own top. For example,
         // with rows 2 to 4 the first try is y=3, then it moves down a row at a time until
@@ -176,9 +176,9 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
         while (!canPlaceAt(modules, 0, y)) {
             ++y;
         }
-        // The found row is an offset added to reason's position, while canPlaceAt tested it
+        // The found row is an offset added to reference's position, while canPlaceAt tested it
         // against the modules' own coordinates at column 0.
-        insertModulesAt(reason, modules, reason.getX(), reason.getY() + y, true, callback);
+        insertModulesAt(reference, modules, reference.getX(), reference.getY() + y, true, callback);
     }
 
     // True when any module overlaps the given area
@@ -300,15 +300,15 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
     }
 
     public void insertModulesAt(
-        GridModule reason, Collection modules, int x, int y, boolean copy,
+        GridModule reference, Collection modules, int x, int y, boolean copy,
         ResultCallback callback)
     {
-        ModuleInsertionSelection reasons = new ModuleInsertionSelection(this, reason, (List) modules);
+        ModuleInsertionSelection selection = new ModuleInsertionSelection(this, reference, (List) modules);
         ModuleGridInsertionPoint point = new ModuleGridInsertionPoint(
             this, null, null, x, y, null, InsertMode.INSERT);
 
         HeaderContext context = new HeaderContext(InsertModifier.COPY.getMaskIf(copy));
-        TrackHeader action = prepareInsert(reasons, point, context);
+        TrackHeader action = prepareInsert(selection, point, context);
 
         if (action != null) {
             action.execute(callback);
@@ -534,113 +534,113 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
         resolvePaths(assetRequest, new RequestPathsCallback(this, module));
     }
 
-    public void insertModuleAfter(GridModule inPort, GridModule force)
+    public void insertModuleAfter(GridModule target, GridModule module)
     {
         assert Asserts.check(getBatchDepth() == 0);
-        beginUndoable("Insert " + force.getName() + " module after " + inPort.getName());
+        beginUndoable("Insert " + module.getName() + " module after " + target.getName());
 
-        // The new module goes directly right of inPort on the same row, takes over inPort's
+        // The new module goes directly right of target on the same row, takes over target's
         // downstream connections, and is then chained after it.
-        int x = inPort.getX() + inPort.getWidth();
-        int y = inPort.getY();
+        int x = target.getX() + target.getWidth();
+        int y = target.getY();
 
-        force.setX(x);
-        force.setY(y);
-        addChild(force);
+        module.setX(x);
+        module.setY(y);
+        addChild(module);
 
-        transferOutputs(inPort, force, false);
+        transferOutputs(target, module, false);
 
-        ModuleWiring.chain(inPort, force);
-        copySourceSettings(inPort, force);
-        ModuleLayout.resolveOverlap(new ArrayList(getModules()), force);
+        ModuleWiring.chain(target, module);
+        copySourceSettings(target, module);
+        ModuleLayout.resolveOverlap(new ArrayList(getModules()), module);
         onModified();
     }
 
-    public void dropModuleWithUuid(ParameterContainer q, GridModule force, int x, int y, UUID id)
+    public void dropModuleWithUuid(ParameterContainer port, GridModule dropped, int x, int y, UUID id)
     {
         if (id != null) {
             try {
                 File file = UndoRegistry.fileFor(id);
                 String[] t = { file.getAbsolutePath() };
-                resolvePaths(t, new DropOnPortCallback(this, q, force));
+                resolvePaths(t, new DropOnPortCallback(this, port, dropped));
             } catch (DeviceNotFoundException e) {
                 e.printStackTrace();
             }
         } else {
-            beginUndoable("Move " + force.getName() + " module on port");
+            beginUndoable("Move " + dropped.getName() + " module on port");
 
-            bypassModule(force, false);
-            ModuleWiring.restoreLinks(q.getLinkTarget(), ModuleWiring.collectLinks(force));
-            ModuleWiring.connect(ModuleWiring.defaultOutput(force), q);
-            moveModuleTo((GridModule) q.findParent(GridModule.class), force, x, y);
-            ModuleLayout.resolveOverlap(new ArrayList(getModules()), force);
+            bypassModule(dropped, false);
+            ModuleWiring.restoreLinks(port.getLinkTarget(), ModuleWiring.collectLinks(dropped));
+            ModuleWiring.connect(ModuleWiring.defaultOutput(dropped), port);
+            moveModuleTo((GridModule) port.findParent(GridModule.class), dropped, x, y);
+            ModuleLayout.resolveOverlap(new ArrayList(getModules()), dropped);
             onModified();
         }
     }
 
-    public void moveModuleToPort(OutputPort port, GridModule own, int x, int y)
+    public void moveModuleToPort(OutputPort port, GridModule module, int x, int y)
     {
-        beginUndoable("Move " + own.getName() + " module on port");
-        bypassModule(own, false);
+        beginUndoable("Move " + module.getName() + " module on port");
+        bypassModule(module, false);
         ModuleWiring.connectFromOutput((GridModule) port.findParent(GridModule.class),
-            port.getKey(), own, (source, output, target, input) -> {
+            port.getKey(), module, (source, output, target, input) -> {
                 allInputs()
                     .filter(other -> other.getSource() == output)
-                    .forEach(other -> ModuleWiring.connectToInput(own,
+                    .forEach(other -> ModuleWiring.connectToInput(module,
                         (GridModule) other.findParent(GridModule.class), other.getKey(), null));
             });
-        own.setX(x + 1);
-        own.setY(y);
-        ModuleLayout.resolveOverlap(new ArrayList(getModules()), own);
+        module.setX(x + 1);
+        module.setY(y);
+        ModuleLayout.resolveOverlap(new ArrayList(getModules()), module);
         onModified();
     }
 
-    public void moveModuleBefore(GridModule force, GridModule module, boolean inPort)
+    public void moveModuleBefore(GridModule target, GridModule module, boolean copy)
     {
         assert Asserts.check(getBatchDepth() == 0);
-        beginUndoable("Move " + module.getName() + " module before " + force.getName());
+        beginUndoable("Move " + module.getName() + " module before " + target.getName());
 
-        // With inPort set, a duplicate is moved and the original keeps its place and wiring.
-        GridModule t = (inPort) ? module.duplicate() : module;
-        if (inPort) {
+        // With copy set, a duplicate is moved and the original keeps its place and wiring.
+        GridModule t = (copy) ? module.duplicate() : module;
+        if (copy) {
             addChild(t);
         }
         bypassModule(t, true);
 
-        transferInputs(force, t, false);
-        ModuleWiring.chain(t, force);
-        placeModuleAt(force, t);
+        transferInputs(target, t, false);
+        ModuleWiring.chain(t, target);
+        placeModuleAt(target, t);
         ModuleLayout.resolveOverlap(new ArrayList(getModules()), t);
         onModified();
     }
 
-    public void moveModuleAfter(GridModule force, GridModule module, boolean inPort)
+    public void moveModuleAfter(GridModule target, GridModule module, boolean copy)
     {
         assert Asserts.check(getBatchDepth() == 0);
 
-        beginUndoable("Move " + module.getName() + " module after " + force.getName());
+        beginUndoable("Move " + module.getName() + " module after " + target.getName());
 
-        int x = force.getX() + force.getWidth();
-        int y = force.getY();
-        GridModule t = (inPort) ? module.duplicate() : module;
+        int x = target.getX() + target.getWidth();
+        int y = target.getY();
+        GridModule t = (copy) ? module.duplicate() : module;
         t.setX(x);
         t.setY(y);
-        if (inPort) {
+        if (copy) {
             addChild(t);
         }
         bypassModule(t, false);
 
-        transferOutputs(force, t, false);
+        transferOutputs(target, t, false);
 
-        ModuleWiring.chain(force, t);
+        ModuleWiring.chain(target, t);
         ModuleLayout.resolveOverlap(new ArrayList(getModules()), t);
         onModified();
     }
 
-    private void copySourceSettings(GridModule preBefore, GridModule botLabel)
+    private void copySourceSettings(GridModule source, GridModule target)
     {
-        ModuleSettings topSource = preBefore.getSettings();
-        ModuleSettings botSource = botLabel.getSettings();
+        ModuleSettings topSource = source.getSettings();
+        ModuleSettings botSource = target.getSettings();
         if (topSource == null || botSource == null) {
             return;
         }
@@ -733,7 +733,7 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
     }
 
     @Override
-    public void addSourceDevice(NamedModule module, DeviceSlot str, String[] name, int x, int y, UUID id)
+    public void addSourceDevice(NamedModule module, DeviceSlot slot, String[] name, int x, int y, UUID id)
     {
         String[] paths = name;
         if (id != null) {
@@ -747,10 +747,10 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
                 e.printStackTrace();
             }
         }
-        resolvePaths(paths, new AddSourceCallback(this, str, (paths != name), module, x, y));
+        resolvePaths(paths, new AddSourceCallback(this, slot, (paths != name), module, x, y));
     }
 
-    public void insertModuleOnInport(GridModule target, InputPort moduleX, GridModule inserted,
+    public void insertModuleOnInport(GridModule target, InputPort port, GridModule inserted,
         int ox, int oy)
     {
         assert Asserts.check(getBatchDepth() == 0);
@@ -758,7 +758,7 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
 
         addChild(inserted);
 
-        ModuleWiring.connectToInput(inserted, target, moduleX.getKey(), (source, output, dest, input) -> {
+        ModuleWiring.connectToInput(inserted, target, port.getKey(), (source, output, dest, input) -> {
             OutputPort previous = input.getSource();
             if (previous != null) {
                 ModuleWiring.connectFromOutput((GridModule) previous.findParent(GridModule.class),
@@ -771,25 +771,25 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
         onModified();
     }
 
-    public void insertModuleOnOutport(GridModule original, OutputPort module, GridModule packet, int x,
+    public void insertModuleOnOutport(GridModule original, OutputPort outputPort, GridModule inserted, int x,
         int y)
     {
         assert Asserts.check(getBatchDepth() == 0);
         beginUndoable("Insert " + original.getName() + " module on outport");
 
-        addChild(packet);
+        addChild(inserted);
 
-        ModuleWiring.connectFromOutput(original, module.getKey(), packet, (source, loner, view, dx) -> {
+        ModuleWiring.connectFromOutput(original, outputPort.getKey(), inserted, (source, output, target, input) -> {
             allInputs()
-                .filter(port -> port.getSource() == loner)
+                .filter(port -> port.getSource() == output)
                 .forEach(port -> ModuleWiring.connectToInput(
-                    packet, (GridModule) port.findParent(GridModule.class),
+                    inserted, (GridModule) port.findParent(GridModule.class),
                     port.getKey(), null));
         });
-        copySourceSettings(original, packet);
-        packet.setX(x);
-        packet.setY(y);
-        // Overlap is resolved around original, not the newly inserted packet.
+        copySourceSettings(original, inserted);
+        inserted.setX(x);
+        inserted.setY(y);
+        // Overlap is resolved around original, not the newly inserted module.
         ModuleLayout.resolveOverlap(new ArrayList(getModules()), original);
         onModified();
     }
@@ -1147,48 +1147,48 @@ public class ModuleGrid extends ItemContainer implements unnamed.ModuleGrid
         return (1 == mods.size()) ? "Move Module" : "Move Modules";
     }
 
-    public void transferConnections(GridModule source, GridModule modules, boolean fromRef)
+    public void transferConnections(GridModule source, GridModule target, boolean fromRef)
     {
-        transferInputs(source, modules, fromRef);
-        transferOutputs(source, modules, fromRef);
+        transferInputs(source, target, fromRef);
+        transferOutputs(source, target, fromRef);
     }
 
-    private void transferInputs(GridModule refer, GridModule reroute, boolean alternative)
+    private void transferInputs(GridModule source, GridModule target, boolean alternative)
     {
-        refer.inputs()
+        source.inputs()
             .filter(s -> s.getSource() != null)
             .forEach(s -> {
                 // A one-element array stands in for a mutable flag, because the lambda below
                 // cannot assign a local variable.
                 boolean moved[] = { false };
 
-                reroute.inputs()
+                target.inputs()
                     .filter(r -> r.getKey().equals(s.getKey()))
                     .forEach(r -> {
                         moved[0] = true;
                         r.connect((Connectable) s.getSource());
                     });
 
-                // The old input is cleared only if a same-key input on reroute took its source, or
-                // when alternative forces it. Otherwise the connection stays on refer.
+                // The old input is cleared only if a same-key input on target took its source, or
+                // when alternative forces it. Otherwise the connection stays on source.
                 if (moved[0] || alternative) {
                     s.connect((Connectable) null);
                 }
             });
     }
 
-    private void transferOutputs(GridModule inModule, GridModule targets, boolean a)
+    private void transferOutputs(GridModule source, GridModule target, boolean a)
     {
-        // Every input in the grid fed from inside inModule is redirected to the same-keyed output
-        // of targets.
+        // Every input in the grid fed from inside source is redirected to the same-keyed output
+        // of target.
         allInputs()
-            .filter(s -> s.getSource() != null && s.getSource().isInside(inModule))
+            .filter(s -> s.getSource() != null && s.getSource().isInside(source))
             .forEach(s -> {
-                OutputPort match = (OutputPort) targets.outputs()
+                OutputPort match = (OutputPort) target.outputs()
                     .filter(p -> p.getKey().equals(s.getSource().getKey()))
                     .findFirst()
                     .orElse(null);
-                // With no output of the same key on targets, the input keeps its source unless a
+                // With no output of the same key on target, the input keeps its source unless a
                 // is true, in which case it is disconnected.
                 if (match != null || a) {
                     s.connect((Connectable) match);
