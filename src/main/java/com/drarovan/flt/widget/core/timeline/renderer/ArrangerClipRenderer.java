@@ -29,12 +29,12 @@ public class ArrangerClipRenderer extends Font
     private final Color3 baseColor;
     private final boolean dimmed;
 
-    public ArrangerClipRenderer(final GraphicsContext gc, final AbstractTimelineWidget4 scale,
+    public ArrangerClipRenderer(final GraphicsContext gc, final AbstractTimelineWidget4 timeline,
             final RenderContext cx, final NoteSelection selection, final LongRectangle bounds, final Color3 baseColor,
             final boolean dimmed)
     {
-        // Starts at pixel base 0, with a single row as tall as the scale.
-        super(gc, scale, cx, selection, bounds, 0L, (int) scale.getHeight());
+        // Starts at pixel base 0, with a single row as tall as the timeline.
+        super(gc, timeline, cx, selection, bounds, 0L, (int) timeline.getHeight());
         this.baseColor = baseColor;
         this.dimmed = dimmed;
         setDrawBorder(true);
@@ -91,15 +91,15 @@ public class ArrangerClipRenderer extends Font
             final boolean isEmpty, final boolean visible, final boolean rubberband, final DoubleRectangle rect)
     {
         final boolean isOverlay = rubberband || layer.contains(item) || item.isMuted() || !laneEdit.isEditable();
-        final TimelineWidget2 scale = (TimelineWidget2) getModel();
+        final TimelineWidget2 timeline = (TimelineWidget2) getModel();
         final Color3 clipDisplayColor = baseColor;
-        final ChangeEvent2 arrangementState = scale.getArrangementState();
+        final ChangeEvent2 arrangementState = timeline.getArrangementState();
         final Color3 col;
         // When there is an arrangement state, its colour is mixed half and half into the clip
         // colour; without one, the base colour is used as is.
         if (arrangementState != null)
         {
-            col = clipDisplayColor.blend(arrangementState.colorFor(scale), 0.5f);
+            col = clipDisplayColor.blend(arrangementState.colorFor(timeline), 0.5f);
         }
         else
         {

@@ -16,11 +16,11 @@ public class BoundRenderer extends IndexedLaneRenderer
 
     private final BoundItemSource model;
 
-    public BoundRenderer(final GraphicsContext gc, final AbstractTimelineWidget4 scale,
+    public BoundRenderer(final GraphicsContext gc, final AbstractTimelineWidget4 timeline,
             final RenderContext cx, final NoteSelection selection, final LongRectangle bounds,
             final BoundItemSource items)
     {
-        super(gc, scale, cx, selection, bounds);
+        super(gc, timeline, cx, selection, bounds);
         this.model = items;
     }
 

@@ -26,10 +26,10 @@ import unnamed.PlaceholderItem;
 public class NamedBlockRenderer extends Font
 {
 
-    public NamedBlockRenderer(final GraphicsContext gc, final AbstractTimelineWidget4 scale, final RenderContext cx,
+    public NamedBlockRenderer(final GraphicsContext gc, final AbstractTimelineWidget4 timeline, final RenderContext cx,
             final NoteSelection selection, final LongRectangle bounds, final long pixelBase, final int rowHeight)
     {
-        super(gc, scale, cx, selection, bounds, pixelBase, rowHeight);
+        super(gc, timeline, cx, selection, bounds, pixelBase, rowHeight);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class NamedBlockRenderer extends Font
             final boolean selected, final boolean liveClip, final boolean isContainer, final boolean isChild,
             final boolean dragPreview, final DoubleRectangle rect)
     {
-        final AbstractTimelineWidget4 scale = (AbstractTimelineWidget4) getModel();
+        final AbstractTimelineWidget4 timeline = (AbstractTimelineWidget4) getModel();
         if (layer == null)
         {
             // Without a layer, nothing is painted.
@@ -110,7 +110,7 @@ public class NamedBlockRenderer extends Font
                 h);
 
         gc.setLineThickness(1);
-        gc.setColor(scale.getStyle().getBorderColor().resolve(scale));
+        gc.setColor(timeline.getStyle().getBorderColor().resolve(timeline));
         gc.moveTo(rect2.getX(), rect2.getBottom());
         gc.lineTo(rect2.getX(), rect2.getY());
         gc.moveTo(rect2.getRight(), rect2.getY());
@@ -121,8 +121,8 @@ public class NamedBlockRenderer extends Font
         // Without a marker, the label is empty.
         final String label = (marker != null) ? FileUtils2.getBaseName(marker.getSource().getLocation()) : "";
 
-        final FontStyle font = scale.getContext().getSettings().getLabelFontStyle();
-        gc.setFont(scale.getFonts().getFont(font, scale));
+        final FontStyle font = timeline.getContext().getSettings().getLabelFontStyle();
+        gc.setFont(timeline.getFonts().getFont(font, timeline));
         final FontExtents fe = gc.getFontExtents();
         final TextExtents te = gc.measureText(label);
         final double extX = te.getWidth();
