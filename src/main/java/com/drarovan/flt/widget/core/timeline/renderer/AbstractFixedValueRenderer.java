@@ -21,8 +21,8 @@ public abstract class AbstractFixedValueRenderer extends AbstractItemRenderer {
    protected final long     fixedTime;
    protected final int      fixedIndex;
 
-   public AbstractFixedValueRenderer(GraphicsContext g, AbstractTimelineWidget4 context, RenderContext renderContext, NoteSelection selectedNotes, LongRectangle position, long fixedTime, int fixedIndex) {
-      super(g, context, renderContext, selectedNotes, position);
+   public AbstractFixedValueRenderer(GraphicsContext g, AbstractTimelineWidget4 context, RenderContext renderContext, NoteSelection selectedNotes, LongRectangle bounds, long fixedTime, int fixedIndex) {
+      super(g, context, renderContext, selectedNotes, bounds);
       this.fixedTime = fixedTime;
       this.fixedIndex = fixedIndex;
       this.setTimeFixed(true);
