@@ -57,16 +57,16 @@ public abstract class AbstractFadeCurveDragAction extends MouseDragAction
 	}
 
 	@Override
-	protected double calculateMouseMoveDeltaX(DragEvent position)
+	protected double calculateMouseMoveDeltaX(DragEvent event)
 	{
 		// Horizontal movement is ignored, so only vertical motion changes the curve.
 		return 0;
 	}
 
 	@Override
-	protected double calculateMouseMoveDeltaY(DragEvent position)
+	protected double calculateMouseMoveDeltaY(DragEvent event)
 	{
-		return super.calculateMouseMoveDeltaY(position);
+		return super.calculateMouseMoveDeltaY(event);
 	}
 
 	@Override
