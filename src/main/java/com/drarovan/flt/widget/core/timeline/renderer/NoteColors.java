@@ -23,7 +23,7 @@ public class NoteColors {
      * Brightness is fixed at 0.55 with saturation halved, then mixed 50% back with the original
      * colour; isDeselected is ignored.
      */
-    public static Color3 blendBase(Component item, Color3 col, boolean isSelected, boolean isDeselected) {
+    public static Color3 blendBase(Component component, Color3 col, boolean isSelected, boolean isDeselected) {
         final Color3 base = Color3.fromHsb(col.getHue(), col.getSaturation() * 0.5F, 0.55F);
         final Color3 clipTint = base.blend(col, 0.5F);
         if (isSelected) {
@@ -36,51 +36,51 @@ public class NoteColors {
     /**
      * Only alpha varies: 0.3 when positive, otherwise 0.7. Colour inputs are ignored.
      */
-    public static Color3 transparentFill(final Component task, final Color3 event, final boolean positive,
+    public static Color3 transparentFill(final Component component, final Color3 color, final boolean positive,
                                          final boolean negative) {
         final float p = positive ? 0.3f : 0.7f;
         final Color3 clipTint = new Color3(0f, 0f, 0f, p);
         return clipTint;
     }
 
-    public static Color3 backgroundFor(final Component task, final boolean isHovered, final boolean negative) {
-        final boolean isLane = task instanceof AutomationLaneWidget;
+    public static Color3 backgroundFor(final Component component, final boolean isHovered, final boolean negative) {
+        final boolean isLane = component instanceof AutomationLaneWidget;
         // Automation lanes always get the lighter 0.3 alpha.
         final float p = (isHovered || isLane) ? 0.3f : 0.7f;
         final Color3 clipTint = new Color3(0f, 0f, 0f, p);
         return clipTint;
     }
 
-    public static Color3 neutralColor(final Component task, final boolean isHovered, final boolean negative) {
+    public static Color3 neutralColor(final Component component, final boolean isHovered, final boolean negative) {
         float g =  (isHovered || negative) ? 0.75f : 0.8f;
         return new Color3(g, g, g, 1f);
     }
 
-    public static Color3 adjustHue(final Component task, final Color3 value, final boolean isHovered, final boolean negative) {
+    public static Color3 adjustHue(final Component component, final Color3 value, final boolean isHovered, final boolean negative) {
         // A hue shift of -10, saturation +0.2, and brightness lowered by 30% of its current value.
         final Color3 clipTint = value.adjustHsb(-10f, 0.2f, value.getBrightness() * -0.3f);
         return isHovered ? clipTint.blend(clipTint.contrast(), 0.7f) : clipTint;
     }
 
-    protected static Color3 applyNone(Component track, Color3 clipTint) {
+    protected static Color3 applyNone(Component component, Color3 clipTint) {
         return clipTint;
     }
 
-    protected static Color3 applyTint(Component task, Color3 clipTint, final float associated) {
-        ColorSource c = task.getColorSource();
+    protected static Color3 applyTint(Component component, Color3 clipTint, final float associated) {
+        ColorSource c = component.getColorSource();
         // Falls back to the default colour when there is no colour source; invisible tints leave
         // the colour unchanged.
-        final Color3 tint = (c != null ? c.colorFor(task) : task.getDefaultColor());
+        final Color3 tint = (c != null ? c.colorFor(component) : component.getDefaultColor());
         if (tint.isVisible()) {
             clipTint = clipTint.blend(tint, associated);
         }
         return clipTint;
     }
 
-    public static Color3 selectColor(final Component task, final boolean prebuffered, final boolean hovered,
+    public static Color3 selectColor(final Component component, final boolean prebuffered, final boolean hovered,
                                      final boolean selected, final boolean deselected) {
         // Hover takes priority and yields black; the prebuffered flag is unused.
-        return hovered ? Color3.BLACK : backgroundFor(task, selected, deselected);
+        return hovered ? Color3.BLACK : backgroundFor(component, selected, deselected);
     }
 
     public static Color3 highlight(final Color3 color, final boolean a, final boolean b) {
