@@ -165,23 +165,23 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
      */
     protected void addViewButtons(TimelineLayoutHost document, SlotGroup header, TimelineEditorView handler) {
 
-        final ViewMode paintOps = ViewModes.DEFAULT;
-        final MenuItem menurootnode = getTheme().getMenus().findMenu("View");
+        final ViewMode viewMode = ViewModes.DEFAULT;
+        final MenuItem viewMenu = getTheme().getMenus().findMenu("View");
         if (document instanceof AbstractSlotContainer) {
             final AbstractSlotContainer slot = (AbstractSlotContainer) document;
             final ControlPainter audioButton = ControlPainter.create();
-            audioButton.setIcon((MenuNode) menurootnode);
+            audioButton.setIcon((MenuNode) viewMenu);
             audioButton.setIconPath("audio_section_view.svg");
             audioButton.setTooltip(AppContext.getString("detail_editor.show_audio_editor"));
-            audioButton.setLayer(paintOps);
-            audioButton.setViewMode(paintOps);
+            audioButton.setLayer(viewMode);
+            audioButton.setViewMode(viewMode);
 
             final ControlPainter noteButton = ControlPainter.create();
-            noteButton.setIcon((MenuNode) menurootnode);
+            noteButton.setIcon((MenuNode) viewMenu);
             noteButton.setIconPath("notes_section_view.svg");
             noteButton.setTooltip(AppContext.getString("detail_editor.show_note_editor"));
-            noteButton.setLayer(paintOps);
-            noteButton.setViewMode(paintOps);
+            noteButton.setLayer(viewMode);
+            noteButton.setViewMode(viewMode);
 
             // The note button's binding wraps the audio button's button.
             bindControl(noteButton.getButton(), new ButtonWrapper(audioButton.getButton()));
