@@ -251,20 +251,20 @@ public class AutomationRenderer
 	 * Renderer for parameters
 	 */
 	public static void renderParameter(
-			final PaintTarget mapping, final RenderHelper helper, final double x1, final double x2, final boolean renderSelected, final TimeMapping modulationRenderers,
+			final PaintTarget target, final RenderHelper helper, final double x1, final double x2, final boolean renderSelected, final TimeMapping mapping,
 			final boolean renderLocked, final LaneFilter shownLanes, final LaneFilter lockedLanes, final boolean force)
 	{
 
-		assert AssertUtil2.check(mapping != null);
+		assert AssertUtil2.check(target != null);
 		assert AssertUtil2.check(helper != null);
 
-		final ShapeCanvas cele = mapping.getCanvas();
+		final ShapeCanvas canvas = target.getCanvas();
 
 		// Same key range rule as renderAutomation: the min and max over all lanes, or 0 to 127
 		// when the canvas has no lanes.
 		int minVal = 127, maxVal = 0;
-		if(cele.laneCount() > 0) {
-			for(final IndexedLane l : cele.getLanes()) {
+		if(canvas.laneCount() > 0) {
+			for(final IndexedLane l : canvas.getLanes()) {
 				final int key = l.getKey();
 				maxVal = Math.max(maxVal, key);
 				minVal = Math.min(minVal, key);
@@ -274,9 +274,9 @@ public class AutomationRenderer
 			maxVal = 127;
 		}
 
-		final MidiNoteTarget modelProvider = mapping.getNoteTarget();
+		final MidiNoteTarget noteTarget = target.getNoteTarget();
 
-		final IndexedValue2 man = modelProvider.getSelection();
+		final IndexedValue2 man = noteTarget.getSelection();
 		final LaneFilter manualSelected = man.getItems();
 		final LaneFilter manualLocked = lockedLanes != null ? new LaneFilter()
 		{
@@ -302,41 +302,41 @@ public class AutomationRenderer
 
 		helper.begin(x1, x2, minVal, maxVal);
 
-		final ModulationConsumer modConsumer = new ModulationConsumer(helper, modulationRenderers, mapping, modelProvider, renderLocked, shownLanes, x1, x2);
+		final ModulationConsumer modConsumer = new ModulationConsumer(helper, mapping, target, noteTarget, renderLocked, shownLanes, x1, x2);
 
 		if(helper.isDetailed()) {
 			if(helper.splitsLocked()) {
 				// The first pass uses unbounded limits of -Double.MAX_VALUE to Double.MAX_VALUE.
 				// The overlay pass below narrows these to x1 and x2.
-				cele.drawShapeFull(
+				canvas.drawShapeFull(
 						x1, x2 - x1, x1, -Double.MAX_VALUE, Double.MAX_VALUE, x1, x2, 0,
-						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, mapping, shownLanes, manualUnSelected);
-				cele.drawShapeFull(
+						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, target, shownLanes, manualUnSelected);
+				canvas.drawShapeFull(
 						x1, x2 - x1, x1, -Double.MAX_VALUE, Double.MAX_VALUE, x1, x2, 0,
-						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, mapping, shownLanes, manualLocked);
+						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, target, shownLanes, manualLocked);
 			} else {
-				cele.drawShapeFull(
+				canvas.drawShapeFull(
 						x1, x2 - x1, x1, -Double.MAX_VALUE, Double.MAX_VALUE, x1, x2, 0,
-						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, mapping, shownLanes, manualSelected);
+						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, target, shownLanes, manualSelected);
 			}
 
 		}
 		else {
 			// The simple mode draws by key selection only and ignores the lock split.
-			cele.drawShapeDefault(x1, x2 - x1, x1, DrawOrder.BY_LANES_REVERSE_TIME, modConsumer, mapping, man.getKeys());
+			canvas.drawShapeDefault(x1, x2 - x1, x1, DrawOrder.BY_LANES_REVERSE_TIME, modConsumer, target, man.getKeys());
 		}
 
-		if(!(modulationRenderers == null || helper.isOverlaySuppressed() || !helper.hasOverlay())) {
+		if(!(mapping == null || helper.isOverlaySuppressed() || !helper.hasOverlay())) {
 
 			modConsumer.beginOverlay();
 			if(helper.isDetailed()) {
-				cele.drawShapeFull(
+				canvas.drawShapeFull(
 						x1, x2 - x1, x1, x1, x2, x1, x2, 0,
-						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, mapping, shownLanes, manualSelected);
+						helper.getDrawMode(), helper.getDrawFlags(), modConsumer, force, target, shownLanes, manualSelected);
 
 			} else
 			{
-				cele.drawShapeDefault(x1, x2 - x1, x1, DrawOrder.BY_LANES_REVERSE_TIME, modConsumer, mapping, man.getKeys());
+				canvas.drawShapeDefault(x1, x2 - x1, x1, DrawOrder.BY_LANES_REVERSE_TIME, modConsumer, target, man.getKeys());
 			}
 		}
 
@@ -374,12 +374,12 @@ public class AutomationRenderer
 	/**
 	 * Renderer for lanes
 	 */
-	public static void renderLane(final RenderHelper helper, final IndexedLane lane, final PaintTarget modelProvider,
-			final double x1, final double x2, final TimeMapping modulationRenderers, final boolean renderSelected, final LaneFilter mcFilter,
+	public static void renderLane(final RenderHelper helper, final IndexedLane lane, final PaintTarget target,
+			final double x1, final double x2, final TimeMapping mapping, final boolean renderSelected, final LaneFilter mcFilter,
 			final boolean drawShadow)
 	{
 		// A lane spans a single key, so begin gets the same value as minimum and maximum.
-		final ModulationConsumer modConsumer = new ModulationConsumer(helper, modulationRenderers, modelProvider, modelProvider.getNoteTarget(), renderSelected, mcFilter, x1, x2);
+		final ModulationConsumer modConsumer = new ModulationConsumer(helper, mapping, target, target.getNoteTarget(), renderSelected, mcFilter, x1, x2);
 
 		final double width = x2 - x1;
 		final int val = lane.getLaneKey();
@@ -390,18 +390,18 @@ public class AutomationRenderer
 
 		if(helper.isDetailed()) {
 			lane.drawDetailed(x1, width, x1, -Double.MAX_VALUE, Double.MAX_VALUE, x1, x2, 0,
-					helper.getDrawMode(), helper.getDrawFlags(), modConsumer, modelProvider, drawShadow);
+					helper.getDrawMode(), helper.getDrawFlags(), modConsumer, target, drawShadow);
 		}   else {
-			lane.drawSimple(x1, width, x1, 0, modConsumer, modelProvider);
+			lane.drawSimple(x1, width, x1, 0, modConsumer, target);
 		}
 
-		if(!(modulationRenderers == null || helper.isOverlaySuppressed() || !helper.hasOverlay())) {
+		if(!(mapping == null || helper.isOverlaySuppressed() || !helper.hasOverlay())) {
 
 			modConsumer.beginOverlay();
 			if(helper.isDetailed()) {
-				lane.drawDetailed(x1, width, x1, x1, x2, x1, x2, 0, helper.getDrawMode(), helper.getDrawFlags(), modConsumer, modelProvider, drawShadow);
+				lane.drawDetailed(x1, width, x1, x1, x2, x1, x2, 0, helper.getDrawMode(), helper.getDrawFlags(), modConsumer, target, drawShadow);
 			} else {
-				lane.drawSimple(x1, width, x1, 0, modConsumer, modelProvider);
+				lane.drawSimple(x1, width, x1, 0, modConsumer, target);
 			}
 		}
 
@@ -777,25 +777,25 @@ public class AutomationRenderer
 
 		final int first;
 		final int last;
-		final int iterator;
+		final int step;
 		// what to iterate over; backwards runs down to the first point
 		if(eventDrawer.isForward()) {
 			first = startIndex;
 			last = finalIndex;
-			iterator = 1;
+			step = 1;
 		}   else {
 			first = finalIndex;
 			last = 0;
-			iterator = -1;
+			step = -1;
 		}
 
 		// render first
-		final double munchAlsit = actx1 + xOff;
-		final double munchAlist = actx2 + xOff;
-		eventDrawer.begin(munchAlsit, munchAlist, mainAuto, prime);
+		final double startX = actx1 + xOff;
+		final double endX = actx2 + xOff;
+		eventDrawer.begin(startX, endX, mainAuto, prime);
 
 		// then event stuff in ascending or decending order
-		for(int i = first; (iterator == 1 && i <= last) || (iterator != 1 && i >= last); i += iterator) {
+		for(int i = first; (step == 1 && i <= last) || (step != 1 && i >= last); i += step) {
 			final TimedPoint ti = (TimedPoint)lp.get(i);
 			if(eventDrawer.isDone()) {
 				break;
@@ -810,20 +810,20 @@ public class AutomationRenderer
 			}
 
 			if(prime != null) {
-				eventDrawer.drawPointFor(ti, lx1, prime, munchAlsit, munchAlist);
+				eventDrawer.drawPointFor(ti, lx1, prime, startX, endX);
 
 			} else {
-				eventDrawer.drawPoint(ti, lx1, munchAlsit, munchAlist);
+				eventDrawer.drawPoint(ti, lx1, startX, endX);
 
 			}
 
 		}
 		// and last
-		eventDrawer.end(munchAlsit, munchAlist, mainAuto, prime);
+		eventDrawer.end(startX, endX, mainAuto, prime);
 	}
 
 	public static void drawModulationPoints(
-			final ModulatedParameter parameter, final EventFilter modFilter, final ModulationBuffer modBufer, final PaintTarget format,
+			final ModulatedParameter parameter, final EventFilter modFilter, final ModulationBuffer modBufer, final PaintTarget target,
 			final List lp,
 			final PointDrawer eventDrawer,
 			final double actx1, final double actx2, final LaneFilter lf, final double xOff, final int mt, final boolean hl)
@@ -859,25 +859,25 @@ public class AutomationRenderer
 
 		final int first;
 		final int last;
-		final int iterator;
+		final int step;
 		// what to iterate over; backwards runs down to the first point
 		if(eventDrawer.isForward()) {
 			first = firstIndex;
 			last = lastIndex;
-			iterator = 1;
+			step = 1;
 		}   else {
 			first = lastIndex;
 			last = 0;
-			iterator = -1;
+			step = -1;
 		}
 
 		// render first
-		final double munchAlsit = actx1 + xOff;
-		final double munchAlist = actx2 + xOff;
-		eventDrawer.begin(munchAlsit, munchAlist, parameter, modBufer, modFilter, format, hl);
+		final double startX = actx1 + xOff;
+		final double endX = actx2 + xOff;
+		eventDrawer.begin(startX, endX, parameter, modBufer, modFilter, target, hl);
 
 		// then event stuff in ascending or decending order
-		for(int i = first; (iterator == 1 && i <= last) || (iterator != 1 && i >= last); i += iterator) {
+		for(int i = first; (step == 1 && i <= last) || (step != 1 && i >= last); i += step) {
 			final TimedPoint ti = (TimedPoint)lp.get(i);
 			if(eventDrawer.isDone()) {
 				break;
@@ -889,11 +889,11 @@ public class AutomationRenderer
 				continue;
 			}
 
-			eventDrawer.drawPoint(ti, modBufer, modFilter, format, lx1, mt, munchAlsit, munchAlist, hl);
+			eventDrawer.drawPoint(ti, modBufer, modFilter, target, lx1, mt, startX, endX, hl);
 
 		}
 		// and last
-		eventDrawer.end(munchAlsit, munchAlist, parameter, modBufer, modFilter, format, hl);
+		eventDrawer.end(startX, endX, parameter, modBufer, modFilter, target, hl);
 	}
 
 	public static void drawCurvePoints(final AutomationCurve au, final NoteSink eventDrawer,
@@ -902,70 +902,70 @@ public class AutomationRenderer
 		drawPoints(au, au.getAllPoints(), eventDrawer, x12, x2, lf, xOff, prime);
 	}
 
-	public static void paintSections(final EventTimeline events, final SectionPainter cele, double x1, double x2)
+	public static void paintSections(final EventTimeline events, final SectionPainter painter, double x1, double x2)
 	{
 		assert AssertUtil2.check(events != null);
-		assert AssertUtil2.check(cele != null);
+		assert AssertUtil2.check(painter != null);
 
 		final Defaults lane = Defaults.get();
 		final Defaults event = Defaults.get();
 
 		// Each visited section is painted only if it is active or inactives are included, and only
 		// if its primary or secondary kind is shown.
-		final LaneRenderer view = (master, start, offset, length, from, to, lower) -> {
+		final LaneRenderer renderer = (master, start, offset, length, from, to, lower) -> {
 			final double nStart = master.getStart();
-			if(cele.includesInactive() || master.isActive()) {
-				final PaintTarget mst = (PaintTarget)master;
-				final boolean master1 = mst.isSecondary();
-				if((master1 && cele.showsSecondary()) || (!master1 && cele.showsPrimary())) {
-					cele.paint(mst, nStart, start, start + length, lower);
+			if(painter.includesInactive() || master.isActive()) {
+				final PaintTarget target = (PaintTarget)master;
+				final boolean secondary = target.isSecondary();
+				if((secondary && painter.showsSecondary()) || (!secondary && painter.showsPrimary())) {
+					painter.paint(target, nStart, start, start + length, lower);
 				}
 			}
 		};
 
-		cele.begin(x1, x2, events);
-		events.visit(x1, x2, x1, cele.getDrawMode(), cele.getDrawFlags(), view, lane, event);
-		cele.end(x1, x2, events);
+		painter.begin(x1, x2, events);
+		events.visit(x1, x2, x1, painter.getDrawMode(), painter.getDrawFlags(), renderer, lane, event);
+		painter.end(x1, x2, events);
 
 	}
 
-	public static void paintTargets(final EventTimeline events, final SectionPainter cele, double x1, double x2,
+	public static void paintTargets(final EventTimeline events, final SectionPainter painter, double x1, double x2,
 			final List<PaintTarget> ghosted)
 	{
 
-		cele.begin(x1, x2, events);
+		painter.begin(x1, x2, events);
 
 		for(final PaintTarget target : ghosted) {
 			final double nstart = target.getStart();
 
-			if(cele.isDone()) {
+			if(painter.isDone()) {
 				// stop rendering
 				break;
 			}
-			if(!(cele.includesInactive() || target.isActive())) {
+			if(!(painter.includesInactive() || target.isActive())) {
 				continue;
 			}
-			final boolean mst = target.isSecondary();
-			if((mst && cele.showsSecondary()) || (!mst && cele.showsPrimary())) {
+			final boolean secondary = target.isSecondary();
+			if((secondary && painter.showsSecondary()) || (!secondary && painter.showsPrimary())) {
 
 				// The painted span is the target's extent clipped to the x1 to x2 range.
 				double lx1 = Math.max(x1, target.getStart());
 				double lx2 = Math.min(x2, target.getEnd());
 
-				cele.paint(target, nstart, lx1, lx2, target.isLower())
+				painter.paint(target, nstart, lx1, lx2, target.isLower())
 						;
 			}
 		}
-		cele.end(x1, x2, events);
+		painter.end(x1, x2, events);
 
 	}
 
-	public static void notifyPositions(final EventPositionListener hyperCore, final double actx1, final double actx2,
+	public static void notifyPositions(final EventPositionListener listener, final double actx1, final double actx2,
 			final EventCollection automation)
 	{
 
 		assert AssertUtil2.check(automation != null);
-		assert AssertUtil2.check(hyperCore != null);
+		assert AssertUtil2.check(listener != null);
 
 		final List<TimelineEvent> events2 = EventUtils.between(automation.getEvents(), actx1, actx2);
 
@@ -973,59 +973,59 @@ public class AutomationRenderer
 
 		final List<TimelineEvent> ghosted = automation.getGhosts();
 
-		if(hyperCore.acceptsEvents()) {
+		if(listener.acceptsEvents()) {
 			events.addAll(events2);
 			double last = actx1;
 			// iterate ghost events
-			if(!ghosted.isEmpty() && hyperCore.splitsAtGhosts()) {
+			if(!ghosted.isEmpty() && listener.splitsAtGhosts()) {
 				for(final TimelineEvent ghost : ghosted) {
 					final double eventStart = ghost.getStart();
 					if(eventStart > last) {
 						final double actx1b = last;
 						final double actx2b = eventStart;
 
-						notifyEvents(hyperCore, actx1b, actx2b, automation, EventUtils
+						notifyEvents(listener, actx1b, actx2b, automation, EventUtils
 								.between(events, actx1b, actx2b));
 					}
 					last = Math.max(last, ghost.getEnd());
 				}
 
 				if(actx2 > last) {
-					notifyEvents(hyperCore, last, actx2, automation, EventUtils.between(events, last, actx2))
+					notifyEvents(listener, last, actx2, automation, EventUtils.between(events, last, actx2))
 							;
 
 				}
 			}   else {
 				// render chunks only
-				notifyEvents(hyperCore, actx1, actx2, automation, events2);
+				notifyEvents(listener, actx1, actx2, automation, events2);
 			}
 		}
 
 		// then ghosts
-		if(hyperCore.acceptsGhosts() && !ghosted.isEmpty()) {
-			notifyEvents(hyperCore, actx1, actx2, automation, ghosted)
+		if(listener.acceptsGhosts() && !ghosted.isEmpty()) {
+			notifyEvents(listener, actx1, actx2, automation, ghosted)
 					;
 		}
 
 	}
 
-	public static void notifyEvents(final EventPositionListener hyperCore, final double actx1, final double actx2, final EventCollection automation,
+	public static void notifyEvents(final EventPositionListener listener, final double actx1, final double actx2, final EventCollection automation,
 			final List<TimelineEvent> events)
 	{
-		hyperCore.begin(actx1, actx2, null);
+		listener.begin(actx1, actx2, null);
 		for(final TimelineEvent event : events) {
 			final double eventPos = event.getStart();
-			if(hyperCore.isDone()) {
+			if(listener.isDone()) {
 				// stop rendering
 				break;
 			}
 
 			// The last argument tells whether the event belongs to the collection itself, which is
 			// false for ghosts passed in.
-			hyperCore.onEvent(event, eventPos, automation.indexOf(event) >= 0);
+			listener.onEvent(event, eventPos, automation.indexOf(event) >= 0);
 		}
 
-		hyperCore.end(actx1, actx2, automation);
+		listener.end(actx1, actx2, automation);
 	}
 
 
