@@ -1644,12 +1644,12 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
         Callback2 callback);
 
     @Override
-    public void insertEntry( MidiNoteTarget target, Callback2 cb2)
+    public void insertEntry( MidiNoteTarget target, Callback2 callback)
     {
-        doInsertEntry( (Track2) target, cb2);
+        doInsertEntry( (Track2) target, callback);
     }
 
-    protected abstract void doInsertEntry( Track2 entry, Callback2 cb2);
+    protected abstract void doInsertEntry( Track2 track, Callback2 callback);
 
     public OperationRef insertAllRef()
     {
@@ -1676,21 +1676,21 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
     protected abstract void doInsertAll( List feed, boolean reset);
 
     @Override
-    public void insertItems( List items, int offp, boolean original, ClipItem cdstp, Completion pos)
+    public void insertItems( List items, int offset, boolean original, ClipItem dstContainer, Completion completion)
     {
-        insertItemsRecorded( items, offp, original, (ClipItemRef) cdstp, pos);
+        insertItemsRecorded( items, offset, original, (ClipItemRef) dstContainer, completion);
     }
 
     public final void insertItemsRecorded( List items, int offset, boolean original,
-        ClipItemRef dstContainer, Completion pos)
+        ClipItemRef dstContainer, Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
         // Not recorded, unlike insertItem. Any recording is left to doInsertItems.
-        doInsertItems( items, offset, original, dstContainer, pos);
+        doInsertItems( items, offset, original, dstContainer, completion);
     }
 
     protected abstract void doInsertItems( List items, int offset, boolean original,
-        ClipItemRef dstContainer, Completion pos);
+        ClipItemRef dstContainer, Completion completion);
 
     public OperationRef removeAllRef()
     {
@@ -1718,139 +1718,139 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
 
     @Override
     public void removeItems( List indices, int offset, boolean original, ClipItem dstContainer,
-        Completion pos)
+        Completion completion)
     {
-        removeItemsRecorded( indices, offset, original, (ClipItemRef) dstContainer, pos);
+        removeItemsRecorded( indices, offset, original, (ClipItemRef) dstContainer, completion);
     }
 
     public final void removeItemsRecorded( List indices, int offset, boolean original,
-        ClipItemRef dstContainer, Completion pos)
+        ClipItemRef dstContainer, Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doRemoveItems( indices, offset, original, dstContainer, pos);
+        doRemoveItems( indices, offset, original, dstContainer, completion);
     }
 
     protected abstract void doRemoveItems( List indices, int offset, boolean original,
-        ClipItemRef dstContainer, Completion pos);
+        ClipItemRef dstContainer, Completion completion);
 
     @Override
     public void replaceItems( List indices, int offset, boolean original, ClipItem dstContainer,
-        Completion pos)
+        Completion completion)
     {
-        replaceItemsRecorded( indices, offset, original, (ClipItemRef) dstContainer, pos);
+        replaceItemsRecorded( indices, offset, original, (ClipItemRef) dstContainer, completion);
     }
 
     public final void replaceItemsRecorded( List indices, int offset, boolean original,
-        ClipItemRef dstContainer, Completion pos)
+        ClipItemRef dstContainer, Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doReplaceItems( indices, offset, original, dstContainer, pos);
+        doReplaceItems( indices, offset, original, dstContainer, completion);
     }
 
     protected abstract void doReplaceItems( List indices, int offset, boolean original,
-        ClipItemRef dstContainer, Completion pos);
+        ClipItemRef dstContainer, Completion completion);
 
     @Override
-    public void insertNamed( String[] names, int offset, ClipItem dstContainer, Completion pos)
+    public void insertNamed( String[] names, int offset, ClipItem dstContainer, Completion completion)
     {
-        insertNamedRecorded( names, offset, (ClipItemRef) dstContainer, pos);
+        insertNamedRecorded( names, offset, (ClipItemRef) dstContainer, completion);
     }
 
     public final void insertNamedRecorded( String[] names, int offset, ClipItemRef dstContainer,
-        Completion pos)
+        Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doInsertNamed( names, offset, dstContainer, pos);
+        doInsertNamed( names, offset, dstContainer, completion);
     }
 
     protected abstract void doInsertNamed( String[] names, int offset, ClipItemRef dstContainer,
-        Completion pos);
+        Completion completion);
 
     @Override
-    public void removeNamed( String[] names, int offset, ClipItem dstContainer, Completion pos)
+    public void removeNamed( String[] names, int offset, ClipItem dstContainer, Completion completion)
     {
-        removeNamedRecorded( names, offset, (ClipItemRef) dstContainer, pos);
+        removeNamedRecorded( names, offset, (ClipItemRef) dstContainer, completion);
     }
 
     public final void removeNamedRecorded( String[] names, int offset, ClipItemRef dstContainer,
-        Completion pos)
+        Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doRemoveNamed( names, offset, dstContainer, pos);
+        doRemoveNamed( names, offset, dstContainer, completion);
     }
 
     protected abstract void doRemoveNamed( String[] names, int offset, ClipItemRef dstContainer,
-        Completion pos);
+        Completion completion);
 
     @Override
     public void pasteClips( List feed, ContainerNode2 src, int offset, int length, boolean unique,
-        boolean fill, ContentCopier copyOpts, Completion pos)
+        boolean fill, ContentCopier copyOpts, Completion completion)
     {
-        pasteClipsRecorded( feed, (Source) src, offset, length, unique, fill, (ContentCopyOptions) copyOpts, pos);
+        pasteClipsRecorded( feed, (Source) src, offset, length, unique, fill, (ContentCopyOptions) copyOpts, completion);
     }
 
     public final void pasteClipsRecorded( List feed, Source src, int offset, int length,
-        boolean unique, boolean fill, ContentCopyOptions copyOpts, Completion pos)
+        boolean unique, boolean fill, ContentCopyOptions copyOpts, Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doPasteClips( feed, src, offset, length, unique, fill, copyOpts, pos);
+        doPasteClips( feed, src, offset, length, unique, fill, copyOpts, completion);
     }
 
     protected abstract void doPasteClips( List feed, Source src, int offset, int length,
-        boolean unique, boolean fill, ContentCopyOptions copyOpts, Completion pos);
+        boolean unique, boolean fill, ContentCopyOptions copyOpts, Completion completion);
 
     @Override
     public void pasteWarped( List feed, ContainerNode2 src, int srcOffset, double offset,
-        boolean length, WarpMode2 fill, Completion copyOpts)
+        boolean length, WarpMode2 warpOptions, Completion completion)
     {
         // The parameter names are passed through in position. The boolean called length and the
-        // WarpOptions called fill are forwarded in the same order to doPasteWarped.
-        pasteWarpedRecorded( feed, (Source) src, srcOffset, offset, length, (WarpOptions) fill, copyOpts);
+        // WarpOptions called warpOptions are forwarded in the same order to doPasteWarped.
+        pasteWarpedRecorded( feed, (Source) src, srcOffset, offset, length, (WarpOptions) warpOptions, completion);
     }
 
     public final void pasteWarpedRecorded( List feed, Source src, int srcOffset, double offset,
-        boolean length, WarpOptions fill, Completion copyOpts)
+        boolean length, WarpOptions warpOptions, Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doPasteWarped( feed, src, srcOffset, offset, length, fill, copyOpts);
+        doPasteWarped( feed, src, srcOffset, offset, length, warpOptions, completion);
     }
 
     protected abstract void doPasteWarped( List feed, Source src, int srcOffset, double offset,
-        boolean length, WarpOptions fill, Completion copyOpts);
+        boolean length, WarpOptions warpOptions, Completion completion);
 
     @Override
-    public void pasteStretched( List feed, ClipSource2 tmpTrack, int offset, double newLength,
-        boolean unique, boolean fill, WarpMode2 copyOpts, Completion pos)
+    public void pasteStretched( List feed, ClipSource2 src, int offset, double newLength,
+        boolean unique, boolean fill, WarpMode2 warpOptions, Completion completion)
     {
-        pasteStretchedRecorded( feed, (TreeItem) tmpTrack, offset, newLength, unique, fill, (WarpOptions) copyOpts, pos);
+        pasteStretchedRecorded( feed, (TreeItem) src, offset, newLength, unique, fill, (WarpOptions) warpOptions, completion);
     }
 
-    public final void pasteStretchedRecorded( List feed, TreeItem tmpTrack, int offset,
-        double newLength, boolean unique, boolean fill, WarpOptions copyOpts, Completion pos)
+    public final void pasteStretchedRecorded( List feed, TreeItem src, int offset,
+        double newLength, boolean unique, boolean fill, WarpOptions warpOptions, Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doPasteStretched( feed, tmpTrack, offset, newLength, unique, fill, copyOpts, pos);
+        doPasteStretched( feed, src, offset, newLength, unique, fill, warpOptions, completion);
     }
 
-    protected abstract void doPasteStretched( List feed, TreeItem tmpTrack, int offset,
-        double newLength, boolean unique, boolean fill, WarpOptions copyOpts, Completion pos);
+    protected abstract void doPasteStretched( List feed, TreeItem src, int offset,
+        double newLength, boolean unique, boolean fill, WarpOptions warpOptions, Completion completion);
 
     @Override
-    public void pasteSlices( List feed, ClipSource2 tmpTrack, int offset, int swapOffset,
-        boolean length, ContentCopier fill, Completion copyOpts)
+    public void pasteSlices( List feed, ClipSource2 src, int offset, int swapOffset,
+        boolean length, ContentCopier copyOpts, Completion completion)
     {
-        pasteSlicesRecorded( feed, (TreeItem) tmpTrack, offset, swapOffset, length, (ContentCopyOptions) fill, copyOpts);
+        pasteSlicesRecorded( feed, (TreeItem) src, offset, swapOffset, length, (ContentCopyOptions) copyOpts, completion);
     }
 
-    public final void pasteSlicesRecorded( List feed, TreeItem tmpTrack, int offset,
-        int swapOffset, boolean length, ContentCopyOptions fill, Completion copyOpts)
+    public final void pasteSlicesRecorded( List feed, TreeItem src, int offset,
+        int swapOffset, boolean length, ContentCopyOptions copyOpts, Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doPasteSlices( feed, tmpTrack, offset, swapOffset, length, fill, copyOpts);
+        doPasteSlices( feed, src, offset, swapOffset, length, copyOpts, completion);
     }
 
-    protected abstract void doPasteSlices( List feed, TreeItem tmpTrack, int offset,
-        int swapOffset, boolean length, ContentCopyOptions fill, Completion copyOpts);
+    protected abstract void doPasteSlices( List feed, TreeItem src, int offset,
+        int swapOffset, boolean length, ContentCopyOptions copyOpts, Completion completion);
 
     public OperationRef insertChildRef()
     {
@@ -1907,39 +1907,39 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
         ClipItemRef tmp);
 
     @Override
-    public void pasteNamedSlices( String[] tracks, int dstIndex, int srcIndex, boolean move,
-        ContentCopier tmp, Completion unique)
+    public void pasteNamedSlices( String[] names, int dstIndex, int srcIndex, boolean move,
+        ContentCopier copyOpts, Completion completion)
     {
         // Forwards the interface's pasteNamedSlices to the slice paste path without recording.
-        pasteNamedSlicesRecorded( tracks, dstIndex, srcIndex, move, (ContentCopyOptions) tmp, unique);
+        pasteNamedSlicesRecorded( names, dstIndex, srcIndex, move, (ContentCopyOptions) copyOpts, completion);
     }
 
-    public final void pasteNamedSlicesRecorded( String[] tracks, int dstIndex, int srcIndex,
-        boolean move, ContentCopyOptions tmp, Completion unique)
+    public final void pasteNamedSlicesRecorded( String[] names, int dstIndex, int srcIndex,
+        boolean move, ContentCopyOptions copyOpts, Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doPasteNamedSlices( tracks, dstIndex, srcIndex, move, tmp, unique);
+        doPasteNamedSlices( names, dstIndex, srcIndex, move, copyOpts, completion);
     }
 
-    protected abstract void doPasteNamedSlices( String[] tracks, int dstIndex, int srcIndex,
-        boolean move, ContentCopyOptions tmp, Completion unique);
+    protected abstract void doPasteNamedSlices( String[] names, int dstIndex, int srcIndex,
+        boolean move, ContentCopyOptions copyOpts, Completion completion);
 
     @Override
-    public void pasteNamedWarped( String[] tracks, int dstIndex, double srcIndex, boolean move,
-        WarpMode2 tmp, Completion pos)
+    public void pasteNamedWarped( String[] names, int dstIndex, double srcIndex, boolean move,
+        WarpMode2 warpOptions, Completion completion)
     {
-        pasteNamedWarpedRecorded( tracks, dstIndex, srcIndex, move, (WarpOptions) tmp, pos);
+        pasteNamedWarpedRecorded( names, dstIndex, srcIndex, move, (WarpOptions) warpOptions, completion);
     }
 
-    public final void pasteNamedWarpedRecorded( String[] tracks, int dstIndex, double srcIndex,
-        boolean move, WarpOptions tmp, Completion pos)
+    public final void pasteNamedWarpedRecorded( String[] names, int dstIndex, double srcIndex,
+        boolean move, WarpOptions warpOptions, Completion completion)
     {
         assert FloatCore.isCodeGenEnabled( isEditable());
-        doPasteNamedWarped( tracks, dstIndex, srcIndex, move, tmp, pos);
+        doPasteNamedWarped( names, dstIndex, srcIndex, move, warpOptions, completion);
     }
 
-    protected abstract void doPasteNamedWarped( String[] tracks, int dstIndex, double srcIndex,
-        boolean move, WarpOptions tmp, Completion pos);
+    protected abstract void doPasteNamedWarped( String[] names, int dstIndex, double srcIndex,
+        boolean move, WarpOptions warpOptions, Completion completion);
 
     public OperationRef setItemAtRef()
     {
