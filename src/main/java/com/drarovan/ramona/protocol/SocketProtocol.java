@@ -32,12 +32,12 @@ public class SocketProtocol extends BaseProtocol {
 	 * Same as the other constructor but forwards the two double values unchanged to the base
 	 * protocol.
 	 */
-	public SocketProtocol(Socket socket, double deadHandle, double DHandle) throws IOException {
+	public SocketProtocol(Socket socket, double sendRate, double receiveRate) throws IOException {
 		super(
 				new BufferedOutputStream(socket.getOutputStream()),
 				new BufferedInputStream(socket.getInputStream()),
-				deadHandle,
-				DHandle);
+				sendRate,
+				receiveRate);
 		
 		assert Preconditions.check(socket != null);
 		this.socket = socket;
