@@ -11,13 +11,13 @@ class AutomationPointWriter implements LaneRenderer {
     private final LaneFilter endFilter;
     private final LaneFilter startFilter;
 
-    public AutomationPointWriter(double ex, double ey, boolean enabled, boolean reverse, LaneFilter start, LaneFilter end, boolean stretch, boolean loop, RenderContext context) {
-        this.startX = ex;
-        this.startY = ey;
-        this.snapEnabled = enabled;
+    public AutomationPointWriter(double startX, double startY, boolean snapEnabled, boolean reverse, LaneFilter startFilter, LaneFilter endFilter, boolean stretch, boolean loop, RenderContext context) {
+        this.startX = startX;
+        this.startY = startY;
+        this.snapEnabled = snapEnabled;
         this.reverseFlag = reverse;
-        this.startFilter = start;
-        this.endFilter = end;
+        this.startFilter = startFilter;
+        this.endFilter = endFilter;
         this.stretchEnabled = stretch;
         this.loopEnabled = loop;
         this.renderContext = context;
