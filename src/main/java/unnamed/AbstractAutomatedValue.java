@@ -9,8 +9,8 @@ abstract class AbstractAutomatedValue {
 
 	private double value;
 
-	protected AbstractAutomatedValue(ClipElement apath) {
-		owner = apath;
+	protected AbstractAutomatedValue(ClipElement element) {
+		owner = element;
 		value = 0;
 	}
 
