@@ -194,13 +194,13 @@ public class ExpressionEvaluator implements ExpressionVisitor {
         this.context = context;
     }
 
-    public Object evaluate(Source function) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        assert Asserts.check(function != null);
+    public Object evaluate(Source source) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
+        assert Asserts.check(source != null);
         // An operand that was already evaluated by wrap() carries its value, so it is returned
         // without visiting its source again. This is what keeps the rebind-and-evaluate pattern
         // from evaluating each operand twice.
-        if (function instanceof ValueSource) {
-            return ((ValueSource) function).getValue();
+        if (source instanceof ValueSource) {
+            return ((ValueSource) source).getValue();
         }
         // Evaluation exceptions and unchecked exceptions pass through unchanged. Any other checked
         // exception thrown by a visit method is wrapped in IllegalStateException so that
@@ -208,7 +208,7 @@ public class ExpressionEvaluator implements ExpressionVisitor {
         // matters: the general Exception clause must come after the specific ones, or it would
         // wrap them too.
         try {
-            return function.accept(this);
+            return source.accept(this);
         } catch (ExpressionEvaluationException e) {
             throw e;
         } catch (RuntimeException e) {
@@ -1273,751 +1273,751 @@ public class ExpressionEvaluator implements ExpressionVisitor {
     }
 
     @Override
-    public Object visit(FloatFloor visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(FloatFloor node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        final float value = ((Float) evaluate(visitor.getOperand())).floatValue();
+        final float value = ((Float) evaluate(node.getOperand())).floatValue();
         // Math.floor takes a double, so the float is widened and the result is a Double, not a
         // Float.
         return Math.floor(value);
     }
 
     @Override
-    public Object visit(DoubleFloor visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(DoubleFloor node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        final double value = ((Double) evaluate(visitor.getOperand())).doubleValue();
+        final double value = ((Double) evaluate(node.getOperand())).doubleValue();
         return Math.floor(value);
     }
 
     @Override
-    public Object visit(FloatCeil visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(FloatCeil node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        final float value = ((Float) evaluate(visitor.getOperand())).floatValue();
+        final float value = ((Float) evaluate(node.getOperand())).floatValue();
         // As with floor, a Float operand produces a Double result.
         return Math.ceil(value);
     }
 
     @Override
-    public Object visit(DoubleCeil visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(DoubleCeil node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        final double value = ((Double) evaluate(visitor.getOperand())).doubleValue();
+        final double value = ((Double) evaluate(node.getOperand())).doubleValue();
         return Math.ceil(value);
     }
 
     @Override
-    public Object visit(DoubleOperator visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(DoubleOperator node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
         // The operator comes from the node and is applied to the evaluated operand. A null operand
         // fails on unboxing.
-        return visitor.getOperator().applyAsDouble((Double) evaluate(visitor.getOperand()));
+        return node.getOperator().applyAsDouble((Double) evaluate(node.getOperand()));
     }
 
     @Override
-    public Object visit(DoubleAbs visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(DoubleAbs node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateDoubleAbs(visitor);
+        return evaluateDoubleAbs(node);
     }
 
     @Override
-    public Object visit(FloatAbs visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(FloatAbs node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateFloatAbs(visitor);
+        return evaluateFloatAbs(node);
     }
 
     @Override
-    public Object visit(NamedCallExpression visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(NamedCallExpression node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateNamedCallExpression(visitor);
+        return evaluateNamedCallExpression(node);
     }
 
     @Override
-    public Object visit(IntAbs visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(IntAbs node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateIntAbs(visitor);
+        return evaluateIntAbs(node);
     }
 
     @Override
-    public Object visit(OperationNode visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(OperationNode node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateDoubleConstant(visitor);
+        return evaluateDoubleConstant(node);
     }
 
     @Override
-    public Object visit(ByteArrayConstant visitor) throws BadTypeCastException,
+    public Object visit(ByteArrayConstant node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateByteArrayConstant(visitor);
+        return evaluateByteArrayConstant(node);
     }
 
     @Override
-    public Object visit(FloatPatternConstant visitor) throws BadTypeCastException,
+    public Object visit(FloatPatternConstant node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatPatternConstant(visitor);
+        return evaluateFloatPatternConstant(node);
     }
 
     @Override
-    public Object visit(FloatFieldConstant visitor) throws BadTypeCastException,
+    public Object visit(FloatFieldConstant node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatFieldConstant(visitor);
+        return evaluateFloatFieldConstant(node);
     }
 
     @Override
-    public Object visit(FloatCallConstant visitor) throws BadTypeCastException,
+    public Object visit(FloatCallConstant node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatCallConstant(visitor);
+        return evaluateFloatCallConstant(node);
     }
 
     @Override
-    public Object visit(LongSourceConstant visitor) throws BadTypeCastException,
+    public Object visit(LongSourceConstant node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLongSourceConstant(visitor);
+        return evaluateLongSourceConstant(node);
     }
 
     @Override
-    public Object visit(IntegerCanvasConstant visitor) throws BadTypeCastException,
+    public Object visit(IntegerCanvasConstant node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateIntegerCanvasConstant(visitor);
+        return evaluateIntegerCanvasConstant(node);
     }
 
     @Override
-    public Object visit(LongDoubleConstant visitor) throws BadTypeCastException,
+    public Object visit(LongDoubleConstant node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLongDoubleConstant(visitor);
+        return evaluateLongDoubleConstant(node);
     }
 
     @Override
-    public Object visit(LongArrayConstant visitor) throws BadTypeCastException,
+    public Object visit(LongArrayConstant node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLongArrayConstant(visitor);
+        return evaluateLongArrayConstant(node);
     }
 
     @Override
-    public Object visit(DoubleBindingConstant visitor) throws BadTypeCastException,
+    public Object visit(DoubleBindingConstant node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleBindingConstant(visitor);
+        return evaluateDoubleBindingConstant(node);
     }
 
     @Override
-    public Object visit(NamedValueExpression visitor) throws BadTypeCastException,
+    public Object visit(NamedValueExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateNamedValueExpression(visitor);
+        return evaluateNamedValueExpression(node);
     }
 
     @Override
-    public Object visit(NamedFunctionExpression visitor) throws BadTypeCastException,
+    public Object visit(NamedFunctionExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateNamedFunctionExpression(visitor);
+        return evaluateNamedFunctionExpression(node);
     }
 
     @Override
-    public Object visit(LongToText visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(LongToText node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateLongToText(visitor);
+        return evaluateLongToText(node);
     }
 
     @Override
-    public Object visit(FloatLiteral visitor) {
-        return evaluateFloatLiteral(visitor);
+    public Object visit(FloatLiteral node) {
+        return evaluateFloatLiteral(node);
     }
 
     @Override
-    public Object visit(FloatArray visitor) {
-        return evaluateFloatArray(visitor);
+    public Object visit(FloatArray node) {
+        return evaluateFloatArray(node);
     }
 
     @Override
-    public Object visit(DoubleArray visitor) {
-        return evaluateDoubleArray(visitor);
+    public Object visit(DoubleArray node) {
+        return evaluateDoubleArray(node);
     }
 
     @Override
-    public Object visit(IntArray visitor) {
-        return evaluateIntArray(visitor);
+    public Object visit(IntArray node) {
+        return evaluateIntArray(node);
     }
 
     @Override
-    public Object visit(ByteArray visitor) {
-        return evaluateByteArray(visitor);
+    public Object visit(ByteArray node) {
+        return evaluateByteArray(node);
     }
 
     @Override
-    public Object visit(TypeTest visitor) throws UnknownTypeNameException, BadTypeCastException,
+    public Object visit(TypeTest node) throws UnknownTypeNameException, BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateTypeTest(visitor);
+        return evaluateTypeTest(node);
     }
 
     @Override
-    public Object visit(BinaryExpressionNode visitor) throws BadTypeCastException,
+    public Object visit(BinaryExpressionNode node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateBinaryExpressionNode(visitor);
+        return evaluateBinaryExpressionNode(node);
     }
 
     @Override
-    public Object visit(BooleanToText visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(BooleanToText node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateBooleanToText(visitor);
+        return evaluateBooleanToText(node);
     }
 
     @Override
-    public Object visit(ColorToText visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(ColorToText node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateColorToText(visitor);
+        return evaluateColorToText(node);
     }
 
     @Override
-    public Object visit(MaskEquality visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(MaskEquality node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateMaskEquality(visitor);
+        return evaluateMaskEquality(node);
     }
 
     @Override
-    public Object visit(MaskInequality visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(MaskInequality node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateMaskInequality(visitor);
+        return evaluateMaskInequality(node);
     }
 
     @Override
-    public Object visit(StringGreater visitor) throws BadTypeCastException,
+    public Object visit(StringGreater node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateStringGreater(visitor);
+        return evaluateStringGreater(node);
     }
 
     @Override
-    public Object visit(StringGreaterOrEqual visitor) throws BadTypeCastException,
+    public Object visit(StringGreaterOrEqual node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateStringGreaterOrEqual(visitor);
+        return evaluateStringGreaterOrEqual(node);
     }
 
     @Override
-    public Object visit(StringLess visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(StringLess node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateStringLess(visitor);
+        return evaluateStringLess(node);
     }
 
     @Override
-    public Object visit(StringLessOrEqual visitor) throws BadTypeCastException,
+    public Object visit(StringLessOrEqual node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateStringLessOrEqual(visitor);
+        return evaluateStringLessOrEqual(node);
     }
 
     @Override
-    public Object visit(StringInequality visitor) throws BadTypeCastException,
+    public Object visit(StringInequality node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateStringInequality(visitor);
+        return evaluateStringInequality(node);
     }
 
     @Override
-    public Object visit(UnaryMinusExpression visitor) throws BadTypeCastException,
+    public Object visit(UnaryMinusExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateUnaryMinusExpression(visitor);
+        return evaluateUnaryMinusExpression(node);
     }
 
     @Override
-    public Object visit(DoubleGreater visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(DoubleGreater node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateDoubleGreater(visitor);
+        return evaluateDoubleGreater(node);
     }
 
     @Override
-    public Object visit(DoubleLessOrEqual visitor) throws BadTypeCastException,
+    public Object visit(DoubleLessOrEqual node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleLessOrEqual(visitor);
+        return evaluateDoubleLessOrEqual(node);
     }
 
     @Override
-    public Object visit(DoubleGreaterOrEqual visitor) throws BadTypeCastException,
+    public Object visit(DoubleGreaterOrEqual node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleGreaterOrEqual(visitor);
+        return evaluateDoubleGreaterOrEqual(node);
     }
 
     @Override
-    public Object visit(FloatGreaterOrEqual visitor) throws BadTypeCastException,
+    public Object visit(FloatGreaterOrEqual node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatGreaterOrEqual(visitor);
+        return evaluateFloatGreaterOrEqual(node);
     }
 
     @Override
-    public Object visit(FloatGreater visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(FloatGreater node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateFloatGreater(visitor);
+        return evaluateFloatGreater(node);
     }
 
     @Override
-    public Object visit(FloatLessOrEqual visitor) throws BadTypeCastException,
+    public Object visit(FloatLessOrEqual node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatLessOrEqual(visitor);
+        return evaluateFloatLessOrEqual(node);
     }
 
     @Override
-    public Object visit(FloatLess visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(FloatLess node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateFloatLess(visitor);
+        return evaluateFloatLess(node);
     }
 
     @Override
-    public Object visit(FloatToText visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(FloatToText node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateFloatToText(visitor);
+        return evaluateFloatToText(node);
     }
 
     @Override
-    public Object visit(DoubleToText visitor) throws BadTypeCastException,
+    public Object visit(DoubleToText node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleToText(visitor);
+        return evaluateDoubleToText(node);
     }
 
     @Override
-    public Object visit(IndexedNameExpression visitor) throws BadTypeCastException,
+    public Object visit(IndexedNameExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateIndexedNameExpression(visitor);
+        return evaluateIndexedNameExpression(node);
     }
 
     @Override
-    public Object visit(NamedIndexExpression visitor) throws BadTypeCastException,
+    public Object visit(NamedIndexExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateNamedIndexExpression(visitor);
+        return evaluateNamedIndexExpression(node);
     }
 
     @Override
-    public Object visit(NamedMemberExpression visitor) throws BadTypeCastException,
+    public Object visit(NamedMemberExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateNamedMemberExpression(visitor);
+        return evaluateNamedMemberExpression(node);
     }
 
     @Override
-    public Object visit(NamedLookupExpression visitor) throws BadTypeCastException,
+    public Object visit(NamedLookupExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateNamedLookupExpression(visitor);
+        return evaluateNamedLookupExpression(node);
     }
 
     @Override
-    public Object visit(LongToFloat visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(LongToFloat node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateLongToFloat(visitor);
+        return evaluateLongToFloat(node);
     }
 
     @Override
-    public Object visit(LongToDouble visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(LongToDouble node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateLongToDouble(visitor);
+        return evaluateLongToDouble(node);
     }
 
     @Override
-    public Object visit(FloatToDouble visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(FloatToDouble node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateFloatToDouble(visitor);
+        return evaluateFloatToDouble(node);
     }
 
     @Override
-    public Object visit(DoubleToIntRound visitor) throws BadTypeCastException,
+    public Object visit(DoubleToIntRound node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleToIntRound(visitor);
+        return evaluateDoubleToIntRound(node);
     }
 
     @Override
-    public Object visit(CollectionSize visitor) throws BadTypeCastException,
+    public Object visit(CollectionSize node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateCollectionSize(visitor);
+        return evaluateCollectionSize(node);
     }
 
     @Override
-    public Object visit(CollectionEmpty visitor) throws BadTypeCastException,
+    public Object visit(CollectionEmpty node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateCollectionEmpty(visitor);
+        return evaluateCollectionEmpty(node);
     }
 
     @Override
-    public Object visit(DoubleSubtraction visitor) throws BadTypeCastException,
+    public Object visit(DoubleSubtraction node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleSubtraction(visitor);
+        return evaluateDoubleSubtraction(node);
     }
 
     @Override
-    public Object visit(DoubleEquality visitor) throws BadTypeCastException,
+    public Object visit(DoubleEquality node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleEquality(visitor);
+        return evaluateDoubleEquality(node);
     }
 
     @Override
-    public Object visit(DoubleInequality visitor) throws BadTypeCastException,
+    public Object visit(DoubleInequality node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleInequality(visitor);
+        return evaluateDoubleInequality(node);
     }
 
     @Override
-    public Object visit(DoubleAddition visitor) throws BadTypeCastException,
+    public Object visit(DoubleAddition node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleAddition(visitor);
+        return evaluateDoubleAddition(node);
     }
 
     @Override
-    public Object visit(DoubleMultiplication visitor) throws BadTypeCastException,
+    public Object visit(DoubleMultiplication node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleMultiplication(visitor);
+        return evaluateDoubleMultiplication(node);
     }
 
     @Override
-    public Object visit(DoubleDivision visitor) throws BadTypeCastException,
+    public Object visit(DoubleDivision node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateDoubleDivision(visitor);
+        return evaluateDoubleDivision(node);
     }
 
     @Override
-    public Object visit(FloatEquality visitor) throws BadTypeCastException,
+    public Object visit(FloatEquality node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatEquality(visitor);
+        return evaluateFloatEquality(node);
     }
 
     @Override
-    public Object visit(FloatInequality visitor) throws BadTypeCastException,
+    public Object visit(FloatInequality node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatInequality(visitor);
+        return evaluateFloatInequality(node);
     }
 
     @Override
-    public Object visit(FloatDivision visitor) throws BadTypeCastException,
+    public Object visit(FloatDivision node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatDivision(visitor);
+        return evaluateFloatDivision(node);
     }
 
     @Override
-    public Object visit(FloatAddition visitor) throws BadTypeCastException,
+    public Object visit(FloatAddition node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatAddition(visitor);
+        return evaluateFloatAddition(node);
     }
 
     @Override
-    public Object visit(FloatMultiplication visitor) throws BadTypeCastException,
+    public Object visit(FloatMultiplication node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatMultiplication(visitor);
+        return evaluateFloatMultiplication(node);
     }
 
     @Override
-    public Object visit(FloatSubtraction visitor) throws BadTypeCastException,
+    public Object visit(FloatSubtraction node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFloatSubtraction(visitor);
+        return evaluateFloatSubtraction(node);
     }
 
     @Override
-    public Object visit(LogicalAndExpression visitor) throws BadTypeCastException,
+    public Object visit(LogicalAndExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLogicalAndExpression(visitor);
+        return evaluateLogicalAndExpression(node);
     }
 
     @Override
-    public Object visit(MultiplicationExpression visitor) throws BadTypeCastException,
+    public Object visit(MultiplicationExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateMultiplicationExpression(visitor);
+        return evaluateMultiplicationExpression(node);
     }
 
     @Override
-    public Object visit(RelationalExpression visitor) throws BadTypeCastException,
+    public Object visit(RelationalExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateRelationalExpression(visitor);
+        return evaluateRelationalExpression(node);
     }
 
     @Override
-    public Object visit(InequalityExpression visitor) throws BadTypeCastException,
+    public Object visit(InequalityExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateInequalityExpression(visitor);
+        return evaluateInequalityExpression(node);
     }
 
     @Override
-    public Object visit(EqualityExpression visitor) throws BadTypeCastException,
+    public Object visit(EqualityExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateEqualityExpression(visitor);
+        return evaluateEqualityExpression(node);
     }
 
     @Override
-    public Object visit(LogicalOrExpression2 visitor) throws BadTypeCastException,
+    public Object visit(LogicalOrExpression2 node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLogicalOrExpression2(visitor);
+        return evaluateLogicalOrExpression2(node);
     }
 
     @Override
-    public Object visit(TypedModuloExpression visitor) throws BadTypeCastException,
+    public Object visit(TypedModuloExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateTypedModuloExpression(visitor);
+        return evaluateTypedModuloExpression(node);
     }
 
     @Override
-    public Object visit(LongAddition visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(LongAddition node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateLongAddition(visitor);
+        return evaluateLongAddition(node);
     }
 
     @Override
-    public Object visit(LongMultiplication visitor) throws BadTypeCastException,
+    public Object visit(LongMultiplication node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLongMultiplication(visitor);
+        return evaluateLongMultiplication(node);
     }
 
     @Override
-    public Object visit(LongSubtraction visitor) throws BadTypeCastException,
+    public Object visit(LongSubtraction node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLongSubtraction(visitor);
+        return evaluateLongSubtraction(node);
     }
 
     @Override
-    public Object visit(NegationExpression visitor) throws BadTypeCastException,
+    public Object visit(NegationExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateNegationExpression(visitor);
+        return evaluateNegationExpression(node);
     }
 
     @Override
-    public Object visit(LongInequality visitor) throws BadTypeCastException,
+    public Object visit(LongInequality node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLongInequality(visitor);
+        return evaluateLongInequality(node);
     }
 
     @Override
-    public Object visit(LongLess visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(LongLess node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateLongLess(visitor);
+        return evaluateLongLess(node);
     }
 
     @Override
-    public Object visit(LongLessOrEqual visitor) throws BadTypeCastException,
+    public Object visit(LongLessOrEqual node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLongLessOrEqual(visitor);
+        return evaluateLongLessOrEqual(node);
     }
 
     @Override
-    public Object visit(LongGreater visitor) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
+    public Object visit(LongGreater node) throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
             IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException, RuntimeSemanticException,
             ValueCannotBeChangedException {
-        return evaluateLongGreater(visitor);
+        return evaluateLongGreater(node);
     }
 
     @Override
-    public Object visit(LongGreaterOrEqual visitor) throws BadTypeCastException,
+    public Object visit(LongGreaterOrEqual node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLongGreaterOrEqual(visitor);
+        return evaluateLongGreaterOrEqual(node);
     }
 
     @Override
-    public Object visit(StringConcatenation visitor) throws BadTypeCastException,
+    public Object visit(StringConcatenation node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateStringConcatenation(visitor);
+        return evaluateStringConcatenation(node);
     }
 
     @Override
-    public Object visit(TypedAdditionExpression visitor) throws BadTypeCastException,
+    public Object visit(TypedAdditionExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateTypedAdditionExpression(visitor);
+        return evaluateTypedAdditionExpression(node);
     }
 
     @Override
-    public Object visit(TypedDivisionExpression visitor) throws BadTypeCastException,
+    public Object visit(TypedDivisionExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateTypedDivisionExpression(visitor);
+        return evaluateTypedDivisionExpression(node);
     }
 
     @Override
-    public Object visit(TypedSubtractionExpression visitor) throws BadTypeCastException,
+    public Object visit(TypedSubtractionExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateTypedSubtractionExpression(visitor);
+        return evaluateTypedSubtractionExpression(node);
     }
 
     @Override
-    public Object visit(IntDivision visitor) throws BadTypeCastException,
+    public Object visit(IntDivision node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateIntDivision(visitor);
+        return evaluateIntDivision(node);
     }
 
     @Override
-    public Object visit(UnaryMinus visitor) throws BadTypeCastException,
+    public Object visit(UnaryMinus node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateUnaryMinus(visitor);
+        return evaluateUnaryMinus(node);
     }
 
     @Override
-    public Object visit(CastExpression visitor) throws BadTypeCastException,
+    public Object visit(CastExpression node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateCastExpression(visitor);
+        return evaluateCastExpression(node);
     }
 
     @Override
-    public Object visit(ThisExpression visitor) {
-        return evaluateThisExpression(visitor);
+    public Object visit(ThisExpression node) {
+        return evaluateThisExpression(node);
     }
 
     @Override
-    public Object visit(TextLiteral visitor) {
-        return evaluateTextLiteral(visitor);
+    public Object visit(TextLiteral node) {
+        return evaluateTextLiteral(node);
     }
 
     @Override
-    public Object visit(EventCore visitor) throws BadTypeCastException,
+    public Object visit(EventCore node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateEventCore(visitor);
+        return evaluateEventCore(node);
     }
 
     @Override
-    public Object visit(PropertyAccess visitor) throws BadTypeCastException,
+    public Object visit(PropertyAccess node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluatePropertyAccess(visitor);
+        return evaluatePropertyAccess(node);
     }
 
     @Override
-    public Object visit(FieldAccess visitor) throws BadTypeCastException,
+    public Object visit(FieldAccess node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateFieldAccess(visitor);
+        return evaluateFieldAccess(node);
     }
 
     @Override
-    public Object visit(Xor visitor) throws BadTypeCastException,
+    public Object visit(Xor node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateXor(visitor);
+        return evaluateXor(node);
     }
 
     @Override
-    public Object visit(IntegerLiteral visitor) {
-        return evaluateIntegerLiteral(visitor);
+    public Object visit(IntegerLiteral node) {
+        return evaluateIntegerLiteral(node);
     }
 
     @Override
-    public Object visit(LongLiteral visitor) {
-        return evaluateLongLiteral(visitor);
+    public Object visit(LongLiteral node) {
+        return evaluateLongLiteral(node);
     }
 
     @Override
-    public Object visit(IndexAccess visitor) throws BadTypeCastException,
+    public Object visit(IndexAccess node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateIndexAccess(visitor);
+        return evaluateIndexAccess(node);
     }
 
     @Override
-    public Object visit(Implication visitor) throws BadTypeCastException,
+    public Object visit(Implication node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateImplication(visitor);
+        return evaluateImplication(node);
     }
 
     @Override
-    public Object visit(Comparison visitor) throws BadTypeCastException,
+    public Object visit(Comparison node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateComparison(visitor);
+        return evaluateComparison(node);
     }
 
     @Override
-    public Object visit(Pattern2 visitor) {
-        return evaluatePattern2(visitor);
+    public Object visit(Pattern2 node) {
+        return evaluatePattern2(node);
     }
 
     @Override
-    public Object visit(DoubleLiteral visitor) {
-        return evaluateDoubleLiteral(visitor);
+    public Object visit(DoubleLiteral node) {
+        return evaluateDoubleLiteral(node);
     }
 
     @Override
-    public Object visit(LogicalOr visitor) throws BadTypeCastException,
+    public Object visit(LogicalOr node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLogicalOr(visitor);
+        return evaluateLogicalOr(node);
     }
 
     @Override
-    public Object visit(LogicalAnd visitor) throws BadTypeCastException,
+    public Object visit(LogicalAnd node) throws BadTypeCastException,
             ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
             MemberAccessOnNullObjectException, RuntimeSemanticException, ValueCannotBeChangedException {
-        return evaluateLogicalAnd(visitor);
+        return evaluateLogicalAnd(node);
     }
 
     @Override
-    public Object visit(BooleanLiteral visitor) {
-        return evaluateBooleanLiteral(visitor);
+    public Object visit(BooleanLiteral node) {
+        return evaluateBooleanLiteral(node);
     }
 
     /** Binds a variable that the expressions evaluated here can read, e.g. the editor's selection. */
