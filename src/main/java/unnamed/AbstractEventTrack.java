@@ -14,10 +14,10 @@ import java.util.Set;
  */
 public abstract class AbstractEventTrack extends EventTrackBase {
 
-    public AbstractEventTrack(Project project, TypedNode timeline, double trackAutomationEnabled, TimelineView timelineView) {
-        super(timeline.getParentNode(), trackAutomationEnabled, timelineView);
+    public AbstractEventTrack(Project project, TypedNode timeline, double time, TimelineView timelineView) {
+        super(timeline.getParentNode(), time, timelineView);
         this.timeline = timeline;
-        mixer = new ProjectEvent(project, trackAutomationEnabled);
+        mixer = new ProjectEvent(project, time);
     }
 
     private final TypedNode timeline;
@@ -57,9 +57,9 @@ public abstract class AbstractEventTrack extends EventTrackBase {
     }
 
     @Override
-    public void updateTime(double trackAutomationEnabled) {
-        super.updateTime(trackAutomationEnabled);
-        mixer.updateTime(trackAutomationEnabled);
+    public void updateTime(double time) {
+        super.updateTime(time);
+        mixer.updateTime(time);
     }
 
     @Override
