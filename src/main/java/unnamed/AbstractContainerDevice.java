@@ -2233,15 +2233,15 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
     }
 
     @Override
-    public GroupTrack findTrack( String timeX)
+    public GroupTrack findTrack( String name)
     {
-        return getGroupByName( timeX);
+        return getGroupByName( name);
     }
 
     @Override
-    public MidiNoteTarget findEntry( String timeX)
+    public MidiNoteTarget findEntry( String name)
     {
-        return getTrackByName( timeX);
+        return getTrackByName( name);
     }
 
     @Override
