@@ -93,10 +93,10 @@ public abstract class AbstractParameter5 extends PropertyValue implements Double
     /**
      * Adds the given listener to the value property of the current object.
      *
-     * @param channel the property value listener
+     * @param listener the property value listener
      */
-    public void addListener(EventListener channel) {
-        assert Checks.check(channel != null);
+    public void addListener(EventListener listener) {
+        assert Checks.check(listener != null);
         assert Checks.check(isActive());
         assert Checks.check(!isDisposed());
         // The map and the per-instance support are made on first use; registering is the only
@@ -109,22 +109,22 @@ public abstract class AbstractParameter5 extends PropertyValue implements Double
             s = new ChangeSupport();
             changeSupports.put(this, s);
         }
-        s.addListener(channel);
+        s.addListener(listener);
     }
 
     /**
      * Removes the given value listener.
      *
-     * @param channel the value listener
+     * @param listener the value listener
      */
-    public void removeListener(EventListener channel) {
+    public void removeListener(EventListener listener) {
         assert Checks.check(isActive());
         assert Checks.check(changeSupports != null);
         if (changeSupports != null) {
             ChangeSupport s =
                     (ChangeSupport) changeSupports.get(this);
             if (s != null) {
-                s.removeListener(channel);
+                s.removeListener(listener);
                 // The entry is dropped once its last listener is removed, so the next add starts a
                 // new support.
                 if (s.getListenerCount() == 0) changeSupports.remove(this);
