@@ -101,7 +101,7 @@ public class AutomationClipboard extends ClipboardItemBase implements Automation
     }
 
     @Override
-    public ClipboardResult createAction(ArrangerAutomationInsertionPoint insert, HeaderContext settings) {
+    public ClipboardResult createAction(ArrangerAutomationInsertionPoint insert, HeaderContext context) {
         ContentNode parent = insert.getTrack();
         double start = insert.getFromTime();
         double end = insert.getToTime();
