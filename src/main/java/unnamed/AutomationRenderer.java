@@ -563,16 +563,16 @@ public class AutomationRenderer
 		drawer.endRange(start, end, data, clip, item, target, artificial);
 	}
 
-	public static void drawEvents(final PresetSourceBase source, final NoteSink eventDrawer, final double x12, final double x2, final LaneFilter lf)
+	public static void drawEvents(final PresetSourceBase source, final NoteSink eventDrawer, final double x1, final double x2, final LaneFilter lf)
 	{
-		drawEventsWithOffset(source, eventDrawer, x12, x2, lf, 0);
+		drawEventsWithOffset(source, eventDrawer, x1, x2, lf, 0);
 	}
 
 
-	public static void drawEventsWithOffset(final PresetSourceBase source, final NoteSink eventDrawer, final double x12, final double x2, final LaneFilter lf,
+	public static void drawEventsWithOffset(final PresetSourceBase source, final NoteSink eventDrawer, final double x1, final double x2, final LaneFilter lf,
 			final double xOff)
 	{
-		assert AssertUtil2.check(x2 >= x12);
+		assert AssertUtil2.check(x2 >= x1);
 
 		final ContentNode parentId = source.getNode();
 		final ParameterModulators modProvider = source.getSettings().getModulators();
@@ -597,7 +597,7 @@ public class AutomationRenderer
 				for(final AutomationValue e : events) {
 
 					final double lx1 = e.getStart();
-					final double lx1b = Math.max(lastEnd, x12);
+					final double lx1b = Math.max(lastEnd, x1);
 					final double lx2b = Math.min(lx1, x2);
 
 
@@ -612,7 +612,7 @@ public class AutomationRenderer
 				// -Double.MAX_VALUE, so the whole range is drawn.
 				if(x2 > lastEnd) {
 					// fill rest
-					drawPoints(mainAuto, indexes, eventDrawer, Math.max(lastEnd, x12), x2, lf, xOff, null);
+					drawPoints(mainAuto, indexes, eventDrawer, Math.max(lastEnd, x1), x2, lf, xOff, null);
 				}
 			}
 		}
@@ -623,7 +623,7 @@ public class AutomationRenderer
 				final double xStart = e.getEnd();
 
 				// make relative to event
-				final double lx1 = Math.max(x12 - eventStart, 0);
+				final double lx1 = Math.max(x1 - eventStart, 0);
 				final double lx2 = Math.min(xStart, x2);
 				final double lx2c = lx2 - eventStart;
 				if(lx2c > lx1) {
@@ -897,9 +897,9 @@ public class AutomationRenderer
 	}
 
 	public static void drawCurvePoints(final AutomationCurve au, final NoteSink eventDrawer,
-			final double x12, final double x2, final LaneFilter lf, final double xOff, final TimelineItem prime)
+			final double x1, final double x2, final LaneFilter lf, final double xOff, final TimelineItem prime)
 	{
-		drawPoints(au, au.getAllPoints(), eventDrawer, x12, x2, lf, xOff, prime);
+		drawPoints(au, au.getAllPoints(), eventDrawer, x1, x2, lf, xOff, prime);
 	}
 
 	public static void paintSections(final EventTimeline events, final SectionPainter painter, double x1, double x2)
