@@ -119,50 +119,50 @@ abstract class BinaryExpr extends ExpressionNode {
          this.right = TypeUtil.unwrapSingleElement(this.right);
       }
 
-      DataType leftOperation = this.left.getOperation().getCanonical();
-      DataType rightOperation = this.right.getOperation().getCanonical();
+      DataType leftType = this.left.getOperation().getCanonical();
+      DataType rightType = this.right.getOperation().getCanonical();
       // Both operands are checked before any cast is inserted. An illegal operand therefore fails
       // with OperatorNotApplicableException, not with a type mismatch.
-      this.checkOperandType(leftOperation);
-      this.checkOperandType(rightOperation);
-      LlvmVectorType leftVector = leftOperation instanceof LlvmVectorType ? (LlvmVectorType)leftOperation : null;
-      LlvmVectorType rightVector = rightOperation instanceof LlvmVectorType ? (LlvmVectorType)rightOperation : null;
+      this.checkOperandType(leftType);
+      this.checkOperandType(rightType);
+      LlvmVectorType leftVector = leftType instanceof LlvmVectorType ? (LlvmVectorType)leftType : null;
+      LlvmVectorType rightVector = rightType instanceof LlvmVectorType ? (LlvmVectorType)rightType : null;
       CastHandler leftElement = leftVector != null ? leftVector.getElementType() : null;
       CastHandler rightElement = rightVector != null ? rightVector.getElementType() : null;
       // Bring both operands to a common result type, casting or widening one side.
-      if (leftOperation.equals(rightOperation)) {
-         this.resultType = leftOperation;
-      } else if (leftOperation instanceof CastHandler && rightOperation instanceof CastHandler) {
+      if (leftType.equals(rightType)) {
+         this.resultType = leftType;
+      } else if (leftType instanceof CastHandler && rightType instanceof CastHandler) {
          // The left side is cast up to the right type in three cases: an AnyIntType against a
          // floating or int right side, and a NodeFactory against a floating right side. The
          // mirrored cases cast the right side instead. Any other pair throws
          // TypeMismatchException.
-         if (leftOperation instanceof AnyIntType && rightOperation instanceof FloatingType || leftOperation instanceof AnyIntType && rightOperation instanceof IntType || leftOperation instanceof NodeFactory && rightOperation instanceof FloatingType) {
-            this.left = CastExpression.analyzeCast(this.left, rightOperation, this.getScope());
-            this.resultType = rightOperation;
+         if (leftType instanceof AnyIntType && rightType instanceof FloatingType || leftType instanceof AnyIntType && rightType instanceof IntType || leftType instanceof NodeFactory && rightType instanceof FloatingType) {
+            this.left = CastExpression.analyzeCast(this.left, rightType, this.getScope());
+            this.resultType = rightType;
          } else {
-            if ((!(rightOperation instanceof AnyIntType) || !(leftOperation instanceof FloatingType)) && (!(rightOperation instanceof AnyIntType) || !(leftOperation instanceof IntType)) && (!(rightOperation instanceof NodeFactory) || !(leftOperation instanceof FloatingType))) {
+            if ((!(rightType instanceof AnyIntType) || !(leftType instanceof FloatingType)) && (!(rightType instanceof AnyIntType) || !(leftType instanceof IntType)) && (!(rightType instanceof NodeFactory) || !(leftType instanceof FloatingType))) {
                throw new TypeMismatchException(this);
             }
 
-            this.right = CastExpression.analyzeCast(this.right, leftOperation, this.getScope());
-            this.resultType = leftOperation;
+            this.right = CastExpression.analyzeCast(this.right, leftType, this.getScope());
+            this.resultType = leftType;
          }
-      } else if (leftOperation instanceof LlvmVectorType && rightOperation instanceof CastHandler) {
+      } else if (leftType instanceof LlvmVectorType && rightType instanceof CastHandler) {
          // A scalar mixed with a vector is first cast to the vector's element type. It is then
          // splatted to the vector's length, and the new node must be run.
          this.right = CastExpression.analyzeCast(this.right, leftElement, this.getScope());
          this.right = leftVector.broadcast(this.right);
          this.right.run();
-         this.resultType = leftOperation;
-      } else if (rightOperation instanceof LlvmVectorType && leftOperation instanceof CastHandler) {
+         this.resultType = leftType;
+      } else if (rightType instanceof LlvmVectorType && leftType instanceof CastHandler) {
          this.left = CastExpression.analyzeCast(this.left, rightElement, this.getScope());
          this.left = rightVector.broadcast(this.left);
          this.left.run();
-         this.resultType = rightOperation;
+         this.resultType = rightType;
       } else {
-         if (!(leftOperation instanceof LlvmVectorType) || !(rightOperation instanceof LlvmVectorType)) {
-            throw new TypeMismatchException(leftOperation, rightOperation, this.getLocation());
+         if (!(leftType instanceof LlvmVectorType) || !(rightType instanceof LlvmVectorType)) {
+            throw new TypeMismatchException(leftType, rightType, this.getLocation());
          }
 
          // A one-element vector paired with a vector of the same element type is unpacked at index
@@ -171,21 +171,21 @@ abstract class BinaryExpr extends ExpressionNode {
          if (leftElement.equals(rightElement) && leftVector.getLength() == 1L) {
             this.left = rightVector.broadcast(new ArrayAccessExpr(this.left, new IntConstant(0L)));
             this.left.run();
-            this.resultType = rightOperation;
+            this.resultType = rightType;
          } else if (rightElement.equals(leftElement) && rightVector.getLength() == 1L) {
             this.right = leftVector.broadcast(new ArrayAccessExpr(this.right, new IntConstant(0L)));
             this.right.run();
-            this.resultType = leftOperation;
+            this.resultType = leftType;
          } else if (leftElement instanceof AnyIntType && rightElement instanceof FloatingType || leftElement instanceof AnyIntType && rightElement instanceof IntType || leftElement instanceof NodeFactory && rightElement instanceof FloatingType) {
-            this.left = CastExpression.analyzeCast(this.left, rightOperation, this.getScope());
-            this.resultType = rightOperation;
+            this.left = CastExpression.analyzeCast(this.left, rightType, this.getScope());
+            this.resultType = rightType;
          } else {
             if ((!(rightElement instanceof AnyIntType) || !(leftElement instanceof FloatingType)) && (!(rightElement instanceof AnyIntType) || !(leftElement instanceof IntType)) && (!(rightElement instanceof NodeFactory) || !(leftElement instanceof FloatingType))) {
-               throw new TypeMismatchException(leftOperation, rightOperation, this.getLocation());
+               throw new TypeMismatchException(leftType, rightType, this.getLocation());
             }
 
-            this.right = CastExpression.analyzeCast(this.right, leftOperation, this.getScope());
-            this.resultType = leftOperation;
+            this.right = CastExpression.analyzeCast(this.right, leftType, this.getScope());
+            this.resultType = leftType;
          }
       }
 
@@ -283,28 +283,28 @@ abstract class BinaryExpr extends ExpressionNode {
 
       this.left.generate(writer);
       this.right.generate(writer);
-      DataType operator;
+      DataType operandType;
       if (this.left.getOperation() instanceof LlvmVectorType) {
-         operator = ((LlvmVectorType)this.left.getOperation()).getElementType();
+         operandType = ((LlvmVectorType)this.left.getOperation()).getElementType();
       } else if (this.right.getOperation() instanceof LlvmVectorType) {
-         operator = ((LlvmVectorType)this.right.getOperation()).getElementType();
+         operandType = ((LlvmVectorType)this.right.getOperation()).getElementType();
       } else {
-         operator = this.left.getOperation();
+         operandType = this.left.getOperation();
       }
 
       assert AssertUtil.check(
-              !operator.isReference());
+              !operandType.isReference());
 
-      if (operator instanceof IntType) {
-         if (((IntType)operator).isSigned()) {
+      if (operandType instanceof IntType) {
+         if (((IntType)operandType).isSigned()) {
             this.result = this.emitSigned(writer, this.left.getResult(), this.right.getResult());
          } else {
             this.result = this.emitUnsigned(writer, this.left.getResult(), this.right.getResult());
          }
-      } else if (operator instanceof FloatingType) {
+      } else if (operandType instanceof FloatingType) {
          this.result = this.emitFloat(writer, this.left.getResult(), this.right.getResult());
       } else {
-         if (!(operator instanceof BoolType)) {
+         if (!(operandType instanceof BoolType)) {
             throw new IllegalStateException();
          }
 
