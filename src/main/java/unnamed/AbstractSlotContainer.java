@@ -212,7 +212,7 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     protected abstract Session createFilter(final OrderedMarker p0, final double p1, final double p2, final double p3, final List p4, final Map p5);
 
 
-    protected SlotItem createItem(final Context2 ramona) {
+    protected SlotItem createItem(final Context2 key) {
         return null;
     }
 
@@ -278,9 +278,9 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
             this.getCurrentClipProperty().setValue(null);
 
         } else {
-            final Context2 ramona2 = (Context2) this.resolveKey(currentContext);
-            this.currentItem = (NoteTrackBase) this.createItem(ramona2);
-            this.getCurrentClipProperty().setValue(ramona2);
+            final Context2 key = (Context2) this.resolveKey(currentContext);
+            this.currentItem = (NoteTrackBase) this.createItem(key);
+            this.getCurrentClipProperty().setValue(key);
         }
         this.detachCurrentItem(this.currentItem);
         this.notifyTargetChanged(this.currentItem != null ? this.resolveKey(currentContext) : null);
@@ -555,9 +555,9 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         final Context2 currentContext = this.getSlotState().getCurrentContext();
         NoteTrackBase noteTrackBase = null;
         if (currentContext != null) {
-            final Context2 ramona2 = (Context2) this.resolveKey(currentContext);
-            if (ramona2 != null) {
-                noteTrackBase = (NoteTrackBase) this.createItem(ramona2);
+            final Context2 key = (Context2) this.resolveKey(currentContext);
+            if (key != null) {
+                noteTrackBase = (NoteTrackBase) this.createItem(key);
             }
         }
         return noteTrackBase;
