@@ -65,14 +65,14 @@ public class ClipTrackWidget extends TrackLaneWidget
         return getLaneCount() > 0 ? 0 : (int)scaled(30L);
     }
 
-    protected ClipView createClipView(ClipModel owner)
+    protected ClipView createClipView(ClipModel clip)
     {
-        return ClipView.create(owner, this);
+        return ClipView.create(clip, this);
     }
 
-    public ClipView getClipView(ClipModel owner)
+    public ClipView getClipView(ClipModel clip)
     {
-        return (ClipView)super.getView(owner);
+        return (ClipView)super.getView(clip);
     }
 
     @Override
@@ -84,10 +84,10 @@ public class ClipTrackWidget extends TrackLaneWidget
     }
 
     @Override
-    protected void onPointerPressed(PointerContext renderContext, double canvasWidth, double defaultNoteLength, InputModifiers paintContext)
+    protected void onPointerPressed(PointerContext context, double x, double y, InputModifiers modifiers)
     {
         // Coordinates are truncated to long for the hit test.
-        ClipView view = (ClipView)findViewAt((long)canvasWidth, (long)defaultNoteLength, ClipView.class);
+        ClipView view = (ClipView)findViewAt((long)x, (long)y, ClipView.class);
         if(view != null)
         {
             ClipModel clip = view.getClip();
@@ -101,7 +101,7 @@ public class ClipTrackWidget extends TrackLaneWidget
             }
         }
         // Default press handling always runs, whether or not a clip was hit.
-        super.onPointerPressed(renderContext, canvasWidth, defaultNoteLength, paintContext);
+        super.onPointerPressed(context, x, y, modifiers);
     }
 
     @Override
@@ -138,11 +138,11 @@ public class ClipTrackWidget extends TrackLaneWidget
 
 
     @Override
-    public void refreshClip(ClipModel owner)
+    public void refreshClip(ClipModel clip)
     {
-        if(owner instanceof NoteClip)
+        if(clip instanceof NoteClip)
         {
-            ClipView noteEditor = getClipView(owner);
+            ClipView noteEditor = getClipView(clip);
             if(!assertionsDisabled && !Assertions3.check(noteEditor != null))
                 throw new AssertionError();
             // Guards the missing view again for runs where assertions are off.
@@ -150,20 +150,20 @@ public class ClipTrackWidget extends TrackLaneWidget
                 noteEditor.refresh();
         } else
         {
-            super.refreshClip(owner);
+            super.refreshClip(clip);
         }
     }
 
     @Override
-    public ItemView getView(ClipModel owner)
+    public ItemView getView(ClipModel clip)
     {
-        return getClipView(owner);
+        return getClipView(clip);
     }
 
     @Override
-    protected ItemView createView(ClipModel owner)
+    protected ItemView createView(ClipModel clip)
     {
-        return createClipView(owner);
+        return createClipView(clip);
     }
 
     static final boolean assertionsDisabled = !ClipTrackWidget.class.desiredAssertionStatus();
