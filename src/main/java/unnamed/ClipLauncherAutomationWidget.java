@@ -100,11 +100,11 @@ public class ClipLauncherAutomationWidget extends AbstractAutomationWidget imple
     }
 
     @Override
-    public void onInteractionChanged(Target3 mourt)
+    public void onInteractionChanged(Target3 target)
     {
         // The widget is highlighted while any interaction target is active. A null target clears
         // the highlight.
-        setDropHighlighted(mourt != null);
+        setDropHighlighted(target != null);
     }
 
 
@@ -117,19 +117,19 @@ public class ClipLauncherAutomationWidget extends AbstractAutomationWidget imple
         // itself returns null, the next line throws.
         if (sc != null)
         {
-            final ContentNode ctxDef = getSlotContext().getContentNode();
-            final AutomationModel ar = ctxDef.getOwner().getAutomationModel();
-            ar.clearAutomation(ctxDef);
+            final ContentNode node = getSlotContext().getContentNode();
+            final AutomationModel ar = node.getOwner().getAutomationModel();
+            ar.clearAutomation(node);
         }
     }
 
 
     @Override
-    protected BaseTimelineRenderer createRenderer(GraphicsContext gcxt, LongRectangle arena, double plotWidth, double plotHeight)
+    protected BaseTimelineRenderer createRenderer(GraphicsContext gc, LongRectangle bounds, double plotWidth, double plotHeight)
     {
         LoopRegion lr = getSelectedRegion();
         if (lr != null)
-            return new LoopRegionRenderer2(gcxt, lr.getTimeRange(), this, this, null, arena);
+            return new LoopRegionRenderer2(gc, lr.getTimeRange(), this, this, null, bounds);
         return null;
     }
 
@@ -153,26 +153,26 @@ public class ClipLauncherAutomationWidget extends AbstractAutomationWidget imple
     }
 
     @Override
-    protected void onAttach(TimelineContext txd)
+    protected void onAttach(TimelineContext context)
     {
-        super.onAttach(txd);
+        super.onAttach(context);
         refreshState();
     }
 
     @Override
-    protected AbstractDragInteraction createHitTarget(MouseButton mb, double posMenuX, double posMenuY, InputModifiers mods, int clickCount)
+    protected AbstractDragInteraction createHitTarget(MouseButton button, double x, double y, InputModifiers mods, int clickCount)
     {
         // Only Alternate on its own starts a selection drag, because equals rejects combinations.
         // Anything else is handled by the default hit handling.
-        if (mb == MouseButton.SELECTION && mods.equals(InputModifiers.ALTERNATE))
+        if (button == MouseButton.SELECTION && mods.equals(InputModifiers.ALTERNATE))
             return new SelectionDragInteraction(this);
-        return super.createHitTarget(mb, posMenuX, posMenuY, mods, clickCount);
+        return super.createHitTarget(button, x, y, mods, clickCount);
     }
 
     @Override
-    protected void populateMenu(ContentBuilder cb, double x, double y, InputModifiers cmf)
+    protected void populateMenu(ContentBuilder cb, double x, double y, InputModifiers modifiers)
     {
-        super.populateMenu(cb, x, y, cmf);
+        super.populateMenu(cb, x, y, modifiers);
 
         // The delete entry only appears when there is a parameter to name in the label.
         if (automationTarget != null)
@@ -230,29 +230,29 @@ public class ClipLauncherAutomationWidget extends AbstractAutomationWidget imple
     }
 
     @Override
-    protected void onSelectionChanged(TimelineContext txd)
+    protected void onSelectionChanged(TimelineContext context)
     {
-        super.onSelectionChanged(txd);
+        super.onSelectionChanged(context);
         // Assumes every selected context here is a LoopRegion. Any other type throws
         // ClassCastException.
-        final LoopRegion lr = (LoopRegion) txd;
+        final LoopRegion lr = (LoopRegion) context;
         final Location2 locatable = lr.getLocation();
         selectLocation(locatable);
     }
 
     @Override
-    protected void onDeselect(TimelineContext txd)
+    protected void onDeselect(TimelineContext context)
     {
-        final LoopRegion lr = (LoopRegion) txd;
+        final LoopRegion lr = (LoopRegion) context;
         final Location2 locatable = lr.getLocation();
         deselectLocation(locatable);
         // The location is deselected while the region is still known, before the inherited
         // teardown runs.
-        super.onDeselect(txd);
+        super.onDeselect(context);
     }
 
     @Override
-    protected Group createClipModel(TimelineContext txd)
+    protected Group createClipModel(TimelineContext context)
     {
         return getPaintTarget().getItemTimeline().getClipGroup();
     }
