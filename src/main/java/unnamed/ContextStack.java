@@ -11,32 +11,32 @@ public final class ContextStack {
 	
 	private ContextStack() {}
 	
-	public static void pushContext(ThreadBoundRunner p_megaList) {
-		assert ConcurrentChecks.require(p_megaList != null);
+	public static void pushContext(ThreadBoundRunner runner) {
+		assert ConcurrentChecks.require(runner != null);
 		
-		final Stack stack = ((Stack) (Stack) contextStack.get());
-		stack.push(p_megaList);
+		final Stack stack = ((Stack) contextStack.get());
+		stack.push(runner);
 	}
 	
 	/**
 	 * Pops must mirror pushes in strict LIFO order; the popped runner must be the one passed in.
 	 */
-	public static void popContext(ThreadBoundRunner p_megaList) {
-		assert ConcurrentChecks.require(p_megaList != null);
+	public static void popContext(ThreadBoundRunner runner) {
+		assert ConcurrentChecks.require(runner != null);
 		
-		final Stack stack = ((Stack) (Stack) contextStack.get());
+		final Stack stack = ((Stack) contextStack.get());
 		assert ConcurrentChecks.require(!stack.isEmpty());
-		final ThreadBoundRunner list = ((ThreadBoundRunner) (ThreadBoundRunner) stack.pop());
-		assert ConcurrentChecks.require(list == p_megaList);
+		final ThreadBoundRunner popped = ((ThreadBoundRunner) stack.pop());
+		assert ConcurrentChecks.require(popped == runner);
 	}
 	
 	/**
 	 * Returns null when nothing has been pushed on the calling thread.
 	 */
 	public static ThreadBoundRunner currentContext() {
-		final Stack stack = ((Stack) (Stack) contextStack.get());
+		final Stack stack = ((Stack) contextStack.get());
 	
-		return stack.isEmpty() ? null : ((ThreadBoundRunner) (ThreadBoundRunner) stack.peek());
+		return stack.isEmpty() ? null : ((ThreadBoundRunner) stack.peek());
 	}
 	
 }
