@@ -87,23 +87,23 @@ public abstract class DeviceParameterBase extends Group implements DeviceParamet
     /**
      * Parameter Device.
      * 
-     * @param id2 The new parameter value.
+     * @param value The new parameter value.
      */
-    public final void setTarget(final SelectionItem id2) {
+    public final void setTarget(final SelectionItem value) {
         assert AssertSupport.isCodeGenEnabled(isAccessible());
 
-        applyTarget(id2);
+        applyTarget(value);
     }
 
     // Subclasses may override
-    protected void applyTarget(final SelectionItem id2) {
+    protected void applyTarget(final SelectionItem value) {
         assert AssertSupport.isCodeGenEnabled(isAccessible());
         // The type check is only an assertion. With assertions off, a non-DeviceTarget argument
         // fails with ClassCastException in the cast below.
-        assert AssertSupport.isCodeGenEnabled(id2 == null || id2 instanceof DeviceTarget);
+        assert AssertSupport.isCodeGenEnabled(value == null || value instanceof DeviceTarget);
         assert AssertSupport.isCodeGenEnabled(isAccessible());
 
-        setTargetDevice((DeviceTarget) id2);
+        setTargetDevice((DeviceTarget) value);
     }
 
     /**
@@ -269,8 +269,8 @@ public abstract class DeviceParameterBase extends Group implements DeviceParamet
     }
 
     /** Adds a listener for changes of the enabled state. */
-    public void addEnabledListener(final EventListener focusListener) {
-        assert AssertSupport.isCodeGenEnabled(focusListener != null);
+    public void addEnabledListener(final EventListener listener) {
+        assert AssertSupport.isCodeGenEnabled(listener != null);
         assert AssertSupport.isCodeGenEnabled(isAccessible());
         assert AssertSupport.isCodeGenEnabled(! isDisposed());
 
@@ -283,18 +283,18 @@ public abstract class DeviceParameterBase extends Group implements DeviceParamet
             list = new ChangeSupport();
             listenersByOwnerTwo.put(this, list);
         }
-        list.addListener(focusListener);
+        list.addListener(listener);
     }
 
     /** Removes a listener for changes of the enabled state. */
-    public void removeEnabledListener(final EventListener focusListener) {
+    public void removeEnabledListener(final EventListener listener) {
         assert AssertSupport.isCodeGenEnabled(isAccessible());
         assert AssertSupport.isCodeGenEnabled(listenersByOwnerTwo != null);
 
         if (listenersByOwnerTwo != null) {
             final ChangeSupport list = (ChangeSupport) listenersByOwnerTwo.get(this);
             if (list != null) {
-                list.removeListener(focusListener);
+                list.removeListener(listener);
                 if (list.getListenerCount() == 0) {
                     listenersByOwnerTwo.remove(this);
                 }
@@ -371,8 +371,8 @@ public abstract class DeviceParameterBase extends Group implements DeviceParamet
     }
 
     /** Adds a listener for changes of the active state. */
-    public void addActiveListener(final EventListener clipListeners) {
-        assert AssertSupport.isCodeGenEnabled(clipListeners != null);
+    public void addActiveListener(final EventListener listener) {
+        assert AssertSupport.isCodeGenEnabled(listener != null);
         assert AssertSupport.isCodeGenEnabled(isAccessible());
         assert AssertSupport.isCodeGenEnabled(! isDisposed());
 
@@ -385,18 +385,18 @@ public abstract class DeviceParameterBase extends Group implements DeviceParamet
             list = new ChangeSupport();
             listenersByOwnerThree.put(this, list);
         }
-        list.addListener(clipListeners);
+        list.addListener(listener);
     }
 
     /** Removes a listener for changes of the active state. */
-    public void removeActiveListener(final EventListener clipListeners) {
+    public void removeActiveListener(final EventListener listener) {
         assert AssertSupport.isCodeGenEnabled(isAccessible());
         assert AssertSupport.isCodeGenEnabled(listenersByOwnerThree != null);
 
         if (listenersByOwnerThree != null) {
             final ChangeSupport list = (ChangeSupport) listenersByOwnerThree.get(this);
             if (list != null) {
-                list.removeListener(clipListeners);
+                list.removeListener(listener);
                 if (list.getListenerCount() == 0) {
                     listenersByOwnerThree.remove(this);
                 }
@@ -440,50 +440,50 @@ public abstract class DeviceParameterBase extends Group implements DeviceParamet
     }
 
     @Override
-    public void insert(final List context2s, final SelectionItem id2, final boolean copy) {
-        // The cast fails with ClassCastException if id2 is not a DeviceTarget. A null id2 passes
+    public void insert(final List context2s, final SelectionItem target, final boolean copy) {
+        // The cast fails with ClassCastException if target is not a DeviceTarget. A null target passes
         // through.
-        insertDevices(context2s, (DeviceTarget) id2, copy);
+        insertDevices(context2s, (DeviceTarget) target, copy);
     }
 
-    public final void insertDevices(final List context2s, final DeviceTarget id2, final boolean copy) {
+    public final void insertDevices(final List context2s, final DeviceTarget target, final boolean copy) {
         assert AssertSupport.isCodeGenEnabled(isAccessible());
 
         final ActionRecorder action = ActionRecorder.forOwner(this);
         if (action != null) {
             // The arguments are recorded as an array in call order: items, target, copy flag.
-            action.begin(createInsertEvent(), new Object[] { context2s, id2, copy });
+            action.begin(createInsertEvent(), new Object[] { context2s, target, copy });
         }
-        doInsert(context2s, (DeviceTarget) id2, copy);
+        doInsert(context2s, target, copy);
         if (action != null) {
             action.end();
         }
     }
 
-    protected abstract void doInsert(final List context2s, final DeviceTarget id2, final boolean copy);
+    protected abstract void doInsert(final List context2s, final DeviceTarget target, final boolean copy);
 
     @Override
-    public void insertLater(final List context2s, final SelectionItem id2, final boolean copy, final Completion doneWork) {
-        // The cast fails with ClassCastException if id2 is not a DeviceTarget.
-        insertDevicesLater(context2s, (DeviceTarget) id2, copy, doneWork);
+    public void insertLater(final List context2s, final SelectionItem target, final boolean copy, final Completion doneWork) {
+        // The cast fails with ClassCastException if target is not a DeviceTarget.
+        insertDevicesLater(context2s, (DeviceTarget) target, copy, doneWork);
     }
 
-    public final void insertDevicesLater(final List context2s, final DeviceTarget id2, final boolean copy, final Completion doneWork) {
+    public final void insertDevicesLater(final List context2s, final DeviceTarget target, final boolean copy, final Completion doneWork) {
         assert AssertSupport.isCodeGenEnabled(isAccessible());
 
         // The deferred variants are not recorded; they only check accessibility and delegate.
-        doInsertLater(context2s, id2, copy, doneWork);
+        doInsertLater(context2s, target, copy, doneWork);
     }
 
-    protected abstract void doInsertLater(final List context2s, final DeviceTarget id2, final boolean copy, final Completion doneWork);
+    protected abstract void doInsertLater(final List context2s, final DeviceTarget target, final boolean copy, final Completion doneWork);
 
-    public final void insertDeviceLater(final DeviceTarget id2, final boolean copy, final Completion doneWork) {
+    public final void insertDeviceLater(final DeviceTarget target, final boolean copy, final Completion doneWork) {
         assert AssertSupport.isCodeGenEnabled(isAccessible());
 
-        doInsertDeviceLater(id2, copy, doneWork);
+        doInsertDeviceLater(target, copy, doneWork);
     }
 
-    protected abstract void doInsertDeviceLater(final DeviceTarget id2, final boolean copy, final Completion doneWork);
+    protected abstract void doInsertDeviceLater(final DeviceTarget target, final boolean copy, final Completion doneWork);
 
     @Override
     public final void addItems(final List context2s, final boolean asNew, final Completion doneWork) {
@@ -604,13 +604,13 @@ public abstract class DeviceParameterBase extends Group implements DeviceParamet
 
     protected abstract void doTransferItems(final List context2s, final boolean copy, final Completion doneWork);
 
-    public final void addChainDevice(final ChainDevice id2, final boolean copy, final Completion doneWork) {
+    public final void addChainDevice(final ChainDevice device, final boolean copy, final Completion doneWork) {
         assert AssertSupport.isCodeGenEnabled(isAccessible());
 
-        doAddChainDevice(id2, copy, doneWork);
+        doAddChainDevice(device, copy, doneWork);
     }
 
-    protected abstract void doAddChainDevice(final ChainDevice id2, final boolean copy, final Completion doneWork);
+    protected abstract void doAddChainDevice(final ChainDevice device, final boolean copy, final Completion doneWork);
 
     /** Renamed. */
     public ActionReference createRenameEvent() {
