@@ -25,9 +25,9 @@ public abstract class DeviceInsertAction {
 	/**
 	 * Confirms the target already carries this action; returns this so calls can be chained.
 	 */
-	public DeviceInsertAction validate(InsertTarget p_action) {
-		assert Assertions3.require(p_action != null);
-		assert Assertions3.require(p_action.getAction() == this);
+	public DeviceInsertAction validate(InsertTarget target) {
+		assert Assertions3.require(target != null);
+		assert Assertions3.require(target.getAction() == this);
 		return this;
 	}
 	
@@ -46,24 +46,24 @@ public abstract class DeviceInsertAction {
 	 * Records this action on the target first so createOperation and the fallback see it; the
 	 * fallback runs when no operation exists or tryApply reports failure.
 	 */
-	public final void apply(InsertTarget p_action) {
-		p_action.setAction(this);
+	public final void apply(InsertTarget target) {
+		target.setAction(this);
 		final InsertRequest doc = StudioApplication.getInstance().getPreferences().getSessionContext().getCurrentDocument();
 		boolean completed = false;
 		
 		final InsertOperation operation = createOperation(doc);
 		if (operation != null) {
-			completed = operation.tryApply(p_action);
+			completed = operation.tryApply(target);
 		}
 		if (!completed) {
-			applyFallback(p_action);
+			applyFallback(target);
 		}
 	}
 
 	/**
 	 * Does nothing by default; subclasses override it to handle unfinished inserts.
 	 */
-	protected void applyFallback(InsertTarget p_action) {
+	protected void applyFallback(InsertTarget target) {
 		
 	}
 
