@@ -130,7 +130,7 @@ public class DelayCompensationSetting extends DetectorBase
         }
     }
 
-    public void setDelay( final DelayAtom atom, final int propertyId, final int set )
+    public void setDelay( final DelayAtom atom, final int propertyId, final int value )
     {
         assert Assertions.check( atom != null );
         assert Assertions.check( propertyId != 0 );
@@ -138,10 +138,10 @@ public class DelayCompensationSetting extends DetectorBase
         switch( propertyId )
         {
             case 5141:
-                atom.setDelay( set );
+                atom.setDelay( value );
                 break;
             default:
-                super.setDelay( atom, propertyId, set );
+                super.setDelay( atom, propertyId, value );
                 break;
         }
     }
@@ -150,7 +150,7 @@ public class DelayCompensationSetting extends DetectorBase
      * Set Int value except for properties of the super\-object.
      */
 
-    public void setDelayValue( final DelayAtom atom, final int propertyId, final int autoCommit )
+    public void setDelayValue( final DelayAtom atom, final int propertyId, final int value )
     {
         assert Assertions.check( atom != null );
         assert Assertions.check( propertyId != 0 );
@@ -158,11 +158,11 @@ public class DelayCompensationSetting extends DetectorBase
         switch( propertyId )
         {
             case 5141:
-                atom.setDelayValue( autoCommit );
+                atom.setDelayValue( value );
                 break;
             default:
                 // Unknown ids fall back to the superclass setIntValue.
-                super.setIntValue( (Context2) atom, propertyId, autoCommit );
+                super.setIntValue( (Context2) atom, propertyId, value );
                 break;
         }
     }
@@ -245,15 +245,15 @@ public class DelayCompensationSetting extends DetectorBase
     }
 
     @Override
-    public void setIntValue( final Context2 context, final int propertyId, final int autoCommit )
+    public void setIntValue( final Context2 context, final int propertyId, final int value )
     {
-        setDelayValue( (DelayAtom) context, propertyId, autoCommit );
+        setDelayValue( (DelayAtom) context, propertyId, value );
     }
 
     @Override
-    public void setDelay( final Context2 context, final int propertyId, final int set )
+    public void setDelay( final Context2 context, final int propertyId, final int value )
     {
-        setDelay( (DelayAtom) context, propertyId, set );
+        setDelay( (DelayAtom) context, propertyId, value );
     }
 
     @Override
