@@ -11,7 +11,7 @@ import com.drarovan.ramona.core.CoreAction;
  */
 public class DeviceModulationSection extends ModulationSectionBase {
 
-    private final EventHandler madeListener = givenAlt -> onMadeListener((ValuePair3) givenAlt);
+    private final EventHandler madeListener = event -> onMadeListener((ValuePair3) event);
 
     private AbstractTimelineBase contentRoot = AbstractTimelineBase.empty();
 
@@ -76,14 +76,14 @@ public class DeviceModulationSection extends ModulationSectionBase {
         final RowLayout row = RowLayout.column(2);
         final RowLayout nameRow = RowLayout.column(3);
         if (data instanceof PluginSource) {
-            PluginSource asr = (PluginSource) data;
+            PluginSource plugin = (PluginSource) data;
             // Both source kinds get a heading label of title plus subtitle in parentheses, for
             // example "Synth (Poly)".
-            addLabelRow(nameRow, asr.getTitle() + " (" + asr.getSubtitle() + ")");
-            NameLabel asrName = NameLabel.create(asr.getNameProperty());
-            asrName.setColor(getPalette().getTextColor());
-            asrName.setFont(getTheme().getNameStyle().getFont());
-            nameRow.addChild(PaddedBox.create(asrName, 3, 3, 0, 3));
+            addLabelRow(nameRow, plugin.getTitle() + " (" + plugin.getSubtitle() + ")");
+            NameLabel nameLabel = NameLabel.create(plugin.getNameProperty());
+            nameLabel.setColor(getPalette().getTextColor());
+            nameLabel.setFont(getTheme().getNameStyle().getFont());
+            nameRow.addChild(PaddedBox.create(nameLabel, 3, 3, 0, 3));
         } else if (data instanceof VoiceSource) {
             VoiceSource voice = (VoiceSource) data;
             addLabelRow(nameRow, voice.getTitle() + " (" + voice.getSubtitle() + ")");
@@ -113,10 +113,10 @@ public class DeviceModulationSection extends ModulationSectionBase {
         nameRow.addChild(smoothingBtn);
 
 
-        PolyphonySettings facts = details.getPolyphony();
+        PolyphonySettings polyphony = details.getPolyphony();
         // Without polyphony settings the retrigger rows are left out entirely.
-        if (facts != null) {
-            buildRetriggerRow(row, facts);
+        if (polyphony != null) {
+            buildRetriggerRow(row, polyphony);
         }
 
         return row;
@@ -196,29 +196,29 @@ public class DeviceModulationSection extends ModulationSectionBase {
         return dm;
     }
 
-    private void buildRetriggerRow(RowLayout row, PolyphonySettings ports) {
-        RowLayout retrigger = createRowLayout();
+    private void buildRetriggerRow(RowLayout row, PolyphonySettings polyphony) {
+        RowLayout modeRow = createRowLayout();
 
-        ThresholdCheck reportVariation = new ThresholdCheck(ports.getVoiceCount(), 1);
-        retrigger.addChild(ButtonWidget.create((Listenable) ports.getModeToggle()));
-        buildDisplayRow(retrigger, ports.getMode());
+        ThresholdCheck voiceCountCheck = new ThresholdCheck(polyphony.getVoiceCount(), 1);
+        modeRow.addChild(ButtonWidget.create((Listenable) polyphony.getModeToggle()));
+        buildDisplayRow(modeRow, polyphony.getMode());
 
-        RowLayout delayTrigger = createRowLayout();
-        addLabelRow(delayTrigger, "Retrigger");
-        IconButton btn = IconButton.create(ports.getRetrigger());
+        RowLayout retriggerRow = createRowLayout();
+        addLabelRow(retriggerRow, "Retrigger");
+        IconButton btn = IconButton.create(polyphony.getRetrigger());
         btn.setLayoutHint(SizeHint.FILL);
-        delayTrigger.addChild(btn);
+        retriggerRow.addChild(btn);
         // The retrigger row is shown only when the voice count passes the same threshold check.
-        bindParameter(delayTrigger.visibleProperty(), reportVariation);
+        bindParameter(retriggerRow.visibleProperty(), voiceCountCheck);
 
-        RowLayout trigger = createRowLayout();
-        buildLabeledRow(trigger, ports.getVoiceCount(), ports.getVoiceCountAction());
+        RowLayout voiceCountRow = createRowLayout();
+        buildLabeledRow(voiceCountRow, polyphony.getVoiceCount(), polyphony.getVoiceCountAction());
 
 
-        RowLayout trackedLatency = createRowLayout();
-        DisplayMenu assignment = buildDisplayRow(trackedLatency, ports.getStacking());
+        RowLayout stackingRow = createRowLayout();
+        DisplayMenu stackingMenu = buildDisplayRow(stackingRow, polyphony.getStacking());
         // A stacking of 1 reads "Off"; other values show the number.
-        bindParameter(assignment.textProperty(), new MappedValue(ports.getStacking(), (Function<Integer, String>) integer -> {
+        bindParameter(stackingMenu.textProperty(), new MappedValue(polyphony.getStacking(), (Function<Integer, String>) integer -> {
             if (integer == 1) {
                 return "Off";
             }
@@ -229,17 +229,17 @@ public class DeviceModulationSection extends ModulationSectionBase {
         activeVoice.addChild(JavaLabel.create("Active Voices"));
         activeVoice.addFiller();
         // Shows active over maximum voices, for example "3 / 8".
-        activeVoice.addChild(JavaLabel.createBound(new CompositeStringProperty(ports.getActiveVoices(), " / ", ports.getMaxVoices())));
+        activeVoice.addChild(JavaLabel.createBound(new CompositeStringProperty(polyphony.getActiveVoices(), " / ", polyphony.getMaxVoices())));
 
         activeVoice.setGap(5);
 
         // Voice count, stacking and active voices come before the retrigger rows in the column.
         addChildren(row, new Component[]{
-                trigger, trackedLatency, PaddedBox.uniform(activeVoice, 3)
+                voiceCountRow, stackingRow, PaddedBox.uniform(activeVoice, 3)
         });
 
         addChildren(row, new Component[]{
-                delayTrigger, retrigger
+                retriggerRow, modeRow
         });
     }
 
@@ -415,7 +415,7 @@ public class DeviceModulationSection extends ModulationSectionBase {
     /**
      * The event value is ignored; any notification triggers a full rebuild.
      */
-    private void onMadeListener(final ValuePair3 omh) {
+    private void onMadeListener(final ValuePair3 pair) {
         rebuildContent();
     }
 }
