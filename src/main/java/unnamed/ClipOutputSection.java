@@ -6,9 +6,9 @@ public class ClipOutputSection extends SectionBase {
     /**
      * Init, including buildPanel, runs before activate; the model is asserted afterwards.
      */
-    public static ClipOutputSection create(Context hc, MultisampleZoneGroup env, ZoneContext ti) {
+    public static ClipOutputSection create(Context hostContext, MultisampleZoneGroup zones, ZoneContext zoneContext) {
         ClipOutputSection section = new ClipOutputSection();
-        section.init(hc, env, ti);
+        section.init(hostContext, zones, zoneContext);
         section.activate();
         assert Assertions2.check(section.getModel());
         return section;
@@ -17,14 +17,14 @@ public class ClipOutputSection extends SectionBase {
     protected ClipOutputSection() {
     }
 
-    protected final void init(Context hc, MultisampleZoneGroup env, ZoneContext ti) {
-        super.initSection(hc, env, ti);
+    protected final void init(Context hostContext, MultisampleZoneGroup zones, ZoneContext zoneContext) {
+        super.initSection(hostContext, zones, zoneContext);
         buildPanel();
     }
 
     @Override
-    protected SectionView createSectionView(ZoneProvider iz) {
-        return SectionViews.create(getHostContext(), iz, getPeerLayout(), getPeerStyle());
+    protected SectionView createSectionView(ZoneProvider zone) {
+        return SectionViews.create(getHostContext(), zone, getPeerLayout(), getPeerStyle());
     }
 
     @Override
