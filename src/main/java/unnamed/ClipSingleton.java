@@ -17,9 +17,9 @@ public class ClipSingleton extends ClipSingletonBase
         return instance;
     }
     
-    private ClipSingleton(SingletonContext ramona)
+    private ClipSingleton(SingletonContext context)
     {
-        super(ramona);
+        super(context);
     }
 
 
