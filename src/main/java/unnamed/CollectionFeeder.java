@@ -11,17 +11,17 @@ class CollectionFeeder extends  ProductDefinition {
      * nothing.
      */
     @Override
-    protected void feedItems(final MessageWriter msn) {
-        for (final ClipRef m : this.items) {
-            msn.write(m.getClip());
+    protected void feedItems(final MessageWriter writer) {
+        for (final ClipRef ref : this.items) {
+            writer.write(ref.getClip());
         }
     }
 
     /**
      * Keeps a reference to the given collection, so later changes to it show up in what gets fed.
      */
-    CollectionFeeder(final AbstractClipAction clipReclipRef, final Collection<ClipRef> locators) {
-        this.owner = clipReclipRef;
+    CollectionFeeder(final AbstractClipAction owner, final Collection<ClipRef> locators) {
+        this.owner = owner;
         this.items = locators;
     }
 
