@@ -7,12 +7,12 @@ class CountDownCompletion
     extends AsyncRequestBase
     implements Completion
 {
-    public CountDownCompletion( final ProtocolSession owner7,
+    public CountDownCompletion( final ProtocolSession owner,
                                 final String property,
                                 final String cause )
     {
-        super( owner7, property, cause );
-        this.owner7 = owner7;
+        super( owner, property, cause );
+        this.owner7 = owner;
     }
 
     @Override
