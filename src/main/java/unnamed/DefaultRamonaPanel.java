@@ -5,8 +5,8 @@ package unnamed;
  */
 public class DefaultRamonaPanel extends com.drarovan.ramona.core.RamonaPanel
 {
-   public DefaultRamonaPanel( RamonaContext avnContext )
+   public DefaultRamonaPanel( RamonaContext context )
    {
-      super( avnContext );
+      super( context );
    }
 }
