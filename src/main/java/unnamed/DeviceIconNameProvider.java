@@ -16,9 +16,9 @@ class DeviceIconNameProvider implements IconNameResolver
     }
 
     @Override
-    public LabelValue getIconName(final Object vM)
+    public LabelValue getIconName(final Object key)
     {
-        return this.buildIconName((DeviceEntry) vM);
+        return this.buildIconName((DeviceEntry) key);
     }
 
     DeviceIconNameProvider(final IconsOnlyPanel theOwner)
