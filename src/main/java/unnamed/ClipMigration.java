@@ -25,15 +25,15 @@ public class ClipMigration extends PropertyMigration
         final NameToken hmmNew = new NameToken(1133);
         for (final Object element : hmm)
         {
-            final DocumentRewriter bla = (DocumentRewriter) element;
-            bla.rewriteName(hmmNew);
+            final DocumentRewriter rewriter = (DocumentRewriter) element;
+            rewriter.rewriteName(hmmNew);
         }
         final List fmm = this.getPropertyList(mainSlot, new KeyToken(2989));
         final NameToken fmmNew = new NameToken(1132);
         for (final Object element : fmm)
         {
-            final DocumentRewriter bla = (DocumentRewriter) element;
-            bla.rewriteName(fmmNew);
+            final DocumentRewriter rewriter = (DocumentRewriter) element;
+            rewriter.rewriteName(fmmNew);
         }
     }
 
