@@ -11,12 +11,12 @@ public class DetailEditorPanel extends DetailEditorBase2 {
    public static DetailEditorPanel create(EditorInput editorInput,
                                           boolean emptySelectionAll,
                                           ProjectDocument projectDocument) {
-      DetailEditorPanel project = new DetailEditorPanel();
+      DetailEditorPanel panel = new DetailEditorPanel();
       // Setup must come before postInit, because postInit runs on a fully laid out panel.
-      project.initialize(editorInput, emptySelectionAll, projectDocument);
-      project.finishCreation();
-      assert Assertions3.check(project.getRoot());
-      return project;
+      panel.initialize(editorInput, emptySelectionAll, projectDocument);
+      panel.finishCreation();
+      assert Assertions3.check(panel.getRoot());
+      return panel;
    }
 
    protected DetailEditorPanel() {
