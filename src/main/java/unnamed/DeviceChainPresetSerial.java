@@ -32,8 +32,8 @@ public class DeviceChainPresetSerial extends PropertyMigration
     newDoc.setType(slotPresetToken);
     // The chain preset is required and reading it fails if absent; the mixer preset is optional
     // and may be null.
-    ObjectReference mixables = (ObjectReference)readProperty(newDoc, devicePresetKey, ObjectReference.class);
-    ObjectReference parametesr = (ObjectReference)readProperty(newDoc, mixerPresetKey, ObjectReference.class, false);
+    ObjectReference chainPreset = (ObjectReference)readProperty(newDoc, devicePresetKey, ObjectReference.class);
+    ObjectReference mixerPreset = (ObjectReference)readProperty(newDoc, mixerPresetKey, ObjectReference.class, false);
 
     DocumentRewriter nestedDoc = new DocumentRewriter(nestedPresetToken);
     this.visited.add(nestedDoc);
@@ -42,13 +42,13 @@ public class DeviceChainPresetSerial extends PropertyMigration
     nestedDoc.add(new ValueElement(identifierKey, ""));
     // Each property is removed from the outer document before being added to the nested one, so it
     // is held by one parent only.
-    newDoc.remove(mixables);
+    newDoc.remove(chainPreset);
 
-    nestedDoc.add(mixables);
+    nestedDoc.add(chainPreset);
 
-    if (parametesr != null) {
-      newDoc.remove(parametesr);
-      nestedDoc.add(parametesr);
+    if (mixerPreset != null) {
+      newDoc.remove(mixerPreset);
+      nestedDoc.add(mixerPreset);
     }
 
     // The nested preset is attached under its own key after both properties have moved.
