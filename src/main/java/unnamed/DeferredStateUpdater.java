@@ -12,8 +12,8 @@ class DeferredStateUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		Locator track = this.owner.getLocator();
-		Track2 lanes = track.getTrack();
+		Locator locator = this.owner.getLocator();
+		Track2 track = locator.getTrack();
 		final List references = this.owner.getReferences();
 		Iterator iterator = references.iterator();
 
@@ -26,9 +26,9 @@ class DeferredStateUpdater implements Runnable {
 				}
 
 				reference = (OwnerReference) iterator.next();
-			} while (lanes == null || !reference.needsUpdate());
+			} while (track == null || !reference.needsUpdate());
 
-			lanes.copyLaneToClip(track, reference, false);
+			track.copyLaneToClip(locator, reference, false);
 		}
 	}
 }
