@@ -134,24 +134,24 @@ public class ClipEventSerializer {
         return 10;
     }
 
-    private static List<CurveSample> sampleCurveEvents(final ValueCurve spline, final double getOffset, double firstPosition, double lastPosition) {
-        final List<CurveSample> np = new ArrayList<CurveSample>();
+    private static List<CurveSample> sampleCurveEvents(final ValueCurve spline, final double contentOffset, double firstPosition, double lastPosition) {
+        final List<CurveSample> samples = new ArrayList<CurveSample>();
         // The first sample is placed at or before zero, so the curve value at the element start is
         // always emitted.
         firstPosition = Math.min(0.0, firstPosition);
-        np.add(new CurveSample(firstPosition, evaluateCurve(spline, getOffset + firstPosition)));
+        samples.add(new CurveSample(firstPosition, evaluateCurve(spline, contentOffset + firstPosition)));
         for (final CurveNode node : (List<CurveNode>) spline.getPoints()) {
             final CurvePoint currentPoint = (CurvePoint)node;
             final CurvePoint point = (CurvePoint)currentPoint.getNext();
-            final double baseSecs = currentPoint.getPosition() - getOffset;
+            final double baseSecs = currentPoint.getPosition() - contentOffset;
             if(baseSecs > firstPosition) {
                 // The curve is cut at the element end with an interpolated final sample, and
                 // sampling stops.
                 if(baseSecs >= lastPosition) {
-                    np.add(new CurveSample(lastPosition, evaluateCurve(spline, getOffset + lastPosition)));
-                    return np;
+                    samples.add(new CurveSample(lastPosition, evaluateCurve(spline, contentOffset + lastPosition)));
+                    return samples;
                 }
-                np.add(new CurveSample(baseSecs, currentPoint.getValue()));
+                samples.add(new CurveSample(baseSecs, currentPoint.getValue()));
             }
             if(point == null || currentPoint.getTension() == 0.0)
                 continue;
@@ -162,19 +162,19 @@ public class ClipEventSerializer {
             for (int x = 1; x < steps; x++) {
                 final double secs = baseSecs + x * dt;
                 if (secs > firstPosition) {
-                    np.add(new CurveSample(secs, evaluateCurve(spline, secs + getOffset)));
+                    samples.add(new CurveSample(secs, evaluateCurve(spline, secs + contentOffset)));
                     if(secs >= lastPosition)
                         break;
                 }
             }
         }
-        return np;
+        return samples;
     }
 
-    private static void addExpressionEvents(final List<EventRecord> eventRecords, final ClipElement currentElement, final double getOffset, final int analysisType, final int laneIndex, final double nextPosition) {
+    private static void addExpressionEvents(final List<EventRecord> eventRecords, final ClipElement currentElement, final double firstPosition, final int analysisType, final int laneIndex, final double nextPosition) {
         final List<ValueCurve> curves = (List<ValueCurve>) currentElement.getExpressions().getCurves();
-        for (final ValueCurve ValueCurve : curves) {
-            if(ValueCurve.getPointCount() > 0) {
+        for (final ValueCurve curve : curves) {
+            if(curve.getPointCount() > 0) {
                 double lastPosition = currentElement.getDuration();
                 if(currentElement instanceof AudioClipEvent) {
                     AudioClipEvent ace = (AudioClipEvent)currentElement;
@@ -182,19 +182,19 @@ public class ClipEventSerializer {
                         // A fill-to-next audio event extends its expression range up to the next
                         // event's start, but time-stretch curves are skipped entirely.
                         lastPosition = Math.max(lastPosition, nextPosition - currentElement.getPosition());
-                        if(ValueCurve instanceof TimeStretchCurve)
+                        if(curve instanceof TimeStretchCurve)
                             continue;
                     }
                 }
-                final List<CurveSample> sect = sampleCurveEvents(ValueCurve, currentElement.getContentOffset(), getOffset, lastPosition);
+                final List<CurveSample> samples = sampleCurveEvents(curve, currentElement.getContentOffset(), firstPosition, lastPosition);
 
                 int i = 1;
-                for (CurveSample cs : sect) {
+                for (CurveSample cs : samples) {
                     CurveSample nextCurveSample = null;
                     // The last sample has no successor, so its slope is computed against null.
-                    if(i < sect.size())
-                        nextCurveSample = sect.get(i);
-                    eventRecords.add(new EventRecord(currentElement.getPosition() + cs.getTime(), EventType.NOTE_EXPRESSION, analysisType, laneIndex, expressionIndex(ValueCurve.getType()), cs.getValue(), cs.slopeTo(nextCurveSample)));
+                    if(i < samples.size())
+                        nextCurveSample = samples.get(i);
+                    eventRecords.add(new EventRecord(currentElement.getPosition() + cs.getTime(), EventType.NOTE_EXPRESSION, analysisType, laneIndex, expressionIndex(curve.getType()), cs.getValue(), cs.slopeTo(nextCurveSample)));
                     i++;
                 }
             }
@@ -342,8 +342,8 @@ public class ClipEventSerializer {
             // ordering, not the order of insertion.
             Collections.sort(eventRecords);
             final DataWriter outputStream = DataWriter.create(outData, ByteOrder.nativeOrder());
-            for (final EventRecord writer : eventRecords) {
-                writer.write(outputStream);
+            for (final EventRecord record : eventRecords) {
+                record.write(outputStream);
             }
             return outData.toByteArray();
         } catch (final IOException e) {
@@ -376,8 +376,8 @@ public class ClipEventSerializer {
             // Unlike writeEvents, these records are written unsorted, in the order they were
             // added.
             final DataWriter outputStream = DataWriter.create(outData, ByteOrder.nativeOrder());
-            for (final EventRecord writer : eventRecords) {
-                writer.write(outputStream);
+            for (final EventRecord record : eventRecords) {
+                record.write(outputStream);
             }
             return outData.toByteArray();
         } catch (final IOException e) {
