@@ -95,12 +95,12 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
     final FlowPane buttonRow = FlowPane.withSpacing(3);
     buttonRow.setVerticalAlignment(1f);
 
-    final Length iconColor = StandardLengths.REGULAR;
-    final Length buttonColor = StandardLengths.REGULAR;
+    final Length buttonWidth = StandardLengths.REGULAR;
+    final Length buttonHeight = StandardLengths.REGULAR;
 
     final ToggleButton oscButton = ToggleButton.create();
-    oscButton.setWidth(iconColor);
-    oscButton.setHeight(buttonColor);
+    oscButton.setWidth(buttonWidth);
+    oscButton.setHeight(buttonHeight);
     oscButton.setVerticalAlignment(0.5f);
     oscButton.setIcon("browser/browser_tab_configuration.svg");
     oscButton.setTooltip(AppContext.localize("preferences.controllers.settings.tooltip"));
@@ -116,8 +116,8 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
     buttonRow.add(oscButton);
 
     final ToggleButton oscTraceButton = ToggleButton.create();
-    oscTraceButton.setWidth(iconColor);
-    oscTraceButton.setHeight(buttonColor);
+    oscTraceButton.setWidth(buttonWidth);
+    oscTraceButton.setHeight(buttonHeight);
     oscTraceButton.setVerticalAlignment(0.5f);
     oscTraceButton.setIcon("controller_notification.svg");
     oscTraceButton.setTooltip(AppContext.localize("preferences.controllers.notifications.tooltip"));
@@ -132,8 +132,8 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       final Button docuButton = Button.iconButton();
       docuButton.setIcon("help.svg");
       docuButton.setStyle((IconButtonStyle) theme.buttonStyles().get("Icon button"));
-      docuButton.setWidth(iconColor);
-      docuButton.setHeight(buttonColor);
+      docuButton.setWidth(buttonWidth);
+      docuButton.setHeight(buttonHeight);
       docuButton.setTooltip(AppContext.localize("preferences.controllers.help_available.tooltip"));
       docuButton.setAction(() -> AppContext.helpBrowser().open(docuButton, device
           .helpPage(StudioApplication.getInstance().helpContext())));
@@ -142,8 +142,8 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
 
     if (device.supportsTakeover()) {
       final ToggleButton emulationButton = ToggleButton.create();
-      emulationButton.setWidth(iconColor);
-      emulationButton.setHeight(buttonColor);
+      emulationButton.setWidth(buttonWidth);
+      emulationButton.setHeight(buttonHeight);
       emulationButton.setVerticalAlignment(0.5f);
       emulationButton.setIcon("controller_takeover.svg");
       emulationButton.setTooltip(AppContext.localize("preferences.controllers.emulate_take_over.tooltip"));
@@ -156,7 +156,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
     {
       final Button oscJsonButton = Button.withText("OSC");
       oscJsonButton.setWidth(PreferredLength.create());
-      oscJsonButton.setHeight(buttonColor);
+      oscJsonButton.setHeight(buttonHeight);
       oscJsonButton.setVerticalAlignment(0.5f);
       // This tooltip is passed through AppContext.localize like the others.
       oscJsonButton.setTooltip(AppContext.localize("preferences.controllers.gen_osc_list.tooltip"));
@@ -322,13 +322,13 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
     box3.setBackgroundColor((Color2) colorTheme.panelColor());
     box3.setHeight(FillLength.create());
 
-    final Length delButtonColor = StandardLengths.REGULAR;
-    final Length delIconColor = StandardLengths.SMALL;
+    final Length onOffHeight = StandardLengths.REGULAR;
+    final Length onOffWidth = StandardLengths.SMALL;
 
     final ToggleButton onOffButton = ToggleButton.create();
     onOffButton.setIcon("device_on.svg");
-    onOffButton.setWidth(delIconColor);
-    onOffButton.setHeight(delButtonColor);
+    onOffButton.setWidth(onOffWidth);
+    onOffButton.setHeight(onOffHeight);
     onOffButton.useStyle("Borderless Hover");
     onOffButton.setAlignment(Anchor.CENTER);
     bind(onOffButton.selectedProperty(), controller.enabled());
@@ -435,13 +435,13 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
     label.setHorizontalAlignment(1f);
 
     final Length width = new Length(170);
-    final Length textBg = StandardLengths.REGULAR;
+    final Length controlHeight = StandardLengths.REGULAR;
     final Component valueWidget;
     if (v instanceof ActionSetting) {
       final ActionSetting button = (ActionSetting) v;
       final Button trigger = Button.withText(button.buttonText());
       trigger.setWidth(width);
-      trigger.setHeight(textBg);
+      trigger.setHeight(controlHeight);
       trigger.setAction(button::run);
       valueWidget = trigger;
     } else if (v instanceof NumberSetting) {
@@ -450,7 +450,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       slider.setMinimum(parameter.minimum());
       slider.setMaximum(parameter.maximum());
       slider.setWidth(width);
-      slider.setHeight(textBg);
+      slider.setHeight(controlHeight);
       slider.setFormatter(new ParameterValueFormatter(this, name, parameter));
 
       bind(slider.valueProperty(), parameter.value());
@@ -464,7 +464,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       button.setChoices(options);
       button.setAutoSize(false);
       button.setWidth(width);
-      button.setHeight(textBg);
+      button.setHeight(controlHeight);
       bind(button.selectionProperty(), values);
 
       // With eight or fewer options, a segmented control and the chooser are both added to a
@@ -473,9 +473,9 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
         final SegmentedButtons radioButtons = SegmentedButtons.create(values, options);
         radioButtons.setAutoSize(false);
         radioButtons.setWidth(width);
-        radioButtons.setHeight(textBg);
+        radioButtons.setHeight(controlHeight);
         final SwitchPane row = SwitchPane.create();
-        row.setHeight(textBg);
+        row.setHeight(controlHeight);
         row.setWidth(width);
         row.add(radioButtons);
         row.add(button);
@@ -487,14 +487,14 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       final BooleanSetting value = (BooleanSetting) v;
       final CheckBox comboBox = CheckBox.create();
       comboBox.setWidth(width);
-      comboBox.setHeight(textBg);
+      comboBox.setHeight(controlHeight);
       bind(comboBox.checkedProperty(), value.value());
       valueWidget = comboBox;
     } else if (v instanceof StringSetting) {
       final StringSetting t = (StringSetting) v;
       final TextField textBox = TextField.create();
       textBox.setHint(t.hint());
-      textBox.setHeight(textBg);
+      textBox.setHeight(controlHeight);
       textBox.setWidth(width);
       bind(textBox.textProperty(), t.value());
       valueWidget = textBox;
@@ -502,7 +502,7 @@ public class ControllerSettingsPanel extends ControllerPanelBase {
       final ToggleSetting t = (ToggleSetting) v;
       final ButtonWidget button = ButtonWidget.create();
       button.setText(t.text());
-      button.setHeight(textBg);
+      button.setHeight(controlHeight);
       button.setWidth(width);
       bind(button.selectedProperty(), t.value());
       valueWidget = button;
