@@ -116,10 +116,10 @@ public class ButtonWidget extends IconButtonBase {
         final IconButtonTheme theme = getIconTheme();
         // Hover tint is used only when not pressed; pressed or active gives the active tint.
         final boolean hovered = mouseOver && state != ButtonState.PRESSED;
-        final boolean aktive = active || state == ButtonState.PRESSED;
+        final boolean activated = active || state == ButtonState.PRESSED;
         widgetTheme.setTint(hovered
             ? theme.getHoverIconColor()
-            : aktive ? theme.getActiveIconColor() : theme.getIconColor());
+            : activated ? theme.getActiveIconColor() : theme.getIconColor());
     }
 
     @Override
