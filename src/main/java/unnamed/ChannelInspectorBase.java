@@ -96,11 +96,11 @@ public abstract class ChannelInspectorBase extends ChannelModuleBase {
 
         addOptionalRow(primary);
 
-        final ControlPainter solo = buildIcon("solo.svg", ch.getSoloState());
+        final ControlPainter soloIcon = buildIcon("solo.svg", ch.getSoloState());
         // Only the solo icon gets a theme colour; the mute icon keeps the default style.
         final ThemeColor soloColor = (ThemeColor) getTheme().getColors().get("Solo");
-        solo.setStyle(soloColor);
-        addComponent(primary, solo);
+        soloIcon.setStyle(soloColor);
+        addComponent(primary, soloIcon);
 
         final ControlPainter muteIcon = buildIcon("mute.svg", ch.getMuteState());
         addComponent(primary, muteIcon);
@@ -126,11 +126,11 @@ public abstract class ChannelInspectorBase extends ChannelModuleBase {
                 .create(sendList, FillLayout.getInstance());
         bind(viewport.getExtent(), new ConstantValue(
                 SendLayout.extentOf(d)));
-        final SendModeSwitch amountSlider = SendModeSwitch.create(viewport);
+        final SendModeSwitch scroller = SendModeSwitch.create(viewport);
         // Visibility is set to NEVER and the mode to WHEN_NEEDED on the same switch.
-        amountSlider.setVisibility(ScrollbarPolicy.NEVER);
-        amountSlider.setMode(ScrollbarPolicy.WHEN_NEEDED);
-        addComponents(layout, new Component[]{amountSlider});
+        scroller.setVisibility(ScrollbarPolicy.NEVER);
+        scroller.setMode(ScrollbarPolicy.WHEN_NEEDED);
+        addComponents(layout, new Component[]{scroller});
     }
 
     private Component buildSendNameCell(SendDescriptor d) {
@@ -169,16 +169,16 @@ public abstract class ChannelInspectorBase extends ChannelModuleBase {
             }
         });
 
-        LayoutBuilder tvCell = LayoutBuilder.spacer();
-        tvCell.setWeight(0.5f);
+        LayoutBuilder cell = LayoutBuilder.spacer();
+        cell.setWeight(0.5f);
         LayoutBuilder layout = LayoutBuilder.horizontal();
         layout.add(db);
         layout.add(select);
-        tvCell.add(layout);
+        cell.add(layout);
         // The 4-unit gap separates the label row from the slider inside the half-weight cell.
-        tvCell.setGap(4L);
-        tvCell.add(slider);
-        return tvCell;
+        cell.setGap(4L);
+        cell.add(slider);
+        return cell;
     }
 
     protected void addSendOverview(LayoutBuilder l, DeviceDocument d) {
