@@ -149,19 +149,19 @@ public class ControlSurfaceSession extends SessionThread implements SurfaceSessi
    }
 
 
-   public void setDocument(final ProjectDocument appletHandle)
+   public void setDocument(final ProjectDocument newDocument)
    {
       assert (Assertions3.check(isOnUiThread()));
-      assert (Assertions3.check((appletHandle != null) ? appletHandle.isAccessible() : true));
+      assert (Assertions3.check((newDocument != null) ? newDocument.isAccessible() : true));
       // Updates the document only when it actually changes and the new one is null or neither
       // closing nor disposed.
-      if (appletHandle != document && (appletHandle == null
-         || (!appletHandle.isClosing() && !appletHandle.isDisposed())))
+      if (newDocument != document && (newDocument == null
+         || (!newDocument.isClosing() && !newDocument.isDisposed())))
       {
-         document = appletHandle;
+         document = newDocument;
          for (final ControlSurfaceContext device : (Collection<ControlSurfaceContext>) getDevices())
          {
-            device.setDocument(appletHandle);
+            device.setDocument(newDocument);
          }
       }
    }
@@ -233,7 +233,7 @@ public class ControlSurfaceSession extends SessionThread implements SurfaceSessi
     */
    private void createDevice(final ProfileDevice description, final DriverDefinition descriptor,
       final String[] inputNames, final String[] outputNames, final SurfaceValue[] initialValues,
-      final GraphicsFactory gc)
+      final GraphicsFactory graphicsFactory)
    {
       assert (Assertions3.check(description != null));
       assert (Assertions3.check(descriptor != null));
@@ -246,7 +246,7 @@ public class ControlSurfaceSession extends SessionThread implements SurfaceSessi
       try
       {
          final ControlSurfaceContext device = new ControlSurfaceContext(this, title, descriptor, id,
-            description, inputNames, outputNames, initialValues, gc);
+            description, inputNames, outputNames, initialValues, graphicsFactory);
 
          runOnUiThread(() -> registerDevice(device));
       }
@@ -340,9 +340,9 @@ public class ControlSurfaceSession extends SessionThread implements SurfaceSessi
       final String[] inputNames = description.getInputNames();
       final String[] outputNames = description.getOutputNames();
       final SurfaceValue[] initialValues = description.getInitialValues();
-      final GraphicsFactory gc = AppContext.getInstance().getGraphics().getFactory();
+      final GraphicsFactory graphicsFactory = AppContext.getInstance().getGraphics().getFactory();
       postToSession(() -> createDevice(description, descriptor, inputNames, outputNames,
-         initialValues, gc));
+         initialValues, graphicsFactory));
    }
 
 
