@@ -61,20 +61,20 @@ public abstract class ClipLauncherSlotRow extends SceneBoundObject implements Dr
         rootLayout.addChild(backgroundFill);
 
         ProjectDocument doc = (ProjectDocument) snapshot.lookup(ProjectDocument.class);
-        PanelSource currentTrack = doc.getActivePanel().getValue();
+        PanelSource activePanel = doc.getActivePanel().getValue();
         // The clickable insert border is added only when this row's source is the document's
         // active panel; its enabled state follows the document change signal.
-        if (snapshot.equals(currentTrack)) {
+        if (snapshot.equals(activePanel)) {
             ClickableBox borderClick = ClickableBox.withAction(() -> {
-                LauncherModel view = doc.getLauncherModel();
-                ContentCopier targetTrack = view.getContentCopier();
+                LauncherModel launcherModel = doc.getLauncherModel();
+                ContentCopier copier = launcherModel.getContentCopier();
                 // The slot count is read when the click happens, so the insert goes after the last
                 // slot present at that time.
-                int childIndex = currentTrack.getSlotCount();
-                view.getCommands().insertAt(childIndex, targetTrack);
+                int childIndex = activePanel.getSlotCount();
+                launcherModel.getCommands().insertAt(childIndex, copier);
             });
-            Listenable observes = getDocument().getState().getChangeSignal();
-            bind(borderClick.getEnabledProperty(), observes);
+            Listenable changeSignal = getDocument().getState().getChangeSignal();
+            bind(borderClick.getEnabledProperty(), changeSignal);
 
             EditorStyle highlightStyle = EditorStyle.create();
             highlightStyle.setFillX(true);
