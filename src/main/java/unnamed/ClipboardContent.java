@@ -103,9 +103,9 @@ public abstract class ClipboardContent {
         {
             Iterator iter = lazyEntries.iterator();
             while (iter.hasNext()) {
-                LazyEntry cp = (LazyEntry) iter.next();
-                assert Assertions.check(cp != null);
-                if (type.isAssignableFrom(cp.getType()))
+                LazyEntry entry = (LazyEntry) iter.next();
+                assert Assertions.check(entry != null);
+                if (type.isAssignableFrom(entry.getType()))
                     return true;
             }
         }
@@ -130,9 +130,9 @@ public abstract class ClipboardContent {
         {
             Iterator iter = lazyEntries.iterator();
             while (iter.hasNext()) {
-                LazyEntry cp = (LazyEntry) iter.next();
-                assert Assertions.check(cp != null);
-                Class objType = cp.getType();
+                LazyEntry entry = (LazyEntry) iter.next();
+                assert Assertions.check(entry != null);
+                Class objType = entry.getType();
                 for (Class aType : types) {
                     if (aType.isAssignableFrom(objType))
                         return true;
@@ -159,10 +159,10 @@ public abstract class ClipboardContent {
         {
             Iterator iter = lazyEntries.iterator();
             while (iter.hasNext()) {
-                LazyEntry cp = (LazyEntry) iter.next();
-                assert Assertions.check(cp != null);
-                if (type.isAssignableFrom(cp.getType())) {
-                    Object value = cp.getValue();
+                LazyEntry entry = (LazyEntry) iter.next();
+                assert Assertions.check(entry != null);
+                if (type.isAssignableFrom(entry.getType())) {
+                    Object value = entry.getValue();
                     addObject(value);
                     iter.remove();
                     return value;
@@ -196,13 +196,13 @@ public abstract class ClipboardContent {
         {
             Iterator iter2 = lazyEntries.iterator();
             while (iter2.hasNext()) {
-                LazyEntry cp = (LazyEntry) iter2.next();
-                assert Assertions.check(cp != null);
-                Class objType = cp.getType();
+                LazyEntry entry = (LazyEntry) iter2.next();
+                assert Assertions.check(entry != null);
+                Class objType = entry.getType();
                 for (Class type : types) {
 
                     if (type.isAssignableFrom(objType)) {
-                        Object value = cp.getValue();
+                        Object value = entry.getValue();
                         addObject(value);
                         iter2.remove();
                         result.add(value);
@@ -463,8 +463,8 @@ public abstract class ClipboardContent {
                     final List list = ClipboardAnalyzer.findAnalyzers(type);
                     Iterator iter = list.iterator();
                     while (iter.hasNext()) {
-                        ClipboardAnalyzer aThis = (ClipboardAnalyzer) iter.next();
-                        runAnalyzer(aThis);
+                        ClipboardAnalyzer prerequisite = (ClipboardAnalyzer) iter.next();
+                        runAnalyzer(prerequisite);
                     }
                 }
 
