@@ -22,9 +22,9 @@ class ContentChangedNotifier implements Runnable {
 		{
 			Iterator iter = lazyEntriesToAdd.iterator();
 			while (iter.hasNext()) {
-				LazyEntry cp = (LazyEntry) iter.next();
-				assert Assertions.check(cp != null);
-				content.addLazyEntry(cp);
+				LazyEntry entry = (LazyEntry) iter.next();
+				assert Assertions.check(entry != null);
+				content.addLazyEntry(entry);
 			}
 		}
 		if (content.changed)
