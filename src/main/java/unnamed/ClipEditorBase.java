@@ -113,7 +113,7 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
     }
 
     @Override
-    public void addExpressionEdit( String aName, double aValue, int channel, int i0, double value )
+    public void addExpressionEdit( String aName, double aValue, int channel, int key, double time )
     {
         if (!isEditable())
         {
@@ -132,7 +132,7 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
                 return;
             }
         }
-        project.execute( new ExpressionEdit( this, aName, aValue, channel, i0, value ) );
+        project.execute( new ExpressionEdit( this, aName, aValue, channel, key, time ) );
     }
 
     private void insertNotesFromFile( NoteClipboard clipboard, double beat, int primary, int secondary )
@@ -230,11 +230,11 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
 
     @Override
     protected void collectNotes( List dest, NoteFilter filter, double startTime, double endTime, int primary,
-        int secondary, boolean absoluteTime, boolean local, RenderSink sink, double offset, double topLevel,
+        int secondary, boolean absoluteTime, boolean local, RenderSink sink, double offset, double scale,
         Object map )
     {
         NoteCollector.collect( dest, filter, this, startTime, endTime, primary, secondary, absoluteTime,
-            offset, topLevel, local, sink, (Map)map );
+            offset, scale, local, sink, (Map)map );
     }
 
     @Override
@@ -742,9 +742,9 @@ public abstract class ClipEditorBase extends BaseClipEditor implements TimelineC
         }
     }
 
-    public void setClipLength( int clip )
+    public void setClipLength( int length )
     {
-        getTrack().setLength( clip );
+        getTrack().setLength( length );
     }
 
     @Override
