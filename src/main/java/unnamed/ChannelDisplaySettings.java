@@ -127,7 +127,7 @@ public class ChannelDisplaySettings<T> extends TextContext
 	}
 
 	// Writes the field directly, bypassing the setters
-	protected void setIntField(DisplaySettings object, int id, int oldValue)
+	protected void setIntField(DisplaySettings object, int id, int value)
 	{
 		// Each dispatch method asserts a non-null object and a non-zero id before switching, and
 		// only when assertions are enabled.
@@ -139,12 +139,12 @@ public class ChannelDisplaySettings<T> extends TextContext
 		switch (id)
 		{
 		default:
-			super.setIntField(object, id, oldValue);
+			super.setIntField(object, id, value);
 			return;
 
 		case 46: // '.'
 			// Assigns the field directly so that no setter logic or listener runs.
-			object.scrollPosition = oldValue;
+			object.scrollPosition = value;
 			return;
 		}
 	}
@@ -319,11 +319,11 @@ public class ChannelDisplaySettings<T> extends TextContext
 	}
 
 	@Override
-	protected void setIntField(Group object, int id, int oldValue)
+	protected void setIntField(Group object, int id, int value)
 	{
 		// The typed overloads below narrow by cast; an object of another type throws
 		// ClassCastException.
-		setIntField((DisplaySettings)object, id, oldValue);
+		setIntField((DisplaySettings)object, id, value);
 	}
 
 	@Override
