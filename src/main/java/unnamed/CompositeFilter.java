@@ -14,11 +14,11 @@ public class CompositeFilter implements CrossingSource {
         // Step is twice the cutoff; cutoff 100 and bandwidth 0.3 give step 200 and offset 100 +
         // 0.3*200/3 = 120.
         FixedStepGrid stepGrid = new FixedStepGrid(cutoff * 2.0D);
-        OffsetCrossingSource theOnlyOne = new OffsetCrossingSource(stepGrid, cutoff + bandwidth * cutoff * 2.0D / 3.0D);
+        OffsetCrossingSource offsetGrid = new OffsetCrossingSource(stepGrid, cutoff + bandwidth * cutoff * 2.0D / 3.0D);
         filter = new CrossingSourceChain();
         // Order of addition is kept: base grid first, offset grid second.
         filter.add(stepGrid);
-        filter.add(theOnlyOne);
+        filter.add(offsetGrid);
     }
 
     @Override
