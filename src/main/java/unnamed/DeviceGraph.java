@@ -334,8 +334,8 @@ public class DeviceGraph extends DirectedAcyclicGraph {
       }
     }
 
-    for ( final BaseHandle param : (Set< BaseHandle >) vertexSet() ) {
-      visitVertex( visitor, param, kind );
+    for ( final BaseHandle vertex : (Set< BaseHandle >) vertexSet() ) {
+      visitVertex( visitor, vertex, kind );
     }
 
   }
@@ -352,24 +352,24 @@ public class DeviceGraph extends DirectedAcyclicGraph {
     return true;
   }
 
-  void visitVertex( final LayerVisitor visitor, final BaseHandle param, final VisitKind kind ) {
+  void visitVertex( final LayerVisitor visitor, final BaseHandle vertex, final VisitKind kind ) {
 
-    if ( param instanceof ModuleHandle ) {
+    if ( vertex instanceof ModuleHandle ) {
 
-      final ModuleHandle moduleHandle = (ModuleHandle) param;
+      final ModuleHandle moduleHandle = (ModuleHandle) vertex;
       if ( moduleHandle.getBinding() != null ) {
 
         final ModuleBinding binding = moduleHandle.getBinding();
 
-        final BaseObject output = binding.visit( visitor, param, kind );
+        final BaseObject output = binding.visit( visitor, vertex, kind );
 
         if ( kind.equals( VisitKind.CONNECTIONS ) )
-          for ( final GraphEdge e : (Set< GraphEdge >) outgoingEdgesOf( param ) )
+          for ( final GraphEdge e : (Set< GraphEdge >) outgoingEdgesOf( vertex ) )
             visitor.visitEdge( output, (BaseObject) getEdgeTarget( e ) );
       }
 
-    } else if ( param instanceof TrackHandle ) {
-      final TrackHandle trackHandle = (TrackHandle) param;
+    } else if ( vertex instanceof TrackHandle ) {
+      final TrackHandle trackHandle = (TrackHandle) vertex;
       final TrackSelector targetView = trackHandle.getSelector();
       final Target feedbackTarget = targetView.getFeedbackTarget();
 
@@ -380,11 +380,11 @@ public class DeviceGraph extends DirectedAcyclicGraph {
       if ( kind.equals( VisitKind.CONNECTIONS ) ) {
         if ( feedbackTarget != null && visitor.containsVertex( feedbackTarget ) )
           visitor.visitEdge( feedbackTarget, targetView );
-        visitor.visitEdge( targetView, param );
+        visitor.visitEdge( targetView, vertex );
       }
 
-    } else if ( param instanceof SourceHandle ) {
-      final SourceHandle sourceHandle = (SourceHandle) param;
+    } else if ( vertex instanceof SourceHandle ) {
+      final SourceHandle sourceHandle = (SourceHandle) vertex;
       final SourceDescriptor desc = sourceHandle.getDescriptor();
       final Target targetView = ( desc.getPrimary() != null ) ? desc.getPrimary() : desc.getFallback();
       final TrackInputBase source = desc.getInput();
@@ -397,18 +397,18 @@ public class DeviceGraph extends DirectedAcyclicGraph {
         if ( kind.equals( VisitKind.CONNECTIONS ) ) {
           if ( source != null && !source.isVirtual() )
             visitor.visitEdge( targetView, source );
-          visitor.visitEdge( param, targetView );
+          visitor.visitEdge( vertex, targetView );
         }
 
       }
 
-    } else if ( param instanceof ModuleContainer ) {
+    } else if ( vertex instanceof ModuleContainer ) {
 
-      final ModuleContainer container = (ModuleContainer) param;
+      final ModuleContainer container = (ModuleContainer) vertex;
       final List bindings = container.getBindings();
 
       for ( final ModuleBinding binding2 : (List< ModuleBinding >) bindings ) {
-        binding2.visit( visitor, param, kind );
+        binding2.visit( visitor, vertex, kind );
 
         final Port port = binding2.getOutput();
         if ( port != null && kind.equals( VisitKind.OBJECTS ) ) {
@@ -418,7 +418,7 @@ public class DeviceGraph extends DirectedAcyclicGraph {
         }
         if ( port != null && kind.equals( VisitKind.CONNECTIONS ) ) {
           visitor.visitEdge( port.getInboundRoute(), port.getOutboundRoute() );
-          for ( final GraphEdge e : (Set< GraphEdge >) outgoingEdgesOf( param ) ) {
+          for ( final GraphEdge e : (Set< GraphEdge >) outgoingEdgesOf( vertex ) ) {
             visitor.visitEdge( port.getOutboundRoute(), (BaseObject) getEdgeTarget( e ) );
           }
         }
@@ -432,7 +432,7 @@ public class DeviceGraph extends DirectedAcyclicGraph {
           visitor.visitObject( output2 );
 
         if ( kind.equals( VisitKind.CONNECTIONS ) )
-          for ( final GraphEdge e : (Set< GraphEdge >) incomingEdgesOf( param ) )
+          for ( final GraphEdge e : (Set< GraphEdge >) incomingEdgesOf( vertex ) )
             visitor.visitEdge( (BaseObject) getEdgeSource( e ), output2 );
       }
 
@@ -450,13 +450,13 @@ public class DeviceGraph extends DirectedAcyclicGraph {
     final int initialLayer = visitor.indexOf( host.asTopLevel() );
     final Map< BaseHandle, Integer > layerMap = new HashMap<>();
 
-    for ( final BaseHandle param : (Set< BaseHandle >) vertexSet() ) {
-      if ( visitor.containsVertex( param ) )
+    for ( final BaseHandle vertex : (Set< BaseHandle >) vertexSet() ) {
+      if ( visitor.containsVertex( vertex ) )
         continue;
 
       // a vertex is placed at least on the deepest layer of its inputs
       int layerIndex = initialLayer;
-      for ( final GraphEdge edge : (Set< GraphEdge >) incomingEdgesOf( param ) ) {
+      for ( final GraphEdge edge : (Set< GraphEdge >) incomingEdgesOf( vertex ) ) {
         final BaseHandle inbound = (BaseHandle) getEdgeSource( edge );
         int inboundLayer;
 
@@ -471,9 +471,9 @@ public class DeviceGraph extends DirectedAcyclicGraph {
 
       }
 
-      layerMap.put( param, layerIndex );
-      if ( param instanceof PositionedHandle ) {
-        final PositionedHandle positioned = (PositionedHandle) param;
+      layerMap.put( vertex, layerIndex );
+      if ( vertex instanceof PositionedHandle ) {
+        final PositionedHandle positioned = (PositionedHandle) vertex;
         final int layer = layerIndex;
         final int column = visitor.columnOf( layer );
         positioned.layoutAt( visitor, layer, column );
@@ -520,17 +520,17 @@ public class DeviceGraph extends DirectedAcyclicGraph {
     return new TopologicalOrderIterator( this );
   }
 
-  public boolean deleteVertex( final BaseHandle param ) {
+  public boolean deleteVertex( final BaseHandle vertex ) {
     checkWritable();
-    return super.removeVertex( param );
+    return super.removeVertex( vertex );
   }
 
-  public boolean insertVertex( final BaseHandle param ) {
+  public boolean insertVertex( final BaseHandle vertex ) {
     checkWritable();
     // Every vertex must lie under the root chain device when one exists. This is checked only with
     // slow assertions.
-    assert Asserts.isTrueSlow( ( rootDevice != null ) ? param.isDescendantOf( rootDevice ) : true );
-    return super.addVertex( param );
+    assert Asserts.isTrueSlow( ( rootDevice != null ) ? vertex.isDescendantOf( rootDevice ) : true );
+    return super.addVertex( vertex );
   }
 
   public boolean deleteEdge( final GraphEdge edge ) {
@@ -569,8 +569,8 @@ public class DeviceGraph extends DirectedAcyclicGraph {
   }
 
   public boolean validateBindings() {
-    for ( final BaseHandle param : (Set< BaseHandle >) vertexSet() ) {
-      assert Asserts.isTrueSlow( ( rootDevice != null ) ? param.isDescendantOf( rootDevice ) : true );
+    for ( final BaseHandle vertex : (Set< BaseHandle >) vertexSet() ) {
+      assert Asserts.isTrueSlow( ( rootDevice != null ) ? vertex.isDescendantOf( rootDevice ) : true );
     }
     return true;
   }
