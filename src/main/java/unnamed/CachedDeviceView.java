@@ -6,17 +6,17 @@ package unnamed;
  */
 class CachedDeviceView extends CommandHolder {
 
-	protected CachedDeviceView(Track2 track, int index, TypedTreeGroup source, RoutingInfo config, int pos, boolean leftTrack, boolean rightTrack) {
+	protected CachedDeviceView(Track2 track, int index, TypedTreeGroup source, RoutingInfo config, int pos, boolean selected, boolean locked) {
 		super(source.getProject());
 		this.track = track;
 		this.index = index;
 		this.source = source;
 		this.config = config;
 		this.position = pos;
-		// The leftTrack and rightTrack flags are stored as selected and locked and passed on in
+		// The selected and locked flags are stored as selected and locked and passed on in
 		// that order.
-		this.selected = leftTrack;
-		this.locked = rightTrack;
+		this.selected = selected;
+		this.locked = locked;
 	}
 
 	public Track2 getTrack() {
