@@ -193,16 +193,16 @@ public class BrowserSessionState extends DataFragment {
 	/**
 	 * Restores the session state from a snapshot
 	 */
-	public void restoreFromSnapshot(SessionSnapshot user, RestoreOptions options) {
+	public void restoreFromSnapshot(SessionSnapshot snapshot, RestoreOptions options) {
 		assert Asserts.check(options != null);
 
-		if (user == null || !options.shouldRestoreSession()) {
+		if (snapshot == null || !options.shouldRestoreSession()) {
 			// nothing to restore or restoring the session is not requested
 			return;
 		}
-		assert Asserts.check(user != null);
+		assert Asserts.check(snapshot != null);
 
-		final byte[] bytes = user.getData();
+		final byte[] bytes = snapshot.getData();
 		updateData(bytes);
 	}
 
