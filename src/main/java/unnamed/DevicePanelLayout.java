@@ -18,8 +18,8 @@ public class DevicePanelLayout extends SingletonDescriptor {
     }
     
     @Override
-    protected void fillList(List itemSetter) {
-        super.fillList(itemSetter);
+    protected void fillList(List items) {
+        super.fillList(items);
     }
     
     
