@@ -22,8 +22,8 @@ public class DecimalParameterWidget extends AtomWidgetType implements unnamed.de
 	}
 
 	@Override
-	protected void collectParameters(List typesToInit) {
-		super.collectParameters(typesToInit);
+	protected void collectParameters(List parameters) {
+		super.collectParameters(parameters);
 	}
 
 	@Override
