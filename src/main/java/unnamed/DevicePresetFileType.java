@@ -35,11 +35,11 @@ public class DevicePresetFileType extends DocumentFileType
     }
 
     @Override
-    protected void addIdentifiers( List formats )
+    protected void addIdentifiers( List identifiers )
     {
-        formats.add( "device_preset" );
+        identifiers.add( "device_preset" );
         // The own identifier is added ahead of the ones from the superclass.
-        super.addIdentifiers( formats );
+        super.addIdentifiers( identifiers );
     }
 
     @Override
@@ -61,10 +61,10 @@ public class DevicePresetFileType extends DocumentFileType
     }
 
     @Override
-    protected void addCategories( List supportedFormats )
+    protected void addCategories( List categories )
     {
-        super.addCategories( supportedFormats );
+        super.addCategories( categories );
         // The category is added after the ones from the superclass.
-        supportedFormats.add( "preset" );
+        categories.add( "preset" );
     }
 }
