@@ -308,10 +308,10 @@ public class DeviceModulationSection extends ModulationSectionBase {
     private Component buildMpeRow(DeviceDetails details) {
         DeviceSource data = details.getSource();
         if (data instanceof PluginSource) {
-            PluginSource strip = (PluginSource) data;
-            SourceEditor impl = strip.getEditor();
-            if (impl != null) {
-                return SourceEditors.createView(impl);
+            PluginSource plugin = (PluginSource) data;
+            SourceEditor editor = plugin.getEditor();
+            if (editor != null) {
+                return SourceEditors.createView(editor);
             }
         } else if (data instanceof VoiceSource) {
             final VoiceSource voice = (VoiceSource) data;
