@@ -43,10 +43,10 @@ public class DeviceModuleView extends BaseDeviceView {
 	protected void initFromDevice(String name, DeviceDescriptor model, PresetRef preset) {
 		super.initBase(name, model, preset);
 		
-		DeviceInfo kd = model.getInfo();
+		DeviceInfo info = model.getInfo();
 
 		
-		bind(kd.getName(), kd.getPresetPath());
+		bind(info.getName(), info.getPresetPath());
 	}
 
 	/**
