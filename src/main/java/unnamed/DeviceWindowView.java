@@ -123,12 +123,12 @@ public class DeviceWindowView extends WindowViewBase implements View, ObjectView
     protected void addHoverIcon(Panel iconBox) {
         // Icon to re-attach this window back to main window
         if (((Lifecycle) getTarget()).isActive()) {
-            final FlagStyle command = new FlagStyle(37L);
+            final FlagStyle style = new FlagStyle(37L);
             final Action action = getApplication().getActionTable()
                     .findAction("Hover Icon button");
             final IconButtonBuilder ib = IconButtonBuilder.create();
             ib.setIcon("dock.svg");
-            ib.setStyle(command);
+            ib.setStyle(style);
             ib.setCommand((ActionTarget) action);
             ib.setTooltip("Dock this window back into the main window");
             attachIcon(ib.build(), getIconArea());
