@@ -33,8 +33,8 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
     }
 
     @Override
-    public void onGesture(GestureStartEvent e10) {
-        super.onGesture(e10);
+    public void onGesture(GestureStartEvent event) {
+        super.onGesture(event);
         // Setup runs once, on the first gesture of a drag; later gestures only reach the base
         // class.
         if (!dragging) {
@@ -89,7 +89,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
     }
 
     @Override
-    protected String getTooltipTextFor(DragEvent e10) {
+    protected String getTooltipTextFor(DragEvent event) {
         return owner10.showsValueTooltip() ? owner10.getDisplayText(true) : null;
     }
 
@@ -207,18 +207,18 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
     }
 
     @Override
-    protected double getDeltaX(DragEvent e10) {
+    protected double getDeltaX(DragEvent event) {
         if (getDragAxis().isHorizontal()) {
-            return scaleDelta(e10);
+            return scaleDelta(event);
         } else {
             return 0;
         }
     }
 
     @Override
-    protected double getDeltaY(DragEvent e10) {
+    protected double getDeltaY(DragEvent event) {
         if (getDragAxis().isVertical()) {
-            return scaleDelta(e10);
+            return scaleDelta(event);
         } else {
             return 0;
         }
@@ -226,17 +226,17 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
 
 
 
-    private double scaleDelta(final PointerDragEvent e10) {
+    private double scaleDelta(final PointerDragEvent event) {
         double delta =
                 getDragAxis().isHorizontal() ? //
-                        e10.getMovementX() : e10.getMovementY();
+                        event.getMovementX() : event.getMovementY();
         double factor = 1.0;
 
-        if (e10.getModifiers().isShiftDown()) {
+        if (event.getModifiers().isShiftDown()) {
             // Shift and the menu button each cut the speed tenfold, 0.01 when both are held.
             factor *= 0.1;
         }
-        if (e10.getButtons().contains(
+        if (event.getButtons().contains(
                 MouseButton.MENU)) {
             factor *= 0.1;
         }
@@ -244,11 +244,11 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
     }
 
     @Override
-    public void onDragEvent(DragEvent e10) {
+    public void onDragEvent(DragEvent event) {
         // Y is negated so moving up increases the value.
         double delta = getDragAxis().isHorizontal()
-                ? e10.getDeltaX()
-                : -e10.getDeltaY();
+                ? event.getDeltaX()
+                : -event.getDeltaY();
         delta = delta * getAdjustScale();
         if (owner10.binding != null) {
             owner10.binding.onAdjust(delta);
@@ -267,7 +267,7 @@ public class ParameterDragBehavior extends AbstractDragInteraction {
             // instead of being rounded away.
             startValue = v;
         }
-        super.onDragEvent(e10);
+        super.onDragEvent(event);
     }
 
     @Override
