@@ -124,10 +124,10 @@ public class RemoteControlPagesPanel extends RemoteControlsPanelBase implements 
     * opens the menu, else the base class decides.
     */
    @Override
-   protected AbstractDragInteraction findHandler(MouseButton pos, double rx, double ry, InputModifiers mod, int depth) {
+   protected AbstractDragInteraction findHandler(MouseButton button, double rx, double ry, InputModifiers mod, int depth) {
       return this.pageHeader != null && this.isOver(this.pageHeader, rx, ry) && this.getSelectedPage() != null && this.getSelectedPage().isPresetPage()
          ? new PageHeaderHandler(this)
-         : (this.pageStack.getBounds().contains(rx, ry) ? new RemoteControlsMenuHandler(this) : super.findHandler(pos, rx, ry, mod, depth));
+         : (this.pageStack.getBounds().contains(rx, ry) ? new RemoteControlsMenuHandler(this) : super.findHandler(button, rx, ry, mod, depth));
    }
 
    @Override
