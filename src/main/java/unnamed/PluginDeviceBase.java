@@ -105,13 +105,13 @@ public abstract class PluginDeviceBase extends DeviceWindowBase implements Devic
     }
 
     @Override
-    public Interaction findInteraction(final double x, final double y, final InputModifiers modifiers, final DoubleRectangle topLeft, final int i) {
+    public Interaction findInteraction(final double x, final double y, final InputModifiers modifiers, final DoubleRectangle bounds, final int depth) {
         // With no HitTarget under the point, the whole panel acts as the menu target.
         final HitTarget target = HitTester.find(this, x, y, HitTarget.class);
         if (target == null) {
             return new PluginDeviceMenuTarget(this);
         }
-        return super.findInteraction(x, y, modifiers, topLeft, i);
+        return super.findInteraction(x, y, modifiers, bounds, depth);
     }
 
     @Override
