@@ -133,8 +133,8 @@ public class PositionRamp extends AbstractTimelineBase implements Scrollable {
     }
 
     @Override
-    protected void onLengthChanged(long position) {
-        super.onLengthChanged(position);
+    protected void onLengthChanged(long length) {
+        super.onLengthChanged(length);
         // Zero length clears the centre mode that onStartChanged sets, because a centre cannot be
         // kept for an empty window.
         if (this.length == 0) {
