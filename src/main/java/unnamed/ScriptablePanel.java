@@ -54,7 +54,7 @@ public class ScriptablePanel extends AbstractPanel
 
     @Override
     protected AbstractDragInteraction createDragInteraction(MouseButton button, double localX, double localY,
-                                                            InputModifiers inputModifiers, int clickPosition)
+                                                            InputModifiers inputModifiers, int clickCount)
     {
         final String text = getPanel().getScript();
         // A selection-button press with a script is handled by ScriptTextHandler, which runs the
@@ -64,7 +64,7 @@ public class ScriptablePanel extends AbstractPanel
             return new ScriptTextHandler(this, text);
 
         }
-        return super.createDragInteraction(button, localX, localY, inputModifiers, clickPosition);
+        return super.createDragInteraction(button, localX, localY, inputModifiers, clickCount);
     }
 
 
