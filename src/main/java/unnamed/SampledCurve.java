@@ -20,13 +20,13 @@ public class SampledCurve implements CrossingSource
 	 * effect at the next query.
 	 */
 	@Override
-	public double valueAt(final double y)
+	public double valueAt(final double position)
 	{
 		// The constructor asserts a non-null source, but with assertions off this guard keeps a
 		// null source from throwing.
 		if (source != null)
 		{
-			final PaintTarget target = (PaintTarget) source.getAt(y);
+			final PaintTarget target = (PaintTarget) source.getAt(position);
 			if (target != null)
 			{
 				final IndexedLane laneFamily =
@@ -35,7 +35,7 @@ public class SampledCurve implements CrossingSource
 				{
 					final CrossingSource curve = createCurve(target.getTimeOffset(), laneFamily);
 					if (curve != null)
-						return curve.valueAt(y);
+						return curve.valueAt(position);
 				}
 			}
 		}
@@ -46,11 +46,11 @@ public class SampledCurve implements CrossingSource
 	}
 
 	@Override
-	public double valueBefore(final double y)
+	public double valueBefore(final double position)
 	{
 		if (source != null)
 		{
-			final PaintTarget target = (PaintTarget) source.getAt(y);
+			final PaintTarget target = (PaintTarget) source.getAt(position);
 			if (target != null)
 			{
 				final IndexedLane laneFamily =
@@ -59,7 +59,7 @@ public class SampledCurve implements CrossingSource
 				{
 					final CrossingSource curve = createCurve(target.getTimeOffset(), laneFamily);
 					if (curve != null)
-						return curve.valueBefore(y);
+						return curve.valueBefore(position);
 				}
 			}
 		}
@@ -68,11 +68,11 @@ public class SampledCurve implements CrossingSource
 	}
 
 	@Override
-	public double valueAfter(final double y)
+	public double valueAfter(final double position)
 	{
 		if (source != null)
 		{
-			final PaintTarget target = (PaintTarget) source.getAt(y);
+			final PaintTarget target = (PaintTarget) source.getAt(position);
 			if (target != null)
 			{
 				final IndexedLane laneFamily =
@@ -81,7 +81,7 @@ public class SampledCurve implements CrossingSource
 				{
 					final CrossingSource curve = createCurve(target.getTimeOffset(), laneFamily);
 					if (curve != null)
-						return curve.valueAfter(y);
+						return curve.valueAfter(position);
 				}
 			}
 		}
@@ -90,11 +90,11 @@ public class SampledCurve implements CrossingSource
 	}
 
 	@Override
-	public double lowerBoundAt(final double y)
+	public double lowerBoundAt(final double position)
 	{
 		if (source != null)
 		{
-			final PaintTarget target = (PaintTarget) source.getAt(y);
+			final PaintTarget target = (PaintTarget) source.getAt(position);
 			if (target != null)
 			{
 				final IndexedLane laneFamily =
@@ -103,7 +103,7 @@ public class SampledCurve implements CrossingSource
 				{
 					final CrossingSource curve = createCurve(target.getTimeOffset(), laneFamily);
 					if (curve != null)
-						return curve.lowerBoundAt(y);
+						return curve.lowerBoundAt(position);
 				}
 			}
 		}
@@ -112,11 +112,11 @@ public class SampledCurve implements CrossingSource
 	}
 
 	@Override
-	public double upperBoundAt(final double y)
+	public double upperBoundAt(final double position)
 	{
 		if (source != null)
 		{
-			final PaintTarget target = (PaintTarget) source.getAt(y);
+			final PaintTarget target = (PaintTarget) source.getAt(position);
 			if (target != null)
 			{
 				final IndexedLane laneFamily =
@@ -125,7 +125,7 @@ public class SampledCurve implements CrossingSource
 				{
 					final CrossingSource curve = createCurve(target.getTimeOffset(), laneFamily);
 					if (curve != null)
-						return curve.upperBoundAt(y);
+						return curve.upperBoundAt(position);
 				}
 			}
 		}
