@@ -23,7 +23,7 @@ public class PluginWindowNode extends AbstractPluginWindow {
    }
 
    @Override
-   protected void buildContent(StackPanel canvas, DeviceHost params) {
+   protected void buildContent(StackPanel canvas, DeviceHost device) {
       HoverIcon icon = getContext().getIcons().createIcon("Borderless Hover");
       view = ControlPainter.create();
       view.setResource("plugin_window.svg");
