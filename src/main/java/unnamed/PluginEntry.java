@@ -106,10 +106,10 @@ public class PluginEntry extends LibraryEntryBase
      * Matches by id; null when the project manager holds no plug-in with the same id. The manager
      * must already be loaded.
      */
-    public PluginEntry findMatchingPlugin (final ProjectManager searchProvier)
+    public PluginEntry findMatchingPlugin (final ProjectManager manager)
     {
-        assert EntryAsserts.check (searchProvier.isInitialized ());
-        for( final PluginEntry child : (List<PluginEntry>) searchProvier.getPlugins () )
+        assert EntryAsserts.check (manager.isInitialized ());
+        for( final PluginEntry child : (List<PluginEntry>) manager.getPlugins () )
             if( child.getId ().equals (getId ()) )
                 return child;
         return null;
@@ -126,9 +126,9 @@ public class PluginEntry extends LibraryEntryBase
      * Matching plug-in in the given project manager.
      */
     @Override
-    public LibraryItem findCounterpart (final ProjectManager hintTarget)
+    public LibraryItem findCounterpart (final ProjectManager manager)
     {
-        return findMatchingPlugin (hintTarget);
+        return findMatchingPlugin (manager);
     }
 
 
