@@ -124,25 +124,25 @@ extends ResolvableType {
     }
 
     @Override
-    Declaration findMember(String string) throws PointerMemberAccessException, MemberNotFoundException {
+    Declaration findMember(String name) throws PointerMemberAccessException, MemberNotFoundException {
         // Members cannot be reached through a pointer to a pointer; only one level of indirection
         // is allowed.
         if (this.pointee instanceof PointerType2) {
-            throw new PointerMemberAccessException(this, string);
+            throw new PointerMemberAccessException(this, name);
         }
-        return this.pointee.findMember(string);
+        return this.pointee.findMember(name);
     }
 
     @Override
-    TypedName emitMember(LlvmWriter llvmWriter, TypedName typedName, String string) throws IOException, MemberNotFoundException {
-        return this.pointee.emitMember(llvmWriter, typedName, string);
+    TypedName emitMember(LlvmWriter llvmWriter, TypedName base, String name) throws IOException, MemberNotFoundException {
+        return this.pointee.emitMember(llvmWriter, base, name);
     }
 
     @Override
-    TypedName emitOperation(LlvmWriter llvmWriter, TypedName typedName, TypedName typedName2) throws IOException {
+    TypedName emitOperation(LlvmWriter llvmWriter, TypedName left, TypedName right) throws IOException {
         // Pointer plus operand is emitted as an element-pointer computation, not as integer
         // arithmetic.
-        return llvmWriter.getElementPointer(typedName, typedName2);
+        return llvmWriter.getElementPointer(left, right);
     }
 
     @Override
