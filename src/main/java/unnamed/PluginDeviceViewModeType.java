@@ -20,8 +20,8 @@ public class PluginDeviceViewModeType
 
 
     @Override
-    protected void configure(final EnumValueContext edi) {
-        ((PluginSection)edi.getValue()).configure(edi);
+    protected void configure(final EnumValueContext context) {
+        ((PluginSection)context.getValue()).configure(context);
     }
 
 
