@@ -114,9 +114,9 @@ public class PopupRenderer extends RendererBase
     }
 
     @Override
-    public Component render( Value panel, WidgetListener r )
+    public Component render( Value value, WidgetListener listener )
     {
-        return createComponent( ( PopupValue)panel, r );
+        return createComponent( ( PopupValue)value, listener );
     }
 
 }
