@@ -36,13 +36,13 @@ public class PopupBrowserReason extends DeviceInsertAction
       return AppContext.translate(reasonKey);
    }
    @Override
-   protected final InsertOperation createOperation(InsertRequest debugFlag)
+   protected final InsertOperation createOperation(InsertRequest request)
    {
-      return (InsertOperation)getTarget(debugFlag)
+      return (InsertOperation)getTarget(request)
          .get();
    }
    @Override
-   public final void execute(InsertRequest debugFlag, InsertTarget context)
+   public final void execute(InsertRequest request, InsertTarget context)
    {
       // The query is serialized and stored in the target; if serialization yields null nothing is
       // stored.
@@ -51,7 +51,7 @@ public class PopupBrowserReason extends DeviceInsertAction
       byte[] stringData = mainWindow.serialize(context);
       assert Assertions3.check(stringData != null);
       if (stringData != null)
-         getTarget(debugFlag).set(InsertOperation.fromBytes(stringData));
+         getTarget(request).set(InsertOperation.fromBytes(stringData));
    }
    @Override
    protected void applyFallback(InsertTarget context)
@@ -61,9 +61,9 @@ public class PopupBrowserReason extends DeviceInsertAction
       if (flags != null)
          addFilters(context, flags);
    }
-   protected Reference getTarget(InsertRequest debugFlag)
+   protected Reference getTarget(InsertRequest request)
    {
-      return (Reference)mapper.apply(debugFlag);
+      return (Reference)mapper.apply(request);
    }
 
    
