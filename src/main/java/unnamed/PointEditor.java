@@ -43,9 +43,9 @@ public class PointEditor extends XYControl {
      * Factory that runs init before completeInitialization, then checks isValid only when
      * assertions are enabled.
      */
-    public static PointEditor create(PointDefinition view) {
+    public static PointEditor create(PointDefinition definition) {
         PointEditor editor = new PointEditor();
-        editor.init(view);
+        editor.init(definition);
         editor.completeInitialization();
         if (assertionsDisabled || Assertions3.check(editor.isValid())) {
             return editor;
@@ -66,11 +66,11 @@ public class PointEditor extends XYControl {
     /**
      * Parameters are created before the axis curve types are read from the definition.
      */
-    protected final void init(PointDefinition view) {
-        super.setDefinition(view);
+    protected final void init(PointDefinition definition) {
+        super.setDefinition(definition);
         createParameters();
-        this.horizontalAxis = axisOf(view.getXParameter());
-        this.verticalAxis = axisOf(view.getYParameter());
+        this.horizontalAxis = axisOf(definition.getXParameter());
+        this.verticalAxis = axisOf(definition.getYParameter());
     }
 
     /**
@@ -87,9 +87,9 @@ public class PointEditor extends XYControl {
     @Override
     protected void reset() {
         super.reset();
-        PointDefinition selectionView = getDefinition();
-        ParameterOwner firstParam = selectionView.getXParameter();
-        ParameterOwner secondParam = selectionView.getYParameter();
+        PointDefinition definition = getDefinition();
+        ParameterOwner firstParam = definition.getXParameter();
+        ParameterOwner secondParam = definition.getYParameter();
         if (firstParam instanceof NumericParameter) {
             bindFirstSource((NumericParameter) firstParam);
         }
@@ -161,11 +161,11 @@ public class PointEditor extends XYControl {
     protected void paint(GraphicsContext g) {
         LongRectangle clip = g.getClipBounds();
         eraseDirtyWithin(clip);
-        PointDefinition selectionView = getDefinition();
-        if (!selectionView.isVisible()) {
+        PointDefinition definition = getDefinition();
+        if (!definition.isVisible()) {
             return;
         }
-        if (selectionView.showsModulation() && isAdjusted()) {
+        if (definition.showsModulation() && isAdjusted()) {
             paintDragHandle(g);
         }
         // Uses the cached position when set so the dot is drawn where updateDirtyRegions last
@@ -185,7 +185,7 @@ public class PointEditor extends XYControl {
             g.fillPath();
             if (hasLabel) {
                 g.clipToSurface(getFontProvider().getFont(getStyle().getLabelStyle().getFontSize(), this));
-                PointLabelRenderer.drawLabel(g, x, y, label, selectionView.isVisible() ? getTheme().getLabelColor().resolve(this) : fillColor);
+                PointLabelRenderer.drawLabel(g, x, y, label, definition.isVisible() ? getTheme().getLabelColor().resolve(this) : fillColor);
             }
             // The dirty flag is cleared only when the clip holds the whole dot; a partial paint
             // leaves it set so the next update invalidates it again.
@@ -490,15 +490,15 @@ public class PointEditor extends XYControl {
 
     @Override
     protected double getParamValue(com.drarovan.ramona.core.ValueNode param) {
-        return ((Double) findSourceFor(param).map(awm -> {
-            return Double.valueOf(awm.getDescriptor().getStart());
+        return ((Double) findSourceFor(param).map(source -> {
+            return Double.valueOf(source.getDescriptor().getStart());
         }).orElse(Double.valueOf(0.0d))).doubleValue();
     }
 
     @Override
     protected double getParamMax(com.drarovan.ramona.core.ValueNode param) {
-        return ((Double) findSourceFor(param).map(awm -> {
-            return Double.valueOf(awm.getDescriptor().getEnd());
+        return ((Double) findSourceFor(param).map(source -> {
+            return Double.valueOf(source.getDescriptor().getEnd());
         }).orElse(Double.valueOf(0.0d))).doubleValue();
     }
 
@@ -511,8 +511,8 @@ public class PointEditor extends XYControl {
         } else if (param.equals(yValue())) {
             return getHeight() != 0.0d ? getPixelStep(Orientation.VERTICAL) / getHeight() : 0.0d;
         } else {
-            return ((Double) findSourceFor(param).map(awm -> {
-                Parameter4 p = awm.getDescriptor();
+            return ((Double) findSourceFor(param).map(source -> {
+                Parameter4 p = source.getDescriptor();
                 double nv = p.getStepSize();
                 // A negative step size means none is set, so the value range divided by the extent
                 // in that orientation is used.
