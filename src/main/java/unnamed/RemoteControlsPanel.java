@@ -72,16 +72,16 @@ public class RemoteControlsPanel extends PanelComponent implements DeviceWindowL
 	 * Built for the model item that equals the context, which sits after all pages.
 	 */
 	final Component createAddPageButton() {
-		IconButton builder = IconButton.create();
-		builder.setIconName("big_add.svg");
-		ColorId icon = new ColorId(0x41L);
-		builder.setIconColor(icon);
-		builder.setHoverIconColor(icon);
-		builder.setTooltip(Localization.get("device.device_panel_mappings.add_new_page"));
-		builder.setStyle((Style) getLookAndFeel().getStyleSheet().getStyle("Icon button"));
-		builder.setAction((Runnable) pages::addNewPage);
-		builder.setAlignment(Anchor.CENTER);
-		final PaddedBox addPageButton = PaddedBox.wrap(builder, 7);
+		IconButton button = IconButton.create();
+		button.setIconName("big_add.svg");
+		ColorId iconColor = new ColorId(0x41L);
+		button.setIconColor(iconColor);
+		button.setHoverIconColor(iconColor);
+		button.setTooltip(Localization.get("device.device_panel_mappings.add_new_page"));
+		button.setStyle((Style) getLookAndFeel().getStyleSheet().getStyle("Icon button"));
+		button.setAction((Runnable) pages::addNewPage);
+		button.setAlignment(Anchor.CENTER);
+		final PaddedBox addPageButton = PaddedBox.wrap(button, 7);
 		addPageButton.setHorizontalAlignment(0.5F);
 		addPageButton.setVerticalAlignment(0.5F);
 		addPageButton.setFillWidth(true);
