@@ -56,17 +56,17 @@ class ParameterContextMenu extends ObjectContextMenu {
 		if (!isActive && param.hasAutomation()) {
 			menu.addItem("Delete Automation",
 					() -> {
-						MidiNoteTarget mixHelper = (MidiNoteTarget) param.findAncestor(MidiNoteTarget.class);
-						mixHelper.deleteAutomation(param);
+						MidiNoteTarget noteTarget = (MidiNoteTarget) param.findAncestor(MidiNoteTarget.class);
+						noteTarget.deleteAutomation(param);
 					});
 		}
 
 		if (!isActive && param.canAddAutomationLane()) {
-			MidiNoteTarget zsp = (MidiNoteTarget) param.findAncestor(MidiNoteTarget.class);
-			if (zsp != null) {
-				var track = zsp.findAutomationLane((AutomationTarget) param);
+			MidiNoteTarget noteTarget = (MidiNoteTarget) param.findAncestor(MidiNoteTarget.class);
+			if (noteTarget != null) {
+				var lane = noteTarget.findAutomationLane((AutomationTarget) param);
 				// Offered only while the parameter has no automation lane yet.
-				if (track == null) {
+				if (lane == null) {
 					menu.addItem("Add Automation Lane", param.createAddAutomationLaneAction());
 				}
 			}
