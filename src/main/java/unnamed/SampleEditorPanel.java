@@ -44,73 +44,73 @@ public class SampleEditorPanel extends ParamPanelBase {
 	void buildSampleParameters(ZoneProvider context) {
 		StyleId filtType = new StyleId(0x42);
 
-		ControlPainter pp = ControlPainter.create();
-		pp.setIcon("keytrack.svg");
-		pp.setTitle("Keytrack");
-		pp.setDescription("Should the sample track the keyboard (on) or just be played back at a fixed pitch (off).");
+		ControlPainter keytrackToggle = ControlPainter.create();
+		keytrackToggle.setIcon("keytrack.svg");
+		keytrackToggle.setTitle("Keytrack");
+		keytrackToggle.setDescription("Should the sample track the keyboard (on) or just be played back at a fixed pitch (off).");
 		
 		ParamBinder j = context.getBinder();
-		bind(pp.getControl(), j.getKeyTrack());
+		bind(keytrackToggle.getControl(), j.getKeyTrack());
 
 		// Root key knob covering the 0 to 127 key range. Its binding follows keytrack, so it
 		// tracks that setting.
-		KnobParam ccg1 = KnobParam.create();
-		ccg1.setScale(getContext().getScales().getDefaultScale());
+		KnobParam rootKnob = KnobParam.create();
+		rootKnob.setScale(getContext().getScales().getDefaultScale());
 
-		ccg1.setContinuous(true);
-		ccg1.setMinimum(0.0);
-		ccg1.setMaximum(127.0);
-		ccg1.setStyle(defaultValue);
-		ccg1.setDecimals(3);
-		ccg1.setFormat(ValueFormats.getInstance());
-        ccg1.setDescription("The key at which the sample will be played back at its original pitch.");
+		rootKnob.setContinuous(true);
+		rootKnob.setMinimum(0.0);
+		rootKnob.setMaximum(127.0);
+		rootKnob.setStyle(defaultValue);
+		rootKnob.setDecimals(3);
+		rootKnob.setFormat(ValueFormats.getInstance());
+        rootKnob.setDescription("The key at which the sample will be played back at its original pitch.");
 
 		
-		bind(ccg1.getControl(), j.getRoot());
-		bind(ccg1.getBinding(), j.getKeyTrack());
+		bind(rootKnob.getControl(), j.getRoot());
+		bind(rootKnob.getBinding(), j.getKeyTrack());
 		
-		    KnobParam ccg2 = KnobParam.create();
-			ccg2.setScale(getContext().getScales().getDefaultScale());
-		     ccg2.setContinuous(true);
-		     ccg2.setMinimum(0.0);
-		     ccg2.setMaximum(127.0);
-		      ccg2.setFormat(ValueFormats.getInstance());
+		    KnobParam rootKeyKnob = KnobParam.create();
+			rootKeyKnob.setScale(getContext().getScales().getDefaultScale());
+		     rootKeyKnob.setContinuous(true);
+		     rootKeyKnob.setMinimum(0.0);
+		     rootKeyKnob.setMaximum(127.0);
+		      rootKeyKnob.setFormat(ValueFormats.getInstance());
 		      
-			     bind(ccg2.getControl(), context.getRootKey());
+			     bind(rootKeyKnob.getControl(), context.getRootKey());
 
 			
-			    KnobParam ccg3 = KnobParam.create();
-				ccg3.setScale(getContext().getScales().getDefaultScale());
-			     ccg3.setContinuous(true);
-			     ccg3.setMinimum(0.0);
-			     ccg3.setMaximum(127.0);
-			      ccg3.setFormat(ValueFormats.getInstance());
+			    KnobParam lowKeyKnob = KnobParam.create();
+				lowKeyKnob.setScale(getContext().getScales().getDefaultScale());
+			     lowKeyKnob.setContinuous(true);
+			     lowKeyKnob.setMinimum(0.0);
+			     lowKeyKnob.setMaximum(127.0);
+			      lowKeyKnob.setFormat(ValueFormats.getInstance());
 
-				     bind(ccg3.getControl(), context.getLowKey());
+				     bind(lowKeyKnob.getControl(), context.getLowKey());
 
 			     	
 				    // High key and high velocity start at 1, not 0, unlike the low and root knobs.
-				    KnobParam ccg4 = KnobParam.create();
-					ccg4.setScale(getContext().getScales().getDefaultScale());
-				     ccg4.setContinuous(true);
-				     ccg4.setMinimum(1.0);
-				     ccg4.setMaximum(127.0);
+				    KnobParam highKeyKnob = KnobParam.create();
+					highKeyKnob.setScale(getContext().getScales().getDefaultScale());
+				     highKeyKnob.setContinuous(true);
+				     highKeyKnob.setMinimum(1.0);
+				     highKeyKnob.setMaximum(127.0);
 
-					     bind( ccg4.getControl(),context.getHighKey());
+					     bind( highKeyKnob.getControl(),context.getHighKey());
 
 			
-					    KnobParam ccg5 = KnobParam.create();
-						ccg5.setScale(getContext().getScales().getDefaultScale());
-					     ccg5.setContinuous(true);
-					     ccg5.setMinimum(1.0);
-					     ccg5.setMaximum(127.0);
+					    KnobParam highVelocityKnob = KnobParam.create();
+						highVelocityKnob.setScale(getContext().getScales().getDefaultScale());
+					     highVelocityKnob.setContinuous(true);
+					     highVelocityKnob.setMinimum(1.0);
+					     highVelocityKnob.setMaximum(127.0);
 
-						     bind(ccg5.getControl(), context.getHighVelocity());
+						     bind(highVelocityKnob.getControl(), context.getHighVelocity());
 						     
-		CellGrid clu1 = CellGrid.create();
+		CellGrid grid = CellGrid.create();
 
-			     clu1.getColumns().setCount(3);
-			     clu1.getRows().setCount(3);
+			     grid.getColumns().setCount(3);
+			     grid.getRows().setCount(3);
 
 			     // Column offset for the current block; each block places its controls relative to
 			     // i.
@@ -118,241 +118,241 @@ public class SampleEditorPanel extends ParamPanelBase {
 			     
 			     // The header spans seven columns: one fade column, low, root, high, the other
 			     // fade column and spare columns.
-			     clu1.add(createHeaderLabel("Range"), i, 0, 7, 1);
+			     grid.add(createHeaderLabel("Range"), i, 0, 7, 1);
 			     
-			    clu1.add(ccg3, i+2, 2);
-			    clu1.add(ccg1, i+3, 2);
-			    clu1.add(ccg4, i+4, 2);
+			    grid.add(lowKeyKnob, i+2, 2);
+			    grid.add(rootKnob, i+3, 2);
+			    grid.add(highKeyKnob, i+4, 2);
 			    
-			    clu1.add(ccg5, i+4, 3);
+			    grid.add(highVelocityKnob, i+4, 3);
 
 			     
-				clu1.add(createLabel("Low"), i+2, 1);
-				clu1.add(createLabel("Root"), i+3, 1);
-				clu1.add(createLabel("High"), i+4, 1);
+				grid.add(createLabel("Low"), i+2, 1);
+				grid.add(createLabel("Root"), i+3, 1);
+				grid.add(createLabel("High"), i+4, 1);
 				
-				clu1.add(createLabel("Key"), i, 2);				
-				clu1.add(createLabel("Vel"), i, 3);				
+				grid.add(createLabel("Key"), i, 2);				
+				grid.add(createLabel("Vel"), i, 3);				
 
 				// Fade length and curve controls on both sides of the range
 				if (true) {
 
 					// Fade knobs sit in columns i+1 and i+5, on both sides of the low/root/high
 					// columns, with key fades in row 2 and velocity fades in row 3.
-					KnobParam ccg6 = KnobParam.create();
-					ccg6.setScale(getContext().getScales().getDefaultScale());
-			     	ccg6.setContinuous(true);
-			     	ccg6.setMinimum(0.0);
-			     	ccg6.setMaximum(128.0);
+					KnobParam fadeInLengthKnob = KnobParam.create();
+					fadeInLengthKnob.setScale(getContext().getScales().getDefaultScale());
+			     	fadeInLengthKnob.setContinuous(true);
+			     	fadeInLengthKnob.setMinimum(0.0);
+			     	fadeInLengthKnob.setMaximum(128.0);
 
-				     bind(ccg6.getControl(), context.getFadeInLength());
+				     bind(fadeInLengthKnob.getControl(), context.getFadeInLength());
 				
-					KnobParam ccg7 = KnobParam.create();
-					ccg7.setScale(getContext().getScales().getDefaultScale());
-			     	ccg7.setContinuous(true);
-			     	ccg7.setMinimum(0.0);
-			     	ccg7.setMaximum(128.0);
+					KnobParam fadeOutLengthKnob = KnobParam.create();
+					fadeOutLengthKnob.setScale(getContext().getScales().getDefaultScale());
+			     	fadeOutLengthKnob.setContinuous(true);
+			     	fadeOutLengthKnob.setMinimum(0.0);
+			     	fadeOutLengthKnob.setMaximum(128.0);
 
-				     bind(ccg7.getControl(), context.getFadeOutLength());
+				     bind(fadeOutLengthKnob.getControl(), context.getFadeOutLength());
 						
-					KnobParam ccg8 = KnobParam.create();
-					ccg8.setScale(getContext().getScales().getDefaultScale());
-			     	ccg8.setContinuous(true);
-			     	ccg8.setMinimum(0.0);
-			     	ccg8.setMaximum(128.0);
+					KnobParam fadeInCurveKnob = KnobParam.create();
+					fadeInCurveKnob.setScale(getContext().getScales().getDefaultScale());
+			     	fadeInCurveKnob.setContinuous(true);
+			     	fadeInCurveKnob.setMinimum(0.0);
+			     	fadeInCurveKnob.setMaximum(128.0);
 
-				     bind(ccg8.getControl(), context.getFadeInCurve());
+				     bind(fadeInCurveKnob.getControl(), context.getFadeInCurve());
 						
-					KnobParam ccg9 = KnobParam.create();
-					ccg9.setScale(getContext().getScales().getDefaultScale());
-			     	ccg9.setContinuous(true);
-			     	ccg9.setMinimum(0.0);
-			     	ccg9.setMaximum(128.0);
+					KnobParam fadeOutCurveKnob = KnobParam.create();
+					fadeOutCurveKnob.setScale(getContext().getScales().getDefaultScale());
+			     	fadeOutCurveKnob.setContinuous(true);
+			     	fadeOutCurveKnob.setMinimum(0.0);
+			     	fadeOutCurveKnob.setMaximum(128.0);
 
-				     bind(ccg9.getControl(), context.getFadeOutCurve());
+				     bind(fadeOutCurveKnob.getControl(), context.getFadeOutCurve());
 					 
-					     clu1.add(ccg6, i+1, 2);
-					     clu1.add(ccg7, i+5, 2);
+					     grid.add(fadeInLengthKnob, i+1, 2);
+					     grid.add(fadeOutLengthKnob, i+5, 2);
 
-					    clu1.add(ccg8, i+1, 3);
-					    clu1.add(ccg9, i+5, 3);    
+					    grid.add(fadeInCurveKnob, i+1, 3);
+					    grid.add(fadeOutCurveKnob, i+5, 3);    
 
-					clu1.add(createIconLabel("fade_length_left.svg"), i+1, 1);				
-						clu1.add(createIconLabel("fade_length_right.svg"), i+5, 1);				
+					grid.add(createIconLabel("fade_length_left.svg"), i+1, 1);				
+						grid.add(createIconLabel("fade_length_right.svg"), i+5, 1);				
 						
 				}
 				// Skips past the seven-column Range block. For example, Mode / Tweak then starts
 				// at column 7.
 				i += 7;
 
-			     clu1.add(createHeaderLabel("Mode / Tweak"), i, 0, 2, 1);
+			     grid.add(createHeaderLabel("Mode / Tweak"), i, 0, 2, 1);
 				
 			     
-				clu1.add(createLabel("Fine"), i, 1);
-				clu1.add(createLabel("Gain"), i+1, 1);
+				grid.add(createLabel("Fine"), i, 1);
+				grid.add(createLabel("Gain"), i+1, 1);
 
 				
-				clu1.add(pp, i, 3);
+				grid.add(keytrackToggle, i, 3);
 				
-				ControlPainter pp4 = ControlPainter.create();
-	            pp4.setTitle("Reverse");
-	            pp4.setStyle(ToggleStyles.getInstance());
-				bind(pp4.getControl(), j.getReverse());
-		clu1.add(pp4, i+1, 3);
+				ControlPainter reverseToggle = ControlPainter.create();
+	            reverseToggle.setTitle("Reverse");
+	            reverseToggle.setStyle(ToggleStyles.getInstance());
+				bind(reverseToggle.getControl(), j.getReverse());
+		grid.add(reverseToggle, i+1, 3);
 				
 			
 			    // Fine tune runs from -1 to 1 and, like the root knob, has its binding follow
 			    // keytrack.
-			    KnobParam ccg6 = KnobParam.create();
-				ccg6.setScale(getContext().getScales().getDefaultScale());
-		     	ccg6.setMinimum(-1.0);
-		     	ccg6.setMaximum(1.0);
-		     	ccg6.setStyle(filtType);
+			    KnobParam fineTuneKnob = KnobParam.create();
+				fineTuneKnob.setScale(getContext().getScales().getDefaultScale());
+		     	fineTuneKnob.setMinimum(-1.0);
+		     	fineTuneKnob.setMaximum(1.0);
+		     	fineTuneKnob.setStyle(filtType);
 
-                ccg6.setFormat(new UnitFormat(CurveType.PITCH_RELATIVE, NumericUnit.CENTS, "Fine tune"));
+                fineTuneKnob.setFormat(new UnitFormat(CurveType.PITCH_RELATIVE, NumericUnit.CENTS, "Fine tune"));
 
 			     	
-		     	bind(ccg6.getControl(), j.getFineTune());
-		     	bind(ccg6.getBinding(), j.getKeyTrack());
+		     	bind(fineTuneKnob.getControl(), j.getFineTune());
+		     	bind(fineTuneKnob.getBinding(), j.getKeyTrack());
 			     	
-			    clu1.add(ccg6, i, 2);
+			    grid.add(fineTuneKnob, i, 2);
 				     
-					KnobParam ccg7 = KnobParam.create();
-					ccg7.setScale(getContext().getScales().getDefaultScale());
-			     	ccg7.setMinimum(-12.0);
-			     	ccg7.setMaximum(12.0);
-			     	ccg7.setStyle(filtType);
-			     	ccg7.setFormat(new UnitFormat(CurveType.DECIBEL, NumericUnit.DECIBEL, "Gain"));
+					KnobParam gainKnob = KnobParam.create();
+					gainKnob.setScale(getContext().getScales().getDefaultScale());
+			     	gainKnob.setMinimum(-12.0);
+			     	gainKnob.setMaximum(12.0);
+			     	gainKnob.setStyle(filtType);
+			     	gainKnob.setFormat(new UnitFormat(CurveType.DECIBEL, NumericUnit.DECIBEL, "Gain"));
 
 				     
-			     	bind(ccg7.getControl(), j.getGain());
+			     	bind(gainKnob.getControl(), j.getGain());
 						
-			    clu1.add(ccg7, i+1, 2);
+			    grid.add(gainKnob, i+1, 2);
 				
 			    
 			    i += 2;
 			    
-			    clu1.add(createHeaderLabel("Sample Range"), i, 0, 2, 1);
+			    grid.add(createHeaderLabel("Sample Range"), i, 0, 2, 1);
 
-				clu1.add(createLabel("Start"), i, 1);
-				clu1.add(createLabel("Stop"), i, 2);
+				grid.add(createLabel("Start"), i, 1);
+				grid.add(createLabel("Stop"), i, 2);
 
 				
 				// All sample-range and loop knobs use this file's duration as their maximum, so
 				// they are sized to the sample loaded when the panel is built.
-				FileSource yax = j.getSample().getFile();
+				FileSource sampleFile = j.getSample().getFile();
 				
-			    KnobParam ccg9b = KnobParam.create();
-				ccg9b.setScale(getContext().getScales().getDefaultScale());
-		     	ccg9b.setMinimum(0.0);
-		     	ccg9b.setMaximum(yax.getDuration());
-		     	ccg9b.setFormat(new UnitFormat(CurveType.LINEAR, NumericUnit.SECONDS, "Sample Start"));
-		     	ccg9b.setStyle(filtType);
+			    KnobParam sampleStartKnob = KnobParam.create();
+				sampleStartKnob.setScale(getContext().getScales().getDefaultScale());
+		     	sampleStartKnob.setMinimum(0.0);
+		     	sampleStartKnob.setMaximum(sampleFile.getDuration());
+		     	sampleStartKnob.setFormat(new UnitFormat(CurveType.LINEAR, NumericUnit.SECONDS, "Sample Start"));
+		     	sampleStartKnob.setStyle(filtType);
 
-		     	bind(ccg9b.getControl(), j.getSampleStart());
+		     	bind(sampleStartKnob.getControl(), j.getSampleStart());
 				
-		    clu1.add(ccg9b, i+1, 1);		
+		    grid.add(sampleStartKnob, i+1, 1);		
 				
 				
-			    KnobParam ccg9 = KnobParam.create();
-				ccg9.setScale(getContext().getScales().getDefaultScale());
-		     	ccg9.setMinimum(0.0);
-		     	ccg9.setMaximum(yax.getDuration());
-		     	ccg9.setFormat(new UnitFormat(CurveType.LINEAR, NumericUnit.SECONDS, "Loop end"));
-		     	ccg9.setStyle(filtType);
+			    KnobParam sampleEndKnob = KnobParam.create();
+				sampleEndKnob.setScale(getContext().getScales().getDefaultScale());
+		     	sampleEndKnob.setMinimum(0.0);
+		     	sampleEndKnob.setMaximum(sampleFile.getDuration());
+		     	sampleEndKnob.setFormat(new UnitFormat(CurveType.LINEAR, NumericUnit.SECONDS, "Loop end"));
+		     	sampleEndKnob.setStyle(filtType);
 
-		     	bind(ccg9.getControl(), j.getSampleEnd());
+		     	bind(sampleEndKnob.getControl(), j.getSampleEnd());
 				
-		    clu1.add(ccg9, i+1, 2);		
+		    grid.add(sampleEndKnob, i+1, 2);		
 				
 			    i += 2;
-			    clu1.add(createHeaderLabel("Loop"), i, 0, 2, 1);
+			    grid.add(createHeaderLabel("Loop"), i, 0, 2, 1);
 
-				clu1.add(createLabel("Begin"), i, 2);
-				clu1.add(createLabel("End"), i, 3);				
+				grid.add(createLabel("Begin"), i, 2);
+				grid.add(createLabel("End"), i, 3);				
 			    
-				LoopSwitch ra = LoopSwitch.create(j.getLoop());
-				ra.setStyle(ToggleStyles.getInstance());
-				ra.setModes(LoopModes.getInstance());
-				clu1.add(ra, i, 1, 2, 1);
+				LoopSwitch loopSwitch = LoopSwitch.create(j.getLoop());
+				loopSwitch.setStyle(ToggleStyles.getInstance());
+				loopSwitch.setModes(LoopModes.getInstance());
+				grid.add(loopSwitch, i, 1, 2, 1);
 				// Shared by both loop knobs, so loop start and end follow the loop switch
 				// together.
-				SwitchBinding tg = new SwitchBinding(j.getLoop(), SwitchMode.OFF);
+				SwitchBinding loopBinding = new SwitchBinding(j.getLoop(), SwitchMode.OFF);
 				
-			    KnobParam ccg10 = KnobParam.create();
-				ccg10.setScale(getContext().getScales().getDefaultScale());
-		     	ccg10.setMinimum(0.0);
-		     	ccg10.setMaximum(yax.getDuration());
-		     	ccg10.setFormat(new UnitFormat(CurveType.LINEAR, NumericUnit.SECONDS, "Loop Start"));
-		     	ccg10.setStyle(filtType);
+			    KnobParam loopStartKnob = KnobParam.create();
+				loopStartKnob.setScale(getContext().getScales().getDefaultScale());
+		     	loopStartKnob.setMinimum(0.0);
+		     	loopStartKnob.setMaximum(sampleFile.getDuration());
+		     	loopStartKnob.setFormat(new UnitFormat(CurveType.LINEAR, NumericUnit.SECONDS, "Loop Start"));
+		     	loopStartKnob.setStyle(filtType);
 
-		     	bind(ccg10.getControl(), j.getLoopStart());
-		     	bind(ccg10.getBinding(), tg);
+		     	bind(loopStartKnob.getControl(), j.getLoopStart());
+		     	bind(loopStartKnob.getBinding(), loopBinding);
 				
-		    clu1.add(ccg10, i+1, 2);		
+		    grid.add(loopStartKnob, i+1, 2);		
 				
 				
-			    KnobParam ccg11 = KnobParam.create();
-				ccg11.setScale(getContext().getScales().getDefaultScale());
-		     	ccg11.setMinimum(0.0);
-		     	ccg11.setMaximum(yax.getDuration());
-		     	ccg11.setFormat(new UnitFormat(CurveType.LINEAR, NumericUnit.SECONDS, "Loop end"));
-		     	ccg11.setStyle(filtType);
+			    KnobParam loopEndKnob = KnobParam.create();
+				loopEndKnob.setScale(getContext().getScales().getDefaultScale());
+		     	loopEndKnob.setMinimum(0.0);
+		     	loopEndKnob.setMaximum(sampleFile.getDuration());
+		     	loopEndKnob.setFormat(new UnitFormat(CurveType.LINEAR, NumericUnit.SECONDS, "Loop end"));
+		     	loopEndKnob.setStyle(filtType);
 
-		     	bind(ccg11.getControl(), j.getLoopEnd());
-		     	bind(ccg11.getBinding(), tg);
+		     	bind(loopEndKnob.getControl(), j.getLoopEnd());
+		     	bind(loopEndKnob.getBinding(), loopBinding);
 				
-		    clu1.add(ccg11, i+1, 3);		
+		    grid.add(loopEndKnob, i+1, 3);		
 				
 			    i += 2;
 			    
 
 			    
-					clu1.add(createHeaderLabel("Info"), i, 0, 2, 1);
+					grid.add(createHeaderLabel("Info"), i, 0, 2, 1);
 					
-					clu1.add(createLabel("Filename"), i, 1);
-					clu1.add(createLabel("Duration"), i, 2);
-					clu1.add(createLabel("Samplerate"), i, 3);
+					grid.add(createLabel("Filename"), i, 1);
+					grid.add(createLabel("Duration"), i, 2);
+					grid.add(createLabel("Samplerate"), i, 3);
 
-					RowEditor fh = RowEditor.create(FileNameFormat.format(yax.getPath()), true, false);
-					fh.setStyle(new StyleId(0xB5));
-					clu1.add(fh, i + 1, 1);
+					RowEditor fileNameField = RowEditor.create(FileNameFormat.format(sampleFile.getPath()), true, false);
+					fileNameField.setStyle(new StyleId(0xB5));
+					grid.add(fileNameField, i + 1, 1);
 					
 					// Locale.ENGLISH keeps a dot as the decimal separator, e.g. 2.5 shows as
 					// "2.500 s".
-					clu1.add(TextLabel.create(String.format(Locale.ENGLISH, "%.3f s", yax.getDuration())), i + 1, 2);
-					clu1.add(TextLabel.create(String.valueOf(yax.getSampleRate()) + " Hz"), i + 1, 3);
+					grid.add(TextLabel.create(String.format(Locale.ENGLISH, "%.3f s", sampleFile.getDuration())), i + 1, 2);
+					grid.add(TextLabel.create(String.valueOf(sampleFile.getSampleRate()) + " Hz"), i + 1, 3);
 
 				       setStyle(PanelStyles.getInstance());
 				
-			     setContent(clu1);
+			     setContent(grid);
 	             }
 	
 	Component createHeaderLabel(String text) {
-		TextLabel jv = TextLabel.create(text.toUpperCase());
-		jv.setFont((FontRef) getContext().getThemeSource().getFont("Bold Smaller"));
+		TextLabel label = TextLabel.create(text.toUpperCase());
+		label.setFont((FontRef) getContext().getThemeSource().getFont("Bold Smaller"));
 	    
-		jv.setOpacity(0.5f);
-		NodeEditor du = NodeEditor.forNodeUniform(jv, 0);
-		du.setBackground((Color2) getPalette().getBackgroundColor());
-		du.setFlexible(true);
-		return du;
+		label.setOpacity(0.5f);
+		NodeEditor box = NodeEditor.forNodeUniform(label, 0);
+		box.setBackground((Color2) getPalette().getBackgroundColor());
+		box.setFlexible(true);
+		return box;
 	}
 	
 	Component createLabel(String text) {
-    	NodeEditor du = NodeEditor.forNodeWithMargins(TextLabel.create(text), 3, 3, 0, 0);
-    	du.setOpacity(0.5f);
-    	return du;
+    	NodeEditor box = NodeEditor.forNodeWithMargins(TextLabel.create(text), 3, 3, 0, 0);
+    	box.setOpacity(0.5f);
+    	return box;
 	}
 
 	Component createIconLabel(String path) {
-		LabelledContainer ge = LabelledContainer.create();
-		ge.setLabel(path);
-		ge.setColor((Color2) getPalette().getLabelColor());
+		LabelledContainer icon = LabelledContainer.create();
+		icon.setLabel(path);
+		icon.setColor((Color2) getPalette().getLabelColor());
 		
-    	NodeEditor du = NodeEditor.forNodeWithMargins(ge, 3, 3, 0, 0);
-    	du.setOpacity(0.5f);
-	       return du;
+    	NodeEditor box = NodeEditor.forNodeWithMargins(icon, 3, 3, 0, 0);
+    	box.setOpacity(0.5f);
+	       return box;
 }
 
 	/**
