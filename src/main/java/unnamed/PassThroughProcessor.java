@@ -8,16 +8,16 @@ final class PassThroughProcessor extends TrackProcessor
 
 
     @Override
-    public Track2 processTrack (final Track2 trackBase)
+    public Track2 processTrack (final Track2 track)
     {
-        assert Asserts.check (trackBase != null);
-        return trackBase;
+        assert Asserts.check (track != null);
+        return track;
     }
 
     @Override
-    public TypedTreeGroup processGroup (final TypedTreeGroup trySerial)
+    public TypedTreeGroup processGroup (final TypedTreeGroup group)
     {
-        assert Asserts.check (trySerial != null);
-        return trySerial;
+        assert Asserts.check (group != null);
+        return group;
     }
 }
