@@ -30,7 +30,7 @@ public class NoteClipboardHandler implements ClipboardHandler {
   /**
    * Always null, so both createSelection and createSelectionRegion also return null.
    */
-  public NoteSelectionBounds createSelectionBounds(Range selection, Project range) {
+  public NoteSelectionBounds createSelectionBounds(Range selection, Project project) {
     return null;
   }
 
@@ -39,8 +39,8 @@ public class NoteClipboardHandler implements ClipboardHandler {
   }
 
   @Override
-  public boolean accepts(Group ig) {
-    return ig instanceof NoteDataItem;
+  public boolean accepts(Group item) {
+    return item instanceof NoteDataItem;
   }
 
   @Override
@@ -67,11 +67,11 @@ public class NoteClipboardHandler implements ClipboardHandler {
    * commit runs only after every item has been handled.
    */
   @Override
-  public void pasteNotes(List result, ClipboardContext pasteInfo) {
-    Project noteRange = getProjectOf(result);
-    UndoableOperation op = new EntryListWriter(this, result);
-    if (op.begin(noteRange, getActionName(result))) {
-      for (final Object sessionItem : result) {
+  public void pasteNotes(List items, ClipboardContext pasteInfo) {
+    Project project = getProjectOf(items);
+    UndoableOperation op = new EntryListWriter(this, items);
+    if (op.begin(project, getActionName(items))) {
+      for (final Object sessionItem : items) {
         final NoteDataItem noteDataItem = (NoteDataItem) sessionItem;
         // Items without notes are skipped entirely.
         if (noteDataItem.getNoteCount() > 0) {
@@ -94,8 +94,8 @@ public class NoteClipboardHandler implements ClipboardHandler {
   }
 
   @Override
-  public SelectionShape createSelection(Range selection, Project range) {
-    return createSelectionBounds(selection, range);
+  public SelectionShape createSelection(Range selection, Project project) {
+    return createSelectionBounds(selection, project);
   }
 
   @Override
@@ -104,8 +104,8 @@ public class NoteClipboardHandler implements ClipboardHandler {
   }
 
   @Override
-  public SelectionRegion createSelectionRegion(Range selection, Project range) {
-    return createSelectionBounds(selection, range);
+  public SelectionRegion createSelectionRegion(Range selection, Project project) {
+    return createSelectionBounds(selection, project);
   }
 
 }
