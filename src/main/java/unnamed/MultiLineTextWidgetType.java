@@ -156,21 +156,21 @@ public class MultiLineTextWidgetType extends WidgetType implements WidgetTypeRef
      * Applies text through applyText. Compared with setText it leaves out only the initialization
      * check of the public setter.
      */
-    public void applyStringValue( MultiLineTextWidget MultiLineTextWidget, int id, String value )
+    public void applyStringValue( MultiLineTextWidget widget, int id, String value )
     {
-        assert TextWidgets.check( MultiLineTextWidget != null );
+        assert TextWidgets.check( widget != null );
         assert TextWidgets.check( id != 0 );
         switch(id)
         {
             case 10372:
                 {
-                    MultiLineTextWidget.applyText( value );
+                    widget.applyText( value );
                     break;
                 }
             default:
                 {
                     super.applyStringValue(
-                        MultiLineTextWidget,
+                        widget,
                         id,
                         value
                     );
