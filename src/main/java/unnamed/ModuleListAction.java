@@ -15,10 +15,10 @@ class ModuleListAction extends ProductDefinition {
 	}
 
 	@Override
-	protected void write(MessageWriter moduleDetailListener) {
+	protected void write(MessageWriter writer) {
 		// Every element must be a NoteItem, or the loop throws ClassCastException.
 		for (ModuleListItem module : (List<ModuleListItem>) modules) {
-			moduleDetailListener.write(module.getTarget().asDeviceBase());
+			writer.write(module.getTarget().asDeviceBase());
 		}
 	}
 }
