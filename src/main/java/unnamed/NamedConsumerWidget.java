@@ -7,8 +7,8 @@ import java.util.function.Consumer;
  */
 public class NamedConsumerWidget extends NamedConsumer {
 
-    public NamedConsumerWidget(String s, Consumer clausitor) {
-        super(s, clausitor);
+    public NamedConsumerWidget(String s, Consumer consumer) {
+        super(s, consumer);
     }
 
 }
