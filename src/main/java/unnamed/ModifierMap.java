@@ -139,12 +139,12 @@ public class ModifierMap
    /**
     * Gets the InputModifiers associated to a specific InsertModifier.
     * 
-    * @param moidifer The InsertModifier to retrieve the InputModifiers for.
+    * @param modifier The InsertModifier to retrieve the InputModifiers for.
     * @return the InputModifiers for the InsertModifier, or <code>null</code> if there are none.
     */
-   public InputModifiers getModifierValue(final InsertModifier moidifer)
+   public InputModifiers getModifierValue(final InsertModifier modifier)
    {
-      return this.modifierValues[moidifer.getIndex()];
+      return this.modifierValues[modifier.getIndex()];
    }
 
    @Override
