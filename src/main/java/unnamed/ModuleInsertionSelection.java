@@ -42,9 +42,9 @@ public class ModuleInsertionSelection extends PackSourceBase implements
 	}
 
 	@Override
-	public void applyFlags(int insertionX, int insrtionY) {
+	public void applyFlags(int insertionX, int insertionY) {
 		this.insertionX = insertionX;
-		this.insertionY = insrtionY;
+		this.insertionY = insertionY;
 	}
 
 	public int getInsertionX() {
@@ -84,7 +84,7 @@ public class ModuleInsertionSelection extends PackSourceBase implements
 	}
 
 	@Override
-	public ClipboardResult visit(ModuleGridInsertionPoint insertionPoint, HeaderContext mod) {
+	public ClipboardResult visit(ModuleGridInsertionPoint insertionPoint, HeaderContext context) {
 		final ModuleGrid targetDevice = (ModuleGrid) insertionPoint.getParentTrack();
 		// A move or copy happens only for a before/after target outside the selection. This keeps
 		// a module from being placed relative to itself.
@@ -94,7 +94,7 @@ public class ModuleInsertionSelection extends PackSourceBase implements
 				&& !modules.contains(insertionPoint.getTarget())) {
 			// The copy modifier decides whether this copies or moves, and it also sets the command
 			// mask.
-			boolean useCopy = mod.accept(InsertModifier.COPY);
+			boolean useCopy = context.accept(InsertModifier.COPY);
 			return new ModuleMoveCommand(this, this, insertionPoint, InsertModifier.COPY.getMaskIf(useCopy),
 					targetDevice, useCopy, insertionPoint);
 		}
@@ -103,16 +103,16 @@ public class ModuleInsertionSelection extends PackSourceBase implements
 		if (port != null && insertionPoint.getInsertMode() == InsertMode.INSERT_FOR_PORT) {
 			if (port instanceof ParameterContainer) {
 				ParameterContainer parameterContainer = (ParameterContainer) port;
-				int mask = modifierFlags(parameterContainer, mod);
+				int mask = modifierFlags(parameterContainer, context);
 				return new ModuleInsertCommand(this, this, insertionPoint, mask, insertionPoint, parameterContainer,
-						mod);
+						context);
 			} else {
 				return new EmptyInsertAction(this, this, insertionPoint, 0, insertionPoint, port);
 			}
 		}
 
 		// Any other case is passed to the target grid.
-		return targetDevice.createInsertAction(this, insertionPoint, mod);
+		return targetDevice.createInsertAction(this, insertionPoint, context);
 	}
 
 	@Override
