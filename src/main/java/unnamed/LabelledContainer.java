@@ -71,18 +71,18 @@ public class LabelledContainer extends BaseLabelPanel
 
 
     @Override
-    protected void onPrimaryColorChanged(final ChangeEvent2 charStyle)
+    protected void onPrimaryColorChanged(final ChangeEvent2 event)
     {
-        super.onPrimaryColorChanged(charStyle);
+        super.onPrimaryColorChanged(event);
         labelLayout.setPrimaryColor((Color2) primaryColor);
         invalidateLayout();
     }
 
 
     @Override
-    protected void onSecondaryColorChanged(final ChangeEvent2 charStyle)
+    protected void onSecondaryColorChanged(final ChangeEvent2 event)
     {
-        super.onSecondaryColorChanged(charStyle);
+        super.onSecondaryColorChanged(event);
         labelLayout.setSecondaryColor((Color2) secondaryColor);
         invalidateLayout();
     }
