@@ -23,7 +23,7 @@ class MetadataReader
     }
 
     @Override
-    protected void readBody(BinaryReader in, List callback) 
+    protected void readBody(BinaryReader in, List objects) 
         throws IOException {
         readHeader(in);
     }
