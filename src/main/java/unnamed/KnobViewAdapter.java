@@ -2,9 +2,9 @@ package unnamed;
 
 public class KnobViewAdapter extends ViewAdapter
 {
-   public KnobViewAdapter( final KnobModel device, final ViewComponent view )
+   public KnobViewAdapter( final KnobModel model, final ViewComponent view )
    {
-      super( device, view );
+      super( model, view );
    }
 
    @Override
