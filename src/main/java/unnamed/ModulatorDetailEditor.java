@@ -21,9 +21,9 @@ public class ModulatorDetailEditor extends AbstractDetailEditor implements unnam
 
 	protected ModulatorDetailEditor() {}
 
-	protected final void initialize(Modulator w, boolean doLayout, ProjectDocument doc)
+	protected final void initialize(Modulator modulator, boolean expandOnSelection, ProjectDocument doc)
   {
-      super.init(w, doLayout, doc);
+      super.init(modulator, expandOnSelection, doc);
       initDetailEditor();
   }
 
@@ -31,29 +31,29 @@ public class ModulatorDetailEditor extends AbstractDetailEditor implements unnam
 	protected void layoutContent(LayoutPanel body)
   {
 		super.layoutContent(body);
-		final LayoutBuilder y = LayoutBuilder.create();
-		body.add(y);
+		final LayoutBuilder layout = LayoutBuilder.create();
+		body.add(layout);
 		// The layout is rebuilt through buildContent for each target object.
-		y.setModel((TargetContentBuilder) this::buildContent);
-		addSection(y.createGroupLayout(), Sections.getInstance().findLayoutList());
+		layout.setModel((TargetContentBuilder) this::buildContent);
+		addSection(layout.createGroupLayout(), Sections.getInstance().findLayoutList());
 	}
 
 	private ComponentNode buildContent(final Object targetObj) {
 		// A target that is not an ExpressionAwareTarget throws ClassCastException; a null target
 		// gives no content.
-		ExpressionAwareTarget qa = (ExpressionAwareTarget) targetObj;
-		if (qa == null) {
+		ExpressionAwareTarget target = (ExpressionAwareTarget) targetObj;
+		if (target == null) {
 			return null;
 		}
-		final ModulatorInfo iym = qa.getAttachment();
+		final ModulatorInfo modulatorInfo = target.getAttachment();
 		final LayoutPanel layout = createGroupLayout();
 		final LayoutPanel subLayout = LayoutPanel.withColumns(3);
 		// The label and unit row appear only when the target has a modulator attachment.
-		if (iym != null) {
-			LabelInfo mg = LabelInfo.of(iym.getName() + " (" + iym.getType() + ")");
-			mg.setAlignment(Alignment.RIGHT);
-			subLayout.add(PaddedBox.forNodeWithMargins(mg, 3,3,3,0));
-			UnitWidget unitWidget = UnitWidget.of(iym.getUnit());
+		if (modulatorInfo != null) {
+			LabelInfo label = LabelInfo.of(modulatorInfo.getName() + " (" + modulatorInfo.getType() + ")");
+			label.setAlignment(Alignment.RIGHT);
+			subLayout.add(PaddedBox.forNodeWithMargins(label, 3,3,3,0));
+			UnitWidget unitWidget = UnitWidget.of(modulatorInfo.getUnit());
 			unitWidget.setModel(this.getContext().getMusicModel());
 			unitWidget.setTheme(this.getTheme().getSizes().getPreferredWidth());
 			subLayout.add(PaddedBox.forNodeWithMargins(unitWidget, 3,3,0,3));
@@ -69,23 +69,23 @@ public class ModulatorDetailEditor extends AbstractDetailEditor implements unnam
 		addMixedRow(enable.getControl(), device.getParameterOwner().getParams());
 		subLayout.add(enable);
 		// The secondary toggle is shown only when the target reports one.
-		if (qa.hasSecondary()) {
+		if (target.hasSecondary()) {
 			ButtonWidget secondaryEnabled = ButtonWidget.createForDevice((ToggleModel) device.getSecondary().getModel());
 			secondaryEnabled.setStyle(WidgetStyle.BUTTON);
 			addMixedRow(secondaryEnabled.getControl(), device.getSecondary().getParams());
 			subLayout.add(secondaryEnabled);
 		}
 		addSection(layout, new ComponentNode[] {SectionFactory.createSection(subLayout, true, false)});
-		if (iym != null) {
-			MarkerInfo trackMarker = iym.getTrackMarker();
+		if (modulatorInfo != null) {
+			MarkerInfo trackMarker = modulatorInfo.getTrackMarker();
 			if (trackMarker != null) {
 				layout.add(MarkerWidgets.create(trackMarker));
 			}
 		}
 		LayoutPanel childBody = LayoutPanel.withColumns(1);
-		if (iym != null) {
+		if (modulatorInfo != null) {
 			final ArrayList<ParameterController> children = new ArrayList<>();
-			for (final ParameterOwner parameterOwner : (List<ParameterOwner>) iym.getChildren()) {
+			for (final ParameterOwner parameterOwner : (List<ParameterOwner>) modulatorInfo.getChildren()) {
 				if (parameterOwner instanceof ParameterController) {
 					children.add((ParameterController) parameterOwner);
 				}
@@ -94,7 +94,7 @@ public class ModulatorDetailEditor extends AbstractDetailEditor implements unnam
 			// "Decay".
 			children.sort((ParameterController a, ParameterController b)-> a.getTitle().compareToIgnoreCase(b.getTitle()));
 			for(final ParameterController controller : children) {
-				childBody.add(ControllerRow.create(controller, iym.getRowContext()));
+				childBody.add(ControllerRow.create(controller, modulatorInfo.getRowContext()));
 			}
 		}
 		childBody.setSpacing((Spacing) getContext().getStyle());
