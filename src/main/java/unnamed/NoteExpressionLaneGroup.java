@@ -50,9 +50,9 @@ public class NoteExpressionLaneGroup extends AbstractLaneGroup {
     * Factory: initialize, then finishCreation, then the validity check runs only when assertions
     * are enabled.
     */
-   public static NoteExpressionLaneGroup create(TimeUnitFormat format2) {
+   public static NoteExpressionLaneGroup create(TimeUnitFormat format) {
       NoteExpressionLaneGroup t = new NoteExpressionLaneGroup();
-      t.initialize(format2);
+      t.initialize(format);
       t.finishCreation();
       if (!assertionsDisabled && !Asserts.check(t.isValid())) {
          throw new AssertionError();
@@ -67,8 +67,8 @@ public class NoteExpressionLaneGroup extends AbstractLaneGroup {
    /**
     * The base lane group must be set up before this class's members are initialized.
     */
-   protected final void initialize(TimeUnitFormat format2) {
-      super.initializeLaneGroup(format2);
+   protected final void initialize(TimeUnitFormat format) {
+      super.initializeLaneGroup(format);
       this.initializeMembers();
    }
 
@@ -149,10 +149,10 @@ public class NoteExpressionLaneGroup extends AbstractLaneGroup {
    }
 
    @Override
-   protected void collectChildren(List m0Registrations) {
-      super.collectChildren(m0Registrations);
-      m0Registrations.add(this.getClipList());
-      m0Registrations.addAll(this.getLaneNodes());
+   protected void collectChildren(List children) {
+      super.collectChildren(children);
+      children.add(this.getClipList());
+      children.addAll(this.getLaneNodes());
    }
 
    /**
