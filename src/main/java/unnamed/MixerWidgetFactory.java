@@ -11,22 +11,22 @@ class MixerWidgetFactory extends BaseWidgetFactory {
      * Every widget is wrapped with the flag set to true.
      */
     @Override
-    protected Component wrapWidget(MidiNoteTarget sn) {
-        return WidgetAdjuster.create(sn, true);
+    protected Component wrapWidget(MidiNoteTarget target) {
+        return WidgetAdjuster.create(target, true);
     }
 
     /**
      * Level and meter are built the same way, with a uniform padding of -1.
      */
     @Override
-    protected Component wrapLevel(NestedDeviceChain ui) {
-        LevelMeter mw = MeterFactory.create(ui);
-        return PaddedBox.forNodeUniform(mw, -1);
+    protected Component wrapLevel(NestedDeviceChain item) {
+        LevelMeter meter = MeterFactory.create(item);
+        return PaddedBox.forNodeUniform(meter, -1);
     }
 
     @Override
-    protected Component wrapMeter(NestedDeviceChain ui) {
-        LevelMeter mw = MeterFactory.create(ui);
-        return PaddedBox.forNodeUniform(mw, -1);
+    protected Component wrapMeter(NestedDeviceChain item) {
+        LevelMeter meter = MeterFactory.create(item);
+        return PaddedBox.forNodeUniform(meter, -1);
     }
 }
