@@ -13,8 +13,8 @@ public class NoteSequenceLane extends LaneViewBase {
 
     }
 
-    protected final void init(AbstractSlotContainer item, NoteLaneEditor type) {
-        super.setup(item, type);
+    protected final void init(AbstractSlotContainer item, NoteLaneEditor editor) {
+        super.setup(item, editor);
 
         setupLayout();
     }
@@ -22,9 +22,9 @@ public class NoteSequenceLane extends LaneViewBase {
     /**
      * The view is active before it is returned.
      */
-    public static NoteSequenceLane create(AbstractSlotContainer item, NoteLaneEditor type) {
+    public static NoteSequenceLane create(AbstractSlotContainer item, NoteLaneEditor editor) {
         NoteSequenceLane view = new NoteSequenceLane();
-        view.init(item, type);
+        view.init(item, editor);
         view.activate();
 
         assert Assertions3.check(view.isActive());
