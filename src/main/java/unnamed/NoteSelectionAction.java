@@ -5,8 +5,8 @@ import java.util.HashSet;
 
 public class NoteSelectionAction extends NoteSelectionActionBase
 {
-    public NoteSelectionAction(final RenderSink renderSink, final ActionContext context, final Collection list, final SelectableItem noteLongOccurrence, final double op, final boolean operation) {
-        super(renderSink, context, list, noteLongOccurrence, op, operation);
+    public NoteSelectionAction(final RenderSink renderSink, final ActionContext context, final Collection items, final SelectableItem target, final double op, final boolean operation) {
+        super(renderSink, context, items, target, op, operation);
     }
     
     @Override
