@@ -20,13 +20,13 @@ public class LowHighSelectCrossfadeDevice extends AbstractNamedNode {
     }
 
     protected final void init(MultisampleZoneGroup target, ZoneProvider holder, WidgetContext context, ClipboardSampleSource selectFunction) {
-        ValueRef cordRef = holder.getLow();
+        ValueRef lowRef = holder.getLow();
         ValueRef highRef = holder.getHigh();
         ValueRef lowFadeRef = holder.getLowCrossfade();
         ValueRef highFadeRef = holder.getHighCrossfade();
         // Select values are limited to 0 to 127; init must run before updateState, which reads the
         // bound refs.
-        super.setup(target, holder, context, cordRef, highRef, lowFadeRef, highFadeRef, 0, 127, null);
+        super.setup(target, holder, context, lowRef, highRef, lowFadeRef, highFadeRef, 0, 127, null);
         updateState();
     }
 
