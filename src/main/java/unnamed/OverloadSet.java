@@ -117,11 +117,11 @@ public final class OverloadSet extends Declaration {
     throw new IllegalStateException();
   }
   
-  public void printOverloads(CodeWriter xout) throws IOException {
+  public void printOverloads(CodeWriter writer) throws IOException {
     for (Iterator i = overloads.iterator(); i.hasNext();) {
       Function2 f = (Function2) i.next();
-      f.printPrototype(xout);
-      xout.newLine();
+      f.printPrototype(writer);
+      writer.newLine();
     }
   }
   
