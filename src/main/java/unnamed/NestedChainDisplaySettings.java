@@ -140,7 +140,7 @@ public class NestedChainDisplaySettings extends RegisteredType
      * Set Bool value except for properties of the super\-object.
      */
 
-    public void setBoolValue( final DeviceSelectionBase target, final int propertyId, final boolean autoCommit )
+    public void setBoolValue( final DeviceSelectionBase target, final int propertyId, final boolean value )
     {
         assert FloatCore.isCodeGenEnabled( target != null );
         assert FloatCore.isCodeGenEnabled( propertyId != 0 );
@@ -148,10 +148,10 @@ public class NestedChainDisplaySettings extends RegisteredType
         switch( propertyId )
         {
             case 3037:
-                target.setCursorChainVisible( autoCommit );
+                target.setCursorChainVisible( value );
                 break;
             default:
-                super.setBoolValue( target, propertyId, autoCommit );
+                super.setBoolValue( target, propertyId, value );
                 break;
         }
     }
@@ -160,7 +160,7 @@ public class NestedChainDisplaySettings extends RegisteredType
      * Reached from setBool; unknown ids go to the superclass setBool, not to a method of the same
      * name.
      */
-    public void setCursorChainContentsShown( final DeviceSelectionBase target, final int propertyId, final boolean set )
+    public void setCursorChainContentsShown( final DeviceSelectionBase target, final int propertyId, final boolean value )
     {
         assert FloatCore.isCodeGenEnabled( target != null );
         assert FloatCore.isCodeGenEnabled( propertyId != 0 );
@@ -168,10 +168,10 @@ public class NestedChainDisplaySettings extends RegisteredType
         switch( propertyId )
         {
             case 3037:
-                target.setCursorChainContentsShown( set );
+                target.setCursorChainContentsShown( value );
                 break;
             default:
-                super.setBool( target, propertyId, set );
+                super.setBool( target, propertyId, value );
                 break;
         }
     }
@@ -295,9 +295,9 @@ public class NestedChainDisplaySettings extends RegisteredType
     }
 
     @Override
-    public void setBoolValue( final Context2 context, final int propertyId, final boolean autoCommit )
+    public void setBoolValue( final Context2 context, final int propertyId, final boolean value )
     {
-        setBoolValue( (DeviceSelectionBase) context, propertyId, autoCommit );
+        setBoolValue( (DeviceSelectionBase) context, propertyId, value );
     }
 
     @Override
