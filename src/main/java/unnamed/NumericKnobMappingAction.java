@@ -107,7 +107,7 @@ public class NumericKnobMappingAction extends AttributeKnobMappingAction
 	}
 
 	// Writes the field directly, bypassing the setters
-	protected void storeDoubleField(MappedRangeParameter object, int id, double oldValue)
+	protected void storeDoubleField(MappedRangeParameter object, int id, double newValue)
 	{
 		if (!assertionsDisabled && !FloatCore.isCodeGenEnabled(object != null))
 			throw new AssertionError();
@@ -118,20 +118,20 @@ public class NumericKnobMappingAction extends AttributeKnobMappingAction
 		switch (id)
 		{
 		default:
-			super.storeDoubleField(object, id, oldValue);
+			super.storeDoubleField(object, id, newValue);
 			return;
 
 		case 5746: // '\u1672'
 			// Plain field write with no setter and no listener notification.
-			object.minMapping = oldValue;
+			object.minMapping = newValue;
 			return;
 
 		case 5747: // '\u1673'
-			object.maxMapping = oldValue;
+			object.maxMapping = newValue;
 			return;
 
 		case 5767: // '\u1687'
-			object.currentValue = oldValue;
+			object.currentValue = newValue;
 			return;
 		}
 	}
@@ -298,9 +298,9 @@ public class NumericKnobMappingAction extends AttributeKnobMappingAction
 	}
 
 	@Override
-	protected void storeDoubleField(NumericValueObject object, int id, double oldValue)
+	protected void storeDoubleField(NumericValueObject object, int id, double newValue)
 	{
-		storeDoubleField((MappedRangeParameter)object, id, oldValue);
+		storeDoubleField((MappedRangeParameter)object, id, newValue);
 	}
 
 	@Override
@@ -330,9 +330,9 @@ public class NumericKnobMappingAction extends AttributeKnobMappingAction
 	}
 
 	@Override
-	protected void applyDoubleField(Context2 object, int id, double oldValue)
+	protected void applyDoubleField(Context2 object, int id, double newValue)
 	{
-		storeDoubleField((MappedRangeParameter)object, id, oldValue);
+		storeDoubleField((MappedRangeParameter)object, id, newValue);
 	}
 
 	@Override
