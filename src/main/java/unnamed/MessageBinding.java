@@ -19,7 +19,7 @@ class MessageBinding extends com.drarovan.ramona.core.ProductDefinition {
     }
 
     @Override
-    protected void write(com.drarovan.ramona.core.MessageWriter msn) {
-        target.send(msn, project, items);
+    protected void write(com.drarovan.ramona.core.MessageWriter writer) {
+        target.send(writer, project, items);
     }
 }

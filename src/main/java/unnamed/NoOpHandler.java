@@ -12,7 +12,7 @@ class NoOpHandler extends com.drarovan.ramona.core.ProductDefinition {
   }
   
   @Override
-  protected void write(final com.drarovan.ramona.core.MessageWriter msn) {
+  protected void write(final com.drarovan.ramona.core.MessageWriter writer) {
     
   }
 }
