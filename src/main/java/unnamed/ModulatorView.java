@@ -18,11 +18,11 @@ public class ModulatorView extends SearchPanel {
             "LFO", "Envelope", "Filter", "Shaper", "Delay", "Mix", "Level", "Pitch", "Math", "Logic"};
 
     public static ModulatorView create(ViewHost host) {
-        ModulatorView grau = new ModulatorView();
-        grau.init(host);
-        grau.initialize();
-        assert Assertions2.check(grau.isInitialized());
-        return grau;
+        ModulatorView view = new ModulatorView();
+        view.init(host);
+        view.initialize();
+        assert Assertions2.check(view.isInitialized());
+        return view;
     }
 
     protected ModulatorView() {
@@ -40,18 +40,18 @@ public class ModulatorView extends SearchPanel {
     }
 
     private CellGrid buildGrid() {
-        CellGrid ganz = CellGrid.create();
-        ganz.getColumnGap().set(3);
-        ganz.getRowGap().set(3);
+        CellGrid grid = CellGrid.create();
+        grid.getColumnGap().set(3);
+        grid.getRowGap().set(3);
 
         int index = 0;
         for (String mod : modulatorNames) {
             Component button = createModulatorButton(mod);
             // Row-major placement: index 5 lands in column 1, row 1.
-            ganz.add(button, index % 4, index / 4);
+            grid.add(button, index % 4, index / 4);
             ++index;
         }
-        return ganz;
+        return grid;
     }
 
     private boolean refreshRequested;
@@ -67,7 +67,7 @@ public class ModulatorView extends SearchPanel {
         // The session must exist before the grid and the list are built, since both read from it.
         this.sessionState = (SearchSession) ContentKind.MODULES.createSession(StudioApplication.getInstance().getApplicationContext());
 
-        CellGrid childList = buildGrid();
+        CellGrid grid = buildGrid();
         this.sortedList = new FilteredList(sessionState.getItems());
         // Sorting by category first lets refreshContent put gaps between category runs.
         this.sortedList.setComparator((Comparator<ResultItem>) ModulatorView::compareModulators);
@@ -86,7 +86,7 @@ public class ModulatorView extends SearchPanel {
         this.mainPanel.setHorizontalScrolling(false);
         this.mainPanel.setBackground((Color2) this.getTheme().getBackgroundColor());
         this.mainPanel.setAutoScroll(true);
-        PaddedBox paddedBox = PaddedBox.forNodeUniform(childList, 3);
+        PaddedBox paddedBox = PaddedBox.forNodeUniform(grid, 3);
         // Fixed height for the button grid.
         paddedBox.setSizePolicy(new FixedSize(287L));
         Divider divider = Divider.create();
