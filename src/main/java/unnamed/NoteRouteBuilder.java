@@ -73,7 +73,7 @@ public class NoteRouteBuilder extends ClipRegion {
       }
 
       // shift that keeps every note key inside the MIDI range 0..127
-      int hohoho = delta;
+      int shift = delta;
       Iterator clipIterator = clips.iterator();
 
       while (clipIterator.hasNext()) {
@@ -81,23 +81,23 @@ public class NoteRouteBuilder extends ClipRegion {
          Iterator current = RouteUtils.copyList(this.routeIndex.getNoteKeys(clip)).iterator();
 
          while (current.hasNext()) {
-            int oil = ((Integer) current.next()).intValue();
+            int key = ((Integer) current.next()).intValue();
             // A key that would fall below 0 pulls the shift up just enough, e.g. key 3 with delta
             // -5 gives shift -3.
-            if (oil + delta < 0) {
-               hohoho = Math.max(hohoho, -oil);
+            if (key + delta < 0) {
+               shift = Math.max(shift, -key);
             }
 
             // A key that would pass 127 pulls the shift down, e.g. key 120 with delta 10 gives
             // shift 7.
-            if (oil + delta > 127) {
-               hohoho = Math.min(hohoho, 127 - oil);
+            if (key + delta > 127) {
+               shift = Math.min(shift, 127 - key);
             }
 
             // The check runs per key as the shift is narrowed, so it tests each key against the
             // shift reached so far.
             if (!assertionsDisabled && !Asserts
-                    .check(MidiPitchConverter.isValidNote(oil + hohoho))) {
+                    .check(MidiPitchConverter.isValidNote(key + shift))) {
                throw new AssertionError();
             }
          }
@@ -127,15 +127,15 @@ public class NoteRouteBuilder extends ClipRegion {
             map = new HashMap(noteKeys.size());
 
             for (Iterator it = noteKeys.iterator(); it.hasNext(); ) {
-               int a = ((Integer) it.next()).intValue();
+               int key = ((Integer) it.next()).intValue();
                // Locked routes keep the original key; otherwise every key moves by the same
                // clamped shift so intervals are kept.
-               int oil = remap ? a : a + hohoho;
+               int newKey = remap ? key : key + shift;
                if (!assertionsDisabled && !Asserts.check(
-                       MidiPitchConverter.isValidNote(oil))) {
+                       MidiPitchConverter.isValidNote(newKey))) {
                   throw new AssertionError();
                }
-               map.put(Integer.valueOf(a), Integer.valueOf(oil));
+               map.put(Integer.valueOf(key), Integer.valueOf(newKey));
             }
          }
 
