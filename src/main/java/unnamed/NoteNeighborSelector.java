@@ -39,16 +39,16 @@ public abstract class NoteNeighborSelector extends NoteSelectorBase {
     addNoteToSet(target, note);
   }
 
-  protected void addNoteToSet(NoteSet target, NoteHandle no) {
-    super.addToSet(target, no);
-    ((RenderSink) target).noteSet.add(no.getElement());
+  protected void addNoteToSet(NoteSet target, NoteHandle note) {
+    super.addToSet(target, note);
+    ((RenderSink) target).noteSet.add(note.getElement());
   }
 
-  protected void removeNoteFromSet(NoteSet target, NoteHandle no) {
-    super.removeFromSet(target, no);
+  protected void removeNoteFromSet(NoteSet target, NoteHandle note) {
+    super.removeFromSet(target, note);
     RenderSink sink = (RenderSink) target;
-    assert Asserts.check(sink.noteSet.contains(no.getElement()));
-    sink.noteSet.remove(no.getElement());
+    assert Asserts.check(sink.noteSet.contains(note.getElement()));
+    sink.noteSet.remove(note.getElement());
   }
 
   /**
@@ -56,47 +56,47 @@ public abstract class NoteNeighborSelector extends NoteSelectorBase {
    * one, skipping the current element itself. Among elements at the same start time, lane index
    * decides which one wins. Returns null when no later element exists.
    */
-  public NoteHandle findNextNote(NoteHandle no) {
-    ClipElement current = no.getElement();
-    AbstractLaneContainer n = (AbstractLaneContainer) current.getLaneRef().getContainer();
+  public NoteHandle findNextNote(NoteHandle note) {
+    ClipElement current = note.getElement();
+    AbstractLaneContainer container = (AbstractLaneContainer) current.getLaneRef().getContainer();
     ClipElement closestNote = null;
     double time0 = current.getTime();
     int slot0 = current.getSlot();
     int voice0 = current.getVoice();
-    for (Lane li : (List<Lane>) n.getLanes()) {
-      double slot1 = li.getPosition();
+    for (Lane li : (List<Lane>) container.getLanes()) {
+      double lanePosition = li.getPosition();
       int laneIndex = li.getIndex();
       for (ClipElement candidate : (List<ClipElement>) li.getElements()) {
-        double voice2 = candidate.getTime();
-        if (candidate == current || voice2 < time0)
+        double candidateTime = candidate.getTime();
+        if (candidate == current || candidateTime < time0)
           continue;
         // The first element found becomes the provisional closest note. The exception is an
         // element at exactly the current time in a lane above slot0, which is skipped.
         if (closestNote == null) {
-          if (!(voice2 > time0) && laneIndex > slot0)
+          if (!(candidateTime > time0) && laneIndex > slot0)
             continue;
           closestNote = candidate;
           continue;
         }
         double closestNoteTime = closestNote.getTime();
-        double voice1 = closestNote.getVoice();
+        double closestNoteVoice = closestNote.getVoice();
 
         // A strictly earlier start than the provisional closest note replaces it. At the current
         // time, it only replaces it when its lane index is at or below slot0.
-        if (voice2 < closestNoteTime
-            && (voice2 > time0 || laneIndex <= slot0)
-            && (voice1 != voice0 || slot1 == voice0)) {
+        if (candidateTime < closestNoteTime
+            && (candidateTime > time0 || laneIndex <= slot0)
+            && (closestNoteVoice != voice0 || lanePosition == voice0)) {
           closestNote = candidate;
           continue;
         }
         // the remaining candidates in this lane start later than the current closest note
-        if (voice2 > closestNoteTime && (voice1 == voice0 || slot1 != voice0))
+        if (candidateTime > closestNoteTime && (closestNoteVoice == voice0 || lanePosition != voice0))
           break;
-        assert Asserts.check(voice2 == closestNoteTime);
+        assert Asserts.check(candidateTime == closestNoteTime);
         // On an exact time tie with the current element, prefers the lane nearest to slot0 from
         // below.
-        if (voice2 == time0 && laneIndex > closestNote.getSlot() && laneIndex <= slot0
-            && (voice1 != voice0 || slot1 == voice0))
+        if (candidateTime == time0 && laneIndex > closestNote.getSlot() && laneIndex <= slot0
+            && (closestNoteVoice != voice0 || lanePosition == voice0))
           closestNote = candidate;
       }
     }
@@ -107,50 +107,50 @@ public abstract class NoteNeighborSelector extends NoteSelectorBase {
    * Mirror image of findNextNote. It walks lanes and their elements from last to first, looking
    * for the latest element at or before the current one. Returns null when none exists.
    */
-  public NoteHandle findPreviousNote(NoteHandle no) {
-    ClipElement current = no.getElement();
-    AbstractLaneContainer n = (AbstractLaneContainer) current.getLaneRef().getContainer();
+  public NoteHandle findPreviousNote(NoteHandle note) {
+    ClipElement current = note.getElement();
+    AbstractLaneContainer container = (AbstractLaneContainer) current.getLaneRef().getContainer();
     ClipElement closestNote = null;
     double time0 = current.getTime();
     int slot0 = current.getSlot();
     int voice0 = current.getVoice();
-    int count = n.getLaneCount();
+    int count = container.getLaneCount();
     
     for (int i = count - 1; i >= 0; i--) {
-      Lane li = n.getLane(i);
-      int nltimeJ = li.size();
-      int slot1 = li.getPosition();
+      Lane li = container.getLane(i);
+      int elementCount = li.size();
+      int lanePosition = li.getPosition();
       int laneIndex = li.getIndex();
-      for (int j = nltimeJ - 1; j >= 0; j--) {
+      for (int j = elementCount - 1; j >= 0; j--) {
         ClipElement candidate = li.getElement(j);
-        double voice2 = candidate.getTime();
-        if (candidate == current || voice2 > time0)
+        double candidateTime = candidate.getTime();
+        if (candidate == current || candidateTime > time0)
           continue;
         if (closestNote == null) {
-          if(voice2 >= time0 && laneIndex < slot0)
+          if(candidateTime >= time0 && laneIndex < slot0)
             continue;
           closestNote = candidate;
           continue;
         }
-        int voice1 = closestNote.getVoice();
+        int closestNoteVoice = closestNote.getVoice();
         double closestNoteTime = closestNote.getTime();
         
-        if (voice2 > closestNoteTime 
-         && (voice2 < time0 || laneIndex >= slot0) 
-         && (slot1 == voice0 || voice1 != voice0)) {
+        if (candidateTime > closestNoteTime 
+         && (candidateTime < time0 || laneIndex >= slot0) 
+         && (lanePosition == voice0 || closestNoteVoice != voice0)) {
           closestNote = candidate;
           continue;
         }
         
         // the remaining candidates in this lane start earlier than the current closest note
-        if (voice2 < closestNoteTime 
-         && (slot1 != voice0 || voice1 == voice0))
+        if (candidateTime < closestNoteTime 
+         && (lanePosition != voice0 || closestNoteVoice == voice0))
           break;
         
-        assert Asserts.check(voice2 == closestNoteTime);
+        assert Asserts.check(candidateTime == closestNoteTime);
         // On an exact time tie, prefers the lane nearest to slot0 from above.
-        if (voice2 == time0 && laneIndex < closestNote.getSlot() && laneIndex >= slot0
-            && (slot1 == voice0 || voice1 != voice0))
+        if (candidateTime == time0 && laneIndex < closestNote.getSlot() && laneIndex >= slot0
+            && (lanePosition == voice0 || closestNoteVoice != voice0))
           closestNote = candidate;
       }
     }
