@@ -328,8 +328,8 @@ public class ModulationMappingControl extends MappingControlBase implements
     }
     icon.setColor(color);
     border.setColor(color);
-    boolean text = this.isActive() ? this.selected : this.hovered;
-    label.setTextColor(text ? getTheme().getActiveTextColor() : getTheme().getInactiveTextColor());
+    boolean activeText = this.isActive() ? this.selected : this.hovered;
+    label.setTextColor(activeText ? getTheme().getActiveTextColor() : getTheme().getInactiveTextColor());
   }
 
   void refresh() {
