@@ -73,9 +73,9 @@ class LayoutRangeCalculator extends ScrollModel
      * no range, nothing is clamped.
      */
     @Override
-    public long clampScroll(final long virtualScroll, final long acutalTotalSize, final long visibleSize)
+    public long clampScroll(final long virtualScroll, final long actualTotalSize, final long visibleSize)
     {
-        final long overscan = 3L * acutalTotalSize / 4L;
+        final long overscan = 3L * actualTotalSize / 4L;
         final GridBounds range = this.owner.getRange();
         if (range == null)
         {
@@ -83,9 +83,9 @@ class LayoutRangeCalculator extends ScrollModel
         }
         if (this.orientation.isHorizontal())
         {
-            return MathUtils.clamp(virtualScroll, this.owner.positionToGrid(range.getLeft(), Orientation.HORIZONTAL) - overscan, this.owner.positionToGrid(range.getRight(), Orientation.HORIZONTAL) - acutalTotalSize + overscan);
+            return MathUtils.clamp(virtualScroll, this.owner.positionToGrid(range.getLeft(), Orientation.HORIZONTAL) - overscan, this.owner.positionToGrid(range.getRight(), Orientation.HORIZONTAL) - actualTotalSize + overscan);
         }
-        return MathUtils.clamp(virtualScroll, this.owner.positionToGrid(range.getTop(), Orientation.VERTICAL) - overscan, this.owner.positionToGrid(range.getBottom(), Orientation.VERTICAL) - acutalTotalSize + overscan);
+        return MathUtils.clamp(virtualScroll, this.owner.positionToGrid(range.getTop(), Orientation.VERTICAL) - overscan, this.owner.positionToGrid(range.getBottom(), Orientation.VERTICAL) - actualTotalSize + overscan);
     }
     
     private final Orientation orientation;
