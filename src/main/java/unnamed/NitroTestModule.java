@@ -12,21 +12,21 @@ public class NitroTestModule extends Module
         return flags.check("ramona-code-gen", LogLevel.MAJOR, defaultValue, "");
     }
 
-    public static void install(final ModuleRegistry project)
+    public static void install(final ModuleRegistry registry)
     {
         // This assertion only runs the flag check; with assertions off, a null registry throws
         // NullPointerException at getModule.
-        assert runCodeGen(project != null);
+        assert runCodeGen(registry != null);
 
         // Idempotent: the module is added only when the registry does not already hold
         // "nitro_test", and its dependencies are installed first.
-        if (project.getModule("nitro_test") == null)
+        if (registry.getModule("nitro_test") == null)
         {
-            Checks.install(project);
-            NitroCacheModule.register(project);
+            Checks.install(registry);
+            NitroCacheModule.register(registry);
 
             final NitroTestModule module = new NitroTestModule();
-            project.addModule(module);
+            registry.addModule(module);
             module.checkLocalization();
         }
     }
