@@ -51,7 +51,7 @@ public abstract class NoteContainerBase extends ClipContainerBase
                     Defaults.create (),
                     noteStore );
         }
-        final List plus = getTrack ().getPlugins ();
+        final List plugins = getTrack ().getPlugins ();
         // Each relation list is copied before iterating because detach changes the list being
         // walked.
         playedNote.clearRelations ();
@@ -60,19 +60,19 @@ public abstract class NoteContainerBase extends ClipContainerBase
         for( final NoteLink child : new ArrayList<NoteLink> (
                 playedNote.getIncomingRelations () ) )
         {
-            if( !plus.contains ( child.getPlugin () ))
+            if( !plugins.contains ( child.getPlugin () ))
                 child.detach (playedNote, true );
         }
         for( final NoteLink child : new ArrayList<NoteLink> (
                 playedNote.getOutgoingRelations () ) )
         {
-            if( !plus.contains ( child.getPlugin () ))
+            if( !plugins.contains ( child.getPlugin () ))
                 child.detach (playedNote, true );
         }
         for( final NoteLink child : new ArrayList<NoteLink> (
                 playedNote.getSharedRelations () ) )
         {
-                if( !plus.contains ( child.getPlugin () ))
+                if( !plugins.contains ( child.getPlugin () ))
                     child.detach (playedNote, true );
         }
 
@@ -325,14 +325,14 @@ public abstract class NoteContainerBase extends ClipContainerBase
     @Override
     protected void onRelationRemoved (final OwnerReference note )
     {
-        final Project guiManager = getProject ();
-        assert Asserts.verify ( guiManager != null );
+        final Project project = getProject ();
+        assert Asserts.verify ( project != null );
         // Without a project, no removal edit is recorded.
-        if( guiManager != null )
+        if( project != null )
         {
             final List<ClipEditorBase> selected = Collections
                     .singletonList (( ClipEditorBase ) note );
-            ClipEdits.removeSelected (guiManager, selected, null );
+            ClipEdits.removeSelected (project, selected, null );
         }
     }
 
