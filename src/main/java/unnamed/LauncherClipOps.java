@@ -60,8 +60,8 @@ public final class LauncherClipOps {
     }
     // The target is the first slot index on the first track, so copies start in the same scene as
     // the selection.
-    Source firstTrack = ((Track2)sel.getTracks().get(0)).getLauncherSlot(sel.getFirstSlotIndex());
-    runWithUndoFor(srcs, firstTrack, def);
+    Source firstSlot = ((Track2)sel.getTracks().get(0)).getLauncherSlot(sel.getFirstSlotIndex());
+    runWithUndoFor(srcs, firstSlot, def);
   }
   
   public static void runWithUndoFor(List srcs, Source target, Runnable def) {
@@ -79,9 +79,9 @@ public final class LauncherClipOps {
     if (srcs.isEmpty()) {
       return;
     }
-    Project wc = p.getTargetProject();
+    Project targetProject = p.getTargetProject();
     insertLauncherClipsAsync(
-      wc, wc.getRootTrackGroup(), srcs, target, null, 0,
+      targetProject, targetProject.getRootTrackGroup(), srcs, target, null, 0,
       target.getSlotIndex(), true, true, new RunOnSuccess(def));
   }
   
@@ -92,11 +92,11 @@ public final class LauncherClipOps {
     if (!d.begin(p, "Clear Clip Launcher Slots")) {
       return;
     }
-    List allClips = new ArrayList();
+    List allSlots = new ArrayList();
     for (Source each : (List<Source>)srcs) {
-      each.collectSlots(allClips);
+      each.collectSlots(allSlots);
     }
-    for (HostContext ctx : (List<HostContext>)allClips) {
+    for (HostContext ctx : (List<HostContext>)allSlots) {
       ctx.setClip((PaintTarget)null);
     }
     d.commit();
