@@ -21,7 +21,7 @@ final class NoteExpressionRecorder
      }
 
     @Override
-    public void onPress(double x, double y, PointerInfo modifiers)
+    public void onPress(double x, double y, PointerInfo pointerInfo)
      {
       lastX = x;
       lastY = (1.0 ) * y;
