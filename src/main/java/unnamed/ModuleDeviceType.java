@@ -34,9 +34,9 @@ public class ModuleDeviceType extends AbstractDeviceType {
      * The item list is copied into a new list, so later changes to newItems do not reach the
      * selection.
      */
-    protected ModuleInsertionSelection createModuleDevice(DeviceContainer container, GridItem moduleGridInsertionPoint, List newItems) {
+    protected ModuleInsertionSelection createModuleDevice(DeviceContainer container, GridItem selectedDevice, List newItems) {
         List deviceList = new ArrayList<GridItem>(newItems);
-        return new ModuleInsertionSelection((ModuleGrid) container, (GridModule) moduleGridInsertionPoint, deviceList);
+        return new ModuleInsertionSelection((ModuleGrid) container, (GridModule) selectedDevice, deviceList);
     }
 
     @Override
@@ -87,31 +87,31 @@ public class ModuleDeviceType extends AbstractDeviceType {
         // device whose width decides where the next slot starts.
         assert Asserts.check(insertionPoint != null);
         DeviceContainer container;
-        int adjacendIndex;
+        int adjacentIndex;
         int adjacentTrackIndex;
         if (insertionPoint instanceof TrackDocumentInsertionPoint) {
             TrackDocumentInsertionPoint trackInsertionPoint = (TrackDocumentInsertionPoint) insertionPoint;
             container = trackInsertionPoint.getDevice();
             // An empty slot spans one column, so the neighbour is one index further.
-            adjacendIndex = trackInsertionPoint.getSlotIndex() + 1;
+            adjacentIndex = trackInsertionPoint.getSlotIndex() + 1;
             adjacentTrackIndex = trackInsertionPoint.getChannelIndex();
         } else {
             DeviceInsertionPoint deviceInsertionPoint = (DeviceInsertionPoint) insertionPoint;
-            GridItem midiDevice = (GridItem) deviceInsertionPoint.getDevice();
-            container = midiDevice.getContainer();
+            GridItem device = (GridItem) deviceInsertionPoint.getDevice();
+            container = device.getContainer();
             // A device can span several columns; for example a device at index 2 with width 3 has
             // its neighbour at index 5.
-            adjacendIndex = midiDevice.getIndex() + midiDevice.getWidth();
-            adjacentTrackIndex = midiDevice.getTrackIndex();
+            adjacentIndex = device.getIndex() + device.getWidth();
+            adjacentTrackIndex = device.getTrackIndex();
         }
         assert Asserts.check(container != null);
         // searchBefore is not used, so the search always goes forward on the same track.
-        GridItem adjacentDevice = container.getItemAt(adjacendIndex, adjacentTrackIndex);
+        GridItem adjacentDevice = container.getItemAt(adjacentIndex, adjacentTrackIndex);
         // the device right after the given position, or an empty insertion point there
         if (adjacentDevice != null) {
             return DeviceInsertionPoint.forDevice(adjacentDevice);
         } else {
-            return TrackDocumentInsertionPoint.create(container, adjacendIndex, adjacentTrackIndex);
+            return TrackDocumentInsertionPoint.create(container, adjacentIndex, adjacentTrackIndex);
         }
     }
 
@@ -185,16 +185,16 @@ public class ModuleDeviceType extends AbstractDeviceType {
                 context.getSelection();
                 // Focus moves to the owner of the grid around the selected module, not to the
                 // module itself.
-                ModuleGrid module = (ModuleGrid) selectedObject.findAncestor(ModuleGrid.class);
-                if (module != null) {
-                    context.setFocus(module.getOwner());
+                ModuleGrid grid = (ModuleGrid) selectedObject.findAncestor(ModuleGrid.class);
+                if (grid != null) {
+                    context.setFocus(grid.getOwner());
                 }
             }
         }
     }
 
     @Override
-    protected InsertionSelection createDevice(DeviceContainer container, GridItem container1, List newItems) {
-        return createModuleDevice(container, container1, newItems);
+    protected InsertionSelection createDevice(DeviceContainer container, GridItem selectedDevice, List newItems) {
+        return createModuleDevice(container, selectedDevice, newItems);
     }
 }
