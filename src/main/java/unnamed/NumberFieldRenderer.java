@@ -158,8 +158,8 @@ public class NumberFieldRenderer extends RendererBase
     }
 
     @Override
-    public Component render( Value panel, WidgetListener listener )
+    public Component render( Value value, WidgetListener listener )
     {
-        return createComponent( ( NumberFieldValue)panel, listener );
+        return createComponent( ( NumberFieldValue)value, listener );
     }
 }
