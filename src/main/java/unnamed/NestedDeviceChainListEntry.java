@@ -198,31 +198,31 @@ public class NestedDeviceChainListEntry extends CellWidget {
     /**
      * Binds a listener to the given flag; setTypedProperty below undoes this binding.
      */
-    public void setTypedField(HitResult element, int field, EventListener list) {
+    public void setTypedField(HitResult element, int field, EventListener listener) {
         HitResult widget = element;
         assert Assertions2.isCodeGenEnabled(element != null);
         assert Assertions2.isCodeGenEnabled(field != 0);
         switch (field) {
             case 7600:
-                widget.bindActive(list);
+                widget.bindActive(listener);
                 return;
             case 7601:
-                widget.bindVisible(list);
+                widget.bindVisible(listener);
                 return;
             case 7602:
-                widget.bindLocked(list);
+                widget.bindLocked(listener);
                 return;
             case 8819:
-                widget.bindCursor(list);
+                widget.bindCursor(listener);
                 return;
             case 8817:
-                widget.bindSelected(list);
+                widget.bindSelected(listener);
                 return;
             case 8818:
-                widget.bindSelectionFocused(list);
+                widget.bindSelectionFocused(listener);
                 return;
             default:
-                super.setTypedField(element, field, list);
+                super.setTypedField(element, field, listener);
                 return;
         }
     }
@@ -230,31 +230,31 @@ public class NestedDeviceChainListEntry extends CellWidget {
     /**
      * Unbinds the listener from the given flag, mirroring setTypedField.
      */
-    public void setTypedProperty(HitResult element, int field, EventListener list) {
+    public void setTypedProperty(HitResult element, int field, EventListener listener) {
         HitResult widget = element;
         assert Assertions2.isCodeGenEnabled(element != null);
         assert Assertions2.isCodeGenEnabled(field != 0);
         switch (field) {
             case 7600:
-                widget.unbindActive(list);
+                widget.unbindActive(listener);
                 return;
             case 7601:
-                widget.unbindVisible(list);
+                widget.unbindVisible(listener);
                 return;
             case 7602:
-                widget.unbindLocked(list);
+                widget.unbindLocked(listener);
                 return;
             case 8819:
-                widget.unbindCursor(list);
+                widget.unbindCursor(listener);
                 return;
             case 8817:
-                widget.unbindSelected(list);
+                widget.unbindSelected(listener);
                 return;
             case 8818:
-                widget.unbindSelectionFocused(list);
+                widget.unbindSelectionFocused(listener);
                 return;
             default:
-                super.setTypedProperty(element, field, list);
+                super.setTypedProperty(element, field, listener);
                 return;
         }
     }
@@ -326,15 +326,15 @@ public class NestedDeviceChainListEntry extends CellWidget {
     }
 
     @Override
-    public void setTypedProperty(Component element, int field, EventListener list) {
+    public void setTypedProperty(Component element, int field, EventListener listener) {
         Component basicContext = element;
-        setTypedProperty((HitResult) basicContext, field, list);
+        setTypedProperty((HitResult) basicContext, field, listener);
     }
 
     @Override
-    public void setTypedField(Component element, int field, EventListener list) {
+    public void setTypedField(Component element, int field, EventListener listener) {
         Component basicContext = element;
-        setTypedField((HitResult) basicContext, field, list);
+        setTypedField((HitResult) basicContext, field, listener);
     }
 
     @Override
@@ -374,15 +374,15 @@ public class NestedDeviceChainListEntry extends CellWidget {
     }
 
     @Override
-    public void setTypedProperty(Context2 element, int field, EventListener list) {
+    public void setTypedProperty(Context2 element, int field, EventListener listener) {
         Context2 basicContext = element;
-        setTypedProperty((HitResult) basicContext, field, list);
+        setTypedProperty((HitResult) basicContext, field, listener);
     }
 
     @Override
-    public void setTypedField(Context2 element, int field, EventListener list) {
+    public void setTypedField(Context2 element, int field, EventListener listener) {
         Context2 basicContext = element;
-        setTypedField((HitResult) basicContext, field, list);
+        setTypedField((HitResult) basicContext, field, listener);
     }
 
     @Override
