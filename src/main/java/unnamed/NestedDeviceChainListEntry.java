@@ -24,8 +24,8 @@ public class NestedDeviceChainListEntry extends CellWidget {
         super("nested_device_chain_list_entry_widget", 2643);
     }
 
-    protected NestedDeviceChainListEntry(String codeGen, int id) {
-        super(codeGen, id);
+    protected NestedDeviceChainListEntry(String name, int id) {
+        super(name, id);
     }
 
     @Override
