@@ -569,9 +569,9 @@ public final class LauncherClipOps {
       TrackMapping mapping, ResultCallback callback, PlacementCollector collector) {
     // The scene count must cover the lane header plus one lane per selected moment. For example, a
     // header of 2 and 5 slots need 7 scenes.
-    int neededLaneCount = fromHost.getRootTrackGroup().getScenes().getCount();
+    int sceneCount = fromHost.getRootTrackGroup().getScenes().getCount();
     int requiredSlots = laneHeader + selection.getSlotCount();
-    int sceneChange = requiredSlots - neededLaneCount;
+    int sceneChange = requiredSlots - sceneCount;
     // Scenes are added only when applying directly. A collector instead records the range,
     // starting at slot 0.
     if (sceneChange > 0 && collector == null) {
@@ -581,11 +581,11 @@ public final class LauncherClipOps {
       collector.setFirstSlot(0);
       collector.setSlotCount(requiredSlots);
     }
-    Project tracks = selection.getProject();
+    Project project = selection.getProject();
     LaneFilter naturalFilter;
-    if (tracks != null) {
-      if (ProcessorLookup.find((ProcessorHost)tracks) != null) {
-        naturalFilter = tracks.getPreferences().getLauncherSettings()
+    if (project != null) {
+      if (ProcessorLookup.find((ProcessorHost)project) != null) {
+        naturalFilter = project.getPreferences().getLauncherSettings()
           .getClipFilter().getValue();
       } else {
         naturalFilter = Defaults.getLaneFilter();
@@ -645,7 +645,7 @@ public final class LauncherClipOps {
         toLane++;
       }
     }
-    reportTimeSelectionSlots(callback, tracks, laneHeader, selection, toTrack, mapping);
+    reportTimeSelectionSlots(callback, project, laneHeader, selection, toTrack, mapping);
   }
   
   private static String copyTimeSelectionName(TypedNode fromTrack,
@@ -978,7 +978,7 @@ public final class LauncherClipOps {
     boolean pasteOnFly = (fromProject ||
                           from != targetHost ||
                           format != null);
-    int neededLaneCount = targetHost.getRootTrackGroup().getScenes().getCount();
+    int sceneCount = targetHost.getRootTrackGroup().getScenes().getCount();
     // This is the lane distance between the anchor slot and the drop lane. For example, an anchor
     // in slot 2 dropped on lane 5 gives a delta of 3.
     int slotOffsetDelta = firstLane - parent.getSlotIndex();
@@ -1028,7 +1028,7 @@ public final class LauncherClipOps {
     int anchorLane = parent.getSlotIndex();
     // The anchor slot must also fit after shifting, even if it lies past the last selected slot.
     requiredSlots = Math.max(requiredSlots, anchorLane + 1 + slotOffsetValue);
-    int sceneChange = requiredSlots - neededLaneCount;
+    int sceneChange = requiredSlots - sceneCount;
     // A collector only records the placement plan. It never adds scenes or shifts slots; the
     // caller applies the plan later.
     if (collector != null) {
