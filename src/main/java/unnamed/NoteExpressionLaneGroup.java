@@ -102,13 +102,13 @@ public class NoteExpressionLaneGroup extends AbstractLaneGroup {
    // Binds every lane node to its automation lane in the container, creating lanes that are missing.
    private void syncLanes() {
       // The owner must be a Track2; getLaneContainer casts it and fails on any other owner type.
-      Track2 tracker = this.getLaneContainer();
-      if (!assertionsDisabled && !Asserts.check(tracker != null)) {
+      Track2 track = this.getLaneContainer();
+      if (!assertionsDisabled && !Asserts.check(track != null)) {
          throw new AssertionError();
       } else {
          for(ExpressionLaneNode clipLaneNode : (List<ExpressionLaneNode>)this.getLaneNodes()) {
             Locator locator = clipLaneNode.getLocator();
-            AutomationLane lane = tracker.findLane((com.drarovan.flt.document.core.iface.LaneTargetKey)locator);
+            AutomationLane lane = track.findLane((com.drarovan.flt.document.core.iface.LaneTargetKey)locator);
             // With assertions on, a missing lane or a lane that is already bound fails here. With
             // assertions off, a missing lane is created below.
             if (!assertionsDisabled && !Asserts.check(lane != null)) {
@@ -121,7 +121,7 @@ public class NoteExpressionLaneGroup extends AbstractLaneGroup {
 
             if (lane == null) {
                lane = AutomationLane.create(locator);
-               tracker.addLane(lane);
+               track.addLane(lane);
             }
 
             // Binding overwrites any node the lane already had.
