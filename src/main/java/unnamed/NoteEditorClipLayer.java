@@ -370,33 +370,33 @@ public abstract class NoteEditorClipLayer extends NoteTrackBase implements ClipL
 
     @Override
     public void setNoteRange(final int n, final int n2) {
-        final NoteSelection clipBank = this.getNoteSelection();
+        final NoteSelection selection = this.getNoteSelection();
         for (final ItemFilter eventFilter : (List<ItemFilter>) ((PaintTarget) getClipHandle()).getModel()
             .listItems()) {
             if (eventFilter.getChannel() == n && eventFilter.getNoteIndex() == n2) {
-                clipBank.add(eventFilter.createItem(0, false));
+                selection.add(eventFilter.createItem(0, false));
             }
         }
     }
 
     @Override
     public void setChannelIndex(final int n) {
-        final NoteSelection clipBank = this.getNoteSelection();
+        final NoteSelection selection = this.getNoteSelection();
         for (final ItemFilter eventFilter : (List<ItemFilter>) ((PaintTarget) getClipHandle()).getModel()
             .listItems()) {
             if (eventFilter.getChannel() == n) {
-                clipBank.add(eventFilter.createItem(0, false));
+                selection.add(eventFilter.createItem(0, false));
             }
         }
     }
 
     @Override
     public void onChannelChanged(final int n) {
-        final NoteSelection clipBank = this.getNoteSelection();
+        final NoteSelection selection = this.getNoteSelection();
         for (final ItemFilter eventFilter : (List<ItemFilter>) ((PaintTarget) getClipHandle()).getModel()
             .listItems()) {
             if (eventFilter.getNoteIndex() == n) {
-                clipBank.add(eventFilter.createItem(0, false));
+                selection.add(eventFilter.createItem(0, false));
             }
         }
     }
