@@ -14,20 +14,20 @@ public class LatencyCompensatedCurve extends BaseCurve {
       assert Asserts.check(node != null);
       this.node = node;
       this.shape = node.getTrack();
-      final double ae = this.node.getStartTime();
+      final double clipStart = this.node.getStartTime();
       double out;
       final double aesz = this.node.getEndTime();
       final boolean looped = this.node.isLooped();
       final LoopRegion env = this.node.getEnvelope();
-      final double aol = env.getStartTime();
-      final double aosz = env.getDuration();
+      final double loopStart = env.getStartTime();
+      final double loopLength = env.getDuration();
       // Only a looped clip gets a nonzero latencyOffset.
       if (looped) {
-         latencyOffset = TimeMath.computeOffset(aesz, aol, aosz, in - ae);
+         latencyOffset = TimeMath.computeOffset(aesz, loopStart, loopLength, in - clipStart);
       } else {
          latencyOffset = 0;
       }
-      out = TimeMath.computeOffset(ae, aesz, looped, aol, aosz, in);
+      out = TimeMath.computeOffset(clipStart, aesz, looped, loopStart, loopLength, in);
       // Compensation is the mapped time minus the input time; for example an input of 2.0 mapped
       // to 2.5 gives 0.5.
       compensation = out - in;
@@ -55,18 +55,18 @@ public class LatencyCompensatedCurve extends BaseCurve {
    protected List getSegments(double start, double stop) {
       double length = stop - start;
       AbstractLaneContainer clip = node.getClip();
-      final double ae = node.getStartTime();
+      final double clipStart = node.getStartTime();
       final double aesz = node.getEndTime();
       final boolean looped = node.isLooped();
       final LoopRegion env = node.getEnvelope();
-      final double aol = env.getStartTime();
-      final double aosz = env.getDuration();
-      final double aoe = aol + aosz;
-      final double in = TimeMath.computeOffset(ae, aesz, looped, aol, aosz, latencyOffset, start);
+      final double loopStart = env.getStartTime();
+      final double loopLength = env.getDuration();
+      final double loopEnd = loopStart + loopLength;
+      final double in = TimeMath.computeOffset(clipStart, aesz, looped, loopStart, loopLength, latencyOffset, start);
       final double out;
       // In a looped clip the window is cut off at the end of the envelope.
       if (looped) {
-         out = Math.min(length, aoe - in);
+         out = Math.min(length, loopEnd - in);
       } else {
          out = length;
       }
