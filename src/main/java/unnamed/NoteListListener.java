@@ -11,21 +11,21 @@ class NoteListListener extends SelectionChangeListener
         this.track = track;
     }
 
-    protected void onInserted(final MessageList set, final NoteEvent p2, final int n) {
-        this.track.addNoteEvent(p2);
+    protected void onInserted(final MessageList list, final NoteEvent event, final int n) {
+        this.track.addNoteEvent(event);
     }
 
-    protected void onRemoved(final MessageList set, final NoteEvent p2, final int n) {
-        this.track.removeNoteEvent(p2);
-    }
-
-    @Override
-    protected void aboutToRemoveItem(final MessageList set, final Object o, final int n) {
-        this.onRemoved(set, (NoteEvent)o, n);
+    protected void onRemoved(final MessageList list, final NoteEvent event, final int n) {
+        this.track.removeNoteEvent(event);
     }
 
     @Override
-    protected void insertedItem(final MessageList set, final Object o, final int n) {
-        this.onInserted(set, (NoteEvent)o, n);
+    protected void aboutToRemoveItem(final MessageList list, final Object o, final int n) {
+        this.onRemoved(list, (NoteEvent)o, n);
+    }
+
+    @Override
+    protected void insertedItem(final MessageList list, final Object o, final int n) {
+        this.onInserted(list, (NoteEvent)o, n);
     }
 }
