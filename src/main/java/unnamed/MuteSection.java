@@ -4,12 +4,12 @@ public class MuteSection extends AbstractSection {
 
 	public static MuteSection create()
 	{
-		MuteSection dc = new MuteSection();
+		MuteSection section = new MuteSection();
 		// Reset runs after initialize so the title is set on a fully built section.
-		dc.initialize();
-		dc.reset();
-		assert (Assertions.check(dc.isValid()));
-		return dc;
+		section.initialize();
+		section.reset();
+		assert (Assertions.check(section.isValid()));
+		return section;
 	}
 
 	protected MuteSection() {}
