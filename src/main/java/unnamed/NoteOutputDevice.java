@@ -10,7 +10,7 @@ public class NoteOutputDevice extends LabeledDeviceBase implements VisitableDevi
 	 * value must be valid before the result is returned.
 	 */
 	public static NoteOutputDevice createNoteOutput() {
-		final NoteOutputDevice retval = ((NoteOutputDevice)new NoteOutputDevice());
+		final NoteOutputDevice retval = new NoteOutputDevice();
 		retval.initNoteOutput();
 		retval.finishCreate();
 		assert Asserts.isValid(retval.getCheckValue());
@@ -30,7 +30,7 @@ public class NoteOutputDevice extends LabeledDeviceBase implements VisitableDevi
 	 * check, so one must exist.
 	 */
 	public OutputChain getDeviceInstance() {
-		final OutputChain retval = ((OutputChain)(OutputChain)findOfType(OutputChain.class));
+		final OutputChain retval = ((OutputChain)findOfType(OutputChain.class));
 		return retval;
 	}
 	
