@@ -6,7 +6,7 @@ public class NamedIndexedItem extends AbstractItem {
 	 * validated.
 	 */
 	public static NamedIndexedItem create(String p_name, int p_index) {
-		final NamedIndexedItem retval = ((NamedIndexedItem)new NamedIndexedItem());
+		final NamedIndexedItem retval = new NamedIndexedItem();
 		retval.initialize(p_name, p_index);
 		retval.finishCreate();
 		assert Asserts.check(retval.getCheckValue());
