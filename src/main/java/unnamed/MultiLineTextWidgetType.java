@@ -259,19 +259,19 @@ public class MultiLineTextWidgetType extends WidgetType implements WidgetTypeRef
      * Passing a different widget class throws ClassCastException.
      */
     @Override public void writeListenerValue( Component x0, int x1, EventListener x2) {
-        this.writeListenerProperty((MultiLineTextWidget) x0, x1, (EventListener) x2);
+        this.writeListenerProperty((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override public void applyListenerValue( Component x0, int x1, EventListener x2) {
-        this.applyListenerProperty((MultiLineTextWidget) x0, x1, (EventListener) x2);
+        this.applyListenerProperty((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override public void applyStringValue( Component x0, int x1, String x2) {
-        this.applyStringValue((MultiLineTextWidget) x0, x1, (String) x2);
+        this.applyStringValue((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override public void writeStringValue( Component x0, int x1, String x2) {
-        this.writeStringProperty((MultiLineTextWidget) x0, x1, (String) x2);
+        this.writeStringProperty((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override public String readStringValue( Component x0, int x1) {
@@ -279,27 +279,27 @@ public class MultiLineTextWidgetType extends WidgetType implements WidgetTypeRef
     }
 
     @Override protected void applyStringProperty( Component x0, int x1, String x2) {
-        this.applyStringProperty((MultiLineTextWidget) x0, x1, (String) x2);
+        this.applyStringProperty((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override public void writeListenerValue( Context2 x0, int x1, EventListener x2) {
-        this.writeListenerProperty((MultiLineTextWidget) x0, x1, (EventListener) x2);
+        this.writeListenerProperty((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override public void applyListenerValue( Context2 x0, int x1, EventListener x2) {
-        this.applyListenerProperty((MultiLineTextWidget) x0, x1, (EventListener) x2);
+        this.applyListenerProperty((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override public void applyStringValue( Context2 x0, int x1, String x2) {
-        this.applyStringValue((MultiLineTextWidget) x0, x1, (String) x2);
+        this.applyStringValue((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override public void writeStringValue( Context2 x0, int x1, String x2) {
-        this.writeStringProperty((MultiLineTextWidget) x0, x1, (String) x2);
+        this.writeStringProperty((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override protected void applyStringProperty( Context2 x0, int x1, String x2) {
-        this.applyStringProperty((MultiLineTextWidget) x0, x1, (String) x2);
+        this.applyStringProperty((MultiLineTextWidget) x0, x1, x2);
     }
 
     @Override public String readStringValue( Context2 x0, int x1) {
