@@ -74,7 +74,7 @@ public abstract class ObservableValueBase extends OwnedValueBase implements Obse
         assert ModelAsserts.check(this.isOwned());
         assert ModelAsserts.check(newValue instanceof MainWindow);
         assert ModelAsserts.check(this.isOwned());
-        this.applyValue((MainWindow) newValue);
+        this.applyValue(newValue);
     }
 
 
