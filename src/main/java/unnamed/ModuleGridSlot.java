@@ -143,8 +143,8 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 	}
 
 	@Override
-	protected void setColumnSpan(final int index) {
-		super.setColumnSpan(index);
+	protected void setColumnSpan(final int span) {
+		super.setColumnSpan(span);
 		if (popupPanel != null) {
 			popupPanel.setPreferredWidth(indexToPixel(getColumnSpan(), this));
 			relayout();
@@ -152,8 +152,8 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 	}
 
 	@Override
-	protected void setRowSpan(final int index) {
-		super.setRowSpan(index);
+	protected void setRowSpan(final int span) {
+		super.setRowSpan(span);
 		if (popupPanel != null) {
 			popupPanel.setPreferredHeight(indexToPixel(getRowSpan(), this));
 			relayout();
