@@ -22,7 +22,7 @@ class ListChangeHandler implements BooleanValue2 {
     public void insertedItems(
             final MessageList list,
             final int startIndex,
-            final int endIndex) {
+            final int count) {
         owner.refresh(owner.getModel().getItems().getCount());
     }
     /**
@@ -32,17 +32,17 @@ class ListChangeHandler implements BooleanValue2 {
     public void aboutToRemoveItems(
             final MessageList list,
             final int startIndex,
-            final int endIndex) { }
+            final int count) { }
     @Override
     public void aboutToChangeItems(
             final MessageList list,
             final int startIndex,
-            final int endIndex) { }
+            final int count) { }
     @Override
     public void changedItems(
             final MessageList list,
             final int startIndex,
-            final int endIndex) {
+            final int count) {
         // Changes also refresh with the full count, keeping the owner in step.
         owner.refresh(owner.getModel().getItems().getCount());
     }
