@@ -52,24 +52,24 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 	}
 
 	@Override
-	protected void onAttached(final PanelHost node) {
-		super.onAttached(node);
+	protected void onAttached(final PanelHost host) {
+		super.onAttached(host);
 		// The observed element is kept so onDetached can remove the same listener; without it the
 		// listener would stay on the old element after detach.
-		observedElement = node.getObservedElement();
+		observedElement = host.getObservedElement();
 		if (observedElement != null) {
 			observedElement.addListener(valueListener);
 		}
 	}
 
 	@Override
-	protected void onDetached(final PanelHost node) {
+	protected void onDetached(final PanelHost host) {
 		// Clean up first, then call super, the reverse of onAttached.
 		if (observedElement != null) {
 			observedElement.removeListener(valueListener);
 			observedElement = null;
 		}
-		super.onDetached(node);
+		super.onDetached(host);
 	}
 
 	Component createPanel(GridSlotModel slot) {
