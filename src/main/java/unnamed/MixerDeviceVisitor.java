@@ -9,9 +9,9 @@ import com.drarovan.flt.document.core.master.device.DeviceNode;
 class MixerDeviceVisitor implements DeviceVisitor {
 
     @Override
-    public void visit(Object visit) {
+    public void visit(Object device) {
         // Any visited object that is not a DeviceNode throws ClassCastException.
-        visit((DeviceNode) visit);
+        visit((DeviceNode) device);
 
     }
 
