@@ -46,7 +46,7 @@ public class LibraryFileIndex implements MetadataResolver {
         Map map = this.entriesByFile;
         synchronized (map) {
             // A lookup key with no registered entries yields null, not an empty result.
-            List list = (List)this.pathIndex.get((Object)key);
+            List list = (List)this.pathIndex.get(key);
             if (list == null) {
                 return null;
             }
@@ -101,7 +101,7 @@ public class LibraryFileIndex implements MetadataResolver {
         MasterFile masterFile = best.getMasterFile();
         // Every entry in the path index comes from a master file registered with a source file, so
         // this reverse lookup is expected to succeed.
-        File sourceFile = (File)this.fileByEntry.get((Object)masterFile);
+        File sourceFile = (File)this.fileByEntry.get(masterFile);
         assert (AssertionHelper.check(sourceFile != null));
         return new MetadataFileKey(sourceFile, best, bestLocation);
     }
@@ -118,36 +118,36 @@ public class LibraryFileIndex implements MetadataResolver {
             this.unregister(file);
             for (MasterEntry entry : (List<MasterEntry>) masterFile.getEntries()) {
                 for (String key : entry.getLookupKeys()) {
-                    List entries = (List)this.pathIndex.get((Object)key);
+                    List entries = (List)this.pathIndex.get(key);
                     if (entries == null) {
                         // Each key usually maps to only a few entries, which is why the list
                         // starts small.
                         entries = new ArrayList(2);
-                        this.pathIndex.put((Object)key, entries);
+                        this.pathIndex.put(key, entries);
                     }
-                    entries.add((Object)entry);
+                    entries.add(entry);
                 }
             }
-            this.entriesByFile.put((Object)file, (Object)masterFile);
-            this.fileByEntry.put((Object)masterFile, (Object)file);
+            this.entriesByFile.put(file, masterFile);
+            this.fileByEntry.put(masterFile, file);
         }
     }
 
     private void unregister(File file) {
         Map map = this.entriesByFile;
         synchronized (map) {
-            MasterFile masterFile = (MasterFile)this.entriesByFile.remove((Object)file);
+            MasterFile masterFile = (MasterFile)this.entriesByFile.remove(file);
             if (masterFile != null) {
-                this.fileByEntry.remove((Object)masterFile);
+                this.fileByEntry.remove(masterFile);
                 for (MasterEntry entry : (List<MasterEntry>) masterFile.getEntries()) {
                     for (String key : entry.getLookupKeys()) {
-                        List list = (List)this.pathIndex.get((Object)key);
+                        List list = (List)this.pathIndex.get(key);
                         assert (AssertionHelper.check(list != null));
-                        list.remove((Object)entry);
+                        list.remove(entry);
                         // Keys whose last entry is gone are removed so that lookups return null
                         // rather than an empty list.
                         if (!list.isEmpty()) continue;
-                        this.pathIndex.remove((Object)key);
+                        this.pathIndex.remove(key);
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class LibraryFileIndex implements MetadataResolver {
             MasterLocation existing = (MasterLocation)iterator.next();
             File existingFile = existing.getFile();
             // A duplicate location is not added again.
-            if (file.equals((Object)existingFile)) {
+            if (file.equals(existingFile)) {
                 return;
             }
             // An existing location already contains this one, so it is not added.
@@ -190,7 +190,7 @@ public class LibraryFileIndex implements MetadataResolver {
             iterator.remove();
         }
         // No existing location contains this one, so it is added here.
-        list.add((Object)location);
+        list.add(location);
     }
 
     @Override
