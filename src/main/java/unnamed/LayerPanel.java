@@ -7,11 +7,11 @@ import java.util.List;
  */
 public class LayerPanel extends LayerPanelBase {
     public static LayerPanel create() {
-        final LayerPanel group = new LayerPanel();
-        group.initialize();
-        group.finishCreation();
-        assert Assertions3.verify(group.isValid());
-        return group;
+        final LayerPanel panel = new LayerPanel();
+        panel.initialize();
+        panel.finishCreation();
+        assert Assertions3.verify(panel.isValid());
+        return panel;
     }
 
     protected LayerPanel() {
