@@ -127,13 +127,13 @@ public abstract class NamedObject extends AutomationObjectBase implements Automa
       listeners = new HashMap();
     }
 
-    ChangeSupport list = (ChangeSupport) listeners.get(this);
-    if (list == null) {
-      list = new ChangeSupport();
-      listeners.put(this, list);
+    ChangeSupport support = (ChangeSupport) listeners.get(this);
+    if (support == null) {
+      support = new ChangeSupport();
+      listeners.put(this, support);
     }
 
-    list.addListener(listener);
+    support.addListener(listener);
   }
 
   public void removeListener(EventListener listener) {
@@ -142,11 +142,11 @@ public abstract class NamedObject extends AutomationObjectBase implements Automa
     // on.
     assert FloatCore.isCodeGenEnabled(listeners != null);
     if (listeners != null) {
-      ChangeSupport list = (ChangeSupport) listeners.get(this);
-      if (list != null) {
-        list.removeListener(listener);
+      ChangeSupport support = (ChangeSupport) listeners.get(this);
+      if (support != null) {
+        support.removeListener(listener);
         // An emptied ChangeSupport is removed so the map holds no dead entries.
-        if (list.getListenerCount() == 0) {
+        if (support.getListenerCount() == 0) {
           listeners.remove(this);
         }
       }
