@@ -9,8 +9,8 @@ import unnamed.OrderedMarker;
  * Concrete note clipboard. The display name switches to plural once the count exceeds one.
  */
 public class NoteClipboard extends AbstractNoteClipboard {
-   public NoteClipboard(final List items, final OrderedMarker targets, final double includeSource, final double selection, final double insertionPoint, final boolean triggerTime, final Map targetTrack) {
-      super(items, targets, includeSource, selection, insertionPoint, triggerTime, targetTrack);
+   public NoteClipboard(final List items, final OrderedMarker source, final double position, final double startPosition, final double endPosition, final boolean relativeTiming, final Map noteMap) {
+      super(items, source, position, startPosition, endPosition, relativeTiming, noteMap);
    }
 
    @Override

@@ -18,9 +18,9 @@ import unnamed.TimelineMath;
  */
 public class NoteGroup extends AbstractNoteClipboard
 {
-    public NoteGroup( List items, OrderedMarker orderedMarker, double startPosition, double endPosition, double initialOffset, boolean selectRelativeTiming, Map map )
+    public NoteGroup( List items, OrderedMarker source, double position, double startPosition, double endPosition, boolean relativeTiming, Map noteMap )
     {
-        super( items, orderedMarker, startPosition, endPosition, initialOffset, selectRelativeTiming, map);
+        super( items, source, position, startPosition, endPosition, relativeTiming, noteMap);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class NoteGroup extends AbstractNoteClipboard
         {
             double adjusted;
             OrderedMarker source = ( OrderedMarker ) getTarget();
-            TimelineItem tmp = source.getTimelineItem();
-            Timeline timeline = tmp.getItemTimeline();
-            adjusted = TimelineMath.compute(tmp.getStartTime(), tmp.getLength(), tmp.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), time);
+            TimelineItem timelineItem = source.getTimelineItem();
+            Timeline timeline = timelineItem.getItemTimeline();
+            adjusted = TimelineMath.compute(timelineItem.getStartTime(), timelineItem.getLength(), timelineItem.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), time);
             return adjusted;
         }
         return super.snapTime( time, insertionPoint );
@@ -55,9 +55,9 @@ public class NoteGroup extends AbstractNoteClipboard
     {
         double adjusted;
         OrderedMarker source = ( OrderedMarker ) getTarget();
-        TimelineItem tmp = source.getTimelineItem();
-        Timeline timeline = tmp.getItemTimeline();
-        adjusted = TimelineMath.compute(tmp.getStartTime(), tmp.getLength(), tmp.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), getStartPosition());
+        TimelineItem timelineItem = source.getTimelineItem();
+        Timeline timeline = timelineItem.getItemTimeline();
+        adjusted = TimelineMath.compute(timelineItem.getStartTime(), timelineItem.getLength(), timelineItem.getOffset(), timeline.getStartTime(), timeline.getLength(), source.getOrder(), getStartPosition());
         return adjusted;
     }
 
