@@ -16,8 +16,8 @@ public class EffectTrackBankProxy extends AbstractTrackBankProxy {
                                    String key,
                                    int numChannels,
                                    int numSends,
-                                   boolean canScrollScenes) {
-        super(parent, key, numChannels, numSends, 0, canScrollScenes);
+                                   boolean hasFlatTrackList) {
+        super(parent, key, numChannels, numSends, 0, hasFlatTrackList);
         this.mDelegatingTrackList = new DelegatingTrackList();
     }
 

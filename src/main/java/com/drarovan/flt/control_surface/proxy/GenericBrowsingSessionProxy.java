@@ -15,9 +15,9 @@ import unnamed.ContentRef;
 public class GenericBrowsingSessionProxy extends BrowsingSessionProxy implements GenericBrowsingSession {
    private final ComputedStringValue mName = new ComputedStringValue(this);
 
-   protected GenericBrowsingSessionProxy(ControlSurfaceObject controlSurfaceObject, BrowserProxy controlSurfaceProxy,
-                                         int instanceOfReference, int holderInstanceNumber) {
-      super(controlSurfaceObject, controlSurfaceProxy, instanceOfReference, holderInstanceNumber);
+   protected GenericBrowsingSessionProxy(ControlSurfaceObject controlSurfaceObject, BrowserProxy browser,
+                                         int sessionTypeIndex, int columnIndex) {
+      super(controlSurfaceObject, browser, sessionTypeIndex, columnIndex);
    }
 
    @Override

@@ -8,9 +8,9 @@ public class IndependentDeviceCursorRemoteControlsPageProxy extends DeviceCursor
    private final String mFilter;
    private final int mFilterIndex;
 
-   public IndependentDeviceCursorRemoteControlsPageProxy(ControlSurfaceObject controlSurfaceObject, String keyWord, int keyLevel,
+   public IndependentDeviceCursorRemoteControlsPageProxy(ControlSurfaceObject controlSurfaceObject, String pageName, int parameterCount,
                                                          String filter, final int filterIndex) {
-      super(controlSurfaceObject, keyWord, keyLevel);
+      super(controlSurfaceObject, pageName, parameterCount);
 
       assert Assertions3.holds(filter != null);
       assert Assertions3.holds(filterIndex >= 0);

@@ -9,8 +9,8 @@ import unnamed.MessageList;
  * Bank updater that recomputes its items whenever the target message list changes.
  */
 public class ListValueBankItemTargetUpdater extends BankItemTargetUpdater implements BooleanValue2 {
-   public ListValueBankItemTargetUpdater(ControlSurfaceObject controlSurfaceObject, ControlSurfaceProxy[] proxies, int keyLevel) {
-      super(controlSurfaceObject, proxies, keyLevel);
+   public ListValueBankItemTargetUpdater(ControlSurfaceObject controlSurfaceObject, ControlSurfaceProxy[] proxies, int scrollPositionThatPageShouldAlignTo) {
+      super(controlSurfaceObject, proxies, scrollPositionThatPageShouldAlignTo);
    }
 
    public ListValueBankItemTargetUpdater(ControlSurfaceObject controlSurfaceObject, ControlSurfaceProxy[] proxies) {

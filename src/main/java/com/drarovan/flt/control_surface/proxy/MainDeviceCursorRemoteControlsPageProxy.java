@@ -7,8 +7,8 @@ import unnamed.RemoteControlsPageSelector;
  * Remote controls page proxy that always follows the main remote controls page selector.
  */
 public class MainDeviceCursorRemoteControlsPageProxy extends DeviceCursorRemoteControlsPageProxy {
-   public MainDeviceCursorRemoteControlsPageProxy(ControlSurfaceObject controlSurfaceObject, String keyWord, int keyLevel) {
-      super(controlSurfaceObject, keyWord, keyLevel);
+   public MainDeviceCursorRemoteControlsPageProxy(ControlSurfaceObject controlSurfaceObject, String pageName, int parameterCount) {
+      super(controlSurfaceObject, pageName, parameterCount);
    }
 
    @Override

@@ -15,8 +15,8 @@ import unnamed.MessageList;
 public class MainTrackBankProxy extends AbstractTrackBankProxy {
    private DelegatingTrackList mDelegatingTrackList;
 
-   protected MainTrackBankProxy(ControlSurfaceObject controlSurfaceObject, String keyWord, int keyLevel, int maxTrackCount, int sendCount, boolean changeSelectionOnSelectionAction) {
-      super(controlSurfaceObject, keyWord, keyLevel, maxTrackCount, sendCount, changeSelectionOnSelectionAction);
+   protected MainTrackBankProxy(ControlSurfaceObject controlSurfaceObject, String key, int numTracks, int numSends, int numScenes, boolean hasFlatTrackList) {
+      super(controlSurfaceObject, key, numTracks, numSends, numScenes, hasFlatTrackList);
 
       mDelegatingTrackList = new DelegatingTrackList();
    }
