@@ -16,8 +16,8 @@ class TrackOpenDocumentPaste extends BaseTask {
     final OpenDocumentInsertionPoint point;
     final TrackClipboard clipboard;
 
-    TrackOpenDocumentPaste(TrackClipboard clipboard, Session target, Element2 transaction, int regionBegin, OpenDocumentInsertionPoint point) {
-        super(target, transaction, regionBegin);
+    TrackOpenDocumentPaste(TrackClipboard clipboard, Session session, Element2 element, int flags, OpenDocumentInsertionPoint point) {
+        super(session, element, flags);
         this.clipboard = clipboard;
         this.point = point;
     }
