@@ -15,18 +15,18 @@ class PanelItemInsertionTask extends BaseTask {
    final PanelItemInsertionPoint point;
    final PanelItemClipboard owner;
 
-   PanelItemInsertionTask(PanelItemClipboard owner, Session from, Element2 document, int count, PanelItemInsertionPoint point) {
-      super(from, document, count);
+   PanelItemInsertionTask(PanelItemClipboard owner, Session session, Element2 element, int flags, PanelItemInsertionPoint point) {
+      super(session, element, flags);
       this.owner = owner;
       this.point = point;
    }
 
    protected void finish(Completion completion) {
       // The root object is read fresh from the clip item here, not from the point's cached field.
-      Value clipItem = (Value)this.point.getClipItem().getRootObject();
+      Value rootObject = (Value)this.point.getClipItem().getRootObject();
       // Roots that are not value groups are skipped silently, but the completion still runs.
-      if (clipItem instanceof ValueGroup) {
-         ValueGroup valueContainer = (ValueGroup)clipItem;
+      if (rootObject instanceof ValueGroup) {
+         ValueGroup valueContainer = (ValueGroup)rootObject;
          this.owner.paste(valueContainer);
       }
       // A null completion is allowed.
