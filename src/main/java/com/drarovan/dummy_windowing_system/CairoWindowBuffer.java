@@ -12,8 +12,8 @@ import com.drarovan.windowing_system.WindowBuffer;
 class CairoWindowBuffer extends CairoBitmap implements WindowBuffer {
     private final DummyDisplay owner;
 
-    public CairoWindowBuffer(DummyDisplay display, int width, int height, PixelFormat rgb) {
-        super(width, height, rgb);
+    public CairoWindowBuffer(DummyDisplay display, int width, int height, PixelFormat format) {
+        super(width, height, format);
         this.owner = display;
     }
 

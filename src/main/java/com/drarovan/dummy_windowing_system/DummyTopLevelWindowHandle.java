@@ -109,7 +109,7 @@ abstract class DummyTopLevelWindowHandle extends DummyWindowHandle implements To
     }
 
     @Override
-    public void flushRegions(List refs, boolean flag) {
+    public void flushRegions(List regions, boolean flushFully) {
         assert Assertions.check(painting);
         painting = false;
     }
