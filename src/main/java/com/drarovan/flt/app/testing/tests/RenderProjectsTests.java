@@ -48,11 +48,11 @@ public class RenderProjectsTests extends DrarovanStudioTestDataFileTest {
     }
 
     @Override
-    public File getEngineAssertsFile(int blockSize, boolean forWrite) {
-        // The name uses blockSize + 1; for example, "song.bwproject" with a block size of 511
+    public File getEngineAssertsFile(int index, boolean forWrite) {
+        // The name uses index + 1; for example, "song.bwproject" with an index of 511
         // gives "song-engine-asserts512.txt".
         return getOutputFile(
-            FileUtils2.stripExtension(getFileRelativePath()) + "-engine-asserts" + (blockSize + 1) + ".txt", forWrite);
+            FileUtils2.stripExtension(getFileRelativePath()) + "-engine-asserts" + (index + 1) + ".txt", forWrite);
     }
 
     @TestOptions
