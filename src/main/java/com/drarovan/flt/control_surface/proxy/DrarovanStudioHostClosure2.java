@@ -18,14 +18,14 @@ class DrarovanStudioHostClosure2 extends SelectionChangeListener<ItemContainer> 
    }
 
    @Override
-   protected void aboutToRemoveItem(MessageList ml, ItemContainer target, int listenMode) {
+   protected void aboutToRemoveItem(MessageList ml, ItemContainer target, int index) {
       if (target instanceof ManualMapping) {
          host.manualMappingRemoved((ManualMapping)target);
       }
    }
 
    @Override
-   protected void insertedItem(MessageList ml, ItemContainer target, int listenMode) {
+   protected void insertedItem(MessageList ml, ItemContainer target, int index) {
       if (target instanceof ManualMapping) {
          host.manualMappingAdded((ManualMapping)target);
       }
