@@ -426,12 +426,12 @@ public abstract class AbstractGraphDevice extends DeviceBase implements
 	}
 
 	@Override
-	protected void onBeginChange(com.drarovan.ramona.core.ProcessorLookup backend) {
-		super.onBeginChange(backend);
+	protected void onBeginChange(com.drarovan.ramona.core.ProcessorLookup lookup) {
+		super.onBeginChange(lookup);
 
 		// A batch queued before a lookup was available is deferred now that one exists.
 		if (updatePending) {
-			deferUpdate(backend);
+			deferUpdate(lookup);
 		}
 	}
 
