@@ -76,10 +76,10 @@ public abstract class AutomatableParameter extends BaseParameter implements Name
     * Takes part in a remap of the plug-in's parameters: a parameter whose index lies in the
     * remapped range [startPos, endPos) becomes a node of the remap graph.
     */
-   public void remap(unnamed.ConnectionGraph group, int startPos, int endPos) {
+   public void remap(unnamed.ConnectionGraph graph, int startPos, int endPos) {
       final int index = this.getIndex();
-      if (index >= startPos && index < endPos && !group.containsVertex(this)) {
-         group.addNode(this);
+      if (index >= startPos && index < endPos && !graph.containsVertex(this)) {
+         graph.addNode(this);
       }
    }
 
@@ -321,8 +321,8 @@ public abstract class AutomatableParameter extends BaseParameter implements Name
    }
 
    @Override
-   public void copyValueTo(ModulationTarget base) {
-      ((AutomatableParameter)base).setStoredValue(this.getValue());
+   public void copyValueTo(ModulationTarget target) {
+      ((AutomatableParameter)target).setStoredValue(this.getValue());
    }
 
    public boolean isUsed() {
@@ -444,7 +444,7 @@ public abstract class AutomatableParameter extends BaseParameter implements Name
    }
 
    @Override
-   protected void clearPending(int slot, String type) {
+   protected void clearPending(int slot, String errorMessage) {
       assert Asserts.check(slot==0);
       this.stateFlags = (byte)(this.stateFlags & -3);
       this.stateFlags = (byte)(this.stateFlags & -5);
