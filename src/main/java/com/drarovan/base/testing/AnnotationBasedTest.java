@@ -104,8 +104,8 @@ public class AnnotationBasedTest extends TestNode
       listTestMethods (parent, list);
       for (final Method method : clazz.getDeclaredMethods ())
       {
-         final TestOptions brush = method.getAnnotation (TestOptions.class);
-         if (brush != null)
+         final TestOptions options = method.getAnnotation (TestOptions.class);
+         if (options != null)
          {
             try
             {
@@ -113,9 +113,9 @@ public class AnnotationBasedTest extends TestNode
                // into another.
                final AnnotationBasedTest child = (AnnotationBasedTest) createChild ();
                child.mMethod = method;
-               child.mShouldFail = brush.expectFailure ();
+               child.mShouldFail = options.expectFailure ();
                // The annotation's tolerance value becomes the child's timeout.
-               child.mTimeout = brush.tolerance ();
+               child.mTimeout = options.tolerance ();
                list.add (child);
             }
             catch (final Throwable e)
