@@ -84,21 +84,21 @@ public class ClipAutomationInsertionPoint extends PackSourceBase implements Auto
     {
       time = startTime;
     }
-    final WarpMode2 lane = arrangerAutomationInsertionPoint.getSelection();
-    return new AutomationWriteCommand(this, this, arrangerAutomationInsertionPoint, PasteFlag.WARP.getMaskIf(warp), document, contentNode, time, lane);
+    final WarpMode2 selection = arrangerAutomationInsertionPoint.getSelection();
+    return new AutomationWriteCommand(this, this, arrangerAutomationInsertionPoint, PasteFlag.WARP.getMaskIf(warp), document, contentNode, time, selection);
   }
 
   @Override
-  public Target3 createAction(ClipLauncherAutomationSlotInsertionPoint clipSource, HeaderContext context)
+  public Target3 createAction(ClipLauncherAutomationSlotInsertionPoint point, HeaderContext context)
   {
     final ProjectDocument sourceDocument = this.getDocument();
-    final ProjectDocument targetDocument = clipSource.getDocument();
-    final PaintTarget clip = clipSource.getSlot();
-    final ContentNode content = clipSource.getTrack();
+    final ProjectDocument targetDocument = point.getDocument();
+    final PaintTarget clip = point.getSlot();
+    final ContentNode content = point.getTrack();
     // Pasting into another document always makes a new instance, even when the copy modifier is
     // off.
     final boolean newInstance = context.isCopy() || sourceDocument != targetDocument;
-    return new AutomationToggleCommand(this, this, clipSource, InsertModifier.COPY.getMaskIf(newInstance), clip, content, newInstance);
+    return new AutomationToggleCommand(this, this, point, InsertModifier.COPY.getMaskIf(newInstance), clip, content, newInstance);
   }
 
 }
