@@ -383,12 +383,12 @@ public class FileInsertionHandler extends PackSourceBase implements ApplicationI
       point.getTrack();
       TrackBase track = point.getTrack();
       double time = point.getTime();
-      CrossingSource subTime = point.getWarp();
-      boolean spread = context.has(ClipboardFlag.SPREAD) && subTime != null;
+      CrossingSource warp = point.getWarp();
+      boolean spread = context.has(ClipboardFlag.SPREAD) && warp != null;
       boolean singleTrack = context.has(insertAsSingleTrack) || this.items.size() == 1;
       WarpMode2 warpMode = point.getClipTiming();
       if (spread) {
-        time = subTime.quantize(time);
+        time = warp.quantize(time);
       }
 
       time = Math.max(0.0, time);
