@@ -20,14 +20,14 @@ class ClipLaunchPaste extends BaseTask
       FileInsertionHandler handler,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       GroupTrack track,
       int index,
       int position,
       boolean replace,
       ContentCopier copier)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.handler = handler;
       this.track = track;
       this.index = index;

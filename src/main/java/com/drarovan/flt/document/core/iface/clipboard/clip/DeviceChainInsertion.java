@@ -16,8 +16,8 @@ import unnamed.Session;
      final ChainListInsertionPoint point;
      final FileInsertionHandler owner;
 
-     DeviceChainInsertion(FileInsertionHandler owner, Session session, Element2 element, int order, CodeGenPlugin chainList, ChainListInsertionPoint point) {
-         super(session, element, order);
+     DeviceChainInsertion(FileInsertionHandler owner, Session session, Element2 element, int flags, CodeGenPlugin chainList, ChainListInsertionPoint point) {
+         super(session, element, flags);
          this.owner = owner;
          this.chainList = chainList;
          this.point = point;

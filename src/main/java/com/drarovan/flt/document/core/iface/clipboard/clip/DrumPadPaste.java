@@ -16,10 +16,10 @@ class DrumPadPaste extends BaseTask
       FileInsertionHandler handler,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       DrumPad drumPad)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.handler = handler;
       this.drumPad = drumPad;
    }

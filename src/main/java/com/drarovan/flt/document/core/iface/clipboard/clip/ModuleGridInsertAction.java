@@ -25,12 +25,12 @@ class ModuleGridInsertAction extends BaseTask
       FileInsertionHandler handler,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       ModuleGridInsertionPoint insertionPoint,
       InsertMode mode,
       HeaderContext context)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.handler = handler;
       this.insertionPoint = insertionPoint;
       this.mode = mode;

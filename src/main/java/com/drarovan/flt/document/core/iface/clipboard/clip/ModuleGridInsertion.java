@@ -13,8 +13,8 @@ class ModuleGridInsertion extends BaseTask {
     final String text;
     final FileInsertionHandler owner;
 
-    ModuleGridInsertion(FileInsertionHandler owner, Session session, Element2 element, int order, ModuleGridInsertionPoint moduleGridInsertionPoint, String text) {
-        super(session, element, order);
+    ModuleGridInsertion(FileInsertionHandler owner, Session session, Element2 element, int flags, ModuleGridInsertionPoint moduleGridInsertionPoint, String text) {
+        super(session, element, flags);
         this.owner = owner;
         this.point = moduleGridInsertionPoint;
         this.text = text;

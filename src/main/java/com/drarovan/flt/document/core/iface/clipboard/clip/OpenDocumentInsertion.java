@@ -17,8 +17,8 @@ import unnamed.Session;
      final OpenDocumentInsertionPoint point;
      final FileInsertionHandler owner;
 
-     OpenDocumentInsertion(FileInsertionHandler owner, Session session, Element2 element, int order, OpenDocumentInsertionPoint openDocumentInsertionPoint) {
-         super(session, element, order);
+     OpenDocumentInsertion(FileInsertionHandler owner, Session session, Element2 element, int flags, OpenDocumentInsertionPoint openDocumentInsertionPoint) {
+         super(session, element, flags);
          this.owner = owner;
          this.point = openDocumentInsertionPoint;
      }

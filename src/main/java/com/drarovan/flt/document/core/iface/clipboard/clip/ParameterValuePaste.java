@@ -19,7 +19,7 @@ class ParameterValuePaste extends BaseTask
       FileInsertionHandler handler,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       ScaledFileClip clip,
       ProjectDocument document,
       PaintTarget target,
@@ -29,7 +29,7 @@ class ParameterValuePaste extends BaseTask
       int endIndex,
       ClipItem clipItem)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.handler = handler;
       this.clip = clip;
       this.document = document;

@@ -20,7 +20,7 @@ class SamplePaste extends BaseTask
       FileInsertionHandler handler,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       MultisampleZoneGroup zoneGroup,
       ZoneHolder zoneHolder,
       int lowKey,
@@ -31,7 +31,7 @@ class SamplePaste extends BaseTask
       SampleSource source,
       boolean replaceExisting)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.handler = handler;
       this.zoneGroup = zoneGroup;
       this.zoneHolder = zoneHolder;

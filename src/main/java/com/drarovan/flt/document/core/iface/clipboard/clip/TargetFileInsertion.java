@@ -11,8 +11,8 @@ import unnamed.Session;
      final FileInsertionTarget target;
      final FileInsertionHandler owner;
 
-     TargetFileInsertion(FileInsertionHandler owner, Session session, Element2 element, int order, FileInsertionTarget fileInsertionTarget) {
-         super(session, element, order);
+     TargetFileInsertion(FileInsertionHandler owner, Session session, Element2 element, int flags, FileInsertionTarget fileInsertionTarget) {
+         super(session, element, flags);
          this.owner = owner;
          this.target = fileInsertionTarget;
      }

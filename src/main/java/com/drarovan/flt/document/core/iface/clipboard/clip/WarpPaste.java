@@ -19,14 +19,14 @@ class WarpPaste extends BaseTask
       FileInsertionHandler handler,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       GroupTrack track,
       double position,
       boolean replace,
       WarpMode2 warpMode,
       int trackIndex)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.handler = handler;
       this.track = track;
       this.position = position;

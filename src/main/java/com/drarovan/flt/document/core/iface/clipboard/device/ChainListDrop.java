@@ -16,12 +16,12 @@ class ChainListDrop extends BaseTask
       DeviceClipboard clipboard,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       ChainListInsertionPoint insertionPoint,
       boolean replace,
       boolean insertBefore)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.clipboard = clipboard;
       this.insertionPoint = insertionPoint;
       this.replace = replace;

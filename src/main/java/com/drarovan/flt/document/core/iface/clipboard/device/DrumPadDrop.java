@@ -17,11 +17,11 @@ class DrumPadDrop extends BaseTask
       DeviceClipboard clipboard,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       DrumPad drumPad,
       boolean replace)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.clipboard = clipboard;
       this.drumPad = drumPad;
       this.replace = replace;

@@ -22,10 +22,10 @@ class FileSystemDrop extends BaseTask
       DeviceClipboard clipboard,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       FileSystemInsertionPoint insertionPoint)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.clipboard = clipboard;
       this.insertionPoint = insertionPoint;
    }

@@ -17,11 +17,11 @@ class SampleDrumPadPaste extends BaseTask
       DrumChainGroup sampleClip,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       DrumPad drumPad,
       boolean replace)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.sampleClip = sampleClip;
       this.drumPad = drumPad;
       this.replace = replace;

@@ -18,12 +18,12 @@ class TrackHeaderDrop extends BaseTask
       DeviceListClipboard clipboard,
       Session session,
       Element2 element,
-      int order,
+      int flags,
       TrackHeaderInsertionPoint insertionPoint,
       boolean replace,
       boolean insertBefore)
    {
-      super(session, element, order);
+      super(session, element, flags);
       this.clipboard = clipboard;
       this.insertionPoint = insertionPoint;
       this.replace = replace;
