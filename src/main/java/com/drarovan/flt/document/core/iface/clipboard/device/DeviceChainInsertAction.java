@@ -16,9 +16,9 @@ class DeviceChainInsertAction extends BaseTask<Completion> {
     final boolean append;
     final DeviceListClipboard owner;
 
-    DeviceChainInsertAction(final DeviceListClipboard owner, final Session sessionData, final Element2 element, final int typeCode,
+    DeviceChainInsertAction(final DeviceListClipboard owner, final Session session, final Element2 element, final int flags,
                             final ParamSet target, final DeviceChainInsertionPoint insertionPoint, final boolean append) {
-        super(sessionData, element, typeCode);
+        super(session, element, flags);
         this.owner = owner;
         this.target = target;
         this.insertionPoint = insertionPoint;

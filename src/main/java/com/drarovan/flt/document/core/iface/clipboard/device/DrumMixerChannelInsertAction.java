@@ -13,9 +13,9 @@ class DrumMixerChannelInsertAction extends BaseTask<Completion> {
     final DeviceListClipboard owner;
     final DrumMixerChannelInsertionPoint insertionPoint;
 
-    DrumMixerChannelInsertAction(final DeviceListClipboard owner, final Session sessionData, final Element2 element,
-                                 final int typeCode, final DrumMixerChannelInsertionPoint insertionPoint) {
-        super(sessionData, element, typeCode);
+    DrumMixerChannelInsertAction(final DeviceListClipboard owner, final Session session, final Element2 element,
+                                 final int flags, final DrumMixerChannelInsertionPoint insertionPoint) {
+        super(session, element, flags);
         this.owner = owner;
         this.insertionPoint = insertionPoint;
     }

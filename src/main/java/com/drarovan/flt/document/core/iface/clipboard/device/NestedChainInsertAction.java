@@ -17,9 +17,9 @@ class NestedChainInsertAction extends BaseTask<Completion> {
     final boolean append;
     final DeviceClipboard owner;
 
-    NestedChainInsertAction(final DeviceClipboard owner, final Session sessionData, final Element2 element, final int typeCode,
+    NestedChainInsertAction(final DeviceClipboard owner, final Session session, final Element2 element, final int flags,
                             final CodeGenPlugin target, final int insertIndex, final boolean append) {
-        super(sessionData, element, typeCode);
+        super(session, element, flags);
         this.owner = owner;
         this.target = target;
         this.insertIndex = insertIndex;

@@ -16,9 +16,9 @@ class PairwiseInsertAction extends BaseTask<Completion> {
     final TrackContainer destination;
     final DeviceClipboard owner;
 
-    PairwiseInsertAction(final DeviceClipboard owner, final Session sessionData, final Element2 element, final int typeCode,
+    PairwiseInsertAction(final DeviceClipboard owner, final Session session, final Element2 element, final int flags,
                          final TrackContainer source, final TrackContainer destination) {
-        super(sessionData, element, typeCode);
+        super(session, element, flags);
         this.owner = owner;
         this.source = source;
         this.destination = destination;

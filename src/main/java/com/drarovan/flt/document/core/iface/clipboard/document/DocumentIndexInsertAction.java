@@ -14,9 +14,9 @@ class DocumentIndexInsertAction extends BaseTask<Completion> {
     final OpenDocumentInsertionPoint insertionPoint;
     final ProjectClipboard project;
 
-    DocumentIndexInsertAction(final ProjectClipboard project, final Session sessionData, final Element2 element,
-                              final int typeCode, final OpenDocumentInsertionPoint insertionPoint) {
-        super(sessionData, element, typeCode);
+    DocumentIndexInsertAction(final ProjectClipboard project, final Session session, final Element2 element,
+                              final int flags, final OpenDocumentInsertionPoint insertionPoint) {
+        super(session, element, flags);
         this.project = project;
         this.insertionPoint = insertionPoint;
     }
