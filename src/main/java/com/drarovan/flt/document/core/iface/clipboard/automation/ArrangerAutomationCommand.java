@@ -31,11 +31,11 @@ class ArrangerAutomationCommand extends BaseTask<Completion>
 	final ClipAutomationTimeInsertionPoint owner;
 
 	ArrangerAutomationCommand(final ClipAutomationTimeInsertionPoint owner,
-		final Session session, Element2 insertionPoint, int operation,
+		final Session session, Element2 insertionPoint, int flags,
 		PaintTarget target, ContentNode track, PresetCollection envelope, double start,
 		double end, WarpMode2 selection)
 	{
-		super(session, insertionPoint, operation);
+		super(session, insertionPoint, flags);
 		this.owner = owner;
 		this.target = target;
 		this.track = track;

@@ -23,12 +23,12 @@ class AutomationToggleCommand extends BaseTask<Completion>
 		final ClipAutomationInsertionPoint exporter,
 		final Session session,
 		final Element2 insertionPoint,
-		final int operation,
+		final int flags,
 		final PaintTarget slot,
 		final ContentNode track,
 		final boolean enabled)
 	{
-		super(session, insertionPoint, operation);
+		super(session, insertionPoint, flags);
 		this.exporter = exporter;
 		this.slot = slot;
 		this.track = track;

@@ -24,13 +24,13 @@ class AutomationWriteCommand extends BaseTask<Completion>
 		final ClipAutomationInsertionPoint exporter,
 		final Session session, 
 		final Element2 insertionPoint,
-		final int operation,
+		final int flags,
 		final ProjectDocument document,
 		final ContentNode track,
 		final double time,
 		final WarpMode2 selection)
 	{
-		super(session, insertionPoint, operation);
+		super(session, insertionPoint, flags);
 		this.exporter = exporter;
 		this.document = document;
 		this.track = track;
