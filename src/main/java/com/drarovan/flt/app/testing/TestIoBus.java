@@ -6,7 +6,7 @@ import unnamed.Owner;
  * Base wrapper for input/output buses.
  */
 public abstract class TestIoBus extends TestModelObject {
-   protected TestIoBus(final DrarovanStudioTest target, final Owner node) {
-      super(target, node);
+   protected TestIoBus(final DrarovanStudioTest test, final Owner target) {
+      super(test, target);
    }
 }
