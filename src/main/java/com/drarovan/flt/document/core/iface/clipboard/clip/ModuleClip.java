@@ -10,9 +10,9 @@ import unnamed.GridType;
  */
 public class ModuleClip extends DeviceFileClip
 {
-  public ModuleClip( FileLocation file, String type, DeviceInfo device)
+  public ModuleClip( FileLocation file, String name, DeviceInfo device)
   {
-    super(file, type, device);
+    super(file, name, device);
   }
 
   @Override
