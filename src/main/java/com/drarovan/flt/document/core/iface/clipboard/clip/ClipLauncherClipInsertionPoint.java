@@ -26,9 +26,9 @@ public class ClipLauncherClipInsertionPoint extends ClipInsertionPoint
     this.slotIndex = slotIndex;
   }
 
-  public ClipLauncherClipInsertionPoint(ContainerNode2 clipSource, ContentCopier clip)
+  public ClipLauncherClipInsertionPoint(ContainerNode2 slot, ContentCopier clip)
   {
-    this(clipSource.getTrack(), clipSource.getSlotIndex(), clip);
+    this(slot.getTrack(), slot.getSlotIndex(), clip);
   }
 
   /** The point of a launcher slot or scene: its track and slot index. */
