@@ -71,11 +71,11 @@ public class ZoneClipboardContent extends PackSourceBase implements DeviceInsert
         return create(items, -1, -1, -1, null);
     }
 
-    private ZoneClipboardContent(MultisampleZoneGroup label, List<ZoneProvider> items, int a, int b, int c,
+    private ZoneClipboardContent(MultisampleZoneGroup commonGroup, List<ZoneProvider> items, int a, int b, int c,
                                  DoublePoint anchor) {
-        assert (AssertUtil2.check(label != null));
+        assert (AssertUtil2.check(commonGroup != null));
         assert (AssertUtil2.check(!items.isEmpty()));
-        assert (AssertUtil2.check(MultisampleZoneGroup.commonGroupOf(items) == label));
+        assert (AssertUtil2.check(MultisampleZoneGroup.commonGroupOf(items) == commonGroup));
         assert (AssertUtil2.check(a == -1 || MidiPitchConverter.isValidNote(a)));
         assert (AssertUtil2.check(b == -1 || MidiPitchConverter.isValidVelocity(b)));
         assert (AssertUtil2.check(c == -1 || ZoneProvider.isValidIndex(c)));
