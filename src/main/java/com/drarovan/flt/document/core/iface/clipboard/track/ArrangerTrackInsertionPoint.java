@@ -30,11 +30,11 @@ public class ArrangerTrackInsertionPoint extends TrackInsertionPoint
         this(position, group, kind, insertIndex, false, false, lane, destination);
     }
 
-    public ArrangerTrackInsertionPoint(double position, GroupTrack group, RoutingInfo kind, int insertIndex, boolean onTr, boolean insertB, CrossingSource lane, WarpMode2 destination)
+    public ArrangerTrackInsertionPoint(double position, GroupTrack group, RoutingInfo kind, int insertIndex, boolean shouldDropOnto, boolean shouldInsertBeforeIfCantDropOnto, CrossingSource lane, WarpMode2 destination)
     {
         // Arranger points never carry clip contents; the null is cast to ClipItem to select the
         // base constructor.
-        super(group, kind, insertIndex, onTr, insertB, (ClipItem) null);
+        super(group, kind, insertIndex, shouldDropOnto, shouldInsertBeforeIfCantDropOnto, (ClipItem) null);
         this.position = position;
         this.lane = lane;
         this.destination = destination;
