@@ -23,8 +23,8 @@ public class ProjectClipboard extends PackSourceBase implements DocumentInsertio
     }
 
     @Override
-    public Target3 visitOpenDocument(final OpenDocumentInsertionPoint parent, final HeaderContext headerContext) {
+    public Target3 visitOpenDocument(final OpenDocumentInsertionPoint point, final HeaderContext headerContext) {
         // The insertion point is passed as both the element and the point to insert at.
-        return new DocumentIndexInsertAction(this, this, parent, 0, parent);
+        return new DocumentIndexInsertAction(this, this, point, 0, point);
     }
 }
