@@ -62,17 +62,17 @@ public class DrumChainGroup extends DeviceListClipboard {
     }
 
     @Override
-    public Target3 createDrumPadPaste(final DrumPadInsertionPoint parent, final HeaderContext headerContext) {
+    public Target3 createDrumPadPaste(final DrumPadInsertionPoint point, final HeaderContext headerContext) {
         final boolean copy = headerContext.isCopy();
 
         // Moving a chain onto the pad that already holds it is refused with null; copying there is
         // still allowed.
-        if (getDevices().contains(parent.getDrumPad().getDevice()) && (copy == false)) {
+        if (getDevices().contains(point.getDrumPad().getDevice()) && (copy == false)) {
             return null;
         }
 
-        final DrumPad drumPad = parent.getDrumPad();
-        return new SampleDrumPadPaste(this, this, parent, 0, drumPad, copy);
+        final DrumPad drumPad = point.getDrumPad();
+        return new SampleDrumPadPaste(this, this, point, 0, drumPad, copy);
     }
 
     /** What a paste onto a drum pad puts there: the copied chains. */
