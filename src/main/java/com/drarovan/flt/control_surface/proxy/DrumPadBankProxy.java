@@ -69,8 +69,8 @@ public class DrumPadBankProxy extends ChannelBankProxy<DrumPadProxy, DrumPadCont
     }
 
     @Override
-    protected DrumPadProxy createChannelProxy(int num_sends, int index, String key) {
-        return new DrumPadProxy(this, key + index, index, num_sends, mIsIndicating);
+    protected DrumPadProxy createChannelProxy(int numSends, int index, String key) {
+        return new DrumPadProxy(this, key + index, index, numSends, mIsIndicating);
     }
 
     @Override
