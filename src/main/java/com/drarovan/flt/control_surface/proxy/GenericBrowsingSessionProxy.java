@@ -35,11 +35,11 @@ public class GenericBrowsingSessionProxy extends BrowsingSessionProxy implements
    }
 
    @Override
-   public void addNameObserver(final int max_chars, final String null_value, final StringValueChangedCallback callback) {
+   public void addNameObserver(final int maxChars, final String textWhenEmpty, final StringValueChangedCallback callback) {
       // Both entry points share mName, so an observer added here sees the same updates as one
       // added through name().
       deprecated(1, 2, "Use name() instead");
-      mName.addValueObserver(max_chars, null_value, callback);
+      mName.addValueObserver(maxChars, textWhenEmpty, callback);
    }
    // endregion ControlSurface API
 
