@@ -151,12 +151,12 @@ public class ListToFixedSizeWindowValue extends ItemListObserver {
         mHasBeenDisposed = true;
     }
 
-    public void shiftWindow(int page_offset) {
-        shiftWindow(page_offset, false);
+    public void shiftWindow(int offset) {
+        shiftWindow(offset, false);
     }
 
-    public void shiftWindow(int unit_offset, boolean forceScrollIntoRange) {
-        int newWindowOffset = mWindowOffset.getValue() + unit_offset;
+    public void shiftWindow(int offset, boolean forceScrollIntoRange) {
+        int newWindowOffset = mWindowOffset.getValue() + offset;
         scrollToOffset(newWindowOffset, forceScrollIntoRange, false);
     }
 
