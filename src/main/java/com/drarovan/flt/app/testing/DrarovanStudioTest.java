@@ -92,12 +92,12 @@ public abstract class DrarovanStudioTest extends AnnotationBasedTest {
     }
 
 
-    public BeatTimeCheck checkBeatTime(double ExpectedValue) {
-        return new BeatTimeCheck(this, ExpectedValue);
+    public BeatTimeCheck checkBeatTime(double expectedValue) {
+        return new BeatTimeCheck(this, expectedValue);
     }
 
-    public BeatTimeCheck checkBeatTime(String message, double ExpectedValue) {
-        return new BeatTimeCheck(this, ExpectedValue, message);
+    public BeatTimeCheck checkBeatTime(String message, double expectedValue) {
+        return new BeatTimeCheck(this, expectedValue, message);
     }
 
     protected DrarovanApplication getApplication() {
