@@ -33,13 +33,13 @@ public class TestProjectHost implements ProjectListener {
     }
 
     @Override
-    public void onProjectOpen(Project prj, Completion u) {
-        getTest().getApplication().onProjectOpen(prj, u);
+    public void onProjectOpen(Project prj, Completion completion) {
+        getTest().getApplication().onProjectOpen(prj, completion);
     }
 
     @Override
-    public void onProjectSave(Project prj, String t) {
-        getTest().getApplication().onProjectSave(prj, t);
+    public void onProjectSave(Project prj, String path) {
+        getTest().getApplication().onProjectSave(prj, path);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class TestProjectHost implements ProjectListener {
     }
 
     @Override
-    public void onProjectActivate(boolean t, Project prj) {
-        getTest().getApplication().onProjectActivate(t, prj);
+    public void onProjectActivate(boolean active, Project prj) {
+        getTest().getApplication().onProjectActivate(active, prj);
     }
 
     @Override
@@ -157,12 +157,12 @@ public class TestProjectHost implements ProjectListener {
     }
 
     @Override
-    public void onPluginStateError(String s, Runnable onCompletedRunnable) {
+    public void onPluginStateError(String message, Runnable onCompletedRunnable) {
         assert Invariants.isTrue(test != null);
         if (test != null) {
             // The failure is recorded without stopping here, and the completion always runs so the
             // save is not left waiting.
-            test.fail("Error saving the state of some plug-ins: " + s, false);
+            test.fail("Error saving the state of some plug-ins: " + message, false);
         }
         onCompletedRunnable.run();
     }
