@@ -44,15 +44,15 @@ class InsertionPointNode extends ExpectedNode
    * Parses a line of the form "<modifiers>=<action>"; the text after the first '=' may itself
    * contain '='.
    */
-  public ActionNode parseAction (String node, Collection dataSourceCreators, Collection insertionPointCreators) throws IOException
+  public ActionNode parseAction (String name, Collection dataSourceCreators, Collection insertionPointCreators) throws IOException
   {
-    final int end = node.indexOf ('=');
+    final int end = name.indexOf ('=');
     // A missing '=' or an empty modifier part (index 0) are both rejected.
     if (end <= 0)
       throw new IOException ("end of requested modifiers not found");
 
     // parse the modifiers
-    final String modifiersStr = node.substring (0, end);
+    final String modifiersStr = name.substring (0, end);
     final int modifiers;
     try
     {
@@ -63,7 +63,7 @@ class InsertionPointNode extends ExpectedNode
       throw new IOException ("Could not parse requested modifiers " + modifiersStr, ex);
     }
 
-    final String actionStr = node.substring (end + 1);
+    final String actionStr = name.substring (end + 1);
     final ExpectedAction requestedAction;
     try
     {
