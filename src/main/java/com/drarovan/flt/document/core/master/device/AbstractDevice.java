@@ -340,8 +340,8 @@ public abstract class AbstractDevice extends DeviceContainer implements
 	}
 
 	@Override
-	public View createView(int arg0, int arg1, Object arg2, Object arg3) {
-		return createEditor(arg0, arg1, arg2, arg3);
+	public View createView(int zone, int index, Object data, Object context) {
+		return createEditor(zone, index, data, context);
 	}
 
 	@Override
