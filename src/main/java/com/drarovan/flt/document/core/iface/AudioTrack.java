@@ -172,7 +172,7 @@ public interface AudioTrack extends ParameterOwner {
 	 */
 	void setItems(List items);
 	void flushItems();
-	void removeItems(List a1);
+	void removeItems(List items);
 
 	void setVolume(double value);
 	void resetVolume();
@@ -222,22 +222,22 @@ public interface AudioTrack extends ParameterOwner {
 	/**
 	 * Asynchronous; completion is reported through the Completion argument.
 	 */
-	void applySetter(ValueSetter a1, Completion a2);
+	void applySetter(ValueSetter setter, Completion completion);
 
 	void invalidate();
 
 	/**
 	 * prepare, commit, revert and release each report completion asynchronously.
 	 */
-	void prepare(Completion a1);
+	void prepare(Completion completion);
 
-	void setStatus(String a1);
+	void setStatus(String status);
 
-	void commit(Completion a1);
+	void commit(Completion completion);
 
-	void revert(Completion a1);
+	void revert(Completion completion);
 
-	void release(Completion a1);
+	void release(Completion completion);
 
 	/**
 	 * Copies the document's selected objects to the application's clipboard, in place of what it
