@@ -67,7 +67,7 @@ public interface ChannelStrip extends ChannelBase {
 	void clearChannel();
 	void resetChannel();
 
-	void refresh(Completion a1);
+	void refresh(Completion completion);
 
 	/**
 	 * Default bridges the inherited getContextSource to getContextProvider, so implementations
