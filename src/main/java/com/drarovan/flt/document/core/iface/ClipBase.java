@@ -22,6 +22,6 @@ public interface ClipBase extends Context2 {
 	/**
 	 * Tells whether the given content node may be accepted by this clip.
 	 */
-	boolean accepts(ContentNode a1);
+	boolean accepts(ContentNode node);
 
 }

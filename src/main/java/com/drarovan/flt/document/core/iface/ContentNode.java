@@ -10,7 +10,7 @@ import unnamed.PresetCollection;
  */
 public interface ContentNode extends ClipBase {
 	ContentSet getContents();
-	ContentNode withTarget(MidiNoteTarget a1);
+	ContentNode withTarget(MidiNoteTarget target);
 	ContentSet filter(PresetCollection a1);
 
 	boolean isOpen();
