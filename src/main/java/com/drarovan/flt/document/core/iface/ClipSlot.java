@@ -35,7 +35,7 @@ public interface ClipSlot extends Context2 {
 	/**
 	 * The timestamp is taken as a long; its unit is set by the implementation.
 	 */
-	void setTimestamp(long a1);
+	void setTimestamp(long timestamp);
 
 	ModelRef getModelRef();
 	void setModelRef(ModelRef ref);
