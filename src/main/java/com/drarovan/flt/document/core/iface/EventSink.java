@@ -8,12 +8,12 @@ import unnamed.SampleBitDepth;
  */
 public interface EventSink {
 	ProjectDocument getDocument();
-	void addHandler(String a1, Callback2 a2);
-	void removeHandler(String a1, Callback2 a2);
+	void addHandler(String name, Callback2 handler);
+	void removeHandler(String name, Callback2 handler);
 	void flush();
 	void close();
 	void open();
-	void select(int a1);
-	void deselect(int a1);
-	void setDepth(SampleBitDepth a1);
+	void select(int index);
+	void deselect(int index);
+	void setDepth(SampleBitDepth depth);
 }
