@@ -13,7 +13,7 @@ public interface FileSource extends PlaybackSettings {
 	/**
 	 * Sets the file and its size in one call, so the two are supplied together.
 	 */
-	void assign(File a1, long a2);
+	void assign(File file, long size);
 
 	/** The analysis of the file (an AudioAnalysis or SampleAnalysis), or null while there is none. */
 	Object getAnalysis();
