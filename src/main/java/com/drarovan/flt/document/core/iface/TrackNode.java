@@ -29,8 +29,8 @@ public interface TrackNode extends ParameterOwner {
 	boolean isEnabled();
 	Value getLevel();
 	int getDepth();
-	void addListener(EventListener a1);
-	void removeListener(EventListener a1);
+	void addListener(EventListener listener);
+	void removeListener(EventListener listener);
 	GroupTrack getGroup();
 
 	/** The group the track is in, or null at the top: its group membership. */
@@ -42,8 +42,8 @@ public interface TrackNode extends ParameterOwner {
 	Bounds getRange();
 	void expand();
 	Bounds getSpan();
-	void addObserver(EventListener a1);
-	void removeObserver(EventListener a1);
+	void addObserver(EventListener observer);
+	void removeObserver(EventListener observer);
 
 	/** The timeline of the track: its start, length and lanes, into which pasted items are put. */
 	unnamed.Timeline getTimeline();
