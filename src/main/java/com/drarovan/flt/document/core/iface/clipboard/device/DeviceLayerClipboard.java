@@ -37,7 +37,7 @@ public class DeviceLayerClipboard extends DeviceListClipboard{
     }
 
     @Override
-    protected void pasteLayers(ParamSet paramSet, int i, boolean z, Completion completion) {
-        paramSet.insertLayers(getDevices(), i, z, completion);
+    protected void pasteLayers(ParamSet paramSet, int insertIndex, boolean append, Completion completion) {
+        paramSet.insertLayers(getDevices(), insertIndex, append, completion);
     }
 }

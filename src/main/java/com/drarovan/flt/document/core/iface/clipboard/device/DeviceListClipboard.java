@@ -75,7 +75,7 @@ public abstract class DeviceListClipboard extends BaseDeviceClipboard implements
         return new TrackHeaderLayerPaste(this, this, point, InsertModifier.COPY.getMaskIf(copy), group, copy, index, clipItem);
     }
 
-    protected abstract void pasteLayers(ParamSet p0, int p1, boolean p2, Completion p3);
+    protected abstract void pasteLayers(ParamSet target, int insertIndex, boolean append, Completion completion);
 
     public BaseTask createDeviceChainTask(DeviceChainInsertionPoint point, HeaderContext context) {
         // A point aimed at an existing device is not offered a layer paste.
