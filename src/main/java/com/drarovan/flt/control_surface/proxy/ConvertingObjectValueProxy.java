@@ -57,7 +57,7 @@ public abstract class ConvertingObjectValueProxy extends ControlSurfaceProxy imp
       return null;
    }
 
-   protected abstract Object convertObjectToDestTargetType(Object p0);
+   protected abstract Object convertObjectToDestTargetType(Object value);
 
    public ConvertingObjectValueProxy(final ControlSurfaceObject parent, final ControlSurfaceProxy proxyToForwardValueTo) {
       super(parent);
