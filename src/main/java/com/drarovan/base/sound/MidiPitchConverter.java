@@ -89,7 +89,7 @@ public class MidiPitchConverter {
         assert checkSoundSecondary(remain == 0);
         try {
             input.close();
-        } catch (IOException close) {
+        } catch (IOException ignored) {
             // ignore
         }
         if (pad > 0) {
@@ -128,9 +128,9 @@ public class MidiPitchConverter {
         if (i < 0) {
             return "-";
         }
-        final int octaveIndex = i % 12;
+        final int noteIndex = i % 12;
         final int octave = i / 12 - 2;
-        return sharpNames[octaveIndex] + octave;
+        return sharpNames[noteIndex] + octave;
     }
 
     /**
