@@ -555,9 +555,9 @@ public abstract class CursorRemoteControlsPageProxy
 		label.setFontStyle("Bold Smaller");
 		EditorStyle styleLabel = EditorStyle.create(label, true, false);
 		styleLabel.setPreferredSize(new Size(61L));
-		LayoutPanel page2 = LayoutPanel.create(0, new Component[]{styleLabel});
-		page2.setSpacing(0.5F);
-		page2.setStretch(true);
+		LayoutPanel panel = LayoutPanel.create(0, new Component[]{styleLabel});
+		panel.setSpacing(0.5F);
+		panel.setStretch(true);
 		int parameterCount = this.getParameterCount();
 
 		// Only parameters that should be indicated get a widget, so the panel may hold fewer than
@@ -565,7 +565,7 @@ public abstract class CursorRemoteControlsPageProxy
 		for(int i = 0; i < parameterCount; ++i) {
 			RemoteControlProxy parameter = this.getSelectedPage().getParameter(i);
 			if(parameter.shouldIndicate()) {
-				page2.add(parameter.createVisualizationWidget());
+				panel.add(parameter.createVisualizationWidget());
 			}
 		}
 
@@ -574,7 +574,7 @@ public abstract class CursorRemoteControlsPageProxy
 		if(pageNames != null && selectedIndex >= 0 && selectedIndex < pageNames.length) {
 			label.setText(pageNames[selectedIndex].toUpperCase());
 		}
-		return page2;
+		return panel;
 	}
 
 	@Override
