@@ -213,7 +213,7 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
       final OrderedMarker orderedMarker = (OrderedMarker)this.getTarget();
       final MidiNoteTarget track = (MidiNoteTarget)clipPoint.getTrack();
       final Timeline timeline = track.getTrackNode().getTimeline();
-      final boolean keep = operation.isCopy();
+      final boolean copy = operation.isCopy();
       final OrderedMarker sourceMarker = (OrderedMarker)this.getTarget();
       final double originalInitialOffset = this.getInitialOffset();
       // snapTime returns its input unchanged here, so the snapped anchor equals the initial offset
@@ -244,7 +244,7 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
       else {
          computedStart = unwarpedStart;
       }
-      final PaintTarget drop = (PaintTarget)timeline.lookup(targetPosition);
+      final PaintTarget targetClip = (PaintTarget)timeline.lookup(targetPosition);
       // The insert time keeps only the warp correction on top of the drop time. Without warp it
       // equals targetPosition.
       final double time = targetPosition + (computedStart - unwarpedStart);
@@ -263,7 +263,7 @@ public abstract class AbstractNoteClipboard extends MarkerClipboard
       }
       final WarpMode2 clipTiming = clipPoint.getClipTiming();
       final ProjectDocument document = (ProjectDocument)sourceMarker.getFacet(ProjectDocument.class);
-      return new ArrangerNoteInsertAction(this, this, clipPoint, InsertModifier.COPY.getMaskIf(keep) | WarpModifier.RELATIVE.getMaskIf(relativeWarp), clipTiming, track, pitch, timeline, document, orderedMarker, drop, initialPosition, time, laneIndex, overlapping, clipStart, clipEnd, keep, noteMap);
+      return new ArrangerNoteInsertAction(this, this, clipPoint, InsertModifier.COPY.getMaskIf(copy) | WarpModifier.RELATIVE.getMaskIf(relativeWarp), clipTiming, track, pitch, timeline, document, orderedMarker, targetClip, initialPosition, time, laneIndex, overlapping, clipStart, clipEnd, copy, noteMap);
    }
 
    @Override
