@@ -148,10 +148,10 @@ public abstract class ControlSurfaceObject {
       });
    }
 
-   protected TimerTask scheduleTimerTaskOnDocumentThread(final Runnable runnable, long l) {
+   protected TimerTask scheduleTimerTaskOnDocumentThread(final Runnable runnable, long delay) {
       assert Assertions3.verify(isDocumentThread());
       assert Assertions3.verify(runnable != null);
-      return this.getControlSurface().scheduleTask(runnable, l);
+      return this.getControlSurface().scheduleTask(runnable, delay);
    }
 
    /**
