@@ -10,7 +10,7 @@ public class LongReference extends ConversionStep {
         super(revisionNumber);
     }
     @Override
-    public void convert(DocumentRewriter visitor) { }
+    public void convert(DocumentRewriter document) { }
 
 
 }

@@ -11,7 +11,7 @@ public class NoOpVisitor extends ConversionStep {
      * No conversion is needed for this step, so the document is left unchanged.
      */
     @Override
-    public void convert(DocumentRewriter e) {
+    public void convert(DocumentRewriter document) {
         // Ничего не делаем
     }
 
