@@ -168,7 +168,7 @@ public class TestProjectHost implements ProjectListener {
     }
 
     @Override
-    public void onModuleGridChanged(AutomatableParameter t, int width, int height) {
+    public void onModuleGridChanged(AutomatableParameter parameter, int width, int height) {
 
     }
 
