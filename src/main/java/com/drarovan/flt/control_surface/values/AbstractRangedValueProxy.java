@@ -598,7 +598,7 @@ public abstract class AbstractRangedValueProxy extends ValueProxy
         }
     }
 
-    @Override public void eventOccurred(Object eventSource) {
+    @Override public void eventOccurred(Object event) {
         assert Assertions3.check(isDocumentThread());
 
         assert Assertions3.check(getTarget() != null);
