@@ -121,7 +121,7 @@ class  DeviceProxy$DirectParamterDisplayedValueObserverInfo
 
 
       @Override
-      public void eventOccurred(final Object context)
+      public void eventOccurred(final Object event)
       {
 
       }

@@ -181,7 +181,7 @@ import unnamed.TrackContainer;
     */
    public EventListener mPresetListener = new EventListener() {
       @Override
-      public void eventOccurred(final Object context)
+      public void eventOccurred(final Object event)
       {
          invalidatePresetNames();
       }

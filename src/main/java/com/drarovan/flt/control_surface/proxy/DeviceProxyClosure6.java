@@ -72,7 +72,7 @@ import unnamed.TrackContainer;
 
    public EventListener mPresetCreatorListener = new EventListener() {
       @Override
-      public void eventOccurred(final Object context)
+      public void eventOccurred(final Object event)
       {
          // The whole list is rebuilt on each event; the target is cast but sendValue reads only
          // the session.
