@@ -18,13 +18,13 @@ public abstract class AudioLaneInsertionPoint extends DocumentInsertionPoint
     private final Context2  lane;
     private final Object owner;
 
-    protected AudioLaneInsertionPoint(Object obj, Context2 context2, int i, boolean z, ClipItem clipItem )
+    protected AudioLaneInsertionPoint(Object owner, Context2 lane, int laneIndex, boolean expanded, ClipItem clipItem )
     {
         super( clipItem );
-        this.owner = obj;
-        this.lane = context2;
-        this.laneIndex = i;
-        this.expanded = z;
+        this.owner = owner;
+        this.lane = lane;
+        this.laneIndex = laneIndex;
+        this.expanded = expanded;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class ClipAudioLaneInsertionPoint extends AudioLaneInsertionPoint
     /**
      * fltClip must not be null, because its clip item is read before construction completes.
      */
-    public ClipAudioLaneInsertionPoint( Object obj, PaintTarget paintTarget, int i, boolean z, ClipHost fltClip )
+    public ClipAudioLaneInsertionPoint( Object owner, PaintTarget paintTarget, int laneIndex, boolean expanded, ClipHost fltClip )
     {
-        super( obj, paintTarget, i, z, fltClip.getClipItem());
+        super( owner, paintTarget, laneIndex, expanded, fltClip.getClipItem());
     }
 
     @Override

@@ -12,8 +12,8 @@ import unnamed.Timeline;
 
 public class TrackAudioLaneInsertionPoint extends AudioLaneInsertionPoint
 {
-   public TrackAudioLaneInsertionPoint(final Object point, final MidiNoteTarget laneProvider, final int laneIndex, final boolean dataCopy, final OwnedWarpMode marker) {
-      super(point, laneProvider, laneIndex, dataCopy, marker.getOwner());
+   public TrackAudioLaneInsertionPoint(final Object owner, final MidiNoteTarget laneProvider, final int laneIndex, final boolean expanded, final OwnedWarpMode marker) {
+      super(owner, laneProvider, laneIndex, expanded, marker.getOwner());
    }
 
    /**
