@@ -176,9 +176,9 @@ public class ModuleGridTests extends DrarovanStudioTest {
 
     TestModule lfo = grid.insertModuleById(0, 2, CoreDeviceRegistry.LFO_MODULE_ID);
     TestModulationSourceAtom lfoModulation = lfo.getAtom("CONTENTS/LFO", TestModulationSourceAtom.class);
-    TestDecimalValueAtom edge = comb.getAtom("CONTENTS/FREQ", TestDecimalValueAtom.class);
+    TestDecimalValueAtom frequency = comb.getAtom("CONTENTS/FREQ", TestDecimalValueAtom.class);
 
-    lfoModulation.setModulation(edge, 0.5);
+    lfoModulation.setModulation(frequency, 0.5);
 
     project.validateGraph(new BaseObject[0]);
 
@@ -212,9 +212,9 @@ public class ModuleGridTests extends DrarovanStudioTest {
 
     TestModule lfo = sourceGrid.insertModuleById(0, 2, CoreDeviceRegistry.LFO_MODULE_ID);
     TestModulationSourceAtom lfoModulation = lfo.getAtom("CONTENTS/LFO", TestModulationSourceAtom.class);
-    TestDecimalValueAtom edge = comb.getAtom("CONTENTS/FREQ", TestDecimalValueAtom.class);
+    TestDecimalValueAtom frequency = comb.getAtom("CONTENTS/FREQ", TestDecimalValueAtom.class);
 
-    lfoModulation.setModulation(edge, 0.5);
+    lfoModulation.setModulation(frequency, 0.5);
 
     project.validateGraph(new BaseObject[0]);
 
