@@ -92,7 +92,7 @@ class PackageRollbackCommand extends CommandLineTool {
 						}
 
 						System.out.println("Removing updates that are no longer applicable");
-						IoUtils.writeLines((List) lines, (FilePath) updateListFile, (String) "UTF8", (WriteMode) WriteMode.DEFAULT);
+						IoUtils.writeLines(lines, updateListFile, "UTF8", WriteMode.DEFAULT);
 						System.out.println("Successfully removed updates that are no longer applicable");
 						Iterator updateFiles = layout.getUpdateDirectory(id).listFiles().iterator();
 
