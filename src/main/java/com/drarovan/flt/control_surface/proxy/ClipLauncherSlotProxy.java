@@ -592,28 +592,28 @@ public class ClipLauncherSlotProxy extends
       // recording, playing, idle. States: 2 = recording, 1 = playing, 0 = stopped; a recording
       // clip that is also queued to play reports 2.
       if (mIsRecordingQueued.getBoolValue()) {
-         newPlaybackState = 2;
+         newPlaybackState = ClipLauncherSlotBankProxy.RECORDING;
          newQueuedState = true;
       } else if (mIsPlaybackQueued.getBoolValue()) {
-         newPlaybackState = 1;
+         newPlaybackState = ClipLauncherSlotBankProxy.PLAYING;
          newQueuedState = true;
       } else if (mSlotsBankProxy.mIsStopQueued && mClip != null && (mClip.isPlaying() || mClip
 			    .isRecording())) {
-         newPlaybackState = 0;
+         newPlaybackState = ClipLauncherSlotBankProxy.STOPPED;
          newQueuedState = true;
       } else if (mIsRecording.getBoolValue()) {
-         newPlaybackState = 2;
+         newPlaybackState = ClipLauncherSlotBankProxy.RECORDING;
          newQueuedState = false;
       } else if (mIsPlaying.getBoolValue()) {
-         newPlaybackState = 1;
+         newPlaybackState = ClipLauncherSlotBankProxy.PLAYING;
          newQueuedState = false;
       } else {
-         newPlaybackState = 0;
+         newPlaybackState = ClipLauncherSlotBankProxy.STOPPED;
          newQueuedState = false;
       }
       // mIsStopQueued uses the new state: stop-queued is true only when the queued state is a
       // pending stop.
-      mIsStopQueued.setBoolValue(newPlaybackState == 0 && newQueuedState);
+      mIsStopQueued.setBoolValue(newPlaybackState == ClipLauncherSlotBankProxy.STOPPED && newQueuedState);
       // The bank is notified only on a real change of state or queued flag, so repeated calls with
       // the same inputs send nothing.
       if (mPlaybackState != newPlaybackState || mQueuedState != newQueuedState) {
