@@ -42,9 +42,9 @@ public class TrackClipboard extends PackSourceBase implements DocumentInsertionV
         this.kind = kind;
     }
 
-    public TrackClipboard(List track)
+    public TrackClipboard(List tracks)
     {
-        this(track, null);
+        this(tracks, null);
     }
 
     @Override
