@@ -129,7 +129,7 @@ public class ClipAutomationTimeInsertionPoint extends ClipAutomationTimeBase
    * Slot targets and clip-launcher targets take no action from this source.
    */
   @Override
-  public Target3 createAction(ClipLauncherAutomationSlotInsertionPoint clipLauncherAutomationSlotInsetionPoint, HeaderContext context)
+  public Target3 createAction(ClipLauncherAutomationSlotInsertionPoint clipLauncherAutomationSlotInsertionPoint, HeaderContext context)
   {
     return null;
   }
