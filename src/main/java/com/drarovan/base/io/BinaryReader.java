@@ -258,9 +258,9 @@ public abstract class BinaryReader extends BaseInputStream {
     * The most significant half comes first, and each half is read in the stream's order.
     */
    public UUID readUuid() throws IOException {
-      final long mostSiginificant = readLong();
+      final long mostSignificant = readLong();
       final long leastSignificant = readLong();
-      return new UUID(mostSiginificant, leastSignificant);
+      return new UUID(mostSignificant, leastSignificant);
    }
 
    /**
