@@ -91,10 +91,10 @@ public abstract class TimelineClipRenderer extends TimelineWidget
         DoubleRectangle bounds = getInsetBounds();
         long insetX = scaled(4L);
         double top = 0.0D;
-        double left = bounds.getMaxX() - insetX - top;
-        double right = bounds.getY() + insetX + top;
-        double radius = 1.5D * gc.getScale();
-        com.drarovan.flt.widget.core.timeline.renderer.RenderCache.getInstance().draw(gc, left, right, insetX, outline, base, radius);
+        double x = bounds.getMaxX() - insetX - top;
+        double y = bounds.getY() + insetX + top;
+        double borderWidth = 1.5D * gc.getScale();
+        com.drarovan.flt.widget.core.timeline.renderer.RenderCache.getInstance().draw(gc, x, y, insetX, outline, base, borderWidth);
     }
 
     public void setAmount(double amount)
@@ -110,7 +110,7 @@ public abstract class TimelineClipRenderer extends TimelineWidget
     }
 
     @Override
-    protected final void onPointerPressed(PointerContext renderContext, double canvasWidth, double defaultNoteLength, InputModifiers paintContext)
+    protected final void onPointerPressed(PointerContext context, double x, double y, InputModifiers modifiers)
     {
         Renderable content = getModel();
         // A press without a model does nothing.
@@ -119,8 +119,8 @@ public abstract class TimelineClipRenderer extends TimelineWidget
             return;
         } else
         {
-            renderContext.setAllowMove(content.isMovable());
-            DragSupport.begin(content, this, renderContext);
+            context.setAllowMove(content.isMovable());
+            DragSupport.begin(content, this, context);
             return;
         }
     }
@@ -132,22 +132,22 @@ public abstract class TimelineClipRenderer extends TimelineWidget
     }
 
     @Override
-    protected void attach(Renderable arg0)
+    protected void attach(Renderable item)
     {
-        super.attach(arg0);
+        super.attach(item);
         // The listener is added on attach and removed on detach; attach and detach must stay
         // paired to avoid duplicate listeners.
-        arg0.addListener(handler);
+        item.addListener(handler);
         setActive(true);
         refreshSelection();
     }
 
     @Override
-    protected void detach(Renderable caller)
+    protected void detach(Renderable item)
     {
-        caller.removeListener(handler);
+        item.removeListener(handler);
         setActive(false);
-        super.detach(caller);
+        super.detach(item);
     }
 
     private int getFirstSelectedIndex()
