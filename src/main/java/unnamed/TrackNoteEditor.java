@@ -61,12 +61,12 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
         return true;
     }
     
-    protected void insertNoteInTrack(final MidiNoteTarget track, final EventListener event) {
-        this.updateNoteState().addListener(event);
+    protected void insertNoteInTrack(final MidiNoteTarget clip, final EventListener listener) {
+        this.updateNoteState().addListener(listener);
     }
     
-    protected void removeNoteFromTrack(final MidiNoteTarget track, final EventListener event) {
-        this.updateNoteState().removeListener(event);
+    protected void removeNoteFromTrack(final MidiNoteTarget clip, final EventListener listener) {
+        this.updateNoteState().removeListener(listener);
     }
     
     @Override
@@ -160,16 +160,16 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     }
     
     @Override
-    public Element2 createElement(final Session session, final double time, final double blockSize, final int laneOffset, final boolean allowWrap, final InputModifiers eventChain, final CrossingSource endTime, final Map targetOwner) {
+    public Element2 createElement(final Session session, final double time, final double pitch, final int laneIndex, final boolean allowWrap, final InputModifiers modifiers, final CrossingSource crossingSource, final Map noteMap) {
         final MidiNoteTarget target = (MidiNoteTarget)this.getClipHandle();
         assert Checks.ensure(target != null);
         final NoteTrackModel track = (NoteTrackModel)this.getTrackModel();
-        return new ArrangerNoteInsertionPoint(target, time, blockSize, laneOffset, endTime, track, this.isActive(), targetOwner);
+        return new ArrangerNoteInsertionPoint(target, time, pitch, laneIndex, crossingSource, track, this.isActive(), noteMap);
     }
     
     @Override
-    public Element2 createLaneInsertionPoint(final Session docVisitor, final InsertionMode mode, final int channel, final boolean autoStart) {
-        if (docVisitor instanceof TrackAudioLaneVisitor) {
+    public Element2 createLaneInsertionPoint(final Session session, final InsertionMode mode, final int channel, final boolean autoStart) {
+        if (session instanceof TrackAudioLaneVisitor) {
             final TrackContext track = this.getTrackModel();
             return new TrackAudioLaneInsertionPoint(this, this.getNoteTarget(), channel, autoStart, track);
         }
@@ -226,13 +226,13 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     }
     
     @Override
-    protected MeterSource resolveTrackState(final Context2 header) {
-        return this.bindTrack((MidiNoteTarget)header);
+    protected MeterSource resolveTrackState(final Context2 handle) {
+        return this.bindTrack((MidiNoteTarget)handle);
     }
     
     @Override
-    protected ClipEditTarget findClipSlot(final Context2 traits) {
-        return this.unbindTrack((ClipEditTarget)traits);
+    protected ClipEditTarget findClipSlot(final Context2 handle) {
+        return this.unbindTrack((ClipEditTarget)handle);
     }
     
     @Override
@@ -264,7 +264,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
      * filteredNotes; the returned list also holds the filtered-out hits.
      */
     @Override
-    public List collectNotesInRange(final double endTime, final double anOriginalTime, final double aFrom, final double aTo, final double aNewTime, final LaneFilter filter, final List filteredNotes) {
+    public List collectNotesInRange(final double endTime, final double anOriginalTime, final double aFrom, final double aTo, final double curvature, final LaneFilter filter, final List filteredNotes) {
         assert Checks.ensure(!this.isNotInstrumentTrack());
         final ArrayList list = new ArrayList();
         final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
@@ -284,46 +284,46 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
             }
             for (final PaintTarget t : (List<PaintTarget>) targets) {
                 final ShapeCanvas canvas = t.getShapeCanvas();
-                final double numItems = t.getStart();
-                final double aSkip = t.getEnd();
-                final SegmentShape remPointer = t.getSegment();
-                final double from = remPointer.getFrom();
-                final double to = remPointer.getTo();
-                final boolean original = remPointer.isLinear();
-                final double start = CurveMath.valueAt(numItems, aSkip, original, from, to, CurveMath.valueAt(aSkip, from, to, aTo), anOriginalTime);
+                final double targetStart = t.getStart();
+                final double targetEnd = t.getEnd();
+                final SegmentShape shape = t.getSegment();
+                final double from = shape.getFrom();
+                final double to = shape.getTo();
+                final boolean linear = shape.isLinear();
+                final double start = CurveMath.valueAt(targetStart, targetEnd, linear, from, to, CurveMath.valueAt(targetEnd, from, to, aTo), anOriginalTime);
                 double propFrom;
                 double propTo;
-                double to2;
-                double aFilter;
+                double startY;
+                double endY;
                 // The window runs forward from start when aTo is later, backward when earlier,
                 // with the span's length kept; for example, start 4, original 2 and aTo 5 give
                 // [4,7].
                 if (Double.isNaN(aTo)) {
                     propFrom = start;
                     propTo = start;
-                    to2 = endTime;
-                    aFilter = endTime;
+                    startY = endTime;
+                    endY = endTime;
                 }
                 else if (aTo > anOriginalTime) {
                     propFrom = start;
                     propTo = propFrom + (aTo - anOriginalTime);
-                    to2 = endTime;
-                    aFilter = aFrom;
+                    startY = endTime;
+                    endY = aFrom;
                 }
                 else {
                     propTo = start;
                     propFrom = propTo - (anOriginalTime - aTo);
-                    to2 = aFrom;
-                    aFilter = endTime;
+                    startY = aFrom;
+                    endY = endTime;
                 }
                 // The window is clipped to the target's extent before asking the canvas for items.
                 final double x = Math.max(propFrom, clip.getStart());
-                final double x2 = Math.min(propTo, original ? (from + to) : clip.getEnd());
+                final double x2 = Math.min(propTo, linear ? (from + to) : clip.getEnd());
                 // A zero-width window asks for items at a point, since a between-query would be
                 // empty.
-                final List aStart = (propFrom == propTo) ? canvas.getItemsAt(x) : canvas.getItemsBetween(x, x2);
-                if (!aStart.isEmpty()) {
-                    for (final Note note : (List<Note>) Filters.filter(aStart, candidate -> filter.accepts((Note)candidate))) {
+                final List items = (propFrom == propTo) ? canvas.getItemsAt(x) : canvas.getItemsBetween(x, x2);
+                if (!items.isEmpty()) {
+                    for (final Note note : (List<Note>) Filters.filter(items, candidate -> filter.accepts((Note)candidate))) {
                         assert Checks.ensure(note.isValid());
                         // Notes in filteredNotes are returned but not moved.
                         if (filteredNotes == null || !filteredNotes.contains(note)) {
@@ -335,7 +335,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
                                 newTime = endTime;
                             }
                             else {
-                                newTime = ExpressionTypes.scaleCurve(nt, propFrom, propTo, to2, aFilter, aNewTime);
+                                newTime = ExpressionTypes.scaleCurve(nt, propFrom, propTo, startY, endY, curvature);
                             }
                             this.getDocument().setNoteTime(newTime, Collections.singletonList(note));
                         }
@@ -417,11 +417,11 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
     }
     
     @Override
-    public double computePosition(final ModulatedParameter hndl, final double position, final boolean displayPosition) {
-        final NoteClipModel clip = hndl.getClipModel();
+    public double computePosition(final ModulatedParameter parameter, final double position, final boolean displayPosition) {
+        final NoteClipModel clip = parameter.getClipModel();
         assert Checks.ensure(clip != null);
-        final double timePosition = EventUtils.convertTime(clip, position, hndl);
-        return hndl.setPosition(timePosition, displayPosition);
+        final double timePosition = EventUtils.convertTime(clip, position, parameter);
+        return parameter.setPosition(timePosition, displayPosition);
     }
     
     /**
@@ -429,7 +429,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
      * the filter's span, and made relative to the item start plus the lane offset.
      */
     @Override
-    public void setNoteProperty(final ModulatedParameter hndl, final ItemRef ref, final ExpressionKind kind, final double time, final double value, final int startTime) {
+    public void setNoteProperty(final ModulatedParameter parameter, final ItemRef ref, final ExpressionKind kind, final double time, final double value, final int startTime) {
         assert Checks.ensure(ref != null);
         assert Checks.ensure(kind != null);
         // An edit is opened before the curve write; setNoteValue does the same write without it
@@ -462,7 +462,7 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
      * Same as setNoteProperty, but without opening an edit and without passing the selected notes.
      */
     @Override
-    public void setNoteValue(final ModulatedParameter hndl, final ItemRef ref, final ExpressionKind kind, final double time, final double value) {
+    public void setNoteValue(final ModulatedParameter parameter, final ItemRef ref, final ExpressionKind kind, final double time, final double value) {
         assert Checks.ensure(ref != null);
         assert Checks.ensure(kind != null);
         final String name = ExpressionTypes.nameOf(kind);
@@ -549,31 +549,31 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
      */
     @Override
     public void addMarker(final OrderedMarker marker) {
-        final ParameterHost hndl = (ParameterHost)marker.getOwner();
-        hndl.getParameter().getHandle().beginEdit();
+        final ParameterHost host = (ParameterHost)marker.getOwner();
+        host.getParameter().getHandle().beginEdit();
     }
     
     @Override
     public void removeMarker(final OrderedMarker marker) {
-        final ParameterHost hndl = (ParameterHost)marker.getOwner();
-        hndl.getParameter().getHandle().endEdit();
+        final ParameterHost host = (ParameterHost)marker.getOwner();
+        host.getParameter().getHandle().endEdit();
     }
     
     /**
      * With a snap value, the snapped value is quantized and the raw time is ignored.
      */
     @Override
-    public WarpEvent computeNoteBounds(final EventIndex idx, final double time, final SnapValue snapValue) {
-        final NoteClipModel clip = idx.getClipModel();
+    public WarpEvent computeNoteBounds(final EventIndex index, final double time, final SnapValue snapValue) {
+        final NoteClipModel clip = index.getClipModel();
         assert Checks.verify(clip != null);
         double xpos;
         if (snapValue != null) {
-            xpos = idx.quantize(snapValue.getValue());
+            xpos = index.quantize(snapValue.getValue());
         }
         else {
-            xpos = EventUtils.convertTime(clip, time, idx);
+            xpos = EventUtils.convertTime(clip, time, index);
         }
-        return idx.toWarp(xpos, snapValue);
+        return index.toWarp(xpos, snapValue);
     }
     
     @Override
