@@ -334,17 +334,17 @@ public class TransferFunctionWidget extends PeerInput
         super.writeEventValue(target_, eventValueTarget_, listener);
     }
 
-    protected void applyGroupValue(TransferFunctionNode target_, int groupTarget_, Group gig) {
+    protected void applyGroupValue(TransferFunctionNode target_, int groupTarget_, Group group) {
         assert Assertions2.isCodeGenEnabled(target_ != null);
         assert Assertions2.isCodeGenEnabled(groupTarget_ != 0);
         switch (groupTarget_) {
             case 8803:
                 // The raw field gets a cast, and a Group of the wrong type throws
                 // ClassCastException here.
-                target_.atom = (AtomGroup) gig;
+                target_.atom = (AtomGroup) group;
                 return;
         }
-        super.applyGroupValue(target_, groupTarget_, gig);
+        super.applyGroupValue(target_, groupTarget_, group);
     }
 
     public Group readGroupValue(TransferFunctionNode target_, int groupTarget_) {
@@ -363,34 +363,34 @@ public class TransferFunctionWidget extends PeerInput
         return super.readGroupValue(target_, groupTarget_);
     }
 
-    public void writeGroupValue(TransferFunctionNode target_, int groupTarget_, Group gig) {
+    public void writeGroupValue(TransferFunctionNode target_, int groupTarget_, Group group) {
         assert Assertions2.isCodeGenEnabled(target_ != null);
         assert Assertions2.isCodeGenEnabled(groupTarget_ != 0);
         switch (groupTarget_) {
             case 8803:
-                target_.setAtom((AtomGroup) gig);
+                target_.setAtom((AtomGroup) group);
                 return;
             case 7598:
                 // Write casts the source to Component and the target to ChangeEvent2, so a group
                 // of any other type fails here.
-                target_.setSource((Component) gig);
+                target_.setSource((Component) group);
                 return;
             case 7605:
-                target_.setTarget((ChangeEvent2) gig);
+                target_.setTarget((ChangeEvent2) group);
                 return;
         }
-        super.writeGroupValue(target_, groupTarget_, gig);
+        super.writeGroupValue(target_, groupTarget_, group);
     }
 
-    public void storeGroupValue(TransferFunctionNode target_, int groupTarget_, Group gig) {
+    public void storeGroupValue(TransferFunctionNode target_, int groupTarget_, Group group) {
         assert Assertions2.isCodeGenEnabled(target_ != null);
         assert Assertions2.isCodeGenEnabled(groupTarget_ != 0);
         switch (groupTarget_) {
             case 8803:
-                target_.storeAtom((AtomGroup) gig);
+                target_.storeAtom((AtomGroup) group);
                 return;
         }
-        super.storeGroupValue(target_, groupTarget_, gig);
+        super.storeGroupValue(target_, groupTarget_, group);
     }
 
     protected void applyEventValue(TransferFunctionNode target_, int eventValueTarget_, EventListener listener) {
@@ -442,13 +442,13 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     @Override
-    public void storeGroupValue(Component target_, int groupTarget_, Group gig) {
-        this.storeGroupValue((TransferFunctionNode) target_, groupTarget_, gig);
+    public void storeGroupValue(Component target_, int groupTarget_, Group group) {
+        this.storeGroupValue((TransferFunctionNode) target_, groupTarget_, group);
     }
 
     @Override
-    public void writeGroupValue(Component target_, int groupTarget_, Group gig) {
-        this.writeGroupValue((TransferFunctionNode) target_, groupTarget_, gig);
+    public void writeGroupValue(Component target_, int groupTarget_, Group group) {
+        this.writeGroupValue((TransferFunctionNode) target_, groupTarget_, group);
     }
 
     @Override
@@ -457,8 +457,8 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     @Override
-    protected void applyGroupValue(Component target_, int groupTarget_, Group gig) {
-        this.applyGroupValue((TransferFunctionNode) target_, groupTarget_, gig);
+    protected void applyGroupValue(Component target_, int groupTarget_, Group group) {
+        this.applyGroupValue((TransferFunctionNode) target_, groupTarget_, group);
     }
 
     @Override
@@ -507,18 +507,18 @@ public class TransferFunctionWidget extends PeerInput
     }
 
     @Override
-    public void storeGroupValue(Context2 target_, int groupTarget_, Group gig) {
-        this.storeGroupValue((TransferFunctionNode) target_, groupTarget_, gig);
+    public void storeGroupValue(Context2 target_, int groupTarget_, Group group) {
+        this.storeGroupValue((TransferFunctionNode) target_, groupTarget_, group);
     }
 
     @Override
-    public void writeGroupValue(Context2 target_, int groupTarget_, Group gig) {
-        this.writeGroupValue((TransferFunctionNode) target_, groupTarget_, gig);
+    public void writeGroupValue(Context2 target_, int groupTarget_, Group group) {
+        this.writeGroupValue((TransferFunctionNode) target_, groupTarget_, group);
     }
 
     @Override
-    protected void applyGroupValue(Context2 target_, int groupTarget_, Group gig) {
-        this.applyGroupValue((TransferFunctionNode) target_, groupTarget_, gig);
+    protected void applyGroupValue(Context2 target_, int groupTarget_, Group group) {
+        this.applyGroupValue((TransferFunctionNode) target_, groupTarget_, group);
     }
 
     @Override
