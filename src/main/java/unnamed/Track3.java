@@ -440,14 +440,14 @@ public class Track3 extends ClipTrackBase
 
         clip.getClipContent().getLoopRange().getDurationProperty().setValue(clipEndTime);
 
-        EventFilter renderSink;
+        EventFilter eventFilter;
         if (laneFilter == null)
-            renderSink = EventFilter.NONE;
+            eventFilter = EventFilter.NONE;
         else
-            renderSink = new LaneEventFilter(this, laneFilter);
+            eventFilter = new LaneEventFilter(this, laneFilter);
 
         // Renders the source range into the new clip; a null lane filter renders every lane.
-        TimelinePlayer timelinePlayer = new TimelinePlayer(this, startTime, clip, true, renderSink, 0.0D);
+        TimelinePlayer timelinePlayer = new TimelinePlayer(this, startTime, clip, true, eventFilter, 0.0D);
         timelinePlayer.advanceTo(endTime);
 
         return clip;
@@ -543,19 +543,19 @@ public class Track3 extends ClipTrackBase
         double startTime = activeClip.getStartTime();
         double playStartTime = activeClip.getPlayStartTime();
         boolean isLooped = activeClip.isLooped();
-        LoopRegion wannaBe = activeClip.getLoopRegion();
-        double wartStartTime = wannaBe.getStartTime();
-        double warpDuration = wannaBe.getDuration();
-        double wannaBeEndTime = wartStartTime + warpDuration;
+        LoopRegion loopRegion = activeClip.getLoopRegion();
+        double warpStartTime = loopRegion.getStartTime();
+        double warpDuration = loopRegion.getDuration();
+        double loopEndTime = warpStartTime + warpDuration;
 
         int clickedRepetition;
         if (isLooped)
-            clickedRepetition = LoopMath.getRepetition(playStartTime, wartStartTime, warpDuration, clickedTime - startTime);
+            clickedRepetition = LoopMath.getRepetition(playStartTime, warpStartTime, warpDuration, clickedTime - startTime);
         else
             clickedRepetition = 0;
 
         // Map the clicked arranger time into the clip's content time
-        double clickedContentTime = LoopMath.toContentTime(startTime, playStartTime, isLooped, wartStartTime, warpDuration, clickedTime);
+        double clickedContentTime = LoopMath.toContentTime(startTime, playStartTime, isLooped, warpStartTime, warpDuration, clickedTime);
         // Shift from arranger time to content time, applied to every event.
         double translationTime = clickedContentTime - clickedTime;
         double eventStartTime = clickedEventTime + translationTime;
@@ -566,9 +566,9 @@ public class Track3 extends ClipTrackBase
             // start; in later repetitions it is capped from the event start. For example, a loop
             // ending at 8 with events starting at 6 and spanning 4 gives a span of 2.
             if (clickedRepetition == 0)
-                eventsDuration = Math.min(eventsRange, wannaBeEndTime - playStartTime);
+                eventsDuration = Math.min(eventsRange, loopEndTime - playStartTime);
             else
-                eventsDuration = Math.min(eventsRange, wannaBeEndTime - eventStartTime);
+                eventsDuration = Math.min(eventsRange, loopEndTime - eventStartTime);
         }
         else
             eventsDuration = eventsRange;
@@ -576,13 +576,13 @@ public class Track3 extends ClipTrackBase
         for (Iterator iterator = clipElements.iterator(); iterator.hasNext();)
         {
             ClipElement clipElement = (ClipElement) iterator.next();
-            double element = clipElement.getStartTime();
-            double eleemntOffset = clipElement.getOffset();
+            double elementStartTime = clipElement.getStartTime();
+            double elementOffset = clipElement.getOffset();
             ValueCurve curve = clipElement.getExpressions().getCurve(expressionType, true);
 
             double elementSpecificEvents[] = new double[events.length];
             for (int i = 0; i < events.length; i++)
-                elementSpecificEvents[i] = (events[i] + translationTime) - element + eleemntOffset;
+                elementSpecificEvents[i] = (events[i] + translationTime) - elementStartTime + elementOffset;
 
             curve.insertPoints(elementSpecificEvents, values, interpolations, renderSink);
         }
@@ -803,7 +803,7 @@ public class Track3 extends ClipTrackBase
     }
 
     @Override
-    public void addAudioLaneAt(AudioLane lane, int posiotn)
+    public void addAudioLaneAt(AudioLane lane, int position)
     {
         int lanesToInsertBefore = 0;
         if (audioLaneList != null)
@@ -1059,18 +1059,18 @@ public class Track3 extends ClipTrackBase
      * Debug check: every lane used by a clip of the given kind must exist on the track, and, for
      * note lanes only, every track lane key must be used by some clip.
      */
-    private boolean validateLanes(List lanes, boolean Instrument_Clip)
+    private boolean validateLanes(List lanes, boolean instrumentClips)
     {
         List clips = getClips();
         Set laneKeySet = new HashSet();
 
         ClipEditorBase clip;
-        boolean Clip_Instrument_Clip;
+        boolean instrumentClip;
         for (Iterator iterator = clips.iterator(); iterator.hasNext(); )
         {
             clip = (ClipEditorBase) iterator.next();
-            Clip_Instrument_Clip = clip.isInstrumentClip();
-            if (Clip_Instrument_Clip != Instrument_Clip)
+            instrumentClip = clip.isInstrumentClip();
+            if (instrumentClip != instrumentClips)
                 continue;
 
             AbstractLaneContainer laneContainer = clip.getClipContent().getLaneContainer();
@@ -1085,10 +1085,10 @@ public class Track3 extends ClipTrackBase
                 Lane lane = (Lane) iterator1.next();
                 int midiChannel = lane.getChannel();
                 int pitch = lane.getPitch();
-                TrackLane ovr = Clip_Instrument_Clip ? findNoteLane(midiChannel, pitch) : findAudioLane(midiChannel, pitch);
+                TrackLane trackLane = instrumentClip ? findNoteLane(midiChannel, pitch) : findAudioLane(midiChannel, pitch);
 
-                assert Asserts.check(ovr != null);
-                assert Asserts.verify(ovr.getKey() == pitch);
+                assert Asserts.check(trackLane != null);
+                assert Asserts.verify(trackLane.getKey() == pitch);
                 // Only the pitch is recorded, so two lanes on different channels with the same
                 // pitch count as one key.
                 laneKeySet.add(pitch);
@@ -1096,7 +1096,7 @@ public class Track3 extends ClipTrackBase
 
         }
 
-        if (Instrument_Clip)
+        if (instrumentClips)
         {
             TrackLane lane;
             for (Iterator iterator2 = lanes.iterator(); iterator2.hasNext();)
