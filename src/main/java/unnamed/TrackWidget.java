@@ -91,9 +91,9 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
 	}
 
 	public Color3 getSelectionTarget() {
-		final ChangeEvent2 sel = getColorProvider();
-		final Color3 selectionTarget = (sel != null) ? sel.colorFor(this) : this.getTheme().getIndicatorColors().colorFor(this);
-		return selectionTarget;
+		final ChangeEvent2 colorProvider = getColorProvider();
+		final Color3 color = (colorProvider != null) ? colorProvider.colorFor(this) : this.getTheme().getIndicatorColors().colorFor(this);
+		return color;
 	}
 	
 	@Override
@@ -161,15 +161,15 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
         {
             // Assumes at least one slot description; an empty list throws.
             final SlotDescription description = trackNode.getSlotDescriptions().get(0);
-            final ParameterOwner doc = description.getOwner();
-            final int mid = description.getIndex();
+            final ParameterOwner owner = description.getOwner();
+            final int index = description.getIndex();
             final ProjectDocument document = findProjectDocument();
             // An index of -1 means no item, so nothing is acquired and the widget stays unbound.
-            if (document != null && mid != -1 && doc != null)
+            if (document != null && index != -1 && owner != null)
             {
             	// Stored so the same document releases the item later.
             	activeDocument = document;
-            	return document.acquireItem(doc, mid);
+            	return document.acquireItem(owner, index);
             }
         }
         return null;
@@ -292,28 +292,28 @@ public class TrackWidget extends IndicatorWidget implements DropTarget
 		if (msn == null)
 			return false;
 		
-		final ModuleGrid paramCont = msn.getModuleGrid();
-		if (paramCont == null)
+		final ModuleGrid moduleGrid = msn.getModuleGrid();
+		if (moduleGrid == null)
 			return false;
 		
 		// Refuses a drop whose data already contains this grid.
-		return (ds instanceof ModifierVisitor) && (!((ModifierVisitor)ds).contains(paramCont));
+		return (ds instanceof ModifierVisitor) && (!((ModifierVisitor)ds).contains(moduleGrid));
 	}
 
 	@Override
-	public Element2 getInsertionPoint(final DataSource ds, final DragEventBase modifiers)
+	public Element2 getInsertionPoint(final DataSource dataSource, final DragEventBase dragEvent)
 	{
 		final ModuleGridSlot msn = findComponent(ModuleGridSlot.class);
 		final DrumPadGrid sn = findComponent(DrumPadGrid.class);
 		
-		final DrumPadList rec = getRecordingSlot();
-		if ((msn == null) || (rec == null) || (sn == null))
+		final DrumPadList pads = getRecordingSlot();
+		if ((msn == null) || (pads == null) || (sn == null))
 			return null;
 
-		final ModuleGrid paramCont = msn.getModuleGrid();
-		final GridEditor dnd = paramCont.lookup(GridEditor.class);
+		final ModuleGrid moduleGrid = msn.getModuleGrid();
+		final GridEditor gridEditor = moduleGrid.lookup(GridEditor.class);
 		final Point point = getInsertionCenter();
-		final Element2 ip = new ModuleGridInsertionPoint(dnd, paramCont, this.getTarget(), point.getX(), point.getY(), rec.getPort(), InsertMode.INSERT_FOR_PORT);
+		final Element2 ip = new ModuleGridInsertionPoint(gridEditor, moduleGrid, this.getTarget(), point.getX(), point.getY(), pads.getPort(), InsertMode.INSERT_FOR_PORT);
 		return ip;
 	}
 	
