@@ -10,17 +10,17 @@ class ShowWidgetDebuggerAction extends AbstractDragInteraction {
     final ChangeEvent fm;
 
     protected ShowWidgetDebuggerAction(
-            ChangeEvent fm, MouseButton frameMode, double x, double y, InputModifiers modif) {
+            ChangeEvent fm, MouseButton button, double x, double y, InputModifiers modifiers) {
         this.fm = fm;
         // While a named target is active, the handle lookup runs with debugging suppressed so it
         // finds the handle that would normally apply. The flag is cleared right after the lookup.
         if (this.fm.namedTarget != null && this.fm.namedTarget.isActive()) {
             this.fm.debugSuppressed = true;
-            AbstractDragInteraction handle = this.fm.findHandle(frameMode, x, y, modif, 0);
+            AbstractDragInteraction handle = this.fm.findHandle(button, x, y, modifiers, 0);
             this.fm.debugSuppressed = false;
             // Shows the cursor of the handle this gesture would otherwise trigger; null if there
             // is none.
-            this.cachedAction = handle != null ? handle.getCursorShape(x, y, modif) : null;
+            this.cachedAction = handle != null ? handle.getCursorShape(x, y, modifiers) : null;
         }
     }
 
