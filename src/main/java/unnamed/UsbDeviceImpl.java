@@ -21,12 +21,12 @@ class UsbDeviceImpl implements IndexedDevice {
   /**
    * Creates a USB device based on usb4java low-level device structure.
    *
-   * @param chain   the owning context
+   * @param context   the owning context
    * @param device  the device
    */
-  public UsbDeviceImpl(final UsbHotplugMonitor chain, Device device) throws UsbException2 {
+  public UsbDeviceImpl(final UsbHotplugMonitor context, Device device) throws UsbException2 {
     // Descriptors are read once here, so later changes on the device are not reflected.
-    this.context = chain;
+    this.context = context;
     this.device = device;
 
     final org.usb4java.DeviceDescriptor uscDesc = new DeviceDescriptor();

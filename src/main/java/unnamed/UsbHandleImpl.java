@@ -24,10 +24,10 @@ class UsbHandleImpl implements UsbDeviceHandle {
   private boolean closed;
   private final Object lock = new Object();
 
-  UsbHandleImpl(UsbHotplugMonitor chain, DeviceHandle handle, UsbDeviceImpl device) {
-    assert UsbLibusbChecks.require(chain != null);
+  UsbHandleImpl(UsbHotplugMonitor context, DeviceHandle handle, UsbDeviceImpl device) {
+    assert UsbLibusbChecks.require(context != null);
     assert UsbLibusbChecks.require(handle != null);
-    this.context = chain;
+    this.context = context;
     this.handle = handle;
     this.device = device;
     // Lets libusb detach a kernel driver when an interface is claimed, so claims do not fail with
@@ -52,8 +52,8 @@ class UsbHandleImpl implements UsbDeviceHandle {
       // calling libusb again.
       synchronized (claimedInterfaces) {
         for (Iterator iterator = claimedInterfaces.iterator(); iterator.hasNext();) {
-          ByteAction sourcesUsb = (ByteAction) iterator.next();
-          if (sourcesUsb.getByteValue() == index) return sourcesUsb;
+          ByteAction iface = (ByteAction) iterator.next();
+          if (iface.getByteValue() == index) return iface;
         }
 
         int result = LibUsb.claimInterface(handle, index);
@@ -149,7 +149,7 @@ class UsbHandleImpl implements UsbDeviceHandle {
   }
 
   private void submitTransfer(byte endpoint, Transfer transfer, TransferCallback callback) {
-    UsbOperation horse = () -> {
+    UsbOperation operation = () -> {
       int r = LibUsb.submitTransfer(transfer);
       if(r == LibUsb.SUCCESS) {
         synchronized(transfers) {
@@ -167,7 +167,7 @@ class UsbHandleImpl implements UsbDeviceHandle {
       if(closed) {
         LibUsb.freeTransfer(transfer);
       }
-      performAndReport(horse, endpoint, callback);
+      performAndReport(operation, endpoint, callback);
     }
   }
 
@@ -244,8 +244,8 @@ class UsbHandleImpl implements UsbDeviceHandle {
         }
 
         synchronized(claimedInterfaces) {
-          for(ByteAction usbSource : (List<ByteAction>) claimedInterfaces) {
-            LibUsb.releaseInterface(handle, usbSource.getByteValue());
+          for(ByteAction iface : (List<ByteAction>) claimedInterfaces) {
+            LibUsb.releaseInterface(handle, iface.getByteValue());
           }
 
           claimedInterfaces.clear();
