@@ -10,9 +10,9 @@ public class TempoAutomationLane extends AbstractCoreNode2 {
    private TargetValueCache valueCache;
    static final boolean assertionsDisabled = !TempoAutomationLane.class.desiredAssertionStatus();
 
-   public static TempoAutomationLane create(AutomationOwner alias) {
+   public static TempoAutomationLane create(AutomationOwner owner) {
       TempoAutomationLane t = new TempoAutomationLane();
-      t.initialize(alias);
+      t.initialize(owner);
       t.finishCreation();
       if (!assertionsDisabled && !Asserts.ensure(t.isValid())) {
          throw new AssertionError();
@@ -24,8 +24,8 @@ public class TempoAutomationLane extends AbstractCoreNode2 {
    protected TempoAutomationLane() {
    }
 
-   protected final void initialize(AutomationOwner alias) {
-      super.initializeNode(alias, AggregationMode.MAXIMUM);
+   protected final void initialize(AutomationOwner owner) {
+      super.initializeNode(owner, AggregationMode.MAXIMUM);
       this.initializeFields();
       this.valueUnit = ValueUnit.TEMPO;
       this.labelId = 3144;
@@ -40,20 +40,20 @@ public class TempoAutomationLane extends AbstractCoreNode2 {
    @Override
    protected void onEditStart() {
       super.onEditStart();
-      List games = this.getTargets();
+      List targets = this.getTargets();
       // The cache exists only between edit start and edit end or cancel; applyValue relies on it
       // being present.
-      this.valueCache = new ArrayTargetValueCache(games.size());
+      this.valueCache = new ArrayTargetValueCache(targets.size());
 
-      for(com.drarovan.ramona.core.Group child : (List<com.drarovan.ramona.core.Group>)games) {
-         AudioClipEvent rc = (AudioClipEvent)child;
-         if (!rc.isRaw()) {
-            TimeMap map = rc.getTimeMap();
-            double absTime = rc.getStart() + rc.getOffset();
+      for(com.drarovan.ramona.core.Group child : (List<com.drarovan.ramona.core.Group>)targets) {
+         AudioClipEvent clip = (AudioClipEvent)child;
+         if (!clip.isRaw()) {
+            TimeMap map = clip.getTimeMap();
+            double absTime = clip.getStart() + clip.getOffset();
             double warpedRelTime = map.mapTime(absTime);
-            this.valueCache.put(rc, warpedRelTime);
+            this.valueCache.put(clip, warpedRelTime);
          } else {
-            this.valueCache.put(rc, Double.NaN);
+            this.valueCache.put(clip, Double.NaN);
          }
       }
 
@@ -76,9 +76,9 @@ public class TempoAutomationLane extends AbstractCoreNode2 {
     */
    @Override
    public double getValue(com.drarovan.ramona.core.ObjectModel model) {
-      AudioClipEvent rc = (AudioClipEvent)model;
-      double startTime = rc.getStart();
-      WarpPoint p = (WarpPoint)rc.getTimeMap().findPointAt(startTime);
+      AudioClipEvent clip = (AudioClipEvent)model;
+      double startTime = clip.getStart();
+      WarpPoint p = (WarpPoint)clip.getTimeMap().findPointAt(startTime);
       return p != null ? p.getTempo() : 0.0;
    }
 
@@ -97,14 +97,14 @@ public class TempoAutomationLane extends AbstractCoreNode2 {
     */
    @Override
    protected void applyValue(com.drarovan.ramona.core.Group c, double val) {
-      AudioClipEvent rc = (AudioClipEvent)c;
-      double startTime = rc.getStart();
-      TimeMap map = rc.getTimeMap();
+      AudioClipEvent clip = (AudioClipEvent)c;
+      double startTime = clip.getStart();
+      TimeMap map = clip.getTimeMap();
       WarpPoint p = (WarpPoint)map.findNearestPoint(startTime);
-      if (!rc.isRaw() && rc.isWarped()) {
+      if (!clip.isRaw() && clip.isWarped()) {
          if (p != null && !(p.getTime() < startTime)) {
             EventRegionTypes vc = this.getComponent(EventRegionTypes.class);
-            double oldValue = this.valueCache.get(rc);
+            double oldValue = this.valueCache.get(clip);
             map.setTempo(p, val, vc, oldValue);
          } else {
             map.addPoint(WarpPoint.create(startTime, map.mapTime(startTime)));
