@@ -258,21 +258,21 @@ public abstract class TimeSpanElement extends TimedElementBase
     }
 
     @Override
-    public void addPoint(final double someTick, final double someDouble, final double someDouble2,
-        final int someInt, final RenderSink onz)
+    public void addPoint(final double time, final double value, final double someDouble2,
+        final int index, final RenderSink sink)
     {
-        final CurveNode span = createPoint(someTick, someDouble, 0.0, (PositionMode) null);
+        final CurveNode point = createPoint(time, value, 0.0, (PositionMode) null);
         // An index of -1 means the insert position is looked up from the tick.
-        if (someInt == -1) {
-            addPoint(span, findIndex(someTick, false), onz);
+        if (index == -1) {
+            addPoint(point, findIndex(time, false), sink);
         } else {
-            addPoint(span, someInt, onz);
+            addPoint(point, index, sink);
         }
     }
 
     @Override
-    public void updatePoint(final double someTick, final double someDouble, final double someDouble2,
-        final int someInt)
+    public void updatePoint(final double time, final double value, final double someDouble2,
+        final int index)
     {
         final Project prj = getProject();
         final CommandHolder rh = prj.getPendingCommand();
@@ -281,20 +281,20 @@ public abstract class TimeSpanElement extends TimedElementBase
         if (rh instanceof PointEditCommand) {
             final PointEditCommand op = (PointEditCommand) rh;
             if (op.getEnvelope() == this) {
-                op.update(someTick, someDouble);
+                op.update(time, value);
             } else {
                 prj.clearPendingCommand();
             }
         }
         if (prj.getPendingCommand() == null) {
-            prj.setPendingCommand(createPoint(someTick, someDouble));
+            prj.setPendingCommand(createPoint(time, value));
         }
     }
 
     @Override
-    protected PointEditCommand createPoint(final double someTick, final double defaultValue)
+    protected PointEditCommand createPoint(final double time, final double defaultValue)
     {
-        return new PointEditCommand(someTick, defaultValue, this);
+        return new PointEditCommand(time, defaultValue, this);
     }
 
     @Override
