@@ -88,12 +88,12 @@ public abstract class TrackInputBase extends AbstractContainer2
 
     protected boolean canAttach()
     {
-        Track2 bpw = (Track2)findAncestor(Track2.class);
+        Track2 track = (Track2)findAncestor(Track2.class);
         // Without an enclosing track, attaching is refused.
-        return bpw != null ? !bpw.isPendingRemoval() : false;
+        return track != null ? !track.isPendingRemoval() : false;
     }
 
-    public abstract TrackInputSource createTarget(Track2 bpw, ChannelSelector poi);
+    public abstract TrackInputSource createTarget(Track2 track, ChannelSelector selector);
 
     public abstract TrackInputSource createFor(Project prj);
 
@@ -106,9 +106,9 @@ public abstract class TrackInputBase extends AbstractContainer2
     }
 
     @Override
-    public InputSource getInputSource(Track2 caller, ChannelSelector derived)
+    public InputSource getInputSource(Track2 caller, ChannelSelector selector)
     {
-        return createTarget(caller, derived);
+        return createTarget(caller, selector);
     }
 
     static final boolean assertionsDisabled = !TrackInputBase.class.desiredAssertionStatus();
