@@ -44,13 +44,13 @@ public class TrackRoutingRules extends RoutingRulesBase {
      * Beyond the base check, a DeviceChannel source narrows the result: the key must resolve to a
      * target the channel lists. A key that resolves to nothing makes the item not routable.
      */
-    public boolean isRoutable(RoutingContext context, TreeItem en) {
-        boolean result = super.isRoutable(context, en);
+    public boolean isRoutable(RoutingContext context, TreeItem item) {
+        boolean result = super.isRoutable(context, item);
         if (result) {
             RoutingChannel channel = ((ChannelRoutingContext)context).getChannelSource();
             if (channel instanceof DeviceChannel) {
                 DeviceChannel dc = (DeviceChannel)channel;
-                Group value = channel.findTarget((Object)en.getKey());
+                Group value = channel.findTarget((Object)item.getKey());
                 if (value != null) {
                     result = dc.getTargets().contains(value);
                 } else {
@@ -70,8 +70,8 @@ public class TrackRoutingRules extends RoutingRulesBase {
      * Forwards to the TreeItem overload; the cast fails if the group is not a TreeItem.
      */
     @Override
-    public boolean isRoutable(RoutingContext context, Group gr) {
-        return isRoutable(context, (TreeItem)gr);
+    public boolean isRoutable(RoutingContext context, Group group) {
+        return isRoutable(context, (TreeItem)group);
     }
 
     @Override
