@@ -17,7 +17,7 @@ class ToggleModeHandler extends AbstractDragInteraction
   }
 
   @Override
-  public String getHint(double d0, double d1, InputModifiers m)
+  public String getHint(double x, double y, InputModifiers modifiers)
   {
     String title;
     // The hint names the action a click would perform, the opposite of the current state.
