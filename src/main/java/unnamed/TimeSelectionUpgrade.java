@@ -18,17 +18,17 @@ public class TimeSelectionUpgrade extends PropertyMigration {
 
 		// The property is required. A document without it fails with
 		// MissingPropertyElementException.
-		final ObjectReference iterationSource = (ObjectReference)this.getRequiredProperty(
+		final ObjectReference reference = (ObjectReference)this.getRequiredProperty(
                 newRewriter, new KeyToken(898), ObjectReference.class);
-		iterationSource.setTarget((ReferenceTarget) null);
+		reference.setTarget((ReferenceTarget) null);
 
-		final TimeSelection playQueue = (TimeSelection)this.getRequiredProperty(newRewriter, new KeyToken(
+		final TimeSelection timeSelection = (TimeSelection)this.getRequiredProperty(newRewriter, new KeyToken(
                 899), TimeSelection.class);
 
 		// Each element is fetched and the result discarded. Any effect comes only from what get
 		// does.
-		for (int i = 0; i < playQueue.size(); i++) {
-			playQueue.get(i);
+		for (int i = 0; i < timeSelection.size(); i++) {
+			timeSelection.get(i);
 		}
 
 	}
