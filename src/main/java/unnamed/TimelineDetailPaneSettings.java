@@ -12,7 +12,7 @@ public class TimelineDetailPaneSettings extends PropertyMigration
 {
 
     @Override
-    protected void migrate(DocumentRewriter detector, DocumentRewriter rewriter)
+    protected void migrate(DocumentRewriter document, DocumentRewriter rewriter)
     {
         rewriter.apply(new KeyToken("timeline_detail_window_pane_settings", 587));
     }
