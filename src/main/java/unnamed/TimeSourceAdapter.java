@@ -27,13 +27,13 @@ public class TimeSourceAdapter extends TimeFormatModel {
     }
 
     @Override
-    public double getFraction(double log) {
+    public double getFraction(double position) {
         // Fraction and subdivision are always 0.
         return 0;
     }
 
     @Override
-    public int getSubdivision(double str) {
+    public int getSubdivision(double position) {
         return 0;
     }
 
