@@ -19,7 +19,7 @@ class TrackMouseBehavior implements DragPositionSource {
     }
 
     @Override
-    public void moveTo(double v, double v1) {
+    public void moveTo(double x, double y) {
         // The result is discarded, so this has no effect.
         track.getClipEvent().getRightTrim();
     }
