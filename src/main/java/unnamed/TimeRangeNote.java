@@ -10,8 +10,8 @@ public class TimeRangeNote extends RangeNoteBase {
     private final double endValue;
     private final double startValue;
 
-    public TimeRangeNote(final Track2 flat, final double value, final double value2) {
-        super(flat);
+    public TimeRangeNote(final Track2 track, final double value, final double value2) {
+        super(track);
         this.endValue = value;
         this.startValue = value2;
     }
@@ -50,11 +50,11 @@ public class TimeRangeNote extends RangeNoteBase {
     }
 
     @Override
-    public boolean overlaps(final RangeNoteBase valueSetter, final DoubleRange doubleRange) {
-        if (!(valueSetter instanceof TimeRangeNote)) {
+    public boolean overlaps(final RangeNoteBase other, final DoubleRange doubleRange) {
+        if (!(other instanceof TimeRangeNote)) {
             return false;
         }
-        final TimeRangeNote note = (TimeRangeNote) valueSetter;
+        final TimeRangeNote note = (TimeRangeNote) other;
         // Matches when either stored end lies inside the range, then widens the range in place to
         // cover this note as well; a note fully enclosing the range does not match.
         if ((note.endValue >= doubleRange.getMin() && note.endValue <= doubleRange.getMax()) || (note.startValue >= doubleRange.getMin() && note.startValue <= doubleRange.getMax())) {
