@@ -24,8 +24,8 @@ class TrackSoloParameter extends SoloParameterBase {
      * The group must be an AudioClipEvent, or a ClassCastException is thrown.
      */
     @Override
-    protected void setSoloed(Group group, boolean ac) {
-        setSoloed((AudioClipEvent) group, ac);
+    protected void setSoloed(Group group, boolean enabled) {
+        setSoloed((AudioClipEvent) group, enabled);
     }
 
     @Override
