@@ -64,7 +64,7 @@ class TrackEventHandler
 		if (registryFolder == null)
 		{
 			registryFolder = FolderFactory.create(trackName);
-			registry.addItem((FolderView) registryFolder);
+			registry.addItem(registryFolder);
 		}
 		TrackClip newClip = TrackClip.create(FileUtils2.normalize(currentTrack.getFile().getPath()), trackId, currentTrack.getTimestamp(), currentTrackInfo, currentTrack.getLength(), trackFolder, currentTrack.getFormat(), currentTrack.getName());
 		registryFolder.addItem(newClip);
