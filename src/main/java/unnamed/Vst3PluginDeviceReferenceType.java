@@ -154,19 +154,19 @@ public class Vst3PluginDeviceReferenceType extends ObjectType {
     }
 
     @Override
-    public String getString(ObjectInstance jg, int id) {
-        return getString((Vst3PluginDeviceReference) jg, id);
+    public String getString(ObjectInstance object, int id) {
+        return getString((Vst3PluginDeviceReference) object, id);
     }
 
     @Override
-    protected void setString(ObjectInstance jg, int id, String value) {
-        setString((Vst3PluginDeviceReference) jg, id, value);
+    protected void setString(ObjectInstance object, int id, String value) {
+        setString((Vst3PluginDeviceReference) object, id, value);
     }
 
     @Override
-    protected void setContextString(Context2 k, int id, String value) {
+    protected void setContextString(Context2 context, int id, String value) {
         // The context is cast directly, so a context of any other class raises ClassCastException.
-        setString((Vst3PluginDeviceReference) k, id, value);
+        setString((Vst3PluginDeviceReference) context, id, value);
     }
 
     @Override
