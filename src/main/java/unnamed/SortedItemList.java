@@ -17,18 +17,18 @@ class SortedItemList extends ItemListBase {
    }
 
    @Override
-   protected void insertSorted(SortableItem lane) {
+   protected void insertSorted(SortableItem item) {
       // A negative result encodes the insertion point as -(point) - 1; for example, -3 means
       // insert at index 2.
-      int index = Collections.binarySearch(this.items, lane, SortableItem.COMPARATOR);
+      int index = Collections.binarySearch(this.items, item, SortableItem.COMPARATOR);
       if(index < 0) {
-         this.items.add(-index - 1, lane);
+         this.items.add(-index - 1, item);
       } else {
          assert Checks.check(index >= 0);
          assert Checks.check(index < this.items.size());
          // An item that compares equal replaces the existing entry, so the list never holds two
          // items that compare equal.
-         this.items.set(index, lane);
+         this.items.set(index, item);
       }
 
       assert Checks.check(LaneListUtils.isSorted(this.items, SortableItem.COMPARATOR));
