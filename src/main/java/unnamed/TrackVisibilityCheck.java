@@ -6,12 +6,12 @@ class TrackVisibilityCheck extends VisibilityCheckBase {
     private final VisibilityFlag visibleInArranger;
     private final VisibilityFlag visibleInLauncher;
 
-    public TrackVisibilityCheck(String name, PackedNoteRecord track, VisibilityContext ac) {
-        super(name, track, ac);
+    public TrackVisibilityCheck(String name, PackedNoteRecord track, VisibilityContext context) {
+        super(name, track, context);
         this.track = track;
-        this.visibleInMixer = ac.create(VisibilityKind.MIXER, name);
-        this.visibleInArranger = ac.create(VisibilityKind.ARRANGER, name);
-        this.visibleInLauncher = ac.create(VisibilityKind.LAUNCHER, name);
+        this.visibleInMixer = context.create(VisibilityKind.MIXER, name);
+        this.visibleInArranger = context.create(VisibilityKind.ARRANGER, name);
+        this.visibleInLauncher = context.create(VisibilityKind.LAUNCHER, name);
     }
 
     /**
