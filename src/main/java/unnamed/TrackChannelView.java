@@ -14,11 +14,11 @@ public class TrackChannelView
      */
     public static TrackChannelView create(final ChannelViewParams playParams, final boolean isEditor, final DocumentHost doc)
     {
-        final TrackChannelView this_ = new TrackChannelView();
-        this_.initialize(playParams, isEditor, doc);
-        this_.onCreated();
-        assert Assertions3.check(this_.isReady());
-        return this_;
+        final TrackChannelView view = new TrackChannelView();
+        view.initialize(playParams, isEditor, doc);
+        view.onCreated();
+        assert Assertions3.check(view.isReady());
+        return view;
     }
 
     protected TrackChannelView()
@@ -44,32 +44,32 @@ public class TrackChannelView
         applyTheme(panel.getStyleTarget(), noteTarget.getExpressionStyle());
         panel.initialize(ThemeKey.DEFAULT);
 
-        final StripLayout slider = StripLayout.horizontal(0);
-        slider.setAlignment(0.5f);
+        final StripLayout strip = StripLayout.horizontal(0);
+        strip.setAlignment(0.5f);
 
-        final Icon nextIcon = Icon.create("scroll_arrow_down.svg");
-        final Icon prevIcon = Icon.create("scroll_arrow_up.svg");
-        nextIcon.setColor((ColorValue) getThemeColor().getIconColor());
-        prevIcon.setColor((ColorValue) getThemeColor().getIconColor());
-        nextIcon.setAlpha(0.5f);
-        prevIcon.setAlpha(0.5f);
+        final Icon downIcon = Icon.create("scroll_arrow_down.svg");
+        final Icon upIcon = Icon.create("scroll_arrow_up.svg");
+        downIcon.setColor((ColorValue) getThemeColor().getIconColor());
+        upIcon.setColor((ColorValue) getThemeColor().getIconColor());
+        downIcon.setAlpha(0.5f);
+        upIcon.setAlpha(0.5f);
 
-        slider.addComponent(nextIcon);
-        final ValueSlider ps1 = create((ValueModel) noteTarget.getDownRange(), (SliderOptions) null);
-        final ValueSlider ps2 = create((ValueModel) noteTarget.getUpRange(), (SliderOptions) null);
-        ps1.setStyleName("Inside Display");
-        ps2.setStyleName("Inside Display");
-        ps1.setHorizontalPadding(3);
-        ps2.setHorizontalPadding(3);
-        ps1.setVerticalPadding(3);
-        ps2.setVerticalPadding(3);
-        slider.addComponent(ps1);
+        strip.addComponent(downIcon);
+        final ValueSlider downSlider = create((ValueModel) noteTarget.getDownRange(), (SliderOptions) null);
+        final ValueSlider upSlider = create((ValueModel) noteTarget.getUpRange(), (SliderOptions) null);
+        downSlider.setStyleName("Inside Display");
+        upSlider.setStyleName("Inside Display");
+        downSlider.setHorizontalPadding(3);
+        upSlider.setHorizontalPadding(3);
+        downSlider.setVerticalPadding(3);
+        upSlider.setVerticalPadding(3);
+        strip.addComponent(downSlider);
         // The stretch pushes the up arrow and the up-range slider to the right-hand end, away from
         // the down-range pair.
-        slider.addStretch();
-        slider.addComponent(prevIcon);
-        slider.addComponent(ps2);
-        final PaddedBox pb = PaddedBox.forNodeWithMargins(slider, 3, 3, 1, 1);
+        strip.addStretch();
+        strip.addComponent(upIcon);
+        strip.addComponent(upSlider);
+        final PaddedBox pb = PaddedBox.forNodeWithMargins(strip, 3, 3, 1, 1);
         pb.paintBackground((ColorValue) getThemeColor().getBackgroundColor());
         pb.setPadding(getDetailEditor().getMetrics().getPadding());
         applyTheme(pb.getStyleTarget(), noteTarget.getExpressionStyle());
