@@ -43,13 +43,13 @@ public class WidgetFactory implements ComponentModel {
         return TextLabel.of(getLabel());
     }
 
-    public Component widgetFor(Context2 it) {
+    public Component widgetFor(Context2 item) {
         // Identity comparison: the context item stands for the add-page button, any other item
         // must be a page.
-        if (it == context) {
+        if (item == context) {
             return panel.createAddPageButton();
         }
-        return panel.createWidgetFor((RemoteControlsPage) it);
+        return panel.createWidgetFor((RemoteControlsPage) item);
     }
 
     @Override
