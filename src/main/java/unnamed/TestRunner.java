@@ -128,11 +128,11 @@ public class TestRunner {
                         TestLog.LOG.error("Error while running test", e);
                     }
                     TestLog.LOG.info("Finished running tests");
-                    final StackTraceDeobfuscator futureEval = StackTraceDeobfuscator.getInstance();
-                    if (futureEval != null) {
+                    final StackTraceDeobfuscator deobfuscator = StackTraceDeobfuscator.getInstance();
+                    if (deobfuscator != null) {
                         // Stack traces are flushed before the summary is built, so the reports
                         // include the finished traces.
-                        futureEval.flush();
+                        deobfuscator.flush();
                     }
                     TestLog.LOG.info("Finished deobfuscating stack traces");
                     final TestSummary testResult = testTarget.getResult();
