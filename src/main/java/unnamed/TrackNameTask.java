@@ -11,7 +11,7 @@ class TrackNameTask extends com.drarovan.ramona.core.Operation {
     }
 
     @Override
-    protected void process(com.drarovan.ramona.core.OperationContext buf) {
+    protected void process(com.drarovan.ramona.core.OperationContext context) {
 
         // Every item must be a TimedEvent; each one's target device is written in collection
         // order, and the owner is not used.
@@ -20,7 +20,7 @@ class TrackNameTask extends com.drarovan.ramona.core.Operation {
             final TimedEvent event = (TimedEvent) itr.next();
             final ClipElement item = event.getTarget();
             final DeviceBase dev = item.asDeviceBase();
-            buf.write(dev);
+            context.write(dev);
         }
     }
 
