@@ -17,12 +17,12 @@ class VisibilityHandler extends com.drarovan.ramona.core.ProductDefinition {
   }
   
   @Override
-  protected void write(final com.drarovan.ramona.core.MessageWriter msn) {
+  protected void write(final com.drarovan.ramona.core.MessageWriter writer) {
     // A removed locator still writes something, an empty message, instead of nothing.
     if(locator.isRemoved()) {
-      msn.writeEmpty();
+      writer.writeEmpty();
       return; 
     }
-    owner.collectLaneDeletion(msn, lane);
+    owner.collectLaneDeletion(writer, lane);
   }
 }
