@@ -702,23 +702,23 @@ public class Track3 extends ClipTrackBase
         // encodes the insertion point as -(index) - 1.
         int keyLaneIndex = Collections.binarySearch(lanes, lane, comparator);
 
-        TrackLane ovr;
+        TrackLane trackLane;
         if (keyLaneIndex < 0)
         {
-            ovr = laneModel != LaneModel.INSTRUMENT ? ((TrackLane) (AudioLane.create(midiChannel, pitch, this))) : ((TrackLane) (NoteLane.create(midiChannel, pitch, this)));
+            trackLane = laneModel != LaneModel.INSTRUMENT ? ((TrackLane) (AudioLane.create(midiChannel, pitch, this))) : ((TrackLane) (NoteLane.create(midiChannel, pitch, this)));
             if (laneModel != LaneModel.INSTRUMENT)
-                insertAudioLane((AudioLane) ovr, -keyLaneIndex - 1);
+                insertAudioLane((AudioLane) trackLane, -keyLaneIndex - 1);
             else
-                insertNoteLane((NoteLane) ovr, -keyLaneIndex - 1);
+                insertNoteLane((NoteLane) trackLane, -keyLaneIndex - 1);
         }
         else
         {
-            ovr = laneModel != LaneModel.INSTRUMENT ? getAudioLane(keyLaneIndex) : getNoteLane(keyLaneIndex);
-            assert Asserts.verify(ovr.getChannel() == midiChannel);
-            assert Asserts.verify(ovr.getKey() == pitch);
+            trackLane = laneModel != LaneModel.INSTRUMENT ? getAudioLane(keyLaneIndex) : getNoteLane(keyLaneIndex);
+            assert Asserts.verify(trackLane.getChannel() == midiChannel);
+            assert Asserts.verify(trackLane.getKey() == pitch);
         }
 
-        ovr.addReference();
+        trackLane.addReference();
     }
 
     /**
@@ -738,24 +738,24 @@ public class Track3 extends ClipTrackBase
 
         assert Asserts.check(keyLaneIndex >= 0);
 
-        TrackLane ovr = laneModel != LaneModel.INSTRUMENT ? getAudioLane(keyLaneIndex) : getNoteLane(keyLaneIndex);
-        assert Asserts.verify(ovr.getKey() == pitch);
-        assert Asserts.verify(ovr.getChannel() == midiChannel);
+        TrackLane trackLane = laneModel != LaneModel.INSTRUMENT ? getAudioLane(keyLaneIndex) : getNoteLane(keyLaneIndex);
+        assert Asserts.verify(trackLane.getKey() == pitch);
+        assert Asserts.verify(trackLane.getChannel() == midiChannel);
 
         // Drop the lane once no clip refers to it any more; pinned audio lanes are kept
-        ovr.removeReference();
+        trackLane.removeReference();
         // Pinned audio lanes stay even with zero references, so the lanes created in initialize
         // and createAudioLane are never removed here.
-        if (ovr.getReferenceCount() == 0)
+        if (trackLane.getReferenceCount() == 0)
             if (laneModel != LaneModel.INSTRUMENT)
             {
-                AudioLane audioLane = (AudioLane) ovr;
+                AudioLane audioLane = (AudioLane) trackLane;
                 if (!audioLane.isPinned())
                     removeAudioLane(audioLane, keyLaneIndex, true);
             }
             else
             {
-                removeNoteLane((NoteLane) ovr, keyLaneIndex, true);
+                removeNoteLane((NoteLane) trackLane, keyLaneIndex, true);
             }
     }
 
@@ -904,10 +904,10 @@ public class Track3 extends ClipTrackBase
     {
         // Mark each MIDI channel that has at least one note lane
         boolean connectionStates[] = new boolean[16];
-        for (Iterator arraykeylaneiterator = getNoteLanes().iterator(); arraykeylaneiterator.hasNext();)
+        for (Iterator iterator = getNoteLanes().iterator(); iterator.hasNext();)
         {
-            NoteLane ovr = (NoteLane) arraykeylaneiterator.next();
-            int midiChannel = ovr.getChannel();
+            NoteLane noteLane = (NoteLane) iterator.next();
+            int midiChannel = noteLane.getChannel();
             assert Asserts.verify(midiChannel >= 0 && midiChannel < connectionStates.length);
             connectionStates[midiChannel] = true;
         }
