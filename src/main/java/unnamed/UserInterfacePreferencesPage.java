@@ -85,13 +85,13 @@ public class UserInterfacePreferencesPage extends AbstractUserInterfacePreferenc
 
     private Component createViewRow() {
         AppPreferences preferences = StudioApplication.getInstance().getPreferences().getAppPreferences();
-        ChoiceWidget volumeMode = ChoiceWidget.create(preferences.getMeterMode());
-        volumeMode.setChangeHandler(EventHandlers.DEFAULT);
+        ChoiceWidget meterModeWidget = ChoiceWidget.create(preferences.getMeterMode());
+        meterModeWidget.setChangeHandler(EventHandlers.DEFAULT);
         ChoiceWidget playheadFollowWidget = ChoiceWidget.create(preferences.getPlayheadFollowMode());
         // Choices show localized labels instead of raw enum values.
         playheadFollowWidget.setLabelProvider(PLAYHEAD_FOLLOW_MODE_LABEL_PROVIDER);
         playheadFollowWidget.setChangeHandler(EventHandlers.DEFAULT);
-        RowLayout gridLayout = RowLayout.createGrid(3, buildLabeledRow(StringUtil.getString("preferences.meter_mode"), volumeMode), buildLabeledRow(StringUtil.getString("preferences.playhead_follow_mode"), playheadFollowWidget));
+        RowLayout gridLayout = RowLayout.createGrid(3, buildLabeledRow(StringUtil.getString("preferences.meter_mode"), meterModeWidget), buildLabeledRow(StringUtil.getString("preferences.playhead_follow_mode"), playheadFollowWidget));
         return horizontalRow("View", gridLayout);
     }
 
