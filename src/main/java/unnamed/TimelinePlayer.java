@@ -5,8 +5,8 @@ import java.util.List;
 
 public class TimelinePlayer
 {
-    public TimelinePlayer(ClipTrackBase clip, double offset, ClipEditorBase clipEditor, boolean useFades, EventFilter timeMapping, double timeOffset){
-        this(clip, offset, new ItemEventSource(clipEditor, useFades, timeMapping), timeOffset);
+    public TimelinePlayer(ClipTrackBase clip, double offset, ClipEditorBase clipEditor, boolean useFades, EventFilter filter, double timeOffset){
+        this(clip, offset, new ItemEventSource(clipEditor, useFades, filter), timeOffset);
     }
 
     /**
