@@ -603,15 +603,15 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
      * kept.
      */
     @Override
-    public void setNoteRange(final int option0, final int note) {
+    public void setNoteRange(final int channel, final int pitch) {
         final NoteSelection ns = this.getNoteSelection();
         final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
         for (final PaintTarget te : (Iterable<PaintTarget>) clip.getPaintTargets()) {
             for (final ItemFilter info : (List<ItemFilter>) te.getShapeCanvas().listItems()) {
-                if (info.getChannel() != option0) {
+                if (info.getChannel() != channel) {
                     continue;
                 }
-                if (info.getPitch() != note) {
+                if (info.getPitch() != pitch) {
                     continue;
                 }
                 ns.add(info.createMarker(0, true));
@@ -637,12 +637,12 @@ public class TrackNoteEditor extends NoteTrackBase implements TrackNoteEditorFor
      * Despite the name, this matches items by pitch only.
      */
     @Override
-    public void onChannelChanged(final int i) {
+    public void onChannelChanged(final int pitch) {
         final NoteSelection ns = this.getNoteSelection();
         final NoteClipModel clip = (NoteClipModel)this.deactivate().getValue();
         for (final PaintTarget t : (Iterable<PaintTarget>) clip.getPaintTargets()) {
             for (final ItemFilter info : (List<ItemFilter>) t.getShapeCanvas().listItems()) {
-                if (info.getPitch() != i) {
+                if (info.getPitch() != pitch) {
                     continue;
                 }
                 ns.add(info.createMarker(0, true));
