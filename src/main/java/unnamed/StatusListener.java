@@ -16,8 +16,8 @@ class StatusListener implements EventHandler
 	}
 
 	@Override
-	public void eventOccurred(Object x) {
+	public void eventOccurred(Object event) {
 		// Any event that is not a ValuePair3 throws a ClassCastException.
-		onMessage((ValuePair3)x);
+		onMessage((ValuePair3)event);
 	}
 }
