@@ -15,8 +15,8 @@ public abstract class TextDescriptor extends TextBase
     }
 
     @Override
-    public TextNode create(final TextFlag src, final String name, final int port, final TextCallContext panel) {
-        return this.create(src, name);
+    public TextNode create(final TextFlag flag, final String name, final int port, final TextCallContext context) {
+        return this.create(flag, name);
     }
 
     public TextNode create(final TextFlag n, final String s) {
