@@ -22,8 +22,8 @@ public class SlotPropertiesWidget extends WidgetDescriptor {
     
     
     @Override
-    protected void fillList(List itemSetter) {
-        super.fillList(itemSetter);
+    protected void fillList(List list) {
+        super.fillList(list);
     }
 
 
