@@ -24,9 +24,9 @@ public class TempoValueEventType
 
     
     @Override
-    protected void collectParameters(final List toContain) {
+    protected void collectParameters(final List parameters) {
         // Adds no parameters beyond those inherited from EventAtomType.
-        super.collectParameters(toContain);
+        super.collectParameters(parameters);
     }
     
     
