@@ -32,9 +32,9 @@ class TestCheckMenuAction
   }
 
   @Override
-  protected void startDrag(ClipboardBuilder event) {
+  protected void startDrag(ClipboardBuilder dragSession) {
     if (file != null && file.exists()) {
-      event.addObject(file);
+      dragSession.addObject(file);
     }
   }
   
