@@ -55,18 +55,18 @@ final class ShiftRightExpression extends BinaryExpr
 
 
     @Override
-    public TypedName emitSigned (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
+    public TypedName emitSigned (final LlvmWriter writer, final TypedName lhs, final TypedName rhs) throws IOException
     {
         // ashr matches the sign-keeping evaluateLong, so constant folding and generated code
         // agree.
-        return writer.ashr (type, arg);
+        return writer.ashr (lhs, rhs);
     }
 
 
     @Override
-    public TypedName emitUnsigned (final LlvmWriter writer, final TypedName type, final TypedName arg) throws IOException
+    public TypedName emitUnsigned (final LlvmWriter writer, final TypedName lhs, final TypedName rhs) throws IOException
     {
-        return writer.ashr (type, arg);
+        return writer.ashr (lhs, rhs);
     }
 
 
