@@ -36,21 +36,21 @@ final class XorOperator
   }
 
   @Override
-  public TypedName emitBool(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
-    return writer.xor(lh, rh);
+  public TypedName emitBool(LlvmWriter writer, TypedName lhs, TypedName rhs) throws IOException {
+    return writer.xor(lhs, rhs);
   }
 
   /**
    * The checked and folded forms emit the same xor as the plain form.
    */
   @Override
-  public TypedName emitSigned(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
-    return writer.xor(lh, rh);
+  public TypedName emitSigned(LlvmWriter writer, TypedName lhs, TypedName rhs) throws IOException {
+    return writer.xor(lhs, rhs);
   }
 
   @Override
-  public TypedName emitUnsigned(LlvmWriter writer, TypedName lh, TypedName rh) throws IOException {
-    return writer.xor(lh, rh);
+  public TypedName emitUnsigned(LlvmWriter writer, TypedName lhs, TypedName rhs) throws IOException {
+    return writer.xor(lhs, rhs);
   }
 
   @Override
