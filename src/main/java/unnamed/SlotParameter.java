@@ -40,13 +40,13 @@ public class SlotParameter extends ContentInsertTarget
    }
    
    @Override
-   protected void configure(BrowserQuery pair)
+   protected void configure(BrowserQuery query)
    {
-      super.configure(pair);
+      super.configure(query);
       MidiNoteTarget t = owner.getTarget();
       // For non-instrument targets the widget container is excluded from the query.
       if (t != null && !t.getDeviceType().equals(EntryKey.INSTRUMENT))
-         pair.exclude((WidgetContainer)pair.lookup(WidgetContainer.class));
+         query.exclude((WidgetContainer)query.lookup(WidgetContainer.class));
    }
    
    @Override
