@@ -28,9 +28,9 @@ public class SimpleFileReference extends FileReferenceType {
   } 
   
   @Override
-  protected void collectFields( final List os ) {
-    super.collectFields(os);
-    addField( this.fileItemReferenceDescriptor(), os );
+  protected void collectFields( final List list ) {
+    super.collectFields(list);
+    addField( this.fileItemReferenceDescriptor(), list );
   }
   
   @Override
