@@ -43,10 +43,10 @@ public class SupplierCellWidget extends AbstractWidgetBase2 {
     }
 
     @Override
-    protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y, InputModifiers modifiers, int i) {
+    protected AbstractDragInteraction createInteraction(MouseButton button, double x, double y, InputModifiers modifiers, int clickCount) {
         // Only the SELECTION button gets the supplier drag gesture; every other button gets the
         // inherited interaction.
-        return button == MouseButton.SELECTION ? new SupplierSelectionPainter(this) : super.createInteraction(button, x, y, modifiers, i);
+        return button == MouseButton.SELECTION ? new SupplierSelectionPainter(this) : super.createInteraction(button, x, y, modifiers, clickCount);
     }
 
     Supplier valueSupplier;
