@@ -269,9 +269,9 @@ public class TimeGridModel extends GridBase
     }
 
     @Override
-    public final CrossingSource gridFor(MeterInfo meter, QuantizeSubdivision quantize, double tickSpan, boolean _hasGrid)
+    public final CrossingSource gridFor(MeterInfo meter, QuantizeSubdivision quantize, double tickSpan, boolean hasGrid)
     {
-        if (_hasGrid)
+        if (hasGrid)
         {
             // A zero tick span returns the default grid itself rather than a filter over it.
             if (tickSpan == 0)
