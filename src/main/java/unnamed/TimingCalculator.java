@@ -13,19 +13,19 @@ public class TimingCalculator implements TimingStrategy {
     }
 
     @Override
-    public long getTime(final TimedItem action) {
+    public long getTime(final TimedItem item) {
         // The end time is never before the start, so the clamp range is always valid. For example,
         // start 10, end 5 and time 20 give 10.
-        return MathUtil.clamp(action.getTime(), getStartTime(action), getEndTime(action));
+        return MathUtil.clamp(item.getTime(), getStartTime(item), getEndTime(item));
     }
 
     @Override
-    public long getStartTime(final TimedItem action) {
-        return action.getStartTime();
+    public long getStartTime(final TimedItem item) {
+        return item.getStartTime();
     }
 
     @Override
-    public long getEndTime(final TimedItem action) {
-        return Math.max(getStartTime(action), action.getEndTime());
+    public long getEndTime(final TimedItem item) {
+        return Math.max(getStartTime(item), item.getEndTime());
     }
 }
