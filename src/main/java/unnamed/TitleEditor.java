@@ -9,9 +9,9 @@ import com.drarovan.flt.document.core.master.device.ModuleDevice;
  */
 public class TitleEditor extends DevicePropertyEditor {
 
-	public static TitleEditor create(EditorRegistry registry_, Project project) {
+	public static TitleEditor create(EditorRegistry registry, Project project) {
 		final TitleEditor result = new TitleEditor();
-		result.initialize(registry_, project);
+		result.initialize(registry, project);
 		result.finishInitialization();
 		assert Asserts.checkObject(result.isValid());
 		return result;
@@ -20,8 +20,8 @@ public class TitleEditor extends DevicePropertyEditor {
 	protected TitleEditor() {
 	}
 
-	protected final void initialize(EditorRegistry registry_, Project project) {
-		super.initializeEditor(registry_, project);
+	protected final void initialize(EditorRegistry registry, Project project) {
+		super.initializeEditor(registry, project);
 		createControls();
 	}
 
@@ -62,16 +62,16 @@ public class TitleEditor extends DevicePropertyEditor {
 	}
 
 	@Override
-	protected void onTitleEdited(String titleName_) {
-		super.onTitleEdited(titleName_);
+	protected void onTitleEdited(String title) {
+		super.onTitleEdited(title);
 		// Leaving the (mixed) placeholder unchanged does not overwrite each device with that text.
-		if (!titleName_.equals("(mixed)")) {
+		if (!title.equals("(mixed)")) {
 			// All title changes happen in one transaction, so they undo as a single step.
 			startTransaction("Change title", getTransactionTarget(getOwner().getOwner()));
 			@SuppressWarnings("unchecked")
 			final List<ModuleDevice> moduleDevices = getSelectedDevices();
 			for (final ModuleDevice moduleDevice : moduleDevices) {
-				moduleDevice.setTitle(titleName_);
+				moduleDevice.setTitle(title);
 			}
 			commitTransaction();
 			// The display is refreshed from the devices so it shows what was actually stored.
