@@ -116,35 +116,35 @@ public class ToggleValueSet
         return items;
     }
 
-    public ToggleValue findItem(String caller_query)
+    public ToggleValue findItem(String name)
     {
         // The query is lowercased and compared to stored names ignoring case, so a name holding
         // uppercase letters is still found.
-        caller_query = caller_query.toLowerCase();
+        name = name.toLowerCase();
         Iterator iterator = items.iterator();
         do
         {
             if(!iterator.hasNext())
                 break;
             ToggleValue item = (ToggleValue)iterator.next();
-            if(item.getName().equalsIgnoreCase(caller_query))
+            if(item.getName().equalsIgnoreCase(name))
                 return item;
         } while(true);
         return null;
     }
 
-    public void addIfMissing(String caller_query)
+    public void addIfMissing(String name)
     {
-        if(findItem(caller_query) == null)
+        if(findItem(name) == null)
         {
-            addNamed(caller_query);
+            addNamed(name);
             pushToProperty();
         }
     }
 
-    private final void addNamed(String caller_query)
+    private final void addNamed(String name)
     {
-        insertItem(createItemFor(caller_query));
+        insertItem(createItemFor(name));
     }
 
     public void addAll(Collection labels)
