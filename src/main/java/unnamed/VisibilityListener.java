@@ -16,7 +16,7 @@ class VisibilityListener implements MenuContext
     }
 
     @Override
-    public void makeItemVisible(final Object arg) {
-        this.showItem((SelectionItem)arg);
+    public void makeItemVisible(final Object item) {
+        this.showItem((SelectionItem)item);
     }
 }
