@@ -7,8 +7,8 @@ import com.drarovan.graphics.DrawContext;
  */
 public class ViewRouter extends RouterBase {
 
-    public ViewRouter(AbstractLaneContainer n) {
-        this.host = n;
+    public ViewRouter(AbstractLaneContainer host) {
+        this.host = host;
     }
 
     @Override
