@@ -33,7 +33,7 @@ public interface TrackHeaderModel extends ParameterOwner
 
     int getIndex();
 
-    void setLocked(final boolean selected);
+    void setLocked(final boolean locked);
 
     void addTrackListener(final EventListener listener);
 
