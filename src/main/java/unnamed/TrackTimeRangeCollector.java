@@ -14,10 +14,10 @@ public class TrackTimeRangeCollector extends AbstractRangeCollector {
     private final double position;
     private final AudioClipEvent anchor;
 
-    public TrackTimeRangeCollector(Project project, List trackList, AudioClipEvent anchor, double position, double posianchor, boolean inclusive) {
+    public TrackTimeRangeCollector(Project project, List trackList, AudioClipEvent anchor, double position, double anchorPosition, boolean inclusive) {
         // The superclass gets no item, a start of -1 and a window of 0; the own position is kept
         // separately for addEmptyRangeItem.
-        super(project, null, -1d, posianchor, 0d, inclusive);
+        super(project, null, -1d, anchorPosition, 0d, inclusive);
         this.trackList = trackList;
         this.anchor = anchor;
         this.position = position;
