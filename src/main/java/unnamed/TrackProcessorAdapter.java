@@ -22,5 +22,5 @@ class TrackProcessorAdapter implements DragPositionSource {
   }
 
   @Override
-  public void moveTo(double pos2d, double pos1d) {}
+  public void moveTo(double x, double y) {}
 }
