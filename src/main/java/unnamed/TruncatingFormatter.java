@@ -4,8 +4,8 @@ package unnamed;
  * Enum formatter that shortens long labels only when formatting for display.
  */
 public class TruncatingFormatter extends EnumValueFormatter {
-    public TruncatingFormatter(FormatterSettings param) {
-        super(param);
+    public TruncatingFormatter(FormatterSettings settings) {
+        super(settings);
     }
 
     @Override
