@@ -77,9 +77,9 @@ public class TrackOrGroupPropertiesWidget extends FloatWidgetBase
   }
 
   @Override
-  protected void populate(List l)
+  protected void populate(List list)
   {
-    super.populate(l);
+    super.populate(list);
   }
 
   protected TrackChannelView createPanel()
