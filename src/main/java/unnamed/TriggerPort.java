@@ -22,9 +22,9 @@ public class TriggerPort extends NodeKind implements PortInfo, BwpContext, PortT
 	}
 
 	@Override
-	protected void configure( final List inst )
+	protected void configure( final List list )
 	{
-		super.configure( inst );
+		super.configure( list );
 	}
 
 	@Override
