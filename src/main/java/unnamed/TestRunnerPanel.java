@@ -198,14 +198,14 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 		row.setContentFactory(p -> buildTestCell(test, (TestMessage) p));
 		row.setValue(test.getResults());
 
-		WidgetGroup check = row;
+		WidgetGroup content = row;
 		// A suite row appends its combined summary report; a test case only gets a prefix label
 		// when its run target is non-empty.
 		if(test instanceof TestSuite) {
 			WidgetGroup temp = WidgetGroup.newRow();
 			temp.addChild(row);
 			temp.addChild(TestSummaryReport.fromResults(test.getCombinedResult()));
-			check = temp;
+			content = temp;
 		} else {
 			TestCase testCase = (TestCase) test;
 			String runTarget = testCase.getRunTarget();
@@ -214,11 +214,11 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 				WidgetGroup temp = WidgetGroup.newRow();
 				temp.addChild(TextLabel.createPlain("Run on " + runTarget));
 				temp.addChild(row);
-				check = temp;
+				content = temp;
 			}
 		}
 
-		PaddedBox result = PaddedBox.forNodeUniform(check, 2);
+		PaddedBox result = PaddedBox.forNodeUniform(content, 2);
 		result.setClipped(true);
 		result.setFillParent(true);
 		result.setBackground((Color2) getTheme().getTextColor());
@@ -336,15 +336,15 @@ public class TestRunnerPanel extends TestPanelBase implements EventListener,
 
 		addContent(rightGroup);
 
-		ItemGrid extra = ItemGrid.createFlowing();
+		ItemGrid optionsGrid = ItemGrid.createFlowing();
 		// A column count of -1 is passed to the flowing grid together with fill-parent.
-		extra.setColumnCount(-1);
-		extra.setFillParent(true);
-		extra.setContentFactory(new TestRunnerWidgetFactory(this));
+		optionsGrid.setColumnCount(-1);
+		optionsGrid.setFillParent(true);
+		optionsGrid.setContentFactory(new TestRunnerWidgetFactory(this));
 		// Each option item is turned into a widget by the factory, which calls toWidget on this
 		// panel.
-		extra.setValue(runner.getOptions());
-		addContent(extra);
+		optionsGrid.setValue(runner.getOptions());
+		addContent(optionsGrid);
 	}
 
 	/**
