@@ -324,9 +324,9 @@ public class TestClientConnection implements ConnectionLifecycle, TestContext
     {
         assert TestFrameworkAssertions.checkTestFrameworkSecondary(master.isTestNode());
 
-        TestRunner state = host.createRunner(master, this);
-        List<TestNode> children = state.listChildren();
-        List<TestMessage> results = state.getResults();
+        TestRunner runner = host.createRunner(master, this);
+        List<TestNode> children = runner.listChildren();
+        List<TestMessage> results = runner.getResults();
         results.removeIf((r) -> {
             return r.getStatus() == CheckStatus.ALL_GOOD;
         });
@@ -344,7 +344,7 @@ public class TestClientConnection implements ConnectionLifecycle, TestContext
         }
 
         if (master.getParent() == null) {
-            state.cleanUpHierarchy();
+            runner.cleanUpHierarchy();
         }
 
     }
