@@ -427,8 +427,8 @@ public class TestController {
     public void loadResults(File file) throws IOException {
         assert Debug.checkTestClient(isOnHostThread());
         // Falls back to a new default format when no server client has supplied one yet.
-        final ResultsFormat e = resultsFile != null ? resultsFile : new ResultsFormat();
-        applyResults(TestResultsSnapshot.load(file, e));
+        final ResultsFormat format = resultsFile != null ? resultsFile : new ResultsFormat();
+        applyResults(TestResultsSnapshot.load(file, format));
     }
 
     public void applyResults(TestResultsSnapshot results) {
@@ -452,8 +452,8 @@ public class TestController {
         // client connects or results are applied.
         if (applicationInfo == null)
             throw new IOException("Cannot load previous test results file before current application info is known");
-        final ResultsFormat e = resultsFile != null ? resultsFile : new ResultsFormat();
-        final TestResultsSnapshot results = TestResultsSnapshot.load(file, e);
+        final ResultsFormat format = resultsFile != null ? resultsFile : new ResultsFormat();
+        final TestResultsSnapshot results = TestResultsSnapshot.load(file, format);
         final int prevVersion = results.getApplicationInfo().getRevision();
         final int currentVersion = applicationInfo.getRevision();
         // Only a strictly earlier revision is accepted. For example, previous 41 and current 42 is
