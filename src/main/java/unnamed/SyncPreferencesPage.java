@@ -18,13 +18,13 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
      * Listeners are held in final fields so that reset can remove the very same instances it
      * added.
      */
-    private final EventListener midiInListener = settings -> onMidiInChanged((ValuePair3) settings);
-    private final EventHandler timecodeRateListener = settings -> onTimecodeRateChanged((ValuePair3) settings);
+    private final EventListener midiInListener = event -> onMidiInChanged((ValuePair3) event);
+    private final EventHandler timecodeRateListener = event -> onTimecodeRateChanged((ValuePair3) event);
     private ValueSlider midiInSmoothnessSlider;
 
-    private EventListener portListener = settings -> onPortChanged((ValuePair3) settings);
+    private EventListener portListener = event -> onPortChanged((ValuePair3) event);
     private static final WidgetId WIDGET_ID = new WidgetId(309L);
-    private EventListener syncStateListener = settings -> onSyncStateChanged((ValuePair3) settings);
+    private EventListener syncStateListener = event -> onSyncStateChanged((ValuePair3) event);
 
     public static SyncPreferencesPage create() {
         SyncPreferencesPage page = new SyncPreferencesPage();
@@ -166,7 +166,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
         ObjectBase outputCells = ObjectBase.create();
         outputCells.setColumns(3);
         // The grid builds one SyncMidiOutPage for each output device, three per row.
-        outputCells.setFactory(settings -> SyncMidiOutPage.create((MidiIoDevice) settings));
+        outputCells.setFactory(device -> SyncMidiOutPage.create((MidiIoDevice) device));
         outputCells.setValue((Object) deviceSlots.getOutputDevices());
         column.add(outputCells);
 
@@ -225,18 +225,18 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
         document.getState().getSettings().setValue(syncSettings.getPackageFlag());
     }
 
-    private void onSyncStateChanged(ValuePair3 settings) {
+    private void onSyncStateChanged(ValuePair3 event) {
         syncSettingsChanged();
     }
 
-    private void onPortChanged(ValuePair3 settings) {
+    private void onPortChanged(ValuePair3 event) {
         bindTransportSource();
     }
 
     /**
      * Static, because it touches only application state and not the page.
      */
-    private static void onTimecodeRateChanged(ValuePair3 settings) {
+    private static void onTimecodeRateChanged(ValuePair3 event) {
         StudioApplication app = StudioApplication.getInstance();
         AbstractDocumentView view = app.findConnectedSession();
         if (view == null) {
@@ -247,7 +247,7 @@ public class SyncPreferencesPage extends AbstractSynchronizationPreferences {
         document.getSelectionFlags().setFlag(deviceSlots.getTimecodeRate().getValue());
     }
 
-    private void onMidiInChanged(ValuePair3 settings) {
+    private void onMidiInChanged(ValuePair3 event) {
         bindTransportSource();
     }
 }
