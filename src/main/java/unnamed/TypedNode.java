@@ -692,10 +692,10 @@ public abstract class TypedNode extends AbstractObservableItem implements Device
     /**
      * Order and duplicates of the indices are kept. Each index goes to getChildAt.
      */
-    public List getItems(final int[] all) {
-        final List result = new ArrayList(all.length);
-        for (int i = 0; i < all.length; ++i) {
-            result.add(this.getChildAt(all[i]));
+    public List getItems(final int[] indices) {
+        final List result = new ArrayList(indices.length);
+        for (int i = 0; i < indices.length; ++i) {
+            result.add(this.getChildAt(indices[i]));
         }
         return result;
     }
@@ -923,8 +923,8 @@ public abstract class TypedNode extends AbstractObservableItem implements Device
     }
 
     @Override
-    public Source getSlot(final int subId) {
-        return this.getChildAt(subId);
+    public Source getSlot(final int index) {
+        return this.getChildAt(index);
     }
 
     /**
