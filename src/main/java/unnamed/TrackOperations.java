@@ -417,11 +417,11 @@ public final class TrackOperations {
     }
 
 
-    static void insertCopiedEffectTracks (final List<TypedNode> leviathan,
+    static void insertCopiedEffectTracks (final List<TypedNode> tracks,
                                           final TypedTreeGroup targetGroup, final int targetPos,
                                           final Callback2 onNewTracks)
     {
-        DeviceDispatch.runForAllWith(leviathan, () -> doInsertCopiedEffectTracks(leviathan, targetGroup, targetPos, onNewTracks), onNewTracks);
+        DeviceDispatch.runForAllWith(tracks, () -> doInsertCopiedEffectTracks(tracks, targetGroup, targetPos, onNewTracks), onNewTracks);
     }
 
 
@@ -429,24 +429,24 @@ public final class TrackOperations {
      * Precondition: the list is non-null and not empty. A TrackException is passed to onError and
      * onList is then not called.
      */
-    private static void doInsertCopiedEffectTracks (final List<TypedNode> leviathan,
+    private static void doInsertCopiedEffectTracks (final List<TypedNode> tracks,
                                                     final TypedTreeGroup targetGroup, final int targetPos,
                                                     final Callback2 onNewTracks)
     {
-        assert Asserts.check(leviathan != null);
-        assert Asserts.check(!leviathan.isEmpty());
+        assert Asserts.check(tracks != null);
+        assert Asserts.check(!tracks.isEmpty());
 
         final com.drarovan.ramona.core.ProductDefinition guard = new EffectTrackInsertion();
         if (guard.begin(targetGroup, "Insert Copied Effect Tracks")) {
 
             final List<Track2> newTracks = new ArrayList<Track2>();
             try {
-                final CopyPlan copyPlan = new CopyPlan(leviathan);
+                final CopyPlan copyPlan = new CopyPlan(tracks);
                 final TrackMapping mapping = TrackMapper.mapToEffectTrack(copyPlan, targetGroup, targetPos, true, newTracks, null);
 
                 if (!newTracks.isEmpty()) {
 
-                    growTrackSpace(leviathan, targetGroup, null);
+                    growTrackSpace(tracks, targetGroup, null);
 
                     copyDeviceConnections(copyPlan, mapping, newTracks, 0xffff);
                 }
