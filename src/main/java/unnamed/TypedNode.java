@@ -480,8 +480,8 @@ public abstract class TypedNode extends AbstractObservableItem implements Device
     }
 
     @Override
-    protected void applyListByValue(final List symIds, final Source target, final double offset, final boolean isCopy, final WarpSettings warpParams, final Completion completion) {
-        ArrangerOps.insertArrangerSourceAsync((Project)this.findObject(Project.class), symIds, target, this, offset, isCopy, warpParams, completion);
+    protected void applyListByValue(final List items, final Source target, final double offset, final boolean isCopy, final WarpSettings warpParams, final Completion completion) {
+        ArrangerOps.insertArrangerSourceAsync((Project)this.findObject(Project.class), items, target, this, offset, isCopy, warpParams, completion);
     }
 
     public void insertArrangerSlots(final List refs, final ClipSource2 source, final double targetTime, final boolean isCopy, final boolean preserveOffset, final WarpMode2 warpParams) throws TrackException {
@@ -495,8 +495,8 @@ public abstract class TypedNode extends AbstractObservableItem implements Device
         ArrangerOps.insertArrangerTreeItemsAsync(this.getProject(), new ArrayList(refs), source, this, targetTime, isCopy, preserveOffset, warpParams, completion);
     }
 
-    public void insertLauncherItems(final List symIds, final ContainerNode2 source, final int targetSlot, final boolean isCopy, final boolean preserveOffset) throws TrackException {
-        LauncherClipOps.insertLauncherSource((Project)this.findObject(Project.class), symIds, (Source)source, this, targetSlot, isCopy, preserveOffset);
+    public void insertLauncherItems(final List items, final ContainerNode2 source, final int targetSlot, final boolean isCopy, final boolean preserveOffset) throws TrackException {
+        LauncherClipOps.insertLauncherSource((Project)this.findObject(Project.class), items, (Source)source, this, targetSlot, isCopy, preserveOffset);
     }
 
     @Override
@@ -528,15 +528,15 @@ public abstract class TypedNode extends AbstractObservableItem implements Device
      * Outside a project this does nothing and reports nothing. The async variant below passes
      * getProject unchecked.
      */
-    public void copyClipsTo(final double t0, final double t1, final List destinationpoints, final TrackBase destinationTrack, final double origin, final double duration, final boolean isCopy, final WarpMode2 warpParams, final boolean crossfade) throws TrackException {
+    public void copyClipsTo(final double t0, final double t1, final List items, final TrackBase destinationTrack, final double origin, final double duration, final boolean isCopy, final WarpMode2 warpParams, final boolean crossfade) throws TrackException {
         final Project project = this.getProject();
         if (project != null) {
-            ArrangerOps.copyArrangerEvents(project, this, t0, t1, destinationpoints, (TypedNode)destinationTrack, origin, duration, isCopy, crossfade, (WarpSettings)warpParams);
+            ArrangerOps.copyArrangerEvents(project, this, t0, t1, items, (TypedNode)destinationTrack, origin, duration, isCopy, crossfade, (WarpSettings)warpParams);
         }
     }
 
-    public void copyClipsToAsync(final double t0, final double t1, final List destinationpoints, final TrackBase destinationTrack, final double origin, final double duration, final boolean isCopy, final boolean crossfade, final WarpMode2 warpParams, final Completion completion) {
-        ArrangerOps.copyArrangerEventsAsync(this.getProject(), this, t0, t1, destinationpoints, (TypedNode)destinationTrack, origin, duration, isCopy, crossfade, (WarpSettings)warpParams, completion);
+    public void copyClipsToAsync(final double t0, final double t1, final List items, final TrackBase destinationTrack, final double origin, final double duration, final boolean isCopy, final boolean crossfade, final WarpMode2 warpParams, final Completion completion) {
+        ArrangerOps.copyArrangerEventsAsync(this.getProject(), this, t0, t1, items, (TypedNode)destinationTrack, origin, duration, isCopy, crossfade, (WarpSettings)warpParams, completion);
     }
 
     @Override
