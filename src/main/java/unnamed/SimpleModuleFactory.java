@@ -5,13 +5,13 @@ public class SimpleModuleFactory extends ModuleFactoryBase {
     }
 
     public static SimpleModuleFactory create() {
-        SimpleModuleFactory simplemodulefactory = new SimpleModuleFactory();
-        simplemodulefactory.initialize();
-        simplemodulefactory.postInit();
+        SimpleModuleFactory factory = new SimpleModuleFactory();
+        factory.initialize();
+        factory.postInit();
         // Checked only with assertions on; this verifies the two-phase init has finished building
         // the factory.
-        assert FloatCore.isCodeGenEnabled(simplemodulefactory.isBuilt());
-        return simplemodulefactory;
+        assert FloatCore.isCodeGenEnabled(factory.isBuilt());
+        return factory;
     }
 
     protected final void initialize() {
