@@ -21,8 +21,8 @@ public abstract class UuidObject extends ModelNodeBase implements UuidHolder {
     /**
      * Assigns without recording the change or notifying listeners; setUuidNotify does both.
      */
-    protected final void setUuid( UUID i ) {
-        this.uuid = i;
+    protected final void setUuid( UUID uuid ) {
+        this.uuid = uuid;
     }
 
     @Override
