@@ -26,9 +26,9 @@ public class SubsystemCrashException extends TestMessage {
       out.writeString(this.subsystem);
    }
 
-   public SubsystemCrashException(String s, Throwable t) {
-      super(t);
-      this.subsystem = s;
+   public SubsystemCrashException(String subsystem, Throwable cause) {
+      super(cause);
+      this.subsystem = subsystem;
    }
 
    @Override
