@@ -12,8 +12,8 @@ public class SizeofExpr extends ExpressionNode {
     private final DataType typeHolder = new Int64Type2();
     private final DataType operand;
 
-    SizeofExpr(DataType op) {
-        this.operand = op;
+    SizeofExpr(DataType operand) {
+        this.operand = operand;
     }
 
     @Override
