@@ -4,16 +4,16 @@ class ValuePair2 {
     final Object first;
     final Object second;
 
-    public ValuePair2(Object m, Object n) {
-        this.first = m;
-        this.second = n;
+    public ValuePair2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * The one-argument form leaves first null and stores the value as second.
      */
-    public ValuePair2(Object m) {
+    public ValuePair2(Object value) {
         this.first = null;
-        this.second = m;
+        this.second = value;
     }
 }
