@@ -38,15 +38,15 @@ public abstract class TimelineEditorBase extends AbstractTimelineEditor
     * Must run once before use; model and context must be non-null, and clip is asserted non-null
     * after the parent init.
     */
-   protected final void init (TimelineModel model, AbstractSlotContainer clip, Lane lane, TimelineEditor parentPanel0,
-      ViewConfig viewConfig0, NoteLaneEditor context, boolean editTool)
+   protected final void init (TimelineModel model, AbstractSlotContainer clip, Lane lane, TimelineEditor parentPanel,
+      ViewConfig viewConfig, NoteLaneEditor context, boolean editTool)
    {
       assert Assertions3.codeGenAssert (model != null);
       assert Assertions3.codeGenAssert (context != null);
       this.model = model;
       this.context = context;
       // Parent init runs before setLane and the theme lookup, which depend on state it sets up.
-      super.init (null, clip, parentPanel0, viewConfig0, editTool, context.getLayout());
+      super.init (null, clip, parentPanel, viewConfig, editTool, context.getLayout());
       this.setLane (lane);
       final Color2 backgroundColor = this.getThemeProvider().getBackgroundColor();
       assert Assertions3.codeGenAssert (clip != null);
