@@ -7,7 +7,7 @@ import java.util.function.Consumer;
  */
 public interface ValueSourceRegistry
 {
-    SourceHandle open(final ValueSource p0);
+    SourceHandle open(final ValueSource source);
     
-    void register(final Consumer p0);
+    void register(final Consumer callback);
 }
