@@ -62,7 +62,7 @@ public class WaveformBuffer extends AbstractIntParameter {
         assert Asserts.check(!bufferState.isReadOnly());
         assert Asserts.check(bufferState.isDirect());
 
-        final int p0 = bufferState.position();
+        final int start = bufferState.position();
 
         // Flag 2 means new data is ready; it is set to 3 while reading and cleared to 0
         // afterwards.
@@ -81,7 +81,7 @@ public class WaveformBuffer extends AbstractIntParameter {
 
         assert Asserts.check(this.frameCount >= 0);
         if (stateFlags == 2) {
-            bufferState.put(p0, (byte) 3);
+            bufferState.put(start, (byte) 3);
             bufferState.position(last);
             if (count < 0) {
                 count = 0;
@@ -96,10 +96,10 @@ public class WaveformBuffer extends AbstractIntParameter {
             for (int i = 0; i < this.frameCount * 2 * getValue(); i++) {
                 samples[i] = bufferState.getFloat();
             }
-            bufferState.put(p0, (byte) 0);
+            bufferState.put(start, (byte) 0);
             notifyListeners();
         }
-        assert Asserts.check((bufferState.position() - p0) <= getStateSize());
+        assert Asserts.check((bufferState.position() - start) <= getStateSize());
     }
 
     @Override
