@@ -97,12 +97,12 @@ public class TimeGridModel extends GridBase
         final int count = subdivisionCount();
         final int subdivision = SubdivisionTable.stepCount( count);
         final int[] pattern = SubdivisionTable.accentPattern( count);
-        final int limit = SubdivisionTable.noteValue( count);
-        final int wall = SubdivisionTable.ticksPerStep( count);
+        final int noteValue = SubdivisionTable.noteValue( count);
+        final int ticksPerStep = SubdivisionTable.ticksPerStep( count);
 
         // For example, a note value of 8 gives bars 2.0 and beats 0.5, so each step spans half a
         // position unit.
-        final double bars = limit / 4.0;
+        final double bars = noteValue / 4.0;
         final double beats = 1.0 / bars;
         final double orig = tempoNow();
         final double mStart = start - orig;
@@ -140,8 +140,8 @@ public class TimeGridModel extends GridBase
         // In tempo mode at coarse zoom, sub-ticks are spaced by the division ticks scaled by the
         // quantize factor; otherwise they are spaced by ticks per step over the note value.
         double unit = ( showTempo && coarse)
-                ? ( div0 / ( limit * rateV))
-                : ( wall / limit);
+                ? ( div0 / ( noteValue * rateV))
+                : ( ticksPerStep / noteValue);
 
         long divisor;
         if( showRemainder)
