@@ -149,7 +149,7 @@ public class ToggleValueSet
 
     public void addAll(Collection labels)
     {
-        boolean did = false;
+        boolean added = false;
         ToggleValue item;
         for(Iterator iterator = labels.iterator(); iterator.hasNext();)
         {
@@ -158,11 +158,11 @@ public class ToggleValueSet
             if(item == null)
             {
                 addNamed(label);
-                did = true;
+                added = true;
             }
         }
 
-        if(did)
+        if(added)
             pushToProperty();
     }
 
