@@ -102,14 +102,14 @@ public class TestRunnerConnection {
             entries.add(entry);
         }
         if (binaryReader.readBoolean()) {
-            File lib1 = new File(binaryReader.readString());
-            File lib2 = new File(binaryReader.readString());
+            File allFile = new File(binaryReader.readString());
+            File failuresFile = new File(binaryReader.readString());
             // Log files are opened only on the server side, though both paths are always read to
             // keep the stream aligned.
             if (server) {
-                assert checkTestClient(lib1 != null && lib1.isFile());
-                assert checkTestClient(lib2 != null && lib2.isFile());
-                TestLog.open(lib1, lib2);
+                assert checkTestClient(allFile != null && allFile.isFile());
+                assert checkTestClient(failuresFile != null && failuresFile.isFile());
+                TestLog.open(allFile, failuresFile);
             }
         }
         dataReader = new TestDataReader(binaryReader);
