@@ -71,17 +71,17 @@ public class WaveformRenderer extends BaseRenderer implements EventListener {
       Color3 baseColor = getTheme().getColorScheme().getColor((Component) this);
       Color3 gradientColor = getPalette().getColor((Component) this);
       byte[] bytes = peaks.getBytes();
-      int rposition = peaks.getPosition();
+      int writePosition = peaks.getPosition();
       PixelSurface surface = gc.createSurface(0L, 0L, getWidth(), getHeight());
       if (surface != null) {
         // Reserves a right-hand strip 4 pixels wide at scale 1, for example 8 pixels at scale 2.
         // The strip is filled with the base color below.
-        int widthR = (int) (4.0D * gc.getScale());
-        int width = (int) getWidth() - widthR;
+        int stripWidth = (int) (4.0D * gc.getScale());
+        int width = (int) getWidth() - stripWidth;
         // Integer division gives the number of peak bytes per pixel column. For example, 1000
         // bytes across 200 columns gives 5. Any remainder bytes are not drawn.
         int packWidth = peaks.getLength() / width;
-        int color1 = surface.toPixel(gradientColor);
+        int gradientPixel = surface.toPixel(gradientColor);
         int length = width * packWidth;
         float[] data = new float[2 * length];
         // The gradient is rebuilt only when the width, the base color or the gradient color changes.
@@ -100,8 +100,8 @@ public class WaveformRenderer extends BaseRenderer implements EventListener {
         for (int i2 = 0; i2 < length; i2++) {
           // Rounds the write position down to a whole column. For example, position 1003 with
           // packWidth 5 gives 1000. Indices before 0 wrap to the end of the buffer.
-          int _pos = packWidth * (rposition / packWidth);
-          int pos = _pos - (length - i2);
+          int alignedPosition = packWidth * (writePosition / packWidth);
+          int pos = alignedPosition - (length - i2);
           if (pos < 0)
             pos += peaks.getLength();
           // Scales a signed byte by 1/127, so 127 maps to 1.0 and -127 maps to -1.0. The value is
@@ -112,13 +112,13 @@ public class WaveformRenderer extends BaseRenderer implements EventListener {
         }
 
         com.drarovan.flt.widget.core.timeline.renderer.WaveformRenderer.drawPeaksTiled(this, gc, null, data, packWidth, new Color3[] { baseColor }, gradientCache, 0L, width, 0L, (int) getHeight(), 1.0D, true);
-        surface.fillRect(width, 0L, widthR, (int) getHeight(), baseColor);
+        surface.fillRect(width, 0L, stripWidth, (int) getHeight(), baseColor);
         // Draws a 1-pixel right edge, plus top and bottom lines across the reserved strip, in the
         // gradient color.
-        int firstPart = (int) getWidth() - 1;
-        surface.fillRect(firstPart, 0L, 1, (int) getHeight(), color1);
-        surface.fillRect(firstPart - widthR, 0L, widthR, 1, color1);
-        surface.fillRect(firstPart - widthR, getHeight() - 1L, widthR, 1, color1);
+        int rightEdge = (int) getWidth() - 1;
+        surface.fillRect(rightEdge, 0L, 1, (int) getHeight(), gradientPixel);
+        surface.fillRect(rightEdge - stripWidth, 0L, stripWidth, 1, gradientPixel);
+        surface.fillRect(rightEdge - stripWidth, getHeight() - 1L, stripWidth, 1, gradientPixel);
         surface.releasePixels();
       }
     }
