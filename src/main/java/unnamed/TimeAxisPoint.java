@@ -7,11 +7,11 @@ public class TimeAxisPoint extends AbstractCurveNode
      * validity is checked only on the finished node.
      */
     public static TimeAxisPoint create(final double position, final boolean value) {
-        final TimeAxisPoint to = new TimeAxisPoint();
-        to.init(position, value);
-        to.afterInit();
-        assert AssertHelper.check(to.isValid());
-        return to;
+        final TimeAxisPoint point = new TimeAxisPoint();
+        point.init(position, value);
+        point.afterInit();
+        assert AssertHelper.check(point.isValid());
+        return point;
     }
     
     protected TimeAxisPoint() {
@@ -25,9 +25,9 @@ public class TimeAxisPoint extends AbstractCurveNode
         assert AssertHelper.check(priorNode != null);
         assert AssertHelper.check(scaledPosition > this.getPosition());
         assert AssertHelper.check(scaledPosition < priorNode.getPosition());
-        final TimeAxisPoint to = (TimeAxisPoint) this.duplicate();
-        to.setPosition(scaledPosition);
-        return to;
+        final TimeAxisPoint copy = (TimeAxisPoint) this.duplicate();
+        copy.setPosition(scaledPosition);
+        return copy;
     }
     
     @Override
