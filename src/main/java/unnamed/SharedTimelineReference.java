@@ -115,34 +115,34 @@ public class SharedTimelineReference extends Track4 {
         }
     }
 
-    protected void addTimelineListener(final SharedTimeline sharedTimeline, final int n, final EventListener ml) {
+    protected void addTimelineListener(final SharedTimeline sharedTimeline, final int n, final EventListener listener) {
 
         assert FloatCore.isCodeGenEnabled( sharedTimeline != null );
         assert FloatCore.isCodeGenEnabled( n != 0 );
 
         switch (n) {
             case 4329: {
-                sharedTimeline.addListener( ml );
+                sharedTimeline.addListener( listener );
                 break;
             }
             default: {
-                super.addListenerFor(sharedTimeline, n, ml);
+                super.addListenerFor(sharedTimeline, n, listener);
                 break;
             }
         }
     }
 
-    protected void removeTimelineListener( final SharedTimeline sharedTimeline, final int n, final EventListener ml) {
+    protected void removeTimelineListener( final SharedTimeline sharedTimeline, final int n, final EventListener listener) {
 
         assert FloatCore.isCodeGenEnabled( sharedTimeline != null );
         assert FloatCore.isCodeGenEnabled( n != 0 );
         switch (n) {
             case 4329: {
-                sharedTimeline.removeListener(ml);
+                sharedTimeline.removeListener(listener);
                 break;
             }
             default: {
-                super.removeListenerFor(sharedTimeline, n, ml);
+                super.removeListenerFor(sharedTimeline, n, listener);
                 break;
             }
         }
@@ -153,13 +153,13 @@ public class SharedTimelineReference extends Track4 {
      * ClassCastException.
      */
     @Override
-    protected void removeListenerFor( final com.drarovan.ramona.core.Context2 context, final int n, final EventListener ml) {
-        this.removeTimelineListener(( SharedTimeline ) context, n, ml);
+    protected void removeListenerFor( final com.drarovan.ramona.core.Context2 context, final int n, final EventListener listener) {
+        this.removeTimelineListener(( SharedTimeline ) context, n, listener);
     }
 
     @Override
-    protected void addListenerFor(final com.drarovan.ramona.core.Context2 context, final int n, final EventListener ml) {
-        this.addTimelineListener(( SharedTimeline ) context, n, ml);
+    protected void addListenerFor(final com.drarovan.ramona.core.Context2 context, final int n, final EventListener listener) {
+        this.addTimelineListener(( SharedTimeline ) context, n, listener);
     }
 
     @Override
