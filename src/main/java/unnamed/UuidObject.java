@@ -100,8 +100,8 @@ public abstract class UuidObject extends ModelNodeBase implements UuidHolder {
         assert FloatCore.isCodeGenEnabled(isValid() );
     }
 
-    public void addListener(EventListener ml) {
-        assert FloatCore.isCodeGenEnabled(ml != null);
+    public void addListener(EventListener listener) {
+        assert FloatCore.isCodeGenEnabled(listener != null);
         assert FloatCore.isCodeGenEnabled(isValid());
         assert FloatCore.isCodeGenEnabled(!isDisposed());
         if (listenerMap == null) {
@@ -115,16 +115,16 @@ public abstract class UuidObject extends ModelNodeBase implements UuidHolder {
             listenerMap.put(this, changeSupport);
         }
 
-        changeSupport.addListener(ml);
+        changeSupport.addListener(listener);
     }
 
-    public void removeListener(EventListener ml) {
+    public void removeListener(EventListener listener) {
         assert FloatCore.isCodeGenEnabled(isValid());
         assert FloatCore.isCodeGenEnabled(listenerMap != null);
         if (listenerMap != null) {
             ChangeSupport changeSupport = (ChangeSupport) listenerMap.get(this);
             if (changeSupport != null) {
-                changeSupport.removeListener(ml);
+                changeSupport.removeListener(listener);
                 if (changeSupport.getListenerCount() == 0) {
                     // An empty ChangeSupport is removed so the map does not keep the instance.
                     listenerMap.remove(this);
