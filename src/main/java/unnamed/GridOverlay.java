@@ -20,18 +20,18 @@ public class GridOverlay extends FloatPanel
      * The grid property is read from the host here, so the host must be set before the overlay
      * attaches.
      */
-    protected final void init(OverlayHost parent3)
+    protected final void init(OverlayHost host)
     {
         super.initialize();
-        setHost(parent3);
-        owner = parent3.getGridProperty();
+        setHost(host);
+        owner = host.getGridProperty();
         setBackground((Background) getTheme().getBackground());
     }
 
-    public static GridOverlay create(OverlayHost widgets)
+    public static GridOverlay create(OverlayHost host)
     {
         GridOverlay overlay = new GridOverlay();
-        overlay.init(widgets);
+        overlay.init(host);
         overlay.finishSetup();
         // The overlay is returned only once it reports itself set up when assertions are on.
         if (!assertionsDisabled && !Assertions2.isCodeGenEnabled(overlay.isSetUp()))
@@ -115,22 +115,22 @@ public class GridOverlay extends FloatPanel
             {
                 break;
             }
-            PadCell patch3Key = (PadCell) iterator.next();
-            double startX = Math.floor(toScreenX(patch3Key.getX()));
-            double startY = Math.floor(toScreenY(patch3Key.getY()));
+            PadCell cell = (PadCell) iterator.next();
+            double startX = Math.floor(toScreenX(cell.getX()));
+            double startY = Math.floor(toScreenY(cell.getY()));
 
-            NodeProvider patchinstrument = patch3Key.getNodeProvider();
+            NodeProvider nodeProvider = cell.getNodeProvider();
             // Edges are floored to whole pixels and one pixel is taken off, leaving a one-pixel
             // gap between neighbouring cells.
-            double widthCell = Math.floor(toScreenX(patch3Key.getX() + patch3Key.getWidth())) - startX - 1;
-            double heightCell = Math.floor(toScreenY(patch3Key.getY() + patch3Key.getHeight())) - startY - 1;
+            double widthCell = Math.floor(toScreenX(cell.getX() + cell.getWidth())) - startX - 1;
+            double heightCell = Math.floor(toScreenY(cell.getY() + cell.getHeight())) - startY - 1;
 
-            if (null != patchinstrument)
+            if (null != nodeProvider)
             {
-                PadSlotItem intersection = patchinstrument.getItem(0);
+                PadSlotItem slotItem = nodeProvider.getItem(0);
                 Color3 base = getTheme().getCellColor().resolve(this);
                 boolean showProgress = false;
-                Value value = intersection.getValue();
+                Value value = slotItem.getValue();
                 if (null != value)
                 {
                     // Progress style is used only for an adjustable value that is both filled and
@@ -149,7 +149,7 @@ public class GridOverlay extends FloatPanel
                 }
                 if (!showProgress)
                 {
-                    Color3 slotColor = PanelFactory.colorFor(patchinstrument.getColorSource(), getTheme()).resolve(this);
+                    Color3 slotColor = PanelFactory.colorFor(nodeProvider.getColorSource(), getTheme()).resolve(this);
                     final double centerX = startX + widthCell * 0.5;
                     final double centerY = startY + heightCell * 0.5;
                     final com.drarovan.graphics.Gradient paint = graphicscontext.createRadialGradient(
@@ -335,7 +335,7 @@ public class GridOverlay extends FloatPanel
     }
 
     @Override
-    public void dismiss(DismissEvent al1)
+    public void dismiss(DismissEvent event)
     {
         if (gridModel != null)
         {
@@ -372,7 +372,7 @@ public class GridOverlay extends FloatPanel
 
     @Override
     protected AbstractDragInteraction createDragInteraction(
-            MouseButton modifier,
+            MouseButton button,
             double x,
             double y,
             InputModifiers modifiers,
@@ -535,7 +535,7 @@ public class GridOverlay extends FloatPanel
         setGridModel(drumpadgrid);
     }
 
-    private void onRepaint(ChangeEvent eventawarelist)
+    private void onRepaint(ChangeEvent event)
     {
         repaint();
     }
