@@ -102,9 +102,9 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
     }
 
     @Override
-    public void collectFocusKinds(List<FocusKind> dispatcher) {
-        dispatcher.add(FocusKind.FILE_BROWSER);
-        super.collectFocusKinds(dispatcher);
+    public void collectFocusKinds(List<FocusKind> kinds) {
+        kinds.add(FocusKind.FILE_BROWSER);
+        super.collectFocusKinds(kinds);
     }
 
     protected void configureListView(final BrowserTreeView listView) {
@@ -212,7 +212,7 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
      * Drops insert into the selected item, not into the row under the pointer.
      */
     @Override
-    public Element2 getInsertionPoint(DataSource dataSource, DragEventBase dropTarget) {
+    public Element2 getInsertionPoint(DataSource dataSource, DragEventBase dragEvent) {
         final Object item = getSelectedItem();
         final File file = controller.getFile(item);
         return new FileSystemInsertionPoint(file, this);
@@ -255,33 +255,33 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
     }
 
     @Override
-    public void insertFile(PaintTarget dropTarget, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, paintable);
+    public void insertFile(PaintTarget dropTarget, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, file);
     }
 
     @Override
-    public void insertFile(MidiNoteTarget dropTarget, double value, double velocity, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, value, velocity, paintable);
+    public void insertFile(MidiNoteTarget dropTarget, double value, double velocity, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, value, velocity, file);
     }
 
     @Override
-    public void insertFile(ClipSlotTarget dropTarget, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, paintable);
+    public void insertFile(ClipSlotTarget dropTarget, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, file);
     }
 
     @Override
-    public void insertFile(DeviceChainTarget dropTarget, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, paintable);
+    public void insertFile(DeviceChainTarget dropTarget, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, file);
     }
 
     @Override
-    public void insertFile(GroupTrack dropTarget, double part, double locationInPart, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, part, locationInPart, paintable);
+    public void insertFile(GroupTrack dropTarget, double part, double locationInPart, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, part, locationInPart, file);
     }
 
     @Override
-    public void insertFile(TrackContainer dropTarget, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, paintable);
+    public void insertFile(TrackContainer dropTarget, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, file);
     }
 
     protected Component createRowWidget(final Object rowObject,
