@@ -64,9 +64,9 @@ public class FullDeviceChainMixerWidget extends CellWidget
             return nestedChainParam;
     }
 
-    protected void setFieldValue(FullDeviceChainMixer jo, int field, com.drarovan.ramona.core.Group gig)
+    protected void setFieldValue(FullDeviceChainMixer mixer, int field, com.drarovan.ramona.core.Group value)
     {
-        if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(jo != null))
+        if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(mixer != null))
             throw new AssertionError();
         // Field id 0 is rejected when assertions are on.
         if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(field != 0))
@@ -76,19 +76,19 @@ public class FullDeviceChainMixerWidget extends CellWidget
         // Must match the id 9067 passed to BasicParameter in getNestedDeviceChain.
         case 9067:
             // The cast throws ClassCastException when the value is not a NestedDeviceChain.
-            jo.nestedDeviceChain = (NestedDeviceChain)gig;
+            mixer.nestedDeviceChain = (NestedDeviceChain)value;
             break;
 
         default:
             // Unknown ids are delegated to the superclass store.
-            super.storeFieldValue(jo, field, gig);
+            super.storeFieldValue(mixer, field, value);
             break;
         }
     }
 
-    public com.drarovan.ramona.core.Group getFieldValue(FullDeviceChainMixer jo, int field)
+    public com.drarovan.ramona.core.Group getFieldValue(FullDeviceChainMixer mixer, int field)
     {
-        if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(jo != null))
+        if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(mixer != null))
             throw new AssertionError();
         if(!assertionsDisabled && !Assertions2.isCodeGenEnabled(field != 0))
             throw new AssertionError();
@@ -97,18 +97,18 @@ public class FullDeviceChainMixerWidget extends CellWidget
         // Ids 7598, 7605 and 7661 are read here from the instance's own getters; setFieldValue
         // does not handle them and delegates them to the superclass.
         case 7598: 
-            return jo.getParentGroup();
+            return mixer.getParentGroup();
 
         case 7605: 
-            return jo.getChildGroup();
+            return mixer.getChildGroup();
 
         case 7661: 
-            return jo.getOwnerGroup();
+            return mixer.getOwnerGroup();
 
         case 9067: 
-            return (com.drarovan.ramona.core.Group)jo.getNestedDeviceChain();
+            return (com.drarovan.ramona.core.Group)mixer.getNestedDeviceChain();
         }
-        return super.getFieldValue(jo, field);
+        return super.getFieldValue(mixer, field);
     }
 
     @Override
@@ -118,35 +118,35 @@ public class FullDeviceChainMixerWidget extends CellWidget
     }
 
     @Override
-    public com.drarovan.ramona.core.Group getFieldValue(EditorBounds jo, int field)
+    public com.drarovan.ramona.core.Group getFieldValue(EditorBounds object, int field)
     {
         // The typed overloads below all cast and forward to the FullDeviceChainMixer versions; a
         // wrong instance type throws ClassCastException.
-        return getFieldValue((FullDeviceChainMixer)jo, field);
+        return getFieldValue((FullDeviceChainMixer)object, field);
     }
 
     @Override
-    protected void storeFieldValue(EditorBounds jo, int field, com.drarovan.ramona.core.Group gig)
+    protected void storeFieldValue(EditorBounds object, int field, com.drarovan.ramona.core.Group value)
     {
-        setFieldValue((FullDeviceChainMixer)jo, field, gig);
+        setFieldValue((FullDeviceChainMixer)object, field, value);
     }
 
     @Override
-    public com.drarovan.ramona.core.Group getFieldValue(Component kl, int field)
+    public com.drarovan.ramona.core.Group getFieldValue(Component object, int field)
     {
-        return getFieldValue((FullDeviceChainMixer)kl, field);
+        return getFieldValue((FullDeviceChainMixer)object, field);
     }
 
     @Override
-    protected void storeFieldValue(Component kl, int field, com.drarovan.ramona.core.Group gig)
+    protected void storeFieldValue(Component object, int field, com.drarovan.ramona.core.Group value)
     {
-        setFieldValue((FullDeviceChainMixer)kl, field, gig);
+        setFieldValue((FullDeviceChainMixer)object, field, value);
     }
 
     @Override
-    protected void storeFieldValue(com.drarovan.ramona.core.Context2 k, int field, com.drarovan.ramona.core.Group gig)
+    protected void storeFieldValue(com.drarovan.ramona.core.Context2 k, int field, com.drarovan.ramona.core.Group value)
     {
-        setFieldValue((FullDeviceChainMixer)k, field, gig);
+        setFieldValue((FullDeviceChainMixer)k, field, value);
     }
 
     @Override
