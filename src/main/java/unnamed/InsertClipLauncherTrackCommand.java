@@ -8,18 +8,18 @@ import com.drarovan.flt.document.core.iface.clipboard.track.ClipLauncherTrackIns
  */
 class InsertClipLauncherTrackCommand extends BaseTask {
 
-	InsertClipLauncherTrackCommand(ClipboardPasteTarget paster, Session insertIndex, Element2 replaceSelection,
-								   int moveTracks, GroupTrack trackChannels, int parentIndex, int destIndex,
-								   boolean destParent, ContentCopier orderType,
-								   ClipLauncherTrackInsertionPoint channelDestinations) {
-		super(insertIndex, replaceSelection, moveTracks);
+	InsertClipLauncherTrackCommand(ClipboardPasteTarget paster, Session session, Element2 element,
+								   int flags, GroupTrack insertionTarget, int trackIndex, int count,
+								   boolean replace, ContentCopier category,
+								   ClipLauncherTrackInsertionPoint insertionPoint) {
+		super(session, element, flags);
 		this.parent = paster;
-		this.insertionTarget = trackChannels;
-		this.trackIndex = parentIndex;
-		this.count = destIndex;
-		this.replace = destParent;
-		this.category = orderType;
-		this.insertionPoint = channelDestinations;
+		this.insertionTarget = insertionTarget;
+		this.trackIndex = trackIndex;
+		this.count = count;
+		this.replace = replace;
+		this.category = category;
+		this.insertionPoint = insertionPoint;
 	}
 
 	@Override
