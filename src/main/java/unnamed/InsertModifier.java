@@ -222,17 +222,17 @@ public class InsertModifier
      * Returns the needed modifiers with the unnecessary ones removed. A modifier is dropped if
      * flipping it in the current set gives the base result again or gives no result.
      */
-    public static int filterModifiers(int neededModifiers, int currentModifiers, Element2 element, Session filterPlus, Target3 baseFilter)
+    public static int filterModifiers(int neededModifiers, int currentModifiers, Element2 element, Session session, Target3 baseResult)
     {
         assert InsertActionsChecks.require(element != null);
-        assert InsertActionsChecks.require(filterPlus != null);
-        assert InsertActionsChecks.require(Objects.equals(element.insert(filterPlus, currentModifiers), baseFilter));
+        assert InsertActionsChecks.require(session != null);
+        assert InsertActionsChecks.require(Objects.equals(element.insert(session, currentModifiers), baseResult));
         int unnecessaryModifiers = neededModifiers;
         // A modifier is unnecessary when toggling it keeps the base result or yields none.
         for (InsertModifier modifier : (Iterable<InsertModifier>) iterateModifiers(neededModifiers)) {
             int modifiedCurrentModifiers = modifier.applyTo(currentModifiers, !modifier.isIn(currentModifiers));
-            Target3 modifiedCurrentFilterResult = element.insertWith(filterPlus, new ForcedTrueFilter(modifiedCurrentModifiers));
-            if (Objects.equals(modifiedCurrentFilterResult, baseFilter) || modifiedCurrentFilterResult == null) {
+            Target3 modifiedCurrentFilterResult = element.insertWith(session, new ForcedTrueFilter(modifiedCurrentModifiers));
+            if (Objects.equals(modifiedCurrentFilterResult, baseResult) || modifiedCurrentFilterResult == null) {
                 unnecessaryModifiers = modifier.applyTo(unnecessaryModifiers, false);
             }
         }
