@@ -35,18 +35,18 @@ public abstract class EngineBackedDevice extends EngineActionHost implements Eng
     }
 
     @Override
-    public void attach(final ActionSetting key, final Gig l0, final List list0, final boolean b0) {
+    public void attach(final ActionSetting key, final Gig owner, final List arguments, final boolean reset) {
         // Reentrant attach is not allowed; the flag is cleared only on normal return, so an
         // exception leaves it set.
         assert StateChecks.check(!this.booting);
 
         this.booting = true;
-        super.attach(key, l0, list0, b0);
+        super.attach(key, owner, arguments, reset);
         this.booting = false;
     }
 
     @Override
-    protected boolean canAttach(final Candidate result, final Gig l0) {
+    protected boolean canAttach(final Candidate candidate, final Gig owner) {
         return true;
     }
 
