@@ -47,10 +47,10 @@ class EditorItemFactoryAdapter implements EditorItemFactory
    }
 
    @Override
-   public ChannelListWidgetBase createChannelList (AbstractSlotContainer item1, EditorItemFactory item2,
-      boolean item3)
+   public ChannelListWidgetBase createChannelList (AbstractSlotContainer container, EditorItemFactory factory,
+      boolean withHeader)
    {
       // Channel lists are built by the shared factory, not by the editor.
-      return ChannelListWidgetFactory.create (item1, item2, item3);
+      return ChannelListWidgetFactory.create (container, factory, withHeader);
    }
 }
