@@ -23,9 +23,9 @@ public class EventStreamChannel extends StreamChannelBase implements MidiReceive
         EventStreamChannel.listener = listener;
     }
 
-    EventStreamChannel(final RemoteNoteSession manager, final String name) {
+    EventStreamChannel(final RemoteNoteSession transport, final String name) {
         this.name = name;
-        this.transport = manager;
+        this.transport = transport;
         this.stack = new Stack();
     }
 
@@ -122,43 +122,43 @@ public class EventStreamChannel extends StreamChannelBase implements MidiReceive
         return this.transport.addNoteInput(this.name, flag);
     }
 
-    public void writeIntArrays(final int arg1, final int[] arg2, final int[] arg3) throws IOException {
-        this.transport.sendNoteValues(this.name, arg1, arg2, arg3);
+    public void writeIntArrays(final int noteid, final int[] keys, final int[] values) throws IOException {
+        this.transport.sendNoteValues(this.name, noteid, keys, values);
     }
 
-    public void writeBytes(final int arg1, final byte[] arg2) throws IOException {
-        this.transport.sendNoteData(this.name, arg1, arg2);
+    public void writeBytes(final int noteid, final byte[] data) throws IOException {
+        this.transport.sendNoteData(this.name, noteid, data);
     }
 
-    public void sendBytes(final int arg1, final byte[] arg2) throws IOException {
-        this.transport.sendNoteTable(this.name, arg1, arg2);
+    public void sendBytes(final int noteid, final byte[] table) throws IOException {
+        this.transport.sendNoteTable(this.name, noteid, table);
     }
 
-    public void sendBoolean(final int arg1, final boolean arg2) throws IOException {
-        this.transport.sendNoteToggle(this.name, arg1, arg2);
+    public void sendBoolean(final int noteid, final boolean state) throws IOException {
+        this.transport.sendNoteToggle(this.name, noteid, state);
     }
 
-    public void sendEvent(final int arg1) throws IOException {
-        this.transport.removeNoteInput(this.name, arg1);
+    public void sendEvent(final int noteid) throws IOException {
+        this.transport.removeNoteInput(this.name, noteid);
     }
 
-    public void sendNoteExpression(final int arg1, final int arg2, final NoteInput.NoteExpression arg3, final int arg4) throws IOException {
-        this.transport.sendNoteExpression(this.name, arg1, arg2, arg3, arg4);
+    public void sendNoteExpression(final int noteid, final int note, final NoteInput.NoteExpression expression, final int ch) throws IOException {
+        this.transport.sendNoteExpression(this.name, noteid, note, expression, ch);
     }
 
-    public void sendBooleanWithIds(final int arg1, final boolean arg2, final int arg3, final int arg4) throws IOException {
-        this.transport.sendNoteFlags(this.name, arg1, arg2, arg3, arg4);
+    public void sendBooleanWithIds(final int noteid, final boolean passthrough, final int dsp, final int ddl) throws IOException {
+        this.transport.sendNoteFlags(this.name, noteid, passthrough, dsp, ddl);
     }
 
-    public void sendIntQuad(final int arg1, final int arg2, final int arg3, final int arg4) throws IOException {
-        this.transport.sendNoteParams(this.name, arg1, arg2, arg3, arg4);
+    public void sendIntQuad(final int noteid, final int note, final int vel, final int rel) throws IOException {
+        this.transport.sendNoteParams(this.name, noteid, note, vel, rel);
     }
 
-    public void sendIntBool(final int arg1, final int arg2, final boolean arg3) throws IOException {
-        this.transport.sendInputConfig(this.name, arg1, arg2, arg3);
+    public void sendIntBool(final int mask, final int remap, final boolean active) throws IOException {
+        this.transport.sendInputConfig(this.name, mask, remap, active);
     }
 
-    public void setIntBool(final int arg1, final int arg2, final boolean arg3) throws IOException {
-        this.transport.sendChannelConfig(this.name, arg1, arg2, arg3);
+    public void setIntBool(final int channel, final int value, final boolean enable) throws IOException {
+        this.transport.sendChannelConfig(this.name, channel, value, enable);
     }
 }
