@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface GeometryRenderer
 {
-    void paintRegion (double x, double y, ItemState paint, TimelineItem path);
+    void paintRegion (double x, double y, ItemState state, TimelineItem item);
 
-    void paintOutline (double lineWidth, double lineAlpha, ItemState paint, TimelineItem path);
+    void paintOutline (double lineWidth, double lineAlpha, ItemState state, TimelineItem item);
 
     void paintPath (GeometryItem item, double position, TimelineItem path);
 
