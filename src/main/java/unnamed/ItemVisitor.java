@@ -10,16 +10,16 @@ class ItemVisitor extends com.drarovan.ramona.core.ProductDefinition
     final List items;
     final ItemProcessor visitor;
 
-    ItemVisitor(ItemProcessor itemVisiter, List itemSet)
+    ItemVisitor(ItemProcessor visitor, List itemSet)
     {
-        this.visitor = itemVisiter;
+        this.visitor = visitor;
         this.items = itemSet;
     }
 
     @Override
-    protected void write(com.drarovan.ramona.core.MessageWriter outputRelay)
+    protected void write(com.drarovan.ramona.core.MessageWriter writer)
     {
-        visitor.process(outputRelay, items);
+        visitor.process(writer, items);
     }
 
 
