@@ -6,8 +6,8 @@ package unnamed;
 class EventForwarder5 implements EventListener {
     final LaneHost target;
 
-    EventForwarder5(LaneHost inst) {
-        this.target = inst;
+    EventForwarder5(LaneHost target) {
+        this.target = target;
     }
 
     public void handleEvent(ValuePair3 input) {
