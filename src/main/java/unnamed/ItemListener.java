@@ -6,8 +6,8 @@ package unnamed;
 class ItemListener extends SelectionChangeListener {
     final LaneOwner owner;
 
-    ItemListener(LaneOwner inst) {
-        this.owner = inst;
+    ItemListener(LaneOwner owner) {
+        this.owner = owner;
     }
 
     protected void insertItem(MessageList list, NoteItem item, int index) {
