@@ -16,11 +16,11 @@ class ForwardingListener extends ButtonBinder
 	}
 
 	@Override
-	public void onComponentUpdate(final Component lc, final String attribute)
+	public void onComponentUpdate(final Component component, final String attribute)
 	{
 		// Every component update is sent to the container handler, which does nothing, and the
 		// cast fails for non-container components.
-		onContainerUpdate((LabelledContainer)lc, attribute);
+		onContainerUpdate((LabelledContainer)component, attribute);
 	}
 
 
