@@ -45,14 +45,14 @@ public class FloatSetting extends AbstractNumericParameter implements unnamed.fa
     }
 
     @Override
-    public void writeDefault(final ByteBuffer lst) {
-        lst.putFloat(0.0f);
+    public void writeDefault(final ByteBuffer buffer) {
+        buffer.putFloat(0.0f);
     }
 
     @Override
-    public void read(final ByteBuffer lst) {
+    public void read(final ByteBuffer buffer) {
         // This advances the buffer position by four bytes.
-        this.updateValue(lst.getFloat());
+        this.updateValue(buffer.getFloat());
     }
 
     @Override
@@ -62,15 +62,15 @@ public class FloatSetting extends AbstractNumericParameter implements unnamed.fa
     }
 
     @Override
-    public void collectEvents(final Consumer msg) {
+    public void collectEvents(final Consumer consumer) {
         // The listener, the event and the notifier are emitted in this order.
         final ParameterListener3 listener = ParameterListener3.obtain();
         listener.setOwner((ParameterOwner)this);
-        msg.accept(listener);
+        consumer.accept(listener);
         final ParameterEvent paramEvent = ParameterEvent.newEvent();
         paramEvent.setSource((ParameterOwner)this);
-        msg.accept(paramEvent);
-        msg.accept(ParameterNotifier.instance());
+        consumer.accept(paramEvent);
+        consumer.accept(ParameterNotifier.instance());
     }
 
     //
