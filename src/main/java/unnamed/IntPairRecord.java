@@ -6,8 +6,8 @@ public class IntPairRecord extends Tuple {
   private final int first;
   private final int second;
 
-  public IntPairRecord(TupleType widget, int first, int second) {
-    super(widget);
+  public IntPairRecord(TupleType type, int first, int second) {
+    super(type);
     this.first = first;
     this.second = second;
   }
