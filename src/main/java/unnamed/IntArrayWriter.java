@@ -15,7 +15,7 @@ public class IntArrayWriter extends ValueWriter<int[]>
     }
 
     @Override
-    protected void write (com.drarovan.base.serial.DocumentWriter writer, SerialContext dictionaryState) throws IOException
+    protected void write (com.drarovan.base.serial.DocumentWriter writer, SerialContext context) throws IOException
     {
         // Writes the whole array in one call.
         writer.writeIntArray(getValue());
