@@ -11,10 +11,10 @@ class IndexedMessageHandler extends com.drarovan.ramona.core.ProductDefinition {
         }
 
         @Override
-        protected void write(com.drarovan.ramona.core.MessageWriter msn)
+        protected void write(com.drarovan.ramona.core.MessageWriter writer)
         {
             // The index is not bounds-checked here; range checking, if any, rests with writeEntry.
-            owner.writeEntry(msn, index);
+            owner.writeEntry(writer, index);
         }
 
         final int index;
