@@ -14,10 +14,10 @@ class ItemListProductDefinition extends ProductDefinition {
     }
 
     @Override
-    protected void write(MessageWriter mess) {
+    protected void write(MessageWriter writer) {
         // Only track names are written, one per item in iteration order, and duplicates are kept.
         for (NoteItem item : items) {
-            mess.writeItem(item.getTrack().getName());
+            writer.writeItem(item.getTrack().getName());
         }
     }
 }
