@@ -44,14 +44,14 @@ public class IdentifiedContainer extends DocumentBase
     @Override
     public Species getOrCreateSpecies (final String speciesId)
     {
-        // Look for existing part
-        for (final Species part : (List<Species>) getSpeciesList ())
-            if (part.getId ().equals (speciesId))
-                return part;
+        // Look for existing species
+        for (final Species species : (List<Species>) getSpeciesList ())
+            if (species.getId ().equals (speciesId))
+                return species;
 
-        final Species newPart = Species.create (speciesId);
-        addSpecies (newPart);
-        return newPart;
+        final Species newSpecies = Species.create (speciesId);
+        addSpecies (newSpecies);
+        return newSpecies;
     }
 
 
@@ -82,10 +82,10 @@ public class IdentifiedContainer extends DocumentBase
         // Set common properties
         part.setSpeciesId (speciesId);
 
-        final Project globalState = getProject ();
-        assert Asserts.check (globalState != null);
+        final Project project = getProject ();
+        assert Asserts.check (project != null);
         // Needs the document to be inside a project, and that project to have an arrangement.
-        part.attachTo (globalState.getArrangement ().getTimeline ());
+        part.attachTo (project.getArrangement ().getTimeline ());
 
         return part;
     }
@@ -131,9 +131,9 @@ public class IdentifiedContainer extends DocumentBase
     }
 
     @Override
-    public SpeciesEntry getSpeciesEntry(final String codetype )
+    public SpeciesEntry getSpeciesEntry(final String speciesId )
     {
-        return getOrCreateSpecies (codetype );
+        return getOrCreateSpecies (speciesId );
     }
 
 }
