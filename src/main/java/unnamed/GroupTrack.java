@@ -61,26 +61,26 @@ public class GroupTrack extends AbstractGroupLane {
         return parentGroup != null ? parentGroup.getGroupTrack() : null;
     }
 
-    public List collectChannels(boolean z) {
+    public List collectChannels(boolean visibleOnly) {
         ArrayList arrayList = new ArrayList();
         // When collecting everything (false), tracks are always included; otherwise the display
         // options decide.
-        collectChannelsInto(arrayList, z, !z || getOwnerView().getDisplayOptions().includeTracks());
+        collectChannelsInto(arrayList, visibleOnly, !visibleOnly || getOwnerView().getDisplayOptions().includeTracks());
         return arrayList;
     }
 
-    protected final void collectChannelsInto(List list, boolean z, boolean z2) {
+    protected final void collectChannelsInto(List list, boolean visibleOnly, boolean includeTracks) {
         TypedTreeGroup group = getGroup();
         // For the visible list (true), only expanded or focused groups are descended into.
-        if (group != null && (!z || group.getExpandState().isExpanded() || group == getOwnerView().getDisplayOptions().getFocusedGroup())) {
-            collectNested(list, z, z2);
-            if (!z || z2) {
+        if (group != null && (!visibleOnly || group.getExpandState().isExpanded() || group == getOwnerView().getDisplayOptions().getFocusedGroup())) {
+            collectNested(list, visibleOnly, includeTracks);
+            if (!visibleOnly || includeTracks) {
                 Iterator it = group.getTracks().iterator();
                 while (it.hasNext()) {
                     list.add(((Track2) it.next()).getLaneGroup());
                 }
             }
-            if (!z) {
+            if (!visibleOnly) {
                 // The master track is added only when collecting everything, after the nested
                 // channels.
                 list.add(group.getMasterTrack().getLaneGroup());
@@ -88,17 +88,17 @@ public class GroupTrack extends AbstractGroupLane {
         }
     }
 
-    private void collectNested(List list, boolean z, boolean z2) {
+    private void collectNested(List list, boolean visibleOnly, boolean includeTracks) {
         for (TypedNode node : (List<TypedNode>) getGroup().getChildNodes()) {
             if (node instanceof TypedTreeGroup) {
-                ((TypedTreeGroup) node).getGroupTrack().collectChannelsInto(list, z, z2);
+                ((TypedTreeGroup) node).getGroupTrack().collectChannelsInto(list, visibleOnly, includeTracks);
             }
         }
     }
 
-    public List getChannelNames(boolean z) {
+    public List getChannelNames(boolean visibleOnly) {
         ArrayList arrayList = new ArrayList();
-        Iterator it = collectChannels(z).iterator();
+        Iterator it = collectChannels(visibleOnly).iterator();
         while (it.hasNext()) {
             // Every collected entry must be a NoteExpressionLaneGroup, or this cast fails.
             arrayList.add(((NoteExpressionLaneGroup) it.next()).getContent());
