@@ -13,13 +13,13 @@ public class DocumentWidget extends DocumentWidgetBase
      * widget uninitialized.
      */
     public static DocumentWidget create(
-            final GroupTrack flexible,
+            final GroupTrack groupTrack,
             final boolean active,
             final OwnerContext owner)
     {
         DocumentWidget _this = new DocumentWidget();
 
-        _this.initialize( flexible,
+        _this.initialize( groupTrack,
                 active,
                 owner );
         _this.completeInit();
@@ -34,20 +34,20 @@ public class DocumentWidget extends DocumentWidgetBase
     }
 
     protected final void initialize(
-            final GroupTrack flexible,
+            final GroupTrack groupTrack,
             final boolean active,
             final OwnerContext owner)
     {
         // Base init and defaults run before content is built, and the owner is stored before any
         // child attaches.
-        super.initWidget( flexible );
+        super.initWidget( groupTrack );
         initDefaults();
 
         this.owner = owner;
 
-        // The content is built from the flexible group's root, and the active flag is passed
+        // The content is built from the group track's root, and the active flag is passed
         // through unchanged.
-        content = DocumentContentView.create( flexible.getRoot(),
+        content = DocumentContentView.create( groupTrack.getRoot(),
                 true,
                 active );
 
