@@ -16,7 +16,7 @@ public interface EditableSource extends SourceBase
     @Override
     EventSequence getEventList();
     
-    void setLooping(final boolean p0);
+    void setLooping(final boolean looping);
     
     EventSource getEventSource();
 }
