@@ -47,10 +47,10 @@ abstract class FloatingType extends CastHandler {
     }
 
     @Override
-    public BaseExpression visitIntConstant(IntConstant condition) throws LocatedException {
-        final DoubleValue v = new DoubleValue(this, condition.getValue());
-        v.setScope(condition.getScope());
-        v.setLocation(condition.getLocation());
+    public BaseExpression visitIntConstant(IntConstant constant) throws LocatedException {
+        final DoubleValue v = new DoubleValue(this, constant.getValue());
+        v.setScope(constant.getScope());
+        v.setLocation(constant.getLocation());
         v.run();
         return v;
     }
