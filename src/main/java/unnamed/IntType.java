@@ -54,12 +54,12 @@ abstract class IntType extends CastHandler{
     }
 
     @Override
-    public BaseExpression visitIntConstant(IntConstant b1) throws LocatedException{
-        IntConstant b2 = new IntConstant(this, b1.getValue());
-        b2.setLocation(b1.getLocation());
-        b2.setScope(b1.getScope());
-        b2.run();
-        return b2;
+    public BaseExpression visitIntConstant(IntConstant operand) throws LocatedException{
+        IntConstant constant = new IntConstant(this, operand.getValue());
+        constant.setLocation(operand.getLocation());
+        constant.setScope(operand.getScope());
+        constant.run();
+        return constant;
     }
 
     @Override
