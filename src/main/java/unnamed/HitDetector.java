@@ -11,8 +11,8 @@ final class HitDetector implements RenderContext {
     private int lastIndex;
 
 
-    public HitDetector(EventRef position) {
-        this.owner = position;
+    public HitDetector(EventRef owner) {
+        this.owner = owner;
     }
 
     /**
