@@ -12,8 +12,8 @@ public class FloatCoreAutomationMigration extends PropertyMigration{
     }
 
     @Override
-    protected void migrate(DocumentRewriter v1, DocumentRewriter v2){
+    protected void migrate(DocumentRewriter source, DocumentRewriter target){
         // Adds the permanent automation lane token to the target.
-        v2.add(new NameToken(573, "float_core.permanent_automation_lane"));
+        target.add(new NameToken(573, "float_core.permanent_automation_lane"));
     }
 }
