@@ -9,20 +9,20 @@ import java.util.Map;
  */
 class IdRegistry
 {
-	public void register(DocumentRewriter clip)
+	public void register(DocumentRewriter object)
 	{
-		assert SerialDomAssertions.checkSerialDom(clip != null);
+		assert SerialDomAssertions.checkSerialDom(object != null);
 		// An object may be registered only once; registering it again would hand out a second id.
-		assert SerialDomAssertions.checkSerialDom(!this.ids.containsKey(clip));
+		assert SerialDomAssertions.checkSerialDom(!this.ids.containsKey(object));
 		assert SerialDomAssertions.checkSerialDom(this.nextId != 0);
-		this.ids.put(clip, this.nextId);
+		this.ids.put(object, this.nextId);
 		this.nextId += 1;
 	}
 	
-	public int getId(DocumentRewriter clip)
+	public int getId(DocumentRewriter object)
 	{
-		assert SerialDomAssertions.checkSerialDom(clip != null);
-		Integer res = (Integer) this.ids.get(clip);
+		assert SerialDomAssertions.checkSerialDom(object != null);
+		Integer res = (Integer) this.ids.get(object);
 		if (res == null)
 			return 0;
 		return res.intValue();
