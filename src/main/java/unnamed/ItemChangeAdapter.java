@@ -11,7 +11,7 @@ class ItemChangeAdapter extends SelectionChangeListener {
         this.group = group;
     }
 
-    protected void handleInserted(final MessageList queue, final PaintTarget target, final int insertIndex) {
+    protected void handleInserted(final MessageList list, final PaintTarget target, final int insertIndex) {
         target.attach(group.members);
         target.getTracker().register(group.members);
         group.refresh();
@@ -21,7 +21,7 @@ class ItemChangeAdapter extends SelectionChangeListener {
      * Detach and unregister mirror handleInserted so the target holds no stale members before
      * refresh.
      */
-    protected void handleRemoved(final MessageList queue, final PaintTarget target, final int removeIndex) {
+    protected void handleRemoved(final MessageList list, final PaintTarget target, final int removeIndex) {
         target.detach(group.members);
         target.getTracker().unregister(group.members);
         group.refresh();
