@@ -239,12 +239,12 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
 
    @Override
    public Interaction createPanel(final double width, final double height, final Orientation orientation,
-         final HitContext bounds) {
+         final HitContext hit) {
       // Secondary hits get a panel-specific interaction; all others use the default.
-      if (bounds.isSecondary()) {
+      if (hit.isSecondary()) {
          return new GridPanelInteraction(this, this);
       }
-      return super.createPanel(width, height, orientation, bounds);
+      return super.createPanel(width, height, orientation, hit);
    }
 
    public void onResetClicked() {
