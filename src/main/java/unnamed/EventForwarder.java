@@ -9,9 +9,9 @@ public class EventForwarder implements EventListener
    final TimelineEditor owner;
 
 
-   EventForwarder(final TimelineEditor factory, final EditorContext contextParent)
+   EventForwarder(final TimelineEditor editor, final EditorContext contextParent)
    {
-      owner = factory;
+      owner = editor;
       session = contextParent;
    }
 
