@@ -22,8 +22,8 @@ class FileDropTargetFactory implements DropTargetProvider {
 
     @Override
     public DropAction getDropAction(TreePath path,
-                                    final long mayaNanotime, float percentage, DragInfo dropDeviceName) {
-        final Clipboard clipboard = dropDeviceName.getClipboard();
+                                    final long mayaNanotime, float percentage, DragInfo info) {
+        final Clipboard clipboard = info.getClipboard();
         final Object value = path.getLastValue();
         final File file = owner.controller.getFile(value);
 
