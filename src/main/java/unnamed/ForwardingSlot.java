@@ -5,10 +5,10 @@ package unnamed;
  */
 public abstract class ForwardingSlot extends SlotBase {
 
-    public ForwardingSlot(Element2 con, int groupId, Target3 delegate) {
+    public ForwardingSlot(Element2 container, int groupId, Target3 delegate) {
         super(
                 delegate.getKey(),
-                con,
+                container,
                 groupId
         );
 
