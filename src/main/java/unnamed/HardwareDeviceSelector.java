@@ -34,12 +34,12 @@ public class HardwareDeviceSelector extends AbstractHardwareDeviceSelector {
         setPreferences(deviceHolder);
         // The meter reads its source and range from the device holder, shows "None" when empty and
         // is 151 pixels wide.
-        MeterWidget fader = MeterWidget.create((MeterSource) deviceHolder.getMeterSource(), deviceHolder.getRange());
-        fader.setHorizontal(true);
-        fader.setEmptyText("None");
-        fader.setWidth(new PixelWidth(151L));
-        fader.setChangeHandler(EventHandlers.DEFAULT);
-        fader.setLabelProvider(new DeviceLabelProvider(this, deviceHolder));
-        addWidget((ControlWidget) fader);
+        MeterWidget meter = MeterWidget.create((MeterSource) deviceHolder.getMeterSource(), deviceHolder.getRange());
+        meter.setHorizontal(true);
+        meter.setEmptyText("None");
+        meter.setWidth(new PixelWidth(151L));
+        meter.setChangeHandler(EventHandlers.DEFAULT);
+        meter.setLabelProvider(new DeviceLabelProvider(this, deviceHolder));
+        addWidget((ControlWidget) meter);
     }
 }
