@@ -5,9 +5,9 @@ package unnamed;
  */
 final class FloatTweenAdapter extends ValueTween
 {
-    public FloatTweenAdapter(final DrumPadGrid grid, final boolean rc)
+    public FloatTweenAdapter(final DrumPadGrid grid, final boolean fadeIn)
     {
-        super(grid.opacity, rc ? 1.0 : 0.0, 0.3);
+        super(grid.opacity, fadeIn ? 1.0 : 0.0, 0.3);
         this.owner = grid;
     }
     
