@@ -18,14 +18,14 @@ public class FileMetadataReader2 extends PluginResolver
     {
         try
         {
-            Multisample mf = MultisampleReader.read(localFile.getFile());
+            Multisample multisample = MultisampleReader.read(localFile.getFile());
             return FileMetadata.create(
                 localFile,
-                mf.getName(),
-                mf.getCategory(),
-                mf.getCreator(),
-                mf.getDescription(),
-                mf.getKeywordsText()
+                multisample.getName(),
+                multisample.getCategory(),
+                multisample.getCreator(),
+                multisample.getDescription(),
+                multisample.getKeywordsText()
             );
         } catch (IOException e)
         {
