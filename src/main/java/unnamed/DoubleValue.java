@@ -49,7 +49,7 @@ class DoubleValue extends LiteralExpression {
     }
 
     @Override
-    void emit(LlvmWriter file) {
+    void emit(LlvmWriter writer) {
     }
 
     // The copy is built with this value's type.
