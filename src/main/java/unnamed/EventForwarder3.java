@@ -16,12 +16,12 @@ class EventForwarder3 implements EventListener
       final DeviceEditorPanel panel = (DeviceEditorPanel)owner.findAncestor( DeviceEditorPanel.class );
       if ( panel != null )
       {
-         final ParameterTarget drag = panel.getParameterTarget();
+         final ParameterTarget target = panel.getParameterTarget();
          final Object value = event.getItem();
          // Only ParameterEntry items are forwarded; with no panel or target the event is dropped.
-         if ( drag != null && value instanceof ParameterEntry )
+         if ( target != null && value instanceof ParameterEntry )
          {
-            drag.setParameter( (ParameterEntry)value );
+            target.setParameter( (ParameterEntry)value );
          }
       }
    }
