@@ -52,14 +52,14 @@ class GraphVisitor implements WalkVisitor
    }
    
    @Override
-   public boolean shouldWalkChild( final Group device ) {
+   public boolean shouldWalkChild( final Group child ) {
       // Every child and relationship is walked, with no filtering.
       return (true);
       
    }
    
    @Override
-   public boolean shouldWalkRelationship( final AtomObserver source, final Group device ) {
+   public boolean shouldWalkRelationship( final AtomObserver source, final Group target ) {
       return (true);
       
    }
