@@ -11,8 +11,8 @@ class HybridStateListener implements EventHandler
         this.track = track;
     }
 
-    public void onEvent(final ValuePair3 key) {
-        final EntryKey hybridType = (EntryKey)key.getFirst();
+    public void onEvent(final ValuePair3 event) {
+        final EntryKey hybridType = (EntryKey)event.getFirst();
         this.track.stateProperty.setBoolValue(this.track.isHybridType(hybridType));
         final boolean notInstrumentTrack = this.track.isNotInstrumentTrack();
         final boolean notAudioTrack = this.track.isNotAudioTrack();
