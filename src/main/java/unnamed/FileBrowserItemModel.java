@@ -26,12 +26,12 @@ public class FileBrowserItemModel extends TreeModelBase {
     }
 
     @Override
-    public MessageList getChildren(Object chunk) {
+    public MessageList getChildren(Object item) {
         // Leaves return an empty list, so the controller is never asked for children of a leaf.
-        if (controller.isLeaf(chunk)) {
+        if (controller.isLeaf(item)) {
             return MessageLists.empty();
         }
-        return controller.getChildren(chunk);
+        return controller.getChildren(item);
     }
 
     /**
