@@ -11,8 +11,8 @@ class FileSystemPasteTask extends BaseTask
 
 	final FileSystemInsertionPoint insertionPoint;
 
-	FileSystemPasteTask(ClipboardPasteTarget pasteTarget, Session session, PasteElement element, int i, FileSystemInsertionPoint fileSystemInsertionPoint) {
-		super(session, element, i);
+	FileSystemPasteTask(ClipboardPasteTarget pasteTarget, Session session, PasteElement element, int flags, FileSystemInsertionPoint fileSystemInsertionPoint) {
+		super(session, element, flags);
 		target = pasteTarget;
 		insertionPoint = fileSystemInsertionPoint;
 	}
