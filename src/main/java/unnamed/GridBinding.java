@@ -8,9 +8,9 @@ class GridBinding implements DragPositionSource
 
     final GridOverlay grid;
 
-    GridBinding(GridOverlay grid1)
+    GridBinding(GridOverlay overlay)
     {
-        grid = grid1;
+        grid = overlay;
     }
 
     @Override
