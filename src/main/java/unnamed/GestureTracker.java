@@ -156,12 +156,12 @@ class GestureTracker {
         next.begin();
     }
 
-    void onComponentRemoved(Component e) {
+    void onComponentRemoved(Component component) {
         if (this.target != null) {
             Component current = this.target.getDelegate();
             // Flushes the gesture if the removed component is the delegate itself, or one the
             // delegate is preferred over.
-            if (current == e || current.isPreferredOver(e)) {
+            if (current == component || current.isPreferredOver(component)) {
                 this.fireGesture();
             }
 
