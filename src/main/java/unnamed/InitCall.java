@@ -17,11 +17,11 @@ public final class InitCall extends Declaration{
     }
 
     @Override
-    void generate(LlvmWriter v){
+    void generate(LlvmWriter writer){
     }
 
     @Override
-    public void generateInit(LlvmWriter a){
+    public void generateInit(LlvmWriter writer){
     }
 
     @Override
