@@ -55,7 +55,7 @@ class IntConstant extends LiteralExpression{
     }
 
     @Override
-    void emit(LlvmWriter v){
+    void emit(LlvmWriter writer){
     }
 
     public IntConstant copy39(){
