@@ -14,8 +14,8 @@ public class IntegerSerialValue extends SerialValue {
    }
 
    @Override
-   protected void write(DocumentWriter d, SerialContext ref) throws IOException {
+   protected void write(DocumentWriter writer, SerialContext context) throws IOException {
       // The value must be a non-null Integer; anything else throws on the cast or when unboxed.
-      d.writeInt(((Integer)this.getValue()).intValue());
+      writer.writeInt(((Integer)this.getValue()).intValue());
    }
 }
