@@ -33,14 +33,14 @@ class ItemListAdapter2 extends SelectionChangeListener
 
     protected void onItemInserted(final MessageList source, final AbstractDocumentView item, final int row)
     {
-        final ChangeScope key = (ChangeScope)item.getModel().getChangeScope();
+        final ChangeScope scope = (ChangeScope)item.getModel().getChangeScope();
         // The panel is created and added inside one change scope, and exit closes it before the
         // lookup below checks the new panel.
-        key.enter(key.depth());
+        scope.enter(scope.depth());
         final DocumentViewController panel = DocumentViewController.create(item, owner.getMenuBar().getCommandTarget(), owner.viewContainer, owner);
         panel.setOpen(true);
         owner.selectionModel.add(panel);
-        key.exit();
+        scope.exit();
         assert (Assertions3.check(owner.findPanelFor(item) == panel));
     }
 
