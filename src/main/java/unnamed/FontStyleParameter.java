@@ -267,16 +267,16 @@ public class FontStyleParameter extends ParameterBase
         }
     }
 
-    public void storeFloat(final FontStyle fontStyle, final int n, final float n2) {
+    public void storeFloat(final FontStyle fontStyle, final int n, final float size) {
         assert AssertUtil3.check(fontStyle != null);
         assert AssertUtil3.check(0 != n);
         switch (n) {
             case 8045: {
-                fontStyle.storeSize(n2);
+                fontStyle.storeSize(size);
                 break;
             }
             default: {
-                super.storeFloat(fontStyle, n, n2);
+                super.storeFloat(fontStyle, n, size);
                 break;
             }
         }
@@ -393,18 +393,18 @@ public class FontStyleParameter extends ParameterBase
     }
 
     @Override
-    public void storeFloat(final Context2 context2, final int n, final float n2) {
-        this.storeFloat((FontStyle) context2, n, n2);
+    public void storeFloat(final Context2 context2, final int n, final float size) {
+        this.storeFloat((FontStyle) context2, n, size);
     }
 
     @Override
-    public void setFloat(final Context2 context2, final int n, final float n2) {
-        this.setFloat((FontStyle) context2, n, n2);
+    public void setFloat(final Context2 context2, final int n, final float size) {
+        this.setFloat((FontStyle) context2, n, size);
     }
 
     @Override
-    protected void writeFloat(final Context2 context2, final int n, final float n2) {
-        this.writeFloat((FontStyle) context2, n, n2);
+    protected void writeFloat(final Context2 context2, final int n, final float size) {
+        this.writeFloat((FontStyle) context2, n, size);
     }
 
     @Override
