@@ -6,12 +6,12 @@ package unnamed;
  */
 class ErrorFilter extends LogFilter
 {
-	ErrorFilter(final LogService owner, final String name, final boolean ret,
+	ErrorFilter(final LogService owner, final String name, final boolean isFinal,
 		final LogHandler delegate)
 	{
 		super(name);
 		this.owner = owner;
-		flag = ret;
+		flag = isFinal;
 		this.delegate = delegate;
 	}
 
