@@ -5,9 +5,9 @@ package unnamed;
  */
 public class IconButtonStyle extends AbstractIconButtonStyle {
 
-	public static IconButtonStyle create(String s, StyleContext w) {
+	public static IconButtonStyle create(String s, StyleContext context) {
 		IconButtonStyle v = new IconButtonStyle();
-		v.init(s, w);
+		v.init(s, context);
 		v.postInit();
 		// The check runs only with assertions enabled.
 		assert Checks2.isValid(v.getRootNode());
@@ -16,8 +16,8 @@ public class IconButtonStyle extends AbstractIconButtonStyle {
 
 	protected IconButtonStyle() {	}
 
-	protected final void init(String s, StyleContext w) {
-		super.setupBase(s, w);
+	protected final void init(String s, StyleContext context) {
+		super.setupBase(s, context);
 		onInit();
 	}
 
