@@ -73,8 +73,8 @@ public class ItemKeyAdapter extends ItemAdapter
     {
         // The label key is the kind key followed by ".result.plural" or ".result.single". The key
         // argument is not used.
-        final String context = this.context.getItemSourceType().getKind().getKey() + ".result.";
-        return AppContext.translate(context + (plural ? "plural" : "single"));
+        final String keyPrefix = this.context.getItemSourceType().getKind().getKey() + ".result.";
+        return AppContext.translate(keyPrefix + (plural ? "plural" : "single"));
     }
 
     @Override
