@@ -10,16 +10,16 @@ public class InternalEventPortFactory{
      * count, capacity and data size.
      */
     private static ArrayList buildFields(){
-        ArrayList b = new ArrayList();
-        b.add(new VarDecl(new PointerType2(new Int8Type()), "events", null));
+        ArrayList fields = new ArrayList();
+        fields.add(new VarDecl(new PointerType2(new Int8Type()), "events", null));
         List params = new ArrayList();
         params.add(new PointerType2(new Int8Type()));
-        b.add(new VarDecl(new PointerType3(new FunctionType(new VoidType(), params)), "grow", null));
-        b.add(new VarDecl(new PointerType2(new Int8Type()), "eventBufferPriv", null));
-        b.add(new VarDecl(new Int32Type(),"eventCount", null));
-        b.add(new VarDecl(new Int32Type(), "eventCapacity", null));
-        b.add(new VarDecl(new Int32Type(), "eventDataSize", null));
-        return b;
+        fields.add(new VarDecl(new PointerType3(new FunctionType(new VoidType(), params)), "grow", null));
+        fields.add(new VarDecl(new PointerType2(new Int8Type()), "eventBufferPriv", null));
+        fields.add(new VarDecl(new Int32Type(),"eventCount", null));
+        fields.add(new VarDecl(new Int32Type(), "eventCapacity", null));
+        fields.add(new VarDecl(new Int32Type(), "eventDataSize", null));
+        return fields;
     }
 
     public static StructDecl createInternalPort(Port port){
