@@ -9,10 +9,10 @@ public final class ItemDescriptor implements ParameterDescriptor
     private final LocalizedStringList settings;
     private final String name;
 
-    public static ItemDescriptor read(final LabelSource b)
+    public static ItemDescriptor read(final LabelSource source)
     {
         final LocalizedStringList settings = new LocalizedStringList(4);
-        b.fill(settings);
+        source.fill(settings);
         final String name = settings.firstNonEmpty(ParameterLabelType.NAME);
         // An item with no name label yields null rather than a descriptor, so callers must handle
         // a null result.
