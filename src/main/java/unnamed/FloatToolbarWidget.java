@@ -22,9 +22,9 @@ public class FloatToolbarWidget extends CellWidget {
   }
 
   @Override
-  protected void addChildren(List $) {
-    super.addChildren($);
-    addChild(getDocumentWrapper(), $);
+  protected void addChildren(List list) {
+    super.addChildren(list);
+    addChild(getDocumentWrapper(), list);
   }
 
   @Override
@@ -71,63 +71,63 @@ public class FloatToolbarWidget extends CellWidget {
   }
 
   @Override
-  protected void setValue(AbstractTimelineBase $this$, int key, Group value) {
-    setValue((TransportToolbar)$this$, key, value);
+  protected void setValue(AbstractTimelineBase object, int key, Group value) {
+    setValue((TransportToolbar)object, key, value);
   }
 
   @Override
-  protected void setValue(Component $this$, int key, Group value) {
-    setValue((TransportToolbar)$this$, key, value);
+  protected void setValue(Component object, int key, Group value) {
+    setValue((TransportToolbar)object, key, value);
   }
 
   @Override
-  protected void setValue(Context2 $this$, int key, Group value) {
-    setValue((TransportToolbar)$this$, key, value);
+  protected void setValue(Context2 object, int key, Group value) {
+    setValue((TransportToolbar)object, key, value);
   }
 
   /**
    * Key 8921 matches the id given to the document wrapper parameter; unknown keys fall through to
    * the superclass.
    */
-  protected void setValue(TransportToolbar $this$, int key, Group value) {
-    assert Assertions2.isCodeGenEnabled($this$ != null);
+  protected void setValue(TransportToolbar toolbar, int key, Group value) {
+    assert Assertions2.isCodeGenEnabled(toolbar != null);
     assert Assertions2.isCodeGenEnabled(key != 0);
     switch(key) {
       // The cast requires value to be a DocumentWrapper or null, otherwise ClassCastException.
-      case 8921: $this$.documentWrapper = (DocumentWrapper)value; break;
-      default: super.setValue($this$, key, value);
+      case 8921: toolbar.documentWrapper = (DocumentWrapper)value; break;
+      default: super.setValue(toolbar, key, value);
     }
   }
 
   @Override
-  public Group getValue(AbstractTimelineBase $this$, int key) {
-    return getValue((TransportToolbar)$this$, key);
+  public Group getValue(AbstractTimelineBase object, int key) {
+    return getValue((TransportToolbar)object, key);
   }
 
   @Override
-  public Group getValue(Component $this$, int key) {
-    return getValue((TransportToolbar)$this$, key);
+  public Group getValue(Component object, int key) {
+    return getValue((TransportToolbar)object, key);
   }
 
   @Override
-  public Group getContextValue(Context2 $this$, int key) {
-    return getValue((TransportToolbar)$this$, key);
+  public Group getContextValue(Context2 object, int key) {
+    return getValue((TransportToolbar)object, key);
   }
 
   /**
    * Keys 7598, 7605 and 7661 are read-only here: setValue handles only 8921, so writes to them go
    * to the superclass.
    */
-  public Group getValue(TransportToolbar $this$, int key) {
-    assert Assertions2.isCodeGenEnabled($this$ != null);
+  public Group getValue(TransportToolbar toolbar, int key) {
+    assert Assertions2.isCodeGenEnabled(toolbar != null);
     assert Assertions2.isCodeGenEnabled(key != 0);
     switch(key) {
-      case 7605: return $this$.getSecondChild();
-      case 7661: return $this$.getThirdChild();
-      case 7598: return $this$.getFirstChild();
+      case 7605: return toolbar.getSecondChild();
+      case 7661: return toolbar.getThirdChild();
+      case 7598: return toolbar.getFirstChild();
       // Reading key 8921 returns getHost() while writing it sets the documentWrapper field.
-      case 8921: return $this$.getHost();
-      default: return super.getValue($this$, key);
+      case 8921: return toolbar.getHost();
+      default: return super.getValue(toolbar, key);
     }
   }
 }
