@@ -45,11 +45,11 @@ public class FilteredCollector extends BaseCollector
 
     protected LaneFilter buildItemFilter() {
         return (given) -> {
-            final TrackBase so = (TrackBase) given;
+            final TrackBase trackBase = (TrackBase) given;
             // Only Track2 instances that carry a Project entry can match. Anything else is
             // rejected.
-            if (so instanceof Track2 && so.getEntry(Project.class) != null) {
-                final Track2 track = (Track2) so;
+            if (trackBase instanceof Track2 && trackBase.getEntry(Project.class) != null) {
+                final Track2 track = (Track2) trackBase;
                 final boolean notesMode = isNotesMode();
                 // Tracks with notes match outside notes mode, and tracks with audio match inside
                 // it. A track with both kinds of content matches in either mode.
