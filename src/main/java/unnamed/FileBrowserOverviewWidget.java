@@ -91,7 +91,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      * Opens every selected path, not only the primary selection.
      */
     protected void openSelectedItems() {
-        controller.openItems(this, (Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue());
+        controller.openItems(this, listView.getSelectionModel().selectedPaths().getValue());
     }
 
     /**
@@ -99,7 +99,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      * an empty set.
      */
     protected void handleSelectionChanged() {
-        final Set<Object> selection = controller.getItems((Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue());
+        final Set<Object> selection = controller.getItems(listView.getSelectionModel().selectedPaths().getValue());
         if (!selection.isEmpty()) {
             BrowserItemActions.useItems(this, selection);
         }
@@ -109,7 +109,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      * alter.
      */
     protected void duplicateSelection() {
-        controller.duplicateItems(this, new ArrayList<>((Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue()));
+        controller.duplicateItems(this, new ArrayList<>(listView.getSelectionModel().selectedPaths().getValue()));
     }
 
     public BrowserTreeView getListView() {
@@ -165,7 +165,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      * @return the selected file, otherwise null
      */
     public File getSelectedFile() {
-        final TreePath selection = (TreePath) getListView().getSelectionModel().selectedPath().getValue();
+        final TreePath selection = getListView().getSelectionModel().selectedPath().getValue();
         if (selection != null) {
             final Object item = selection.getLastValue();
             if (item != null) {
@@ -187,7 +187,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      */
     public void restorePath(PathSettings settings) {
         settings.clear();
-        final TreePath selection = (TreePath) getListView().getSelectionModel().selectedPath().getValue();
+        final TreePath selection = getListView().getSelectionModel().selectedPath().getValue();
         if (selection != null) {
             savePathTo(selection, settings);
         }
