@@ -87,18 +87,18 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
     }
 
     protected void openItems() {
-        controller.openItems(this, (Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue());
+        controller.openItems(this, listView.getSelectionModel().selectedPaths().getValue());
     }
 
     protected void handleSelectionAction() {
-        final Set<Object> selection = controller.getItems((Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue());
+        final Set<Object> selection = controller.getItems(listView.getSelectionModel().selectedPaths().getValue());
         if (!selection.isEmpty()) {
             BrowserItemActions.useItems(this, selection);
         }
     }
 
     protected void duplicateItems() {
-        controller.duplicateItems(this, new ArrayList<>((Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue()));
+        controller.duplicateItems(this, new ArrayList<>(listView.getSelectionModel().selectedPaths().getValue()));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
      * @return the selected file, otherwise null
      */
     public File getCurrentFile() {
-        final TreePath selection = (TreePath) getTreeView().getSelectionModel().selectedPath().getValue();
+        final TreePath selection = getTreeView().getSelectionModel().selectedPath().getValue();
         if (selection != null) {
             final Object item = selection.getLastValue();
             if (item != null) {
