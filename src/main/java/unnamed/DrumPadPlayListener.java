@@ -22,7 +22,7 @@ class DrumPadPlayListener implements ButtonStateListener {
             final NestedDeviceChain context = owner.getContext();
             // The voice is looked up on every press from the owner's current context, so a changed
             // context is picked up.
-            NoteVoice voice = ((NoteService) context.lookup(NoteService.class)).getVoice();
+            NoteVoice voice = context.lookup(NoteService.class).getVoice();
             // Press and release pass the same velocity mode, key and amount, so the noteOff
             // matches this noteOn.
             voice.noteOn(
@@ -39,7 +39,7 @@ class DrumPadPlayListener implements ButtonStateListener {
         // stopped.
         if (button.equals(MouseButton.SELECTION)) {
             final NestedDeviceChain context = owner.getContext();
-            NoteVoice voice = ((NoteService) context.lookup(NoteService.class)).getVoice();
+            NoteVoice voice = context.lookup(NoteService.class).getVoice();
             voice.noteOff(
                     VelocityConverter.DEFAULT,
                     context.getKey(),
