@@ -30,7 +30,7 @@ public class EffectChannelRef extends NamedObject {
          // The name is parsed as a model path. Parse failures and unresolved targets both give
          // null.
          PathResolver resolver = PathResolver.create(this.name);
-         ModulationTarget target = (ModulationTarget)resolver.resolve(track, ModulationTarget.class);
+         ModulationTarget target = resolver.resolve(track, ModulationTarget.class);
          return target == null ? null : ResolvedTarget.of(target);
       } catch (ModelPathException e) {
          return null;
