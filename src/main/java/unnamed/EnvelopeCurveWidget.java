@@ -44,7 +44,7 @@ public class EnvelopeCurveWidget extends CurveWidgetBase {
         List segments = new ArrayList();
         boolean adjusted = false;
 
-        for (Component child : (List<Component>) getChildren()) {
+        for (Component child : getChildren()) {
             if (( child instanceof CurveSegment )) {
                 segments.add(( CurveSegment ) child);
             } else if (( child instanceof PointEditor )) {
@@ -174,7 +174,7 @@ public class EnvelopeCurveWidget extends CurveWidgetBase {
         double previousY = 0.0;
         double previousX = 0.0;
 
-        for (Component child : (List<Component>) getChildren()) {
+        for (Component child : getChildren()) {
             if (( child instanceof PointEditor )) {
                 PointEditor point = ( PointEditor ) child;
                 double x = point.getX(end);
