@@ -13,7 +13,7 @@ class EventForwarder3 implements EventListener
 
    public void handleEvent( final SelectionEvent event )
    {
-      final DeviceEditorPanel panel = (DeviceEditorPanel)owner.findAncestor( DeviceEditorPanel.class );
+      final DeviceEditorPanel panel = owner.findAncestor( DeviceEditorPanel.class );
       if ( panel != null )
       {
          final ParameterTarget target = panel.getParameterTarget();
