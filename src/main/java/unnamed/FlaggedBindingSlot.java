@@ -22,7 +22,7 @@ class FlaggedBindingSlot extends BindingSlot {
     @Override
     protected Component create(BindingFactory bindingfactory) {
         // Cast is valid because the constructor stores a TrackContainer as the key.
-        TrackContainer trackcontainer = (TrackContainer) getSourceKey();
+        TrackContainer trackcontainer = getSourceKey();
         TrackBindingNode tracknode = bindingfactory.createTrackNode(trackcontainer);
         PluginDeviceSlot plugindeviceslot = bindingfactory.getDeviceSlot();
         // Selected only when the selector holds this exact container instance, compared by
