@@ -600,7 +600,7 @@ public class FloatWindowType
          {
             // Unknown ids fall through to the parent type. The window is passed under the parent's
             // parameter type.
-            return super.getIntValue((MainWindow)mainWindow, paramID);
+            return super.getIntValue(mainWindow, paramID);
          }
       }
    }
