@@ -118,7 +118,7 @@ class GestureTracker {
         if (target != null) {
             PointerEvent ev = this.currentEvent;
             DoublePoint pt = target.getLastPoint();
-            ((TopLevelWindowHandle)ev.getWindow()).handleTap(ev.getEventType(), false, (int)pt.getX(), (int)pt.getY());
+            ev.getWindow().handleTap(ev.getEventType(), false, (int)pt.getX(), (int)pt.getY());
 
             this.target.hide();
             GestureSnapshot snapshot = new GestureSnapshot(this.target.getDelegate(),
