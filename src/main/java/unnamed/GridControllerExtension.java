@@ -38,7 +38,7 @@ public class GridControllerExtension extends ControllerExtension {
 
    @Override
    public void init() {
-      this.host = (ControllerHost)this.getHost();
+      this.host = this.getHost();
       this.noteIn = this.host.getMidiInPort(0);
       this.controlIn = this.host.getMidiInPort(1);
       this.feedbackOut = this.host.getMidiOutPort(0);
@@ -69,13 +69,13 @@ public class GridControllerExtension extends ControllerExtension {
          RemoteControl parameter = this.remotePage.getParameter(index);
          parameter.markInterested();
          parameter.exists().markInterested();
-         Track track = (Track)this.trackBank.getItemAt(index);
+         Track track = this.trackBank.getItemAt(index);
          track.arm().markInterested();
          ClipLauncherSlotBank slotBank = track.clipLauncherSlotBank();
 
          // The slot states read in flush's launch colouring and blinking are the ones marked here.
          for(int slotIndex = 0; slotIndex < 2; ++slotIndex) {
-            ClipLauncherSlot slot = (ClipLauncherSlot)slotBank.getItemAt(slotIndex);
+            ClipLauncherSlot slot = slotBank.getItemAt(slotIndex);
             slot.isPlaying().markInterested();
             slot.hasContent().markInterested();
             slot.isRecording().markInterested();
@@ -120,7 +120,7 @@ public class GridControllerExtension extends ControllerExtension {
          RemoteControl parameter = this.remotePage.getParameter(index);
          parameter.setIndication(this.mode == PadMode.PLAY);
          this.userControls.getControl(index).setIndication(this.mode != PadMode.PLAY);
-         Track track = (Track)this.trackBank.getItemAt(index);
+         Track track = this.trackBank.getItemAt(index);
          ClipLauncherSlotBank slotBank = track.clipLauncherSlotBank();
          slotBank.setIndication(this.mode == PadMode.LAUNCH);
       }
@@ -267,9 +267,9 @@ public class GridControllerExtension extends ControllerExtension {
             }
          }
       } else if (this.mode == PadMode.LAUNCH) {
-         Track track = (Track)this.trackBank.getItemAt(column);
+         Track track = this.trackBank.getItemAt(column);
          ClipLauncherSlotBank slotBank = track.clipLauncherSlotBank();
-         ClipLauncherSlot slot = (ClipLauncherSlot)slotBank.getItemAt(row);
+         ClipLauncherSlot slot = slotBank.getItemAt(row);
          slot.launch();
       }
 
@@ -324,9 +324,9 @@ public class GridControllerExtension extends ControllerExtension {
          for(int index = 0; index < 16; ++index) {
             int column = index & 7;
             int row = index >> 3;
-            Track track = (Track)this.trackBank.getItemAt(column);
+            Track track = this.trackBank.getItemAt(column);
             ClipLauncherSlotBank slotBank = track.clipLauncherSlotBank();
-            ClipLauncherSlot slot = (ClipLauncherSlot)slotBank.getItemAt(row);
+            ClipLauncherSlot slot = slotBank.getItemAt(row);
             if (slot.isRecording().get()) {
                this.gridPads[index].setData(PadColor.Red);
             } else if (slot.isPlaying().get()) {
