@@ -115,7 +115,7 @@ public class GridOverlay extends FloatPanel
             {
                 break;
             }
-            PadCell cell = (PadCell) iterator.next();
+            PadCell cell = iterator.next();
             double startX = Math.floor(toScreenX(cell.getX()));
             double startY = Math.floor(toScreenY(cell.getY()));
 
