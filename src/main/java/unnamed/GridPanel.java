@@ -3,7 +3,6 @@ package unnamed;
 import com.drarovan.base.geom.Orientation;
 import com.drarovan.base.geom.Side;
 import com.drarovan.flt.app.StudioApplication;
-import com.drarovan.flt.widget.theme.ThemeSet;
 import com.drarovan.ramona.core.DoubleValue;
 import java.util.List;
 import java.util.function.Function;
@@ -61,7 +60,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       super.initialize();
       this.setContext(context);
       host = context.getGridEditor();
-      listeners = (TextSetting) GridSettings.NAME.get(StudioApplication.getInstance().getSettings());
+      listeners = GridSettings.NAME.get(StudioApplication.getInstance().getSettings());
       listeners.addListener(emptyNameListener);
 
       final ModulatorView modulatorView = ModulatorView.create(context);
@@ -89,7 +88,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       gridSurface.setFocusable(false);
       // The grid surface may paint outside its own bounds.
       gridSurface.setClipContent(false);
-      gridSurface.setBackground((ColorSource) getStyle().gridBackground());
+      gridSurface.setBackground(getStyle().gridBackground());
 
       bind(gridSurface.horizontalScroll().offsetProperty(), gridEditor.horizontalScroll());
       bind(gridSurface.verticalScroll().offsetProperty(), gridEditor.verticalScroll());
@@ -104,10 +103,10 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       bind(zoomController.zoomProperty(), gridEditor.zoom());
 
       final PlainPanel padArea = PlainPanel.create();
-      padArea.setBackground((ColorSource) getStyle().panelBackground());
+      padArea.setBackground(getStyle().panelBackground());
 
       final PlainPanel gridWrapper = PlainPanel.create();
-      gridWrapper.setBackground((ColorSource) getStyle().panelBackground());
+      gridWrapper.setBackground(getStyle().panelBackground());
 
       final SplitPanel horizontalSplitter = SplitPanel.create(FlexPanel.stack(0, bindings, gridWrapper), Side.TOP);
       // The first child of the splitter gets 0.3 of the space.
@@ -139,7 +138,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
 
    @Override
    public PanelTheme getTheme() {
-      return ((ThemeSet) getWindow().getThemeSet()).getPanelTheme();
+      return getWindow().getThemeSet().getPanelTheme();
    }
 
    // Toolbar
@@ -151,7 +150,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
 
       final ToggleButton lockButton = ToggleButton.create((BooleanValue) gridEditor.locked());
       lockButton.setStyleName("Borderless Hover"); //$NON-NLS-1$
-      lockButton.setIconColor((ColorSource) getStyle().iconColor());
+      lockButton.setIconColor(getStyle().iconColor());
       lockButton.setText("");
       lockButton.setIcon("layer_locked.svg");
       lockButton.setLayoutHint(LayoutHints.fill());
@@ -159,7 +158,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
 
       final ToggleButton drumPadButton = ToggleButton.create((BooleanValue) gridEditor.drumPadsVisible());
       drumPadButton.setStyleName("Borderless Hover"); //$NON-NLS-1$
-      drumPadButton.setIconColor((ColorSource) getStyle().iconColor());
+      drumPadButton.setIconColor(getStyle().iconColor());
       drumPadButton.setIcon("drum_pads.svg");
       drumPadButton.setText("");
       drumPadButton.setLayoutHint(LayoutHints.fill());
@@ -196,7 +195,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       final IconButton zoomOutButton = IconButton.create();
       zoomOutButton.setIcon("minus.svg"); //$NON-NLS-1$
       zoomOutButton.setStyleName("Hover Icon button");
-      zoomOutButton.setIconColor((ColorSource) getStyle().iconColor());
+      zoomOutButton.setIconColor(getStyle().iconColor());
       bind(zoomOutButton.enabledProperty(),
             new DoubleCondition(zoomModel, (Function<Double, Boolean>) value -> value > 0.5));
       zoomOutButton.setAction(() -> {
@@ -210,7 +209,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       final ToggleButton zoomLevelButton = ToggleButton.create();
       zoomLevelButton.setIcon("reset_zoom.svg");
       zoomLevelButton.setStyleName("Borderless Hover"); //$NON-NLS-1$
-      zoomLevelButton.setIconColor((ColorSource) getStyle().iconColor());
+      zoomLevelButton.setIconColor(getStyle().iconColor());
       // Shown as selected only when zoom is exactly 1.0.
       bind(zoomLevelButton.selectedProperty(), new DoubleEquals(zoomModel, 1d));
 
@@ -224,7 +223,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       final IconButton zoomInButton = IconButton.create();
       zoomInButton.setIcon("plus.svg");
       zoomInButton.setStyleName("Hover Icon button");
-      zoomInButton.setIconColor((ColorSource) getStyle().iconColor());
+      zoomInButton.setIconColor(getStyle().iconColor());
       bind(zoomInButton.enabledProperty(),
             new DoubleCondition(zoomModel, (Function<Double, Boolean>) value -> value < 2.0));
       zoomInButton.setAction(() -> {
