@@ -48,7 +48,7 @@ public class GroupTrack extends AbstractGroupLane {
     }
 
     public TypedTreeGroup getGroup() {
-        return (TypedTreeGroup) getAttached(TypedTreeGroup.class);
+        return getAttached(TypedTreeGroup.class);
     }
 
     @Override
