@@ -104,7 +104,7 @@ public class IdentifiedContainer extends DocumentBase
 
     public Project getProject ()
     {
-        return (Project) findAncestor (Project.class);
+        return findAncestor (Project.class);
     }
 
 
