@@ -143,7 +143,7 @@ public class IfStatement extends BaseStatement {
                 return this.trueBranch;
             } else {
                 // A false constant condition with no else becomes an empty statement.
-                return (BaseStatement) (this.falseBranch != null ? this.falseBranch : new EmptyStmt());
+                return this.falseBranch != null ? this.falseBranch : new EmptyStmt();
             }
         } else {
             return this;
