@@ -40,7 +40,7 @@ public class InsideDisplayPanel extends PanelBase {
         rootStack.getDescriptor().setName("Inside Display");
         TextLabel textLabel = TextLabels.create(panelContext.getFonts(), Alignment.LEFT, 12);
         textLabel.setColor(Palette.defaultColor());
-        textLabel.bind((TextSource) this.getModel().getDisplay().getTextSource());
+        textLabel.bind(this.getModel().getDisplay().getTextSource());
         setOptions(new OptionSet(63L));
         // The text label is overlaid on the named root stack and shows the model's display text.
         setContent((Paintable) Layouts.overlay(0, textLabel, rootStack));
