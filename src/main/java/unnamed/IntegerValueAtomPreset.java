@@ -196,7 +196,7 @@ public class IntegerValueAtomPreset
 
     @Override
     public int getParameterValue(AtomInstance thisAtom, int paramId) {
-        return (int) readField((NamedIndexedItem) thisAtom, paramId);
+        return readField((NamedIndexedItem) thisAtom, paramId);
     }
 
 
@@ -209,7 +209,7 @@ public class IntegerValueAtomPreset
 
     @Override
     public int readField(Atom thisAtom, int paramId) {
-        return (int) readField((NamedIndexedItem) thisAtom, paramId);
+        return readField((NamedIndexedItem) thisAtom, paramId);
     }
 
 
