@@ -19,14 +19,14 @@ class ItemListAdapter extends SelectionChangeListener
         // Records the new item under the raw clip context, not the resolved key, so that
         // removeItem can find it.
         final NoteTrackBase noteTrackBase = (NoteTrackBase) this.owner.createItem((Context2) this.owner.resolveKey(clip));
-        ((AbstractSlotContainer) this.owner).itemByClip.put(clip, noteTrackBase);
+        this.owner.itemByClip.put(clip, noteTrackBase);
         this.owner.visibleItems.add(n, noteTrackBase);
     }
 
 
     protected void removeItem(final MessageList list, final Context2 clip, final int n) {
         // A context never added makes remove return null, and null is what gets removed.
-        this.owner.visibleItems.remove(((AbstractSlotContainer) this.owner).itemByClip.remove(clip));
+        this.owner.visibleItems.remove(this.owner.itemByClip.remove(clip));
     }
 
     @Override
