@@ -33,7 +33,7 @@ class ItemListAdapter2 extends SelectionChangeListener
 
     protected void onItemInserted(final MessageList source, final AbstractDocumentView item, final int row)
     {
-        final ChangeScope scope = (ChangeScope)item.getModel().getChangeScope();
+        final ChangeScope scope = item.getModel().getChangeScope();
         // The panel is created and added inside one change scope, and exit closes it before the
         // lookup below checks the new panel.
         scope.enter(scope.depth());
