@@ -6,7 +6,6 @@ import com.drarovan.flt.widget.theme.StudioTheme;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 

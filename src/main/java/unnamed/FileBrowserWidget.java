@@ -12,7 +12,6 @@ import com.drarovan.graphics.GraphicsContext;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
