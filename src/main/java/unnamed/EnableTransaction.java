@@ -9,6 +9,6 @@ import com.drarovan.ramona.core.ProductDefinition;
 final class EnableTransaction extends ProductDefinition
 {
     @Override
-    protected void write(final MessageWriter m) {
+    protected void write(final MessageWriter writer) {
     }
 }
