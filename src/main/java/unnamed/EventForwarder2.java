@@ -12,7 +12,7 @@ class EventForwarder2 implements EventHandler {
 		this.target = target;
 	}
 
-	public void forwardEvent(ValuePair3 m) {
+	public void forwardEvent(ValuePair3 event) {
 		target.sync();
 	}
 
