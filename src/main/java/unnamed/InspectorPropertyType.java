@@ -217,7 +217,7 @@ public class InspectorPropertyType extends Device2 {
      * The adjusting actions take no arguments and return null; other ids go to the supertype.
      */
     public Object invokeAction(final InspectorProperty obj, final int propertyId,
-                               final List v) {
+                               final List args) {
         assert AssertSupport.check(obj != null);
         assert AssertSupport.check(propertyId != 0);
         switch (propertyId) {
@@ -231,14 +231,14 @@ public class InspectorPropertyType extends Device2 {
                 obj.cancelAdjusting();
                 return null;
             default:
-                return super.invoke(obj, propertyId, v);
+                return super.invoke(obj, propertyId, args);
         }
     }
 
     // Generic entry points forward to the typed variants above
     @Override
-    public Object invoke(final com.drarovan.ramona.core.ModelObject obj, final int propertyId, final List v) {
-        return invokeAction((InspectorProperty) obj, propertyId, v);
+    public Object invoke(final com.drarovan.ramona.core.ModelObject obj, final int propertyId, final List args) {
+        return invokeAction((InspectorProperty) obj, propertyId, args);
     }
 
     @Override
