@@ -20,9 +20,9 @@ public class FolderNode extends TreeContainer
      * Initialization hook must run after the base fields are set, so it is called only after
      * initialize.
      */
-    protected final void init(String s, long l)
+    protected final void init(String name, long length)
     {
-        super.initialize(s, l);
+        super.initialize(name, length);
         onInitialized();
     }
 
@@ -37,10 +37,10 @@ public class FolderNode extends TreeContainer
      * The folder is fully set up before the consistency check, so the check sees the finished
      * state.
      */
-    public static FolderNode create(String s, long l)
+    public static FolderNode create(String name, long length)
     {
         FolderNode foldernode = new FolderNode();
-        foldernode.init(s, l);
+        foldernode.init(name, length);
         foldernode.completeSetup();
         if(!assertionsDisabled && !Asserts.check(foldernode.isConsistent()))
             throw new AssertionError();
