@@ -29,14 +29,14 @@ public class ItemKeyAdapter extends ItemAdapter
     }
 
     /**
-     * Call this only after a non-null root has been set. A null file gives a null key.
+     * Call this only after a non-null root has been set. A null item gives a null key.
      */
-    public ItemKey addItem(final BrowserItem file)
+    public ItemKey addItem(final BrowserItem item)
     {
         assert rootKey != null;
-        if (file == null)
+        if (item == null)
             return null;
-        return new ItemKey(rootKey, file);
+        return new ItemKey(rootKey, item);
     }
 
     public BrowserItem toItem(final ItemKey key)
@@ -47,26 +47,26 @@ public class ItemKeyAdapter extends ItemAdapter
         return null;
     }
 
-    protected void removeItem(final BrowserItem file)
+    protected void removeItem(final BrowserItem item)
     {
-        context.onItemRemoved(file);
+        context.onItemRemoved(item);
     }
 
-    protected void addKey(final BrowserItem file)
+    protected void addKey(final BrowserItem item)
     {
-        context.onItemAdded(file);
+        context.onItemAdded(item);
     }
 
     public boolean removeKey(final ItemKey key)
     {
         if (key.isRoot())
             return false;
-        final BrowserItem file = toItem(key);
-        assert file != null;
-        if (file == null) {
+        final BrowserItem item = toItem(key);
+        assert item != null;
+        if (item == null) {
             return false;
         }
-        return context.deleteItem(file);
+        return context.deleteItem(item);
     }
 
     public String getResultLabel(final ItemKey key, final boolean plural)
@@ -102,15 +102,15 @@ public class ItemKeyAdapter extends ItemAdapter
     }
 
     @Override
-    protected void handleAdd(final Object file)
+    protected void handleAdd(final Object item)
     {
-        addKey((BrowserItem) file);
+        addKey((BrowserItem) item);
     }
 
     @Override
-    protected void handleRemove(final Object file)
+    protected void handleRemove(final Object item)
     {
-        removeItem((BrowserItem) file);
+        removeItem((BrowserItem) item);
     }
 
     @Override
