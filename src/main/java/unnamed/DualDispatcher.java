@@ -17,9 +17,9 @@ public class DualDispatcher implements TraceSink {
     }
 
     @Override
-    public void logEvent(final String eventName, final LogLevel logLevel, final String eventType, final String message, final String payload) {
-        first.logEvent(eventName, logLevel, eventType, message, payload);
-        second.logEvent(eventName, logLevel, eventType, message, payload);
+    public void logEvent(final String category, final LogLevel level, final String message, final String detail, final String extra) {
+        first.logEvent(category, level, message, detail, extra);
+        second.logEvent(category, level, message, detail, extra);
     }
 
     @Override
