@@ -32,44 +32,44 @@ public class GuardedDelegate
 
 
     @Override
-    public boolean isCrossing( final double row )
+    public boolean isCrossing( final double position )
     {
-        return delegate.isCrossing( row );
+        return delegate.isCrossing( position );
     }
 
 
     @Override
-    public double nextValue( final double row )
+    public double nextValue( final double position )
     {
-        return delegate.nextValue( row );
+        return delegate.nextValue( position );
     }
 
 
     @Override
-    public double previousValue( final double row )
+    public double previousValue( final double position )
     {
-        return delegate.previousValue( row );
+        return delegate.previousValue( position );
     }
 
 
     @Override
-    public double roundDown( final double row )
+    public double roundDown( final double position )
     {
-        return delegate.roundDown( row );
+        return delegate.roundDown( position );
     }
 
 
     @Override
-    public double roundUp( final double row )
+    public double roundUp( final double position )
     {
-        return delegate.roundUp( row );
+        return delegate.roundUp( position );
     }
 
 
     @Override
-    public double clampValue( final double row )
+    public double clampValue( final double position )
     {
-        return delegate.clampValue( row );
+        return delegate.clampValue( position );
     }
 
 
