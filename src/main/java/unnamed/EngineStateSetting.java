@@ -21,8 +21,8 @@ public class EngineStateSetting extends EnumSetting2
      * The stored value must be an EngineState, which applies itself to the parameter.
      */
     @Override
-    protected void onValue(final ParameterRef key) {
-        ((EngineState)key.getValue()).apply(key);
+    protected void onValue(final ParameterRef parameter) {
+        ((EngineState)parameter.getValue()).apply(parameter);
     }
     
     @Override
