@@ -6,9 +6,9 @@ package unnamed;
 class EventForwarder3 implements EventListener
 {
    @Override
-   public void eventOccurred( Object value )
+   public void eventOccurred( Object event )
    {
-      handleEvent( (SelectionEvent)value );
+      handleEvent( (SelectionEvent)event );
    }
 
    public void handleEvent( final SelectionEvent event )
