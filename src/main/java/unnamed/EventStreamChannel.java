@@ -122,36 +122,36 @@ public class EventStreamChannel extends StreamChannelBase implements MidiReceive
         return this.transport.addNoteInput(this.name, flag);
     }
 
-    public void writeIntArrays(final int noteid, final int[] keys, final int[] values) throws IOException {
-        this.transport.sendNoteValues(this.name, noteid, keys, values);
+    public void writeIntArrays(final int noteInputId, final int[] keys, final int[] values) throws IOException {
+        this.transport.sendNoteValues(this.name, noteInputId, keys, values);
     }
 
-    public void writeBytes(final int noteid, final byte[] data) throws IOException {
-        this.transport.sendNoteData(this.name, noteid, data);
+    public void writeBytes(final int noteInputId, final byte[] data) throws IOException {
+        this.transport.sendNoteData(this.name, noteInputId, data);
     }
 
-    public void sendBytes(final int noteid, final byte[] table) throws IOException {
-        this.transport.sendNoteTable(this.name, noteid, table);
+    public void sendBytes(final int noteInputId, final byte[] table) throws IOException {
+        this.transport.sendNoteTable(this.name, noteInputId, table);
     }
 
-    public void sendBoolean(final int noteid, final boolean state) throws IOException {
-        this.transport.sendNoteToggle(this.name, noteid, state);
+    public void sendBoolean(final int noteInputId, final boolean state) throws IOException {
+        this.transport.sendNoteToggle(this.name, noteInputId, state);
     }
 
-    public void sendEvent(final int noteid) throws IOException {
-        this.transport.removeNoteInput(this.name, noteid);
+    public void sendEvent(final int noteInputId) throws IOException {
+        this.transport.removeNoteInput(this.name, noteInputId);
     }
 
-    public void sendNoteExpression(final int noteid, final int note, final NoteInput.NoteExpression expression, final int ch) throws IOException {
-        this.transport.sendNoteExpression(this.name, noteid, note, expression, ch);
+    public void sendNoteExpression(final int noteInputId, final int note, final NoteInput.NoteExpression expression, final int ch) throws IOException {
+        this.transport.sendNoteExpression(this.name, noteInputId, note, expression, ch);
     }
 
-    public void sendBooleanWithIds(final int noteid, final boolean passthrough, final int dsp, final int ddl) throws IOException {
-        this.transport.sendNoteFlags(this.name, noteid, passthrough, dsp, ddl);
+    public void sendBooleanWithIds(final int noteInputId, final boolean passthrough, final int dsp, final int ddl) throws IOException {
+        this.transport.sendNoteFlags(this.name, noteInputId, passthrough, dsp, ddl);
     }
 
-    public void sendIntQuad(final int noteid, final int note, final int vel, final int rel) throws IOException {
-        this.transport.sendNoteParams(this.name, noteid, note, vel, rel);
+    public void sendIntQuad(final int noteInputId, final int note, final int vel, final int rel) throws IOException {
+        this.transport.sendNoteParams(this.name, noteInputId, note, vel, rel);
     }
 
     public void sendIntBool(final int mask, final int remap, final boolean active) throws IOException {
