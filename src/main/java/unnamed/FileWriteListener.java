@@ -23,7 +23,7 @@ class FileWriteListener implements MessageSink
 
 
     @Override
-    public void onStart(final WriteJob job, final String nameA, final String nameB)
+    public void onStart(final WriteJob job, final String source, final String target)
     {
     }
 
