@@ -299,15 +299,15 @@ public abstract class HostApiBase implements ControllerHost {
     }
 
 	@Override
-	public Arranger createArrangerSection(int numberOfTrackLanes) {
+	public Arranger createArrangerSection(int screenIndex) {
 	    deprecated(1, 2, "Use createArranger() instead");
-	    return createArranger(numberOfTrackLanes);
+	    return createArranger(screenIndex);
 	}
 
 	@Override
-	public Mixer createMixerSection(String sectionId, int numberOfScenes) {
+	public Mixer createMixerSection(String panelLayout, int screenIndex) {
 	    deprecated(1, 2, "Use createMixer() instead");
-	    return createMixer(sectionId, numberOfScenes);
+	    return createMixer(panelLayout, screenIndex);
 	}
 
 	@Override
