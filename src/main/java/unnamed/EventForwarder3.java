@@ -6,22 +6,22 @@ package unnamed;
 class EventForwarder3 implements EventListener
 {
    @Override
-   public void eventOccurred( Object value )
+   public void eventOccurred( Object event )
    {
-      handleEvent( (SelectionEvent)value );
+      handleEvent( (SelectionEvent)event );
    }
 
    public void handleEvent( final SelectionEvent event )
    {
-      final DeviceEditorPanel panel = (DeviceEditorPanel)owner.findAncestor( DeviceEditorPanel.class );
+      final DeviceEditorPanel panel = owner.findAncestor( DeviceEditorPanel.class );
       if ( panel != null )
       {
-         final ParameterTarget drag = panel.getParameterTarget();
+         final ParameterTarget target = panel.getParameterTarget();
          final Object value = event.getItem();
          // Only ParameterEntry items are forwarded; with no panel or target the event is dropped.
-         if ( drag != null && value instanceof ParameterEntry )
+         if ( target != null && value instanceof ParameterEntry )
          {
-            drag.setParameter( (ParameterEntry)value );
+            target.setParameter( (ParameterEntry)value );
          }
       }
    }

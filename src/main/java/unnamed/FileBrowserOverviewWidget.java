@@ -6,7 +6,6 @@ import com.drarovan.flt.widget.theme.StudioTheme;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -91,7 +90,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      * Opens every selected path, not only the primary selection.
      */
     protected void openSelectedItems() {
-        controller.openItems(this, (Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue());
+        controller.openItems(this, listView.getSelectionModel().selectedPaths().getValue());
     }
 
     /**
@@ -99,7 +98,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      * an empty set.
      */
     protected void handleSelectionChanged() {
-        final Set<Object> selection = controller.getItems((Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue());
+        final Set<Object> selection = controller.getItems(listView.getSelectionModel().selectedPaths().getValue());
         if (!selection.isEmpty()) {
             BrowserItemActions.useItems(this, selection);
         }
@@ -109,7 +108,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      * alter.
      */
     protected void duplicateSelection() {
-        controller.duplicateItems(this, new ArrayList<>((Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue()));
+        controller.duplicateItems(this, new ArrayList<>(listView.getSelectionModel().selectedPaths().getValue()));
     }
 
     public BrowserTreeView getListView() {
@@ -165,7 +164,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      * @return the selected file, otherwise null
      */
     public File getSelectedFile() {
-        final TreePath selection = (TreePath) getListView().getSelectionModel().selectedPath().getValue();
+        final TreePath selection = getListView().getSelectionModel().selectedPath().getValue();
         if (selection != null) {
             final Object item = selection.getLastValue();
             if (item != null) {
@@ -187,7 +186,7 @@ public class FileBrowserOverviewWidget extends FileBrowserOverviewWidgetBase {
      */
     public void restorePath(PathSettings settings) {
         settings.clear();
-        final TreePath selection = (TreePath) getListView().getSelectionModel().selectedPath().getValue();
+        final TreePath selection = getListView().getSelectionModel().selectedPath().getValue();
         if (selection != null) {
             savePathTo(selection, settings);
         }

@@ -12,7 +12,6 @@ import com.drarovan.graphics.GraphicsContext;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -87,24 +86,24 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
     }
 
     protected void openItems() {
-        controller.openItems(this, (Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue());
+        controller.openItems(this, listView.getSelectionModel().selectedPaths().getValue());
     }
 
     protected void handleSelectionAction() {
-        final Set<Object> selection = controller.getItems((Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue());
+        final Set<Object> selection = controller.getItems(listView.getSelectionModel().selectedPaths().getValue());
         if (!selection.isEmpty()) {
             BrowserItemActions.useItems(this, selection);
         }
     }
 
     protected void duplicateItems() {
-        controller.duplicateItems(this, new ArrayList<>((Collection<TreePath>) listView.getSelectionModel().selectedPaths().getValue()));
+        controller.duplicateItems(this, new ArrayList<>(listView.getSelectionModel().selectedPaths().getValue()));
     }
 
     @Override
-    public void collectFocusKinds(List<FocusKind> dispatcher) {
-        dispatcher.add(FocusKind.FILE_BROWSER);
-        super.collectFocusKinds(dispatcher);
+    public void collectFocusKinds(List<FocusKind> kinds) {
+        kinds.add(FocusKind.FILE_BROWSER);
+        super.collectFocusKinds(kinds);
     }
 
     protected void configureListView(final BrowserTreeView listView) {
@@ -181,7 +180,7 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
      * @return the selected file, otherwise null
      */
     public File getCurrentFile() {
-        final TreePath selection = (TreePath) getTreeView().getSelectionModel().selectedPath().getValue();
+        final TreePath selection = getTreeView().getSelectionModel().selectedPath().getValue();
         if (selection != null) {
             final Object item = selection.getLastValue();
             if (item != null) {
@@ -212,7 +211,7 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
      * Drops insert into the selected item, not into the row under the pointer.
      */
     @Override
-    public Element2 getInsertionPoint(DataSource dataSource, DragEventBase dropTarget) {
+    public Element2 getInsertionPoint(DataSource dataSource, DragEventBase dragEvent) {
         final Object item = getSelectedItem();
         final File file = controller.getFile(item);
         return new FileSystemInsertionPoint(file, this);
@@ -255,33 +254,33 @@ public class FileBrowserWidget extends FileBrowserWidgetBase implements DropTarg
     }
 
     @Override
-    public void insertFile(PaintTarget dropTarget, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, paintable);
+    public void insertFile(PaintTarget dropTarget, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, file);
     }
 
     @Override
-    public void insertFile(MidiNoteTarget dropTarget, double value, double velocity, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, value, velocity, paintable);
+    public void insertFile(MidiNoteTarget dropTarget, double value, double velocity, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, value, velocity, file);
     }
 
     @Override
-    public void insertFile(ClipSlotTarget dropTarget, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, paintable);
+    public void insertFile(ClipSlotTarget dropTarget, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, file);
     }
 
     @Override
-    public void insertFile(DeviceChainTarget dropTarget, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, paintable);
+    public void insertFile(DeviceChainTarget dropTarget, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, file);
     }
 
     @Override
-    public void insertFile(GroupTrack dropTarget, double part, double locationInPart, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, part, locationInPart, paintable);
+    public void insertFile(GroupTrack dropTarget, double part, double locationInPart, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, part, locationInPart, file);
     }
 
     @Override
-    public void insertFile(TrackContainer dropTarget, File paintable, Completion completion) {
-        BrowserItemActions.insertFile(this, dropTarget, paintable);
+    public void insertFile(TrackContainer dropTarget, File file, Completion completion) {
+        BrowserItemActions.insertFile(this, dropTarget, file);
     }
 
     protected Component createRowWidget(final Object rowObject,

@@ -118,7 +118,7 @@ class GestureTracker {
         if (target != null) {
             PointerEvent ev = this.currentEvent;
             DoublePoint pt = target.getLastPoint();
-            ((TopLevelWindowHandle)ev.getWindow()).handleTap(ev.getEventType(), false, (int)pt.getX(), (int)pt.getY());
+            ev.getWindow().handleTap(ev.getEventType(), false, (int)pt.getX(), (int)pt.getY());
 
             this.target.hide();
             GestureSnapshot snapshot = new GestureSnapshot(this.target.getDelegate(),
@@ -156,12 +156,12 @@ class GestureTracker {
         next.begin();
     }
 
-    void onComponentRemoved(Component e) {
+    void onComponentRemoved(Component component) {
         if (this.target != null) {
             Component current = this.target.getDelegate();
             // Flushes the gesture if the removed component is the delegate itself, or one the
             // delegate is preferred over.
-            if (current == e || current.isPreferredOver(e)) {
+            if (current == component || current.isPreferredOver(component)) {
                 this.fireGesture();
             }
 

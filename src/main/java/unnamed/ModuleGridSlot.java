@@ -52,24 +52,24 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 	}
 
 	@Override
-	protected void onAttached(final PanelHost node) {
-		super.onAttached(node);
+	protected void onAttached(final PanelHost host) {
+		super.onAttached(host);
 		// The observed element is kept so onDetached can remove the same listener; without it the
 		// listener would stay on the old element after detach.
-		observedElement = node.getObservedElement();
+		observedElement = host.getObservedElement();
 		if (observedElement != null) {
 			observedElement.addListener(valueListener);
 		}
 	}
 
 	@Override
-	protected void onDetached(final PanelHost node) {
+	protected void onDetached(final PanelHost host) {
 		// Clean up first, then call super, the reverse of onAttached.
 		if (observedElement != null) {
 			observedElement.removeListener(valueListener);
 			observedElement = null;
 		}
-		super.onDetached(node);
+		super.onDetached(host);
 	}
 
 	Component createPanel(GridSlotModel slot) {
@@ -143,8 +143,8 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 	}
 
 	@Override
-	protected void setColumnSpan(final int index) {
-		super.setColumnSpan(index);
+	protected void setColumnSpan(final int span) {
+		super.setColumnSpan(span);
 		if (popupPanel != null) {
 			popupPanel.setPreferredWidth(indexToPixel(getColumnSpan(), this));
 			relayout();
@@ -152,8 +152,8 @@ public class ModuleGridSlot extends GridSlotPanel implements DropTarget {
 	}
 
 	@Override
-	protected void setRowSpan(final int index) {
-		super.setRowSpan(index);
+	protected void setRowSpan(final int span) {
+		super.setRowSpan(span);
 		if (popupPanel != null) {
 			popupPanel.setPreferredHeight(indexToPixel(getRowSpan(), this));
 			relayout();

@@ -15,9 +15,9 @@ import unnamed.ContentRef;
 public class GenericBrowsingSessionProxy extends BrowsingSessionProxy implements GenericBrowsingSession {
    private final ComputedStringValue mName = new ComputedStringValue(this);
 
-   protected GenericBrowsingSessionProxy(ControlSurfaceObject controlSurfaceObject, BrowserProxy controlSurfaceProxy,
-                                         int instanceOfReference, int holderInstanceNumber) {
-      super(controlSurfaceObject, controlSurfaceProxy, instanceOfReference, holderInstanceNumber);
+   protected GenericBrowsingSessionProxy(ControlSurfaceObject controlSurfaceObject, BrowserProxy browser,
+                                         int sessionTypeIndex, int columnIndex) {
+      super(controlSurfaceObject, browser, sessionTypeIndex, columnIndex);
    }
 
    @Override
@@ -35,11 +35,11 @@ public class GenericBrowsingSessionProxy extends BrowsingSessionProxy implements
    }
 
    @Override
-   public void addNameObserver(final int max_chars, final String null_value, final StringValueChangedCallback callback) {
+   public void addNameObserver(final int maxChars, final String textWhenEmpty, final StringValueChangedCallback callback) {
       // Both entry points share mName, so an observer added here sees the same updates as one
       // added through name().
       deprecated(1, 2, "Use name() instead");
-      mName.addValueObserver(max_chars, null_value, callback);
+      mName.addValueObserver(maxChars, textWhenEmpty, callback);
    }
    // endregion ControlSurface API
 
