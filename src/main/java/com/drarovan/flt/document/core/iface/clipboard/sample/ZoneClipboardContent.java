@@ -43,7 +43,7 @@ import unnamed.ZoneProvider;
  */
 public class ZoneClipboardContent extends PackSourceBase implements DeviceInsertionTarget, SampleVisitor,
     TrackInsertionPointVisitor {
-    private final MultisampleZoneGroup label;
+    private final MultisampleZoneGroup commonGroup;
     final List<ZoneProvider> zones;
     private final int originA;
     private final int originB;
@@ -80,13 +80,13 @@ public class ZoneClipboardContent extends PackSourceBase implements DeviceInsert
         assert (AssertUtil2.check(b == -1 || MidiPitchConverter.isValidVelocity(b)));
         assert (AssertUtil2.check(c == -1 || ZoneProvider.isValidIndex(c)));
 
-        this.label = MultisampleZoneGroup.commonGroupOf(items);
-        assert (AssertUtil2.check(this.label != null));
+        this.commonGroup = MultisampleZoneGroup.commonGroupOf(items);
+        assert (AssertUtil2.check(this.commonGroup != null));
         // A defensive copy, sorted so zones keep their order within the group regardless of
         // selection order.
         this.zones = new ArrayList<>(items);
 
-        Collections.sort(this.zones, Comparator.comparingInt(o -> this.label.indexOfZone(o)));
+        Collections.sort(this.zones, Comparator.comparingInt(o -> this.commonGroup.indexOfZone(o)));
 
         this.originA = a;
         this.originB = b;
