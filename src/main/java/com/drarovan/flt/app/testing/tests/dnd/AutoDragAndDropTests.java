@@ -335,12 +335,12 @@ public class AutoDragAndDropTests extends DrarovanStudioTestDataFileTest {
 			check(source).verify();
 			Element2 insertionPoint = this.mInsertionPointCreator.resolve(project);
 			check(insertionPoint).verify();
-			int word = insertionPoint.visitCount(source);
+			int offeredModifiers = insertionPoint.visitCount(source);
 			Target3 target;
 			// A mask that is not a subset of the modifiers offered by the insertion point is
 			// treated as not insertable instead of being passed to accept; the empty mask is
 			// always tried.
-			if (this.mInsertModifiers == 0 || (word | this.mInsertModifiers) == word) {
+			if (this.mInsertModifiers == 0 || (offeredModifiers | this.mInsertModifiers) == offeredModifiers) {
 				target = insertionPoint.insert(source, this.mInsertModifiers);
 			} else {
 				target = null;
