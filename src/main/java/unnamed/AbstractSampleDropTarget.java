@@ -87,12 +87,12 @@ public abstract class AbstractSampleDropTarget extends AbstractDropBase20 implem
     }
 
     @Override
-    protected MouseInteraction onMousePressed(final MouseButton cz, final double n, final double n2, final InputModifiers cy, final int n3) {
-        if (cz == MouseButton.SELECTION) {
+    protected MouseInteraction onMousePressed(final MouseButton button, final double x, final double y, final InputModifiers modifiers, final int clickCount) {
+        if (button == MouseButton.SELECTION) {
             return new SampleSelectionInteraction(this);
         }
 
-        return super.onMousePressed(cz, n, n2, cy, n3);
+        return super.onMousePressed(button, x, y, modifiers, clickCount);
     }
 
     protected abstract ZoneEntry createZone(final ZoneProvider zoneProvider);
