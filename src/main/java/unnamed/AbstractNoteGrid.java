@@ -144,9 +144,9 @@ public abstract class AbstractNoteGrid extends ScaledView implements Zoomable {
     }
 
     @Override
-    protected void onEvent(DisplayHost eventArgs) {
+    protected void onEvent(DisplayHost host) {
         this.updateCachedPosition();
-        super.onEvent(eventArgs);
+        super.onEvent(host);
     }
 
     @Override
