@@ -37,7 +37,7 @@ public abstract class AbstractEventTrack extends EventTrackBase {
         }
 
         for (Map.Entry<Track3, List<ClipEditorBase>> e : tracksByParent.entrySet()) {
-            Track3 ant = e.getKey();
+            Track3 owner = e.getKey();
             List<ClipEditorBase> clips = e.getValue();
             for (ClipEditorBase clip : clips) {
                 double start = clip.getStart();
@@ -45,10 +45,10 @@ public abstract class AbstractEventTrack extends EventTrackBase {
             }
         }
 
-        for (Track3 context : children) {
-            context.setBusy(false);
+        for (Track3 child : children) {
+            child.setBusy(false);
             @SuppressWarnings("unchecked")
-            List<LaneParams> paramSources = context.getLaneParams();
+            List<LaneParams> paramSources = child.getLaneParams();
             for (LaneParams paramSource : paramSources) {
                 double value = paramSource.getValue();
                 paramSource.setValue(value + time);
@@ -68,9 +68,9 @@ public abstract class AbstractEventTrack extends EventTrackBase {
         // before the maps are emptied and the mixer reset.
         super.reset();
 
-        Set<Track3> ants = tracksByParent.keySet();
-        for (Track3 ant : ants) {
-            ant.release();
+        Set<Track3> owners = tracksByParent.keySet();
+        for (Track3 owner : owners) {
+            owner.release();
         }
 
         for (Track3 child : children) {
