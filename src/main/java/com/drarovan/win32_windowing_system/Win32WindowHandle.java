@@ -123,8 +123,8 @@ abstract class Win32WindowHandle implements PlatformWindow {
 
     protected native void dispose(long pointer);
 
-    protected void dispatchEvent(Event action) {
-        display.dispatchAction(action);
+    protected void dispatchEvent(Event event) {
+        display.dispatchAction(event);
     }
 
     @Override
