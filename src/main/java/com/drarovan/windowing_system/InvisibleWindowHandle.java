@@ -109,7 +109,7 @@ class InvisibleWindowHandle implements TopLevelWindowHandle {
    }
 
    @Override
-   public void setClearColor(Color3 listener) {
+   public void setClearColor(Color3 clearColor) {
       // not supported
    }
 

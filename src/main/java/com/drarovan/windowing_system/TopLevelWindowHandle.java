@@ -31,5 +31,5 @@ public interface TopLevelWindowHandle extends PlatformWindow, WindowSurface {
 
    ScaleListener getSharedGraphics();
 
-   void setClearColor(Color3 colorSpacePreference);
+   void setClearColor(Color3 clearColor);
 }
