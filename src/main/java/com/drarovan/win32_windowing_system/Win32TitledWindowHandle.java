@@ -266,8 +266,8 @@ public class Win32TitledWindowHandle extends Win32TopLevelWindowHandle implement
     static native void addOrRemoveCaptionArea(long windowId, boolean add, int captionId, int x, int y, int dragWidth, int cornerRadius);
 
     @Override
-    public void handleGesture(int id, GestureType type, int x1, int x2) {
-        post(new PointerGestureTask(this, id, type, x1, x2));
+    public void handleGesture(int id, GestureType type, int x, int y) {
+        post(new PointerGestureTask(this, id, type, x, y));
     }
 
     static native void renderPointerGesture(long windowId, int x1, int x2, int x3, int x4);

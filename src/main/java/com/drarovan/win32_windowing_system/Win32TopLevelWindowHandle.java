@@ -1152,11 +1152,11 @@ abstract class Win32TopLevelWindowHandle extends Win32WindowHandle implements To
     protected abstract void handleWindowCloseRequestEvent();
 
     @Override
-    public void handleGesture(int surfaceId, GestureType dimensions, int dx, int dy) {
+    public void handleGesture(int surfaceId, GestureType type, int x, int y) {
     }
 
     @Override
-    public void handleTap(int id, boolean flag, int scaleX, int scaleY) {
+    public void handleTap(int id, boolean pen, int x, int y) {
     }
 
     protected abstract void handleWindowMaximizedEvent();
