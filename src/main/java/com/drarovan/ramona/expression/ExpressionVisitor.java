@@ -177,12 +177,12 @@ public interface ExpressionVisitor {
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
 	/**
-	 * The parameter name fontUsage has no effect. Implementations may name it freely, and the Font
+	 * The parameter name node has no effect. Implementations may name it freely, and the Font
 	 * type alone selects this overload.
 	 */
-	Object visit(FloatLiteral fontUsage);
+	Object visit(FloatLiteral node);
 
-    Object visit(Bindable mask)
+    Object visit(Bindable node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -192,7 +192,7 @@ public interface ExpressionVisitor {
      * overloads. The interface does not route one to another, so an implementation must handle
      * each of them.
      */
-    Object visit(MeterValue ternaryNode)
+    Object visit(MeterValue node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -215,9 +215,9 @@ public interface ExpressionVisitor {
 	 * IdentifierNode has no throws clause. A failed name lookup therefore cannot leave this
 	 * overload as one of the checked eval exceptions.
 	 */
-	Object visit(LongLiteral identifierNode);
+	Object visit(LongLiteral node);
 
-    Object visit(MeterEvent resultCallback)
+    Object visit(MeterEvent node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -231,19 +231,19 @@ public interface ExpressionVisitor {
 	 * ParamCore declares no checked exceptions. Any evaluation done here that can raise one must
 	 * handle it locally.
 	 */
-	Object visit(DoubleLiteral paramCore);
+	Object visit(DoubleLiteral node);
 
-    Object visit(Xor notNode)
+    Object visit(Xor node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(StringUpperCase listNode)
+    Object visit(StringUpperCase node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(StringLowerCase mapNode)
+    Object visit(StringLowerCase node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -253,7 +253,7 @@ public interface ExpressionVisitor {
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(Dereference methodNode)
+    Object visit(Dereference node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -267,7 +267,7 @@ public interface ExpressionVisitor {
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(FieldAccess argumentNode)
+    Object visit(FieldAccess node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -276,7 +276,7 @@ public interface ExpressionVisitor {
 	 * DeviceBase declares no checked exceptions, while DeviceFacet at 129 declares the full set.
 	 * The two are separate overloads.
 	 */
-	Object visit(ByteArray obj);
+	Object visit(ByteArray node);
 
 	Object visit(ThisExpression thisNode);
 
@@ -284,12 +284,12 @@ public interface ExpressionVisitor {
      * SuperNode here and SuperExpression at 678 are separate overloads. Unlike the ThisNode
      * overload at 221, this one declares the full exception set.
      */
-    Object visit(Pow superNode)
+    Object visit(Pow node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(PropertyAccess arrayNode)
+    Object visit(PropertyAccess node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -298,12 +298,12 @@ public interface ExpressionVisitor {
      * StringNode and StringLiteral at 272 are separate overloads. A visitor that treats both the
      * same way must implement both.
      */
-    Object visit(Substring stringNode)
+    Object visit(Substring node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ObjectEquality expressionStatement)
+	Object visit(ObjectEquality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -320,7 +320,7 @@ public interface ExpressionVisitor {
 	 */
 	Object visit(Drawable drawable);
 
-	Object visit(ObjectInequality setterExpression)
+	Object visit(ObjectInequality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -338,12 +338,12 @@ public interface ExpressionVisitor {
      * PrefixNode and PostfixNode at 262 are separate from IncrementExpression at 412 and
      * DecrementExpression at 613. Each needs its own implementation.
      */
-    Object visit(UnaryMinus prefixNode)
+    Object visit(UnaryMinus node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
 
-    Object visit(FloatFloor postfixNode)
+    Object visit(FloatFloor node)
                     throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
                     IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
                     RuntimeSemanticException, ValueCannotBeChangedException;
@@ -352,12 +352,12 @@ public interface ExpressionVisitor {
 	 * ConcatExpression and AdditionExpression at 668 are separate overloads. A node of either type
 	 * reaches only its own method.
 	 */
-	Object visit(StringConcatenation concatExpression)
+	Object visit(StringConcatenation node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleFloor stringLiteral)
+	Object visit(DoubleFloor node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -377,12 +377,12 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatCeil packageExpression)
+	Object visit(FloatCeil node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleCeil syncStatement)
+	Object visit(DoubleCeil node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -392,7 +392,7 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleOperator emptyStatement)
+	Object visit(DoubleOperator node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -401,7 +401,7 @@ public interface ExpressionVisitor {
 	 * The parameter is named classDeclExpression, but the type is ClassDeclStatement, and that
 	 * type alone decides which calls reach this overload.
 	 */
-	Object visit(DoubleAbs classDeclExpression)
+	Object visit(DoubleAbs node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -461,17 +461,17 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatAbs castExpression)
+	Object visit(FloatAbs node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(IntAbs conditionalExpression)
+	Object visit(IntAbs node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ByteArrayConstant arrayNewExpression)
+	Object visit(ByteArrayConstant node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -481,37 +481,37 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatPatternConstant instanceOfExpression)
+	Object visit(FloatPatternConstant node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatFieldConstant finallyExpression)
+	Object visit(FloatFieldConstant node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatCallConstant catchExpression)
+	Object visit(FloatCallConstant node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongSourceConstant caseExpression)
+	Object visit(LongSourceConstant node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(IntegerCanvasConstant switchExpression)
+	Object visit(IntegerCanvasConstant node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongDoubleConstant incrementExpression)
+	Object visit(LongDoubleConstant node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongArrayConstant bitwiseXorExpression)
+	Object visit(LongArrayConstant node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -521,17 +521,17 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleBindingConstant labelStatement)
+	Object visit(DoubleBindingConstant node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(Brush subtractionExpression)
+	Object visit(Brush node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongToText shiftLeftExpression)
+	Object visit(LongToText node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -546,7 +546,7 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(BooleanToText unsignedShiftExpression)
+	Object visit(BooleanToText node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -561,12 +561,12 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(ColorToText assertStatement)
+	Object visit(ColorToText node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(MaskEquality blockExpression)
+	Object visit(MaskEquality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -575,37 +575,37 @@ public interface ExpressionVisitor {
 	 * Literal overloads still declare the full exception set, so a caller cannot evaluate even a
 	 * literal through this interface without handling all six checked exceptions.
 	 */
-	Object visit(MaskInequality booleanLiteral)
+	Object visit(MaskInequality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(StringGreater floatLiteral)
+	Object visit(StringGreater node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(StringGreaterOrEqual nullExpression)
+	Object visit(StringGreaterOrEqual node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(StringLess returnExpression)
+	Object visit(StringLess node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(StringLessOrEqual integerLiteral)
+	Object visit(StringLessOrEqual node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(StringInequality throwExpression)
+	Object visit(StringInequality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleGreater continueExpression)
+	Object visit(DoubleGreater node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -620,7 +620,7 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleLessOrEqual tryExpression)
+	Object visit(DoubleLessOrEqual node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -634,22 +634,22 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleGreaterOrEqual bitwiseNotExpression)
+	Object visit(DoubleGreaterOrEqual node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatToText parenExpression)
+	Object visit(FloatToText node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleToText commaExpression)
+	Object visit(DoubleToText node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(Exponentiation exponentExpression)
+	Object visit(Exponentiation node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -659,32 +659,32 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongToFloat spreadExpression)
+	Object visit(LongToFloat node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongToDouble optionalExpression)
+	Object visit(LongToDouble node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatToDouble nullishExpression)
+	Object visit(FloatToDouble node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleToIntRound longLiteral)
+	Object visit(DoubleToIntRound node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(CollectionSize doubleLiteral)
+	Object visit(CollectionSize node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(CollectionEmpty ifExpression)
+	Object visit(CollectionEmpty node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -694,7 +694,7 @@ public interface ExpressionVisitor {
 	 * resolves to this package. Callers that reach this overload must catch or declare it on top
 	 * of the shared set.
 	 */
-	Object visit(TypeTest typeNameExpression)
+	Object visit(TypeTest node)
 			throws UnknownTypeNameException, BadTypeCastException,
 			ExpectedNumericValueInUnarayMinusException, IndexedMemberAccessOutOfRangeException,
 			MemberAccessOnNullObjectException, RuntimeSemanticException,
@@ -704,14 +704,14 @@ public interface ExpressionVisitor {
 	 * ScriptNode declares no checked exceptions. Failures from visiting nested nodes that throw
 	 * must be caught before this method returns.
 	 */
-	Object visit(BooleanLiteral scriptNode);
+	Object visit(BooleanLiteral node);
 
-	Object visit(DoubleSubtraction lambdaExpression)
+	Object visit(DoubleSubtraction node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleEquality methodRefExpression)
+	Object visit(DoubleEquality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -722,27 +722,27 @@ public interface ExpressionVisitor {
 	 */
 	Object visit(TextLiteral textNode);
 
-	Object visit(FloatArray clipRegion);
+	Object visit(FloatArray node);
 
 	/**
 	 * RootNode declares no checked exceptions. Checked failures from nested nodes visited under it
 	 * have to be handled inside this overload.
 	 */
-	Object visit(IntArray rootNode);
+	Object visit(IntArray node);
 
-	Object visit(DoubleArray pathNode);
+	Object visit(DoubleArray node);
 
-	Object visit(DoubleInequality localDecl)
+	Object visit(DoubleInequality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleAddition decrementExpression)
+	Object visit(DoubleAddition node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(DoubleMultiplication compoundAssignExpression)
+	Object visit(DoubleMultiplication node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -751,7 +751,7 @@ public interface ExpressionVisitor {
 	 * AssignExpression, CompoundAssignExpression at 618 and AssignmentNode at 177 are three
 	 * separate overloads. All three declare ValueCannotBeChangedException.
 	 */
-	Object visit(DoubleDivision assignExpression)
+	Object visit(DoubleDivision node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -760,22 +760,22 @@ public interface ExpressionVisitor {
 	 * VarExpression and NamedValueExpression at 653 are separate overloads, even though both take
 	 * a named value.
 	 */
-	Object visit(FloatEquality varExpression)
+	Object visit(FloatEquality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatInequality importExpression)
+	Object visit(FloatInequality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatDivision typeExpression)
+	Object visit(FloatDivision node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatAddition classLiteralExpression)
+	Object visit(FloatAddition node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -790,17 +790,17 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatMultiplication newExpression)
+	Object visit(FloatMultiplication node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(FloatSubtraction defaultExpression)
+	Object visit(FloatSubtraction node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(Sum additionExpression)
+	Object visit(Sum node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -810,17 +810,17 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongAddition superExpression)
+	Object visit(LongAddition node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongMultiplication thisExpression)
+	Object visit(LongMultiplication node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongSubtraction methodDeclStatement)
+	Object visit(LongSubtraction node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
@@ -834,37 +834,37 @@ public interface ExpressionVisitor {
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongInequality bitAndExpression)
+	Object visit(LongInequality node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongLess forExpression)
+	Object visit(LongLess node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongLessOrEqual shiftRightExpression)
+	Object visit(LongLessOrEqual node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongGreater breakExpression)
+	Object visit(LongGreater node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LongGreaterOrEqual bitOrExpression)
+	Object visit(LongGreaterOrEqual node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LogicalOr whileExpression)
+	Object visit(LogicalOr node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
 
-	Object visit(LogicalAnd charLiteral)
+	Object visit(LogicalAnd node)
 			throws BadTypeCastException, ExpectedNumericValueInUnarayMinusException,
 			IndexedMemberAccessOutOfRangeException, MemberAccessOnNullObjectException,
 			RuntimeSemanticException, ValueCannotBeChangedException;
