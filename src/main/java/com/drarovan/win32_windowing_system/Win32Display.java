@@ -113,10 +113,10 @@ class Win32Display extends Display
 
     private native long create();
 
-    Win32Display(Brush platform, WindowParams config)
+    Win32Display(Brush brush, WindowParams config)
     {
         super(config);
-        this.brush = platform;
+        this.brush = brush;
         boolean glAvailable = RenderSupport.isGlAvailable();
         if (glAvailable)
         {

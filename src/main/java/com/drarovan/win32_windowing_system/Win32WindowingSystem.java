@@ -39,8 +39,8 @@ public class Win32WindowingSystem extends ClipMarker {
     }
 
     @Override
-    public Display createWindow(String appName, String resourcePath, Brush displayListener, WindowParams errorListener) {
+    public Display createWindow(String appName, String resourcePath, Brush brush, WindowParams params) {
         // appName and resourcePath are not used by this implementation.
-        return new Win32Display(displayListener, errorListener);
+        return new Win32Display(brush, params);
     }
 }
