@@ -80,10 +80,10 @@ public abstract class AbstractUuidComponent extends BaseObject implements UuidOw
             this.enabled = enabled;
             this.onEnabledChanged(prev);
             if (listenerMap != null) {
-                ChangeSupport listener = (ChangeSupport) listenerMap.get(this);
-                if (listener != null) {
+                ChangeSupport support = (ChangeSupport) listenerMap.get(this);
+                if (support != null) {
                     // Listeners receive the new value and then the previous value.
-                    listener.fireValueChanged(this.createChangeEvent(), enabled, prev);
+                    support.fireValueChanged(this.createChangeEvent(), enabled, prev);
                 }
             }
         }
