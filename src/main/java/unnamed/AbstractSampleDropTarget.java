@@ -190,11 +190,11 @@ public abstract class AbstractSampleDropTarget extends AbstractDropBase20 implem
 
     }
 
-    private void updateInsertionPoint(final MultisampleZoneInsertionPoint dropTarget) {
+    private void updateInsertionPoint(final MultisampleZoneInsertionPoint insertionPoint) {
         // Repaints only when the insertion point actually changes, which avoids redrawing on every
         // drag event.
-        if (!Objects.equals(dropTarget, this.insertionPoint)) {
-            this.insertionPoint = dropTarget;
+        if (!Objects.equals(insertionPoint, this.insertionPoint)) {
+            this.insertionPoint = insertionPoint;
             repaint();
         }
     }
@@ -203,9 +203,9 @@ public abstract class AbstractSampleDropTarget extends AbstractDropBase20 implem
         if (dropTarget == null) {
             return null;
         }
-        final Element2 interaction = dropTarget.getDropLocation();
-        if (interaction instanceof MultisampleZoneInsertionPoint) {
-            return (MultisampleZoneInsertionPoint) interaction;
+        final Element2 location = dropTarget.getDropLocation();
+        if (location instanceof MultisampleZoneInsertionPoint) {
+            return (MultisampleZoneInsertionPoint) location;
         }
         return null;
     }
