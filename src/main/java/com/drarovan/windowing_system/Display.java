@@ -269,7 +269,7 @@ public abstract class Display
 		this.textListener = receiver;
 	}
 
-	protected abstract void dispatchEvent(ClipboardContent text);
+	protected abstract void dispatchEvent(ClipboardContent content);
 
 	public abstract boolean isTouchActive();
 	
