@@ -201,41 +201,41 @@ public abstract class AbstractBoundDevice extends ConsumableNode implements Cont
    /**
     * Follows the same record, apply and commit order as setEnabled.
     */
-   public final void setSelected(boolean enabled) {
+   public final void setSelected(boolean selected) {
       assert ModelChecks.codeGenEnabled(this.canAccess());
 
       ChangeRecorder state = ChangeRecorder.forObject(this);
       if(state != null) {
-         state.recordChange(this.getSelectedProperty(), Boolean.valueOf(enabled));
+         state.recordChange(this.getSelectedProperty(), Boolean.valueOf(selected));
       }
 
-      this.applySelected(enabled);
+      this.applySelected(selected);
       if(state != null) {
          state.commit();
       }
 
    }
 
-   protected void applySelected(boolean enabled) {
+   protected void applySelected(boolean selected) {
       assert ModelChecks.codeGenEnabled(this.canAccess());
 
-      this.setSelectedInternal(enabled);
+      this.setSelectedInternal(selected);
    }
 
-   protected void setSelectedInternal(boolean enabled) {
+   protected void setSelectedInternal(boolean selected) {
       assert ModelChecks.codeGenEnabled(this.canAccess());
 
-      if(enabled != this.selected) {
-         beforeValueChange(this.getBoundDeviceType().getSelectedSetting(), this, enabled);
+      if(selected != this.selected) {
+         beforeValueChange(this.getBoundDeviceType().getSelectedSetting(), this, selected);
          boolean oldValue = this.selected;
-         this.selected = enabled;
+         this.selected = selected;
          this.onSelectedChanged(oldValue);
          // Selected events use the enabledListeners registry, matching add and
          // removeSelectedListener.
          if(enabledListeners != null) {
             ChangeSupport listeners = (ChangeSupport)enabledListeners.get(this);
             if(listeners != null) {
-               listeners.fireValueChanged(this.getSelectedProperty(), enabled, oldValue);
+               listeners.fireValueChanged(this.getSelectedProperty(), selected, oldValue);
             }
          }
       }
