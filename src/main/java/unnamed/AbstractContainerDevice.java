@@ -1633,11 +1633,11 @@ public abstract class AbstractContainerDevice extends TypedNode implements Conta
     public abstract MidiNoteTarget getEndTrack();
 
     @Override
-    public void insertTrack( GroupTrack track, boolean original, Callback2 cb)
+    public void insertTrack( GroupTrack track, boolean original, Callback2 callback)
     {
         // The cast to TypedTreeGroup throws for other GroupTrack types. This call is not recorded;
         // only the subclass acts.
-        doInsertTrack( (TypedTreeGroup) track, original, cb);
+        doInsertTrack( (TypedTreeGroup) track, original, callback);
     }
 
     protected abstract void doInsertTrack( TypedTreeGroup track, boolean insertOriginal,
