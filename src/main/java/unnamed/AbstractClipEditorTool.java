@@ -28,7 +28,7 @@ public abstract class AbstractClipEditorTool extends BaseTool {
     }
 
     @Override
-    protected NamedConsumerWidget createClickAction(final double n, final double n2, final InputModifiers modifiers) {
+    protected NamedConsumerWidget createClickAction(final double x, final double y, final InputModifiers modifiers) {
         if (this.getHoveredItem() != null) {
             return new NamedConsumerWidget(Scheduler2.translate("mouse.clip.edit_notes.desc"), (Consumer<GestureEvent>) event -> {
                 ((DocumentViewController) this.findController(DocumentViewController.class)).showDetailEditor();
@@ -49,8 +49,8 @@ public abstract class AbstractClipEditorTool extends BaseTool {
     }
 
     @Override
-    protected void paintContent(final Surface surface, final double n, final double n2) {
-        AutomationRenderer.paint(this.getTarget(), (RenderHelper) surface, n, n2,
+    protected void paintContent(final Surface surface, final double x, final double y) {
+        AutomationRenderer.paint(this.getTarget(), (RenderHelper) surface, x, y,
                 false, this.getProjectView().getArranger().getTimeline().getGrid(), false, Defaults.create(), Defaults.create(), false);
     }
 
