@@ -210,12 +210,12 @@ public abstract class AbstractStepSequencerLane extends AbstractLanePanel {
 
 	@Override
 	public Interaction createInteraction(final double px, final double py, final InputModifiers modifiers,
-			final DoubleRectangle doubleRectangle, final int n) {
-		final AbstractDragInteraction selDrag = createDragInteraction(MouseButton.SELECTION, px, py, modifiers, n);
+			final DoubleRectangle bounds, final int clickCount) {
+		final AbstractDragInteraction selDrag = createDragInteraction(MouseButton.SELECTION, px, py, modifiers, clickCount);
 		if (selDrag != null) {
 			return new SelectionInteraction(this, selDrag, px, py, modifiers);
 		}
-		return super.createInteraction(px, py, modifiers, doubleRectangle, n);
+		return super.createInteraction(px, py, modifiers, bounds, clickCount);
 	}
 
 	/**
