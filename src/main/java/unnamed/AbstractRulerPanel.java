@@ -24,11 +24,11 @@ public abstract class AbstractRulerPanel extends AbstractDeviceBase2 {
 	protected void paintRuler(GraphicsContext gc, Orientation orientation, boolean detailed) {
 		double min = getMinimum(orientation);
 		double max = getMaximum(orientation);
-		CurveType element = getCurveType(orientation);
-		NumericUnit element2 = getUnit(orientation);
+		CurveType curve = getCurveType(orientation);
+		NumericUnit unit = getUnit(orientation);
 		MeterType preferredMeterType = StudioApplication.getInstance().getPreferences().getDisplaySettings()
 				.getMeterType();
-		if (element2 == NumericUnit.MODULE_SEMITONES && orientation.isVertical()) {
+		if (unit == NumericUnit.MODULE_SEMITONES && orientation.isVertical()) {
 			drawSemitoneGrid(gc);
 		} else {
 			RulerPainter.paint(
@@ -40,8 +40,8 @@ public abstract class AbstractRulerPanel extends AbstractDeviceBase2 {
 							orientation,
 							value.doubleValue(),
 							text),
-					element,
-					element2,
+					curve,
+					unit,
 					min,
 					max,
 					detailed,
