@@ -24,15 +24,15 @@ public abstract class AbstractParameterBinding extends TimelineLayoutHost {
     private Map cache;
     private MeterSource sourceValue;
 
-    public AbstractParameterBinding(AbstractDocumentView abstractDocumentView, LayoutContext layoutContext, MeterSource meterSource, Listenable listenable, Listenable listenable2) {
+    public AbstractParameterBinding(AbstractDocumentView abstractDocumentView, LayoutContext layoutContext, MeterSource meterSource, Listenable enabledValue, Listenable secondaryValue) {
         super(abstractDocumentView, layoutContext);
         assert Assertions3.verify(meterSource != null);
         this.sourceValue = meterSource;
         this.sourceValue.addListener(this.listener);
-        assert Assertions3.verify(listenable != null);
-        this.enabledValue = listenable;
-        assert Assertions3.verify(listenable2 != null);
-        this.secondaryValue = listenable2;
+        assert Assertions3.verify(enabledValue != null);
+        this.enabledValue = enabledValue;
+        assert Assertions3.verify(secondaryValue != null);
+        this.secondaryValue = secondaryValue;
     }
 
     @Override
