@@ -175,22 +175,22 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
         if (noteSelection == null) {
             return null;
         }
-        double n2;
-        double n3;
+        double start;
+        double end;
         // The range comes from the viewport or from the note selection, as the slot context
         // chooses.
         if (slotContext.usesViewport()) {
             final Viewport viewport = this.getViewport();
-            n2 = viewport.getStart();
-            n3 = viewport.getEnd();
+            start = viewport.getStart();
+            end = viewport.getEnd();
         } else {
-            n2 = noteSelection.getStart();
-            n3 = noteSelection.getEnd();
+            start = noteSelection.getStart();
+            end = noteSelection.getEnd();
         }
-        List singletonList = (List) noteSelection.getSelectionProperty().getValue();
+        List markers = (List) noteSelection.getSelectionProperty().getValue();
         // An empty selection falls back to just the given marker.
-        if (singletonList.isEmpty()) {
-            singletonList = Collections.singletonList(orderedMarker);
+        if (markers.isEmpty()) {
+            markers = Collections.singletonList(orderedMarker);
         }
         final List items = this.getItems();
         final HashMap<Object, List<Integer>> hashMap = new HashMap<>(items.size());
@@ -206,7 +206,7 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
                 }
             }
         }
-        return this.createFilter(orderedMarker, n, n2, n3, singletonList, hashMap);
+        return this.createFilter(orderedMarker, n, start, end, markers, hashMap);
     }
 
     protected abstract Session createFilter(final OrderedMarker p0, final double p1, final double p2, final double p3, final List p4, final Map p5);
@@ -385,9 +385,9 @@ public abstract class AbstractSlotContainer extends AbstractParameterBinding imp
     public List collectNotesAt(final double n) {
         final ArrayList list = new ArrayList();
         for (final SlotItem slotItem : (List<SlotItem>) this.getItems()) {
-            final List collectNotesAt = ((ClipTimelineView) slotItem).collectNotesAt(n);
-            if (!collectNotesAt.isEmpty()) {
-                list.addAll(collectNotesAt);
+            final List notes = ((ClipTimelineView) slotItem).collectNotesAt(n);
+            if (!notes.isEmpty()) {
+                list.addAll(notes);
             }
         }
         return list;
