@@ -97,7 +97,7 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 			throw new AssertionError();
 		}
 		// items are ordered by the position of their track in the common parent group, then by clip
-		int binarySearch = Collections.binarySearch(list, group, (first, second) -> {
+		int index = Collections.binarySearch(list, group, (first, second) -> {
 			Track2 track = ((NoteEditorItem) first).getTrack();
 			Track2 otherTrack = ((NoteEditorItem) second).getTrack();
 			TypedTreeGroup parent = (TypedTreeGroup) TreeOps.commonParent(track, otherTrack);
@@ -105,23 +105,23 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 				throw new AssertionError();
 			}
 			List tracks = TreeUtils.flatten(parent, Defaults.get());
-			int indexOf = tracks.indexOf(track);
-			int indexOf2 = tracks.indexOf(otherTrack);
-			if (!assertionsDisabled$$$$$$$ && !Asserts.verify(indexOf >= 0)) {
+			int trackIndex = tracks.indexOf(track);
+			int otherTrackIndex = tracks.indexOf(otherTrack);
+			if (!assertionsDisabled$$$$$$$ && !Asserts.verify(trackIndex >= 0)) {
 				throw new AssertionError();
 			}
-			if (!assertionsDisabled$$$$$$$ && !Asserts.verify(indexOf2 >= 0)) {
+			if (!assertionsDisabled$$$$$$$ && !Asserts.verify(otherTrackIndex >= 0)) {
 				throw new AssertionError();
 			}
-			if (indexOf == indexOf2) {
+			if (trackIndex == otherTrackIndex) {
 				return compareClips(((NoteEditorItem) first).getClip(), ((NoteEditorItem) second).getClip());
 			}
 			// A plain index difference cannot overflow, because both indices are non-negative list
 			// positions.
-			return indexOf - indexOf2;
+			return trackIndex - otherTrackIndex;
 		});
 		// A miss returns -(insertion point) - 1. For example, -3 becomes insertion index 2.
-		return binarySearch < 0 ? (-(binarySearch + 1)) : binarySearch;
+		return index < 0 ? (-(index + 1)) : index;
 	}
 
 	protected abstract int compareClips(ClipEditorBase o, ClipEditorBase o2);
@@ -192,16 +192,16 @@ public abstract class AbstractNoteEditor extends NoteEditorBase implements Devic
 		// The current clip always gets an item, adding one if needed, and its primary flag decides
 		// which selection and mode become active.
 		if (current instanceof ClipEditorBase) {
-			NoteEditorItem findItem = findItem((PaintTarget) current);
-			if (findItem == null) {
-				findItem = wrap((Context2) current);
-				addItem(findItem);
+			NoteEditorItem item = findItem((PaintTarget) current);
+			if (item == null) {
+				item = wrap((Context2) current);
+				addItem(item);
 			}
-			if (findItem.isPrimary()) {
-				primary.setCurrent(findItem);
+			if (item.isPrimary()) {
+				primary.setCurrent(item);
 				setSecondaryMode(false);
 			} else {
-				secondary.setCurrent(findItem);
+				secondary.setCurrent(item);
 				setSecondaryMode(true);
 			}
 		} else {
