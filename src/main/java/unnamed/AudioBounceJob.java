@@ -101,13 +101,13 @@ public abstract class AudioBounceJob {
         // An empty report means nothing is missing, so rendering begins without asking. Otherwise
         // the user chooses: going on renders anyway, and declining fails the job with the report
         // as its message.
-        final String buildMissingReport = this.checksMissingFiles() ? this.buildMissingReport() : "";
-        if (!buildMissingReport.isEmpty()) {
-            this.project.confirm(buildMissingReport, () -> {
+        final String report = this.checksMissingFiles() ? this.buildMissingReport() : "";
+        if (!report.isEmpty()) {
+            this.project.confirm(report, () -> {
                 this.runStages(options);
 
             }, () -> {
-                this.complete(false, buildMissingReport);
+                this.complete(false, report);
             });
         } else {
             this.runStages(options);
