@@ -17,7 +17,7 @@ public class ByteArrayStateSerializer extends StateSerializer
    @Override
    protected void write(
       com.drarovan.base.serial.DocumentWriter writer,
-      SerialContext ids )
+      SerialContext context )
       throws IOException
    {
       writer.writeBytes( (byte[]) getValue() );

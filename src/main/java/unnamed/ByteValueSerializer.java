@@ -17,7 +17,7 @@ public class ByteValueSerializer extends SerialValue
 	 * later would fail the cast.
 	 */
 	@Override
-	protected void write(final DocumentWriter out, final SerialContext controller)
+	protected void write(final DocumentWriter out, final SerialContext context)
 		throws IOException
 	{
 		out.writeByte(((Byte) getValue()).byteValue());
