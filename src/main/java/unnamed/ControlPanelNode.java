@@ -9,10 +9,10 @@ public class ControlPanelNode extends ControlPanelBase
    * Factory that runs full init and finishConstruction; callers should use this and not the
    * constructor.
    */
-  public static ControlPanelNode create(DocumentNode device, PanelFactory everything, PanelContext context)
+  public static ControlPanelNode create(DocumentNode device, PanelFactory factory, PanelContext context)
   {
     ControlPanelNode node = new ControlPanelNode();
-    node.init(device, everything, context);
+    node.init(device, factory, context);
     node.finishCreation();
     assert Assertions3.isTrue(node.isCreated());
     return node;
@@ -22,10 +22,10 @@ public class ControlPanelNode extends ControlPanelBase
   {
   }
 
-  protected final void init(DocumentNode device, PanelFactory everything, PanelContext context)
+  protected final void init(DocumentNode device, PanelFactory factory, PanelContext context)
   {
     assert Assertions3.isTrue(device != null);
-    assert Assertions3.isTrue(everything != null);
+    assert Assertions3.isTrue(factory != null);
     assert Assertions3.isTrue(context != null);
 
     this.device = device;
@@ -38,7 +38,7 @@ public class ControlPanelNode extends ControlPanelBase
     StackPanel panel = StackPanel.create();
     // Layout mode 1 is also used for the item list below so both stack the same way.
     panel.setLayoutMode(1);
-    panel.add(buildPanel(everything.createHeader(device, context), device, everything.getSide()));
+    panel.add(buildPanel(factory.createHeader(device, context), device, factory.getSide()));
 
     ConditionalContainer chain = ConditionalContainer.create();
     // Item views are built only while the condition is true; returning null drops the content when
@@ -47,7 +47,7 @@ public class ControlPanelNode extends ControlPanelBase
       if ((Boolean)shown) {
         ObjectBase result = ObjectBase.create();
         result.setLayoutMode(1);
-        result.setItemFactory(entry -> everything.createItem((ListEntry)entry, context));
+        result.setItemFactory(entry -> factory.createItem((ListEntry)entry, context));
         // Items come from the device model, one view per entry via the panel factory.
         result.setSource((Object)device.getModel().getItems());
         return result;
