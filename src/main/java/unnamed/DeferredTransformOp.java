@@ -37,12 +37,12 @@ class DeferredTransformOp extends BaseTask {
       this.target.drawTransform(this.source, this.originX, this.originY, this.destination, this.owner.first, this.owner.second, this.mode);
    }
 
-   protected void runWith(Completion executor) {
+   protected void runWith(Completion completion) {
       this.target.applyTransform(this.source, this.originX, this.originY, this.destination, this.owner.first, this.owner.second, this.mode);
    }
 
    @Override
-   protected void complete(Callback2 trace) {
-      this.runWith((Completion)trace);
+   protected void complete(Callback2 callback) {
+      this.runWith((Completion)callback);
    }
 }
