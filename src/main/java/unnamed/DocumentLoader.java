@@ -8,9 +8,9 @@ import java.io.IOException;
 
 public class DocumentLoader extends AbstractFileCache
 {
-	public DocumentLoader(final Owner2 diagCenter, final int initialSize)
+	public DocumentLoader(final Owner2 source, final int maxEntries)
 	{
-		super(diagCenter, true, initialSize);
+		super(source, true, maxEntries);
 	}
 
 	/**
