@@ -21,7 +21,7 @@ class CommandApiClient implements ProjectOwner, ContentSource, EngineCallbacks, 
     * Set only while a command runs on the engine thread; null otherwise.
     */
    private static CommandApiClient currentClient = null;
-   private final CommandApiServer sessionLock;
+   private final CommandApiServer server;
    private final EngineHost engineHost;
    private final Thread readerThread;
    private boolean closed;
@@ -46,7 +46,7 @@ class CommandApiClient implements ProjectOwner, ContentSource, EngineCallbacks, 
 
       assert Asserts.check(socket != null);
 
-      this.sessionLock = server;
+      this.server = server;
       this.clientSocket = socket;
       this.engineHost = server.getEngineHost();
       // Writes are synchronized because both the reader thread and the engine thread write
@@ -129,7 +129,7 @@ class CommandApiClient implements ProjectOwner, ContentSource, EngineCallbacks, 
    }
 
    private void reportError(Throwable e) {
-      this.sessionLock.getEngineHost().handleCrash(e, "Command API Client");
+      this.server.getEngineHost().handleCrash(e, "Command API Client");
    }
 
    protected void readCommands() {
@@ -150,7 +150,7 @@ class CommandApiClient implements ProjectOwner, ContentSource, EngineCallbacks, 
 
       // Projects are closed on the engine thread before the client leaves the server.
       this.post((Runnable) this::closeProjects);
-      this.sessionLock.removeClient(this);
+      this.server.removeClient(this);
    }
 
    @Override
