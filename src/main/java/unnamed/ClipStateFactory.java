@@ -10,19 +10,19 @@ public class ClipStateFactory extends AbstractStateFactory {
      * initialize must run before rebuild, because the build methods read source and would fail
      * with a null pointer otherwise.
      */
-    public static ClipStateFactory createFrom(ClipSource3 device) {
+    public static ClipStateFactory createFrom(ClipSource3 theme) {
         ClipStateFactory proto = new ClipStateFactory();
-        proto.initialize(device);
+        proto.initialize(theme);
         proto.rebuild();
         assert ValidityCheck.isValid(proto.getResult());
         return proto;
     }
 
-    protected final void initialize(ClipSource3 device) {
-        this.source = device;
-        StateSpec baseDevice = device.getStateSpec();
-        configure(baseDevice.getForeground(), device.getSettings().getMode(), device
-                .getKeys().getDefaultKey(), baseDevice.getStyle());
+    protected final void initialize(ClipSource3 theme) {
+        this.source = theme;
+        StateSpec stateSpec = theme.getStateSpec();
+        configure(stateSpec.getForeground(), theme.getSettings().getMode(), theme
+                .getKeys().getDefaultKey(), stateSpec.getStyle());
     }
 
     /**
