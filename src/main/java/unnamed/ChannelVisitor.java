@@ -14,7 +14,7 @@ class ChannelVisitor extends ProductDefinition {
      * Writes the root of the host's node, not the node itself.
      */
     @Override
-    protected void write(MessageWriter msn) {
-        msn.write(this.source.getNode().getRootNode());
+    protected void write(MessageWriter writer) {
+        writer.write(this.source.getNode().getRootNode());
     }
 }
