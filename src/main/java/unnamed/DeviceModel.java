@@ -14,10 +14,10 @@ public class DeviceModel extends DeviceBase implements ConversionState
      * Initializes then builds, and only returns a device that passes isValid when assertions are
      * on.
      */
-    public static DeviceModel create(final String uuid, final DeviceSpec spec, final Reference eventListener)
+    public static DeviceModel create(final String uuid, final DeviceSpec spec, final Reference transactionKind)
     {
         final DeviceModel device = new DeviceModel();
-        device.initialize(uuid, spec, eventListener);
+        device.initialize(uuid, spec, transactionKind);
         device.build();
         assert Asserts.check(device.isValid());
         return device;
