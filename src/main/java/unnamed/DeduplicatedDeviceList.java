@@ -16,10 +16,10 @@ import java.util.Set;
 public class DeduplicatedDeviceList
     extends DeviceListBase
 {
-    public static DeduplicatedDeviceList create(final DeviceDocument doDevice, final PresetRef presetRef)
+    public static DeduplicatedDeviceList create(final DeviceDocument document, final PresetRef presetRef)
     {
         final DeduplicatedDeviceList this_ = new DeduplicatedDeviceList();
-        this_.initialize(doDevice, presetRef);
+        this_.initialize(document, presetRef);
         this_.onCreated();
         assert Asserts.checkState(this_.isReady());
         return this_;
@@ -30,14 +30,14 @@ public class DeduplicatedDeviceList
         super();
     }
 
-    protected final void initialize(final DeviceDocument doDevice, final PresetRef presetRef)
+    protected final void initialize(final DeviceDocument document, final PresetRef presetRef)
     {
         // Starts from an empty list and keeps only the mappings that the preset reference
         // resolves, skipping any that resolve to null.
-        super.setOwner(doDevice.getOwnerNode());
+        super.setOwner(document.getOwnerNode());
         clear();
 
-        for (final DeviceMapping mapping : (List<DeviceMapping>) doDevice.getMappings()) {
+        for (final DeviceMapping mapping : (List<DeviceMapping>) document.getMappings()) {
             final PresetSlotEntry entry = presetRef.resolve(mapping);
             if (entry != null) {
                 add(entry);
@@ -58,19 +58,19 @@ public class DeduplicatedDeviceList
             // This only caps the initial capacity at 10. Larger lists still grow as needed.
             final int n = Math.min(10, size());
             final Set keys = new HashSet(n);
-            final List easyList = new ArrayList(n);
+            final List uniqueEntries = new ArrayList(n);
 
             for (final PresetSlotEntry dev : (List<PresetSlotEntry>) entries) {
                 final String key = dev.getKey();
                 // Keeps the first entry for each key in its original order. A null key counts as a
                 // key like any other.
                 if (!keys.contains(key)) {
-                    easyList.add(dev);
+                    uniqueEntries.add(dev);
                     keys.add(key);
                 }
             }
 
-            entries = easyList;
+            entries = uniqueEntries;
         }
     }
 }
