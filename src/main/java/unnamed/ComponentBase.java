@@ -33,9 +33,9 @@ public abstract class ComponentBase extends EditorBounds implements DocumentComp
     }
 
     @Override
-    public void readFrom(DocumentReader inputJsonStream) throws InvalidDocumentException
+    public void readFrom(DocumentReader reader) throws InvalidDocumentException
     {
-        super.readFrom(inputJsonStream);
+        super.readFrom(reader);
         // A component read from a document may skip initialize; the helper is created only if none
         // exists yet.
         if(helper == null) {
