@@ -16,9 +16,9 @@ public abstract class ContinuousParameter extends ObservableParameter3
   {
   }
 
-  protected final void init(ParameterSpec serial, Project project)
+  protected final void init(ParameterSpec spec, Project project)
   {
-    super.initParameter(serial, project);
+    super.initParameter(spec, project);
     registerListeners();
   }
 
