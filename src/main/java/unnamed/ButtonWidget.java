@@ -13,7 +13,7 @@ public class ButtonWidget extends IconButtonBase {
     /**
      * The icon drawn before the bound content.
      */
-    private Icon widgetTheme;
+    private Icon icon;
 
     /**
      * Create a new, initialized button.
@@ -66,9 +66,9 @@ public class ButtonWidget extends IconButtonBase {
     protected final void initWidget() {
         bindContent(createLayout(), NO_BINDER);
         installDefaults();
-        widgetTheme = Icon.create();
-        widgetTheme.setTint(getIconTheme().getIconColor());
-        addChild(widgetTheme);
+        icon = Icon.create();
+        icon.setTint(getIconTheme().getIconColor());
+        addChild(icon);
     }
 
     private static LabelLayout createLayout() {
@@ -106,8 +106,8 @@ public class ButtonWidget extends IconButtonBase {
     protected void applyStyle(final ButtonLook style) {
         super.applyStyle(style);
         // This is null while super.bind styles the content, before initWidget creates the icon.
-        if (widgetTheme != null) {
-            widgetTheme.setColor((Color2)style.getIconColor());
+        if (icon != null) {
+            icon.setColor((Color2)style.getIconColor());
             refreshThemeColor();
         }
     }
@@ -117,7 +117,7 @@ public class ButtonWidget extends IconButtonBase {
         // Hover tint is used only when not pressed; pressed or active gives the active tint.
         final boolean hovered = mouseOver && state != ButtonState.PRESSED;
         final boolean activated = active || state == ButtonState.PRESSED;
-        widgetTheme.setTint(hovered
+        icon.setTint(hovered
             ? theme.getHoverIconColor()
             : activated ? theme.getActiveIconColor() : theme.getIconColor());
     }
@@ -161,11 +161,11 @@ public class ButtonWidget extends IconButtonBase {
         final IconButtonTheme theme = getIconTheme();
         final long height = getHeight();
         final long iconSpace = toPixels(theme.getIconSize());
-        widgetTheme.setSize(widgetTheme.getNaturalSize());
-        final long iconWidth = widgetTheme.getWidth();
-        final long iconHeight = widgetTheme.getHeight();
+        icon.setSize(icon.getNaturalSize());
+        final long iconWidth = icon.getWidth();
+        final long iconHeight = icon.getHeight();
         // Centres the icon in the icon column and centres it vertically.
-        widgetTheme.setPosition((iconSpace - iconWidth) / 2,
+        icon.setPosition((iconSpace - iconWidth) / 2,
             (height - iconHeight) / 2);
         final Component widget = getBoundWidget();
         widget.setSize(widget.getNaturalSize());
@@ -267,6 +267,6 @@ public class ButtonWidget extends IconButtonBase {
 
     /** The icon drawn before the bound content (null until initWidget creates it). */
     Icon getButtonIcon() {
-        return widgetTheme;
+        return icon;
     }
 }
