@@ -8,17 +8,17 @@ final class ClipSelectionGuard
     {
 
         @Override
-        public void visit(ItemFilter item, PaintTarget target, int force, double time, double trackTime, double first, double second, double index, boolean valid)
+        public void visit(ItemFilter item, PaintTarget target, int index, double time, double trackTime, double start, double end, double alpha, boolean selected)
         {
             if(trackTime == 0.0D)
             {
                 // The failed flag is set on the anchor's visit itself, so only later visits throw.
                 if(failed)
-                    throw new DuplicateSelectionException(ClipSelection.describe((ClipElement)item, force, true));
+                    throw new DuplicateSelectionException(ClipSelection.describe((ClipElement)item, index, true));
                 if(item == owner.getAnchorItem())
                 {
                     // The anchor must be visited at its recorded anchor index.
-                    if(!assertionsOff && !Asserts.checkState(force == owner.getAnchorIndex()))
+                    if(!assertionsOff && !Asserts.checkState(index == owner.getAnchorIndex()))
                         throw new AssertionError();
                     failed = true;
                 }
