@@ -17,13 +17,13 @@ public class DocumentLoader extends AbstractFileCache
 	 * Wraps serialization failures in BinaryFormatException so callers deal only with IOException
 	 * subtypes.
 	 */
-	protected DocumentHandle loadDocument(final LocalFileLocation url) throws IOException
+	protected DocumentHandle loadDocument(final LocalFileLocation location) throws IOException
 	{
-		assert Asserts.check(!url.isDirectory());
+		assert Asserts.check(!location.isDirectory());
 		final DocumentHandle doc;
 		try
 		{
-			doc = DocumentContent.read(url.getFile());
+			doc = DocumentContent.read(location.getFile());
 		}
 		catch (final SerializationException e)
 		{
@@ -41,8 +41,8 @@ public class DocumentLoader extends AbstractFileCache
 	}
 
 	@Override
-	protected Object loadValue(final LocalFileLocation url) throws IOException
+	protected Object loadValue(final LocalFileLocation location) throws IOException
 	{
-		return loadDocument(url);
+		return loadDocument(location);
 	}
 }
