@@ -9,10 +9,10 @@ import com.drarovan.ramona.core.ValueModel;
 public class ClipInspectorSection extends InspectorSectionBase {
 
     public static ClipInspectorSection create(
-            ClipModel context,
+            ClipModel clip,
             boolean editable, ProjectDocument projectDocument) {
         ClipInspectorSection section = new ClipInspectorSection();
-        section.initialize(context, editable, projectDocument);
+        section.initialize(clip, editable, projectDocument);
 
         section.postInit();
         assert Assertions3.check(section.getRoot());
@@ -24,10 +24,10 @@ public class ClipInspectorSection extends InspectorSectionBase {
     }
 
     protected final void initialize(
-            ClipModel context, boolean editable, ProjectDocument projectDocument) {
+            ClipModel clip, boolean editable, ProjectDocument projectDocument) {
         // The field is set before setupClip so that base setup sees the editable flag.
         this.editable = editable;
-        super.setupClip(context, editable, projectDocument);
+        super.setupClip(clip, editable, projectDocument);
         buildSections();
     }
 
