@@ -1585,7 +1585,7 @@ public final class ComponentBuilder extends Declaration
 	
 	
 	@Override
-	void generate(LlvmWriter core) {
+	void generate(LlvmWriter writer) {
 	}
 	
 	/**
@@ -1593,28 +1593,28 @@ public final class ComponentBuilder extends Declaration
 	 * user functions, process variants, and finally the dispatcher that calls them.
 	 */
 	@Override
-	public void generateInit(LlvmWriter core)
+	public void generateInit(LlvmWriter writer)
 			throws IOException, LocatedException
 	{
 		if (monoSizeOfNode != null)
-			monoSizeOfNode.generateInit(core);
+			monoSizeOfNode.generateInit(writer);
 		if (monoConstructorNode != null)
-			monoConstructorNode.generateInit(core);
+			monoConstructorNode.generateInit(writer);
 		if (monoDestructorNode != null)
-			monoDestructorNode.generateInit(core);
-		sizeOfNode.generateInit(core);
-		constructorNode.generateInit(core);
-		initOutputsNode.generateInit(core);
-		destructorNode.generateInit(core);
-		startNode.generateInit(core);
-		stopNode.generateInit(core);
+			monoDestructorNode.generateInit(writer);
+		sizeOfNode.generateInit(writer);
+		constructorNode.generateInit(writer);
+		initOutputsNode.generateInit(writer);
+		destructorNode.generateInit(writer);
+		startNode.generateInit(writer);
+		stopNode.generateInit(writer);
 		for (Function2 function: processes) {
-			function.generateInit(core);
+			function.generateInit(writer);
 		}
 		for (Function2 subNode: subNodes) {
-			subNode.generateInit(core);
+			subNode.generateInit(writer);
 		}
-		processNode.generateInit(core);
+		processNode.generateInit(writer);
 	}
 	
 	@Override
