@@ -17,12 +17,12 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
 
    ZoomPane zoomController;
 
-   private final CardPanel bindings = CardPanel.create();
-   private DrumPadGrid controls;
+   private final CardPanel cardPanel = CardPanel.create();
+   private DrumPadGrid drumPadGrid;
    private ConditionGroup drumPadCondition;
-   private TextSetting listeners;
+   private TextSetting nameSetting;
    private GridEditorModel host;
-   private TextInput viewPort;
+   private TextInput nameInput;
 
    /**
     * Held in a field so release() can remove the same listener instance that initialize() added.
@@ -60,24 +60,24 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       super.initialize();
       this.setContext(context);
       host = context.getGridEditor();
-      listeners = GridSettings.NAME.get(StudioApplication.getInstance().getSettings());
-      listeners.addListener(emptyNameListener);
+      nameSetting = GridSettings.NAME.get(StudioApplication.getInstance().getSettings());
+      nameSetting.addListener(emptyNameListener);
 
       final ModulatorView modulatorView = ModulatorView.create(context);
-      final NoteView noteView = NoteView.create(listeners);
+      final NoteView noteView = NoteView.create(nameSetting);
 
-      bindings.setAnimated(true);
-      bindings.add(modulatorView);
-      bindings.add(noteView);
-      bindings.setLayoutHint(LayoutHints.fill());
+      cardPanel.setAnimated(true);
+      cardPanel.add(modulatorView);
+      cardPanel.add(noteView);
+      cardPanel.setLayoutHint(LayoutHints.fill());
 
       // Starts on the modulator card; onNameChanged switches to the note card once the name is
       // non-empty.
-      bindings.setSelectedIndex(0);
+      cardPanel.setSelectedIndex(0);
 
-      controls = DrumPadGrid.create(context);
+      drumPadGrid = DrumPadGrid.create(context);
 
-      final GridController controller = GridController.create(controls, context);
+      final GridController controller = GridController.create(drumPadGrid, context);
 
       // Read after host is assigned above, since getHost() returns that field.
       final GridEditorModel gridEditor = getHost();
@@ -108,7 +108,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       final PlainPanel gridWrapper = PlainPanel.create();
       gridWrapper.setBackground(getStyle().panelBackground());
 
-      final SplitPanel horizontalSplitter = SplitPanel.create(FlexPanel.stack(0, bindings, gridWrapper), Side.TOP);
+      final SplitPanel horizontalSplitter = SplitPanel.create(FlexPanel.stack(0, cardPanel, gridWrapper), Side.TOP);
       // The first child of the splitter gets 0.3 of the space.
       horizontalSplitter.ratio().set(0.3);
 
@@ -128,7 +128,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
    public void release() {
       // Removes the listener from the application-wide setting; without this the setting would
       // keep calling into a released panel.
-      listeners.removeListener(emptyNameListener);
+      nameSetting.removeListener(emptyNameListener);
       super.release();
    }
 
@@ -170,16 +170,16 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
 
       panel.addGap(20L);
 
-      // Assigns viewPort, which onResetClicked needs; reset only works after the toolbar has been
+      // Assigns nameInput, which onResetClicked needs; reset only works after the toolbar has been
       // built.
-      viewPort = TextInput.create(listeners);
-      viewPort.setLayoutHint(new FixedWidth(128L));
-      viewPort.setSizing(Sizing.COMPACT);
-      viewPort.getInsets().setLeft(10);
+      nameInput = TextInput.create(nameSetting);
+      nameInput.setLayoutHint(new FixedWidth(128L));
+      nameInput.setSizing(Sizing.COMPACT);
+      nameInput.getInsets().setLeft(10);
 
-      bind(viewPort.visibleProperty(), drumPadCondition);
+      bind(nameInput.visibleProperty(), drumPadCondition);
 
-      panel.add(viewPort);
+      panel.add(nameInput);
 
    }
 
@@ -248,8 +248,8 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
 
    public void onResetClicked() {
 
-      assert StateAssertions.isTrue(viewPort != null);
-      viewPort.activate();
+      assert StateAssertions.isTrue(nameInput != null);
+      nameInput.activate();
 
    }
 
@@ -258,7 +258,7 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
     */
    private void onNameChanged(final ValuePair3 e) {
       final String name = (String) e.getFirst();
-      bindings.setSelectedIndex(name.isEmpty() ? 0 : 1);
+      cardPanel.setSelectedIndex(name.isEmpty() ? 0 : 1);
    }
 
 }
