@@ -24,7 +24,7 @@ public class GridOverlay extends FloatPanel
     {
         super.initialize();
         setHost(host);
-        owner = host.getGridProperty();
+        gridProperty = host.getGridProperty();
         setBackground((Background) getTheme().getBackground());
     }
 
@@ -456,7 +456,7 @@ public class GridOverlay extends FloatPanel
     DoubleRectangle bounds;
 
     /** The property holding the current grid model. */
-    private ObservableProperty owner;
+    private ObservableProperty gridProperty;
 
     /** The selection listener. */
     private EventHandler selectionListener = event -> onGridValue((ValuePair3) event);
@@ -476,13 +476,13 @@ public class GridOverlay extends FloatPanel
     {
         super.onAttach();
         container.addListener(repaintListener);
-        owner.addHandler(selectionListener);
+        gridProperty.addHandler(selectionListener);
         if (!assertionsDisabled && !Assertions3.check(gridModel == null))
         {
             throw new AssertionError();
         } else
         {
-            setGridModel((DrumPadGrid) owner.getValue());
+            setGridModel((DrumPadGrid) gridProperty.getValue());
             return;
         }
     }
@@ -492,7 +492,7 @@ public class GridOverlay extends FloatPanel
     {
         // Teardown runs in reverse of attach, and the base detach comes last.
         container.removeListener(repaintListener);
-        owner.removeHandler(selectionListener);
+        gridProperty.removeHandler(selectionListener);
         setGridModel((DrumPadGrid) null);
         super.onDetach();
     }
