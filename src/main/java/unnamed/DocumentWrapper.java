@@ -3,12 +3,12 @@ package unnamed;
 public class DocumentWrapper extends DeviceChainBridge
 {
 
-	public DocumentWrapper(ClipSlotBase document)
+	public DocumentWrapper(ClipSlotBase slot)
 	{
 		// The document model of the slot's content is bridged, while the slot itself is kept in a
 		// field.
-		super(document.getContent().getDocumentModel());
-		this.document = document;
+		super(slot.getContent().getDocumentModel());
+		this.slot = slot;
 	}
 
 	public DocumentModel getDocument3()
@@ -28,5 +28,5 @@ public class DocumentWrapper extends DeviceChainBridge
 		return getDocument3();
 	}
 
-	private final ClipSlotBase document;
+	private final ClipSlotBase slot;
 }
