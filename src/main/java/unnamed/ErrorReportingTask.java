@@ -19,12 +19,12 @@ public class ErrorReportingTask extends ReportTask {
    public void apply(ReportState state) {
       // The lookup key is built from this task; a missing report is created and added before
       // recording.
-      IoErrorReport typedState = (IoErrorReport)state.find(new ErrorKey(this));
-      if (typedState == null) {
-         typedState = new IoErrorReport(this.owner.getLocation());
-         state.add(typedState);
+      IoErrorReport report = (IoErrorReport)state.find(new ErrorKey(this));
+      if (report == null) {
+         report = new IoErrorReport(this.owner.getLocation());
+         state.add(report);
       }
 
-      typedState.record(this.owner, this.cause);
+      report.record(this.owner, this.cause);
    }
 }
