@@ -13,11 +13,11 @@ import java.util.List;
  */
 public abstract class EngineBackedDevice extends EngineActionHost implements EngineDeviceSpec
 {
-    private boolean booting;
+    private boolean attaching;
 
     protected EngineBackedDevice(final ProcessorLookup cache, final ProtocolSession protocol) {
         super(cache, protocol);
-        this.booting = false;
+        this.attaching = false;
     }
 
     @Override
@@ -38,11 +38,11 @@ public abstract class EngineBackedDevice extends EngineActionHost implements Eng
     public void attach(final ActionSetting key, final Gig owner, final List arguments, final boolean reset) {
         // Reentrant attach is not allowed; the flag is cleared only on normal return, so an
         // exception leaves it set.
-        assert StateChecks.check(!this.booting);
+        assert StateChecks.check(!this.attaching);
 
-        this.booting = true;
+        this.attaching = true;
         super.attach(key, owner, arguments, reset);
-        this.booting = false;
+        this.attaching = false;
     }
 
     @Override
