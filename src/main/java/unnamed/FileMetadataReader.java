@@ -18,7 +18,7 @@ import java.util.function.Consumer;
 public class FileMetadataReader<T> extends PluginResolver {
 
   private final PluginResolver delegate;
-  private final MetadataIndex reader;
+  private final MetadataIndex index;
   private final File file;
 
   public FileMetadataReader(final File file, int readBufferSize, PluginResolver fallback,
@@ -35,7 +35,7 @@ public class FileMetadataReader<T> extends PluginResolver {
 
     // The index is given this object before the constructor has finished, and the fallback is
     // stored only afterwards. Callbacks that run during construction would see delegate as null.
-    reader =
+    index =
       new FileMetadataIndex(this, readBufferSize, file, LoadPolicy.DEFAULT, onComplete,
         notifier);
     delegate = fallback;
@@ -59,7 +59,7 @@ public class FileMetadataReader<T> extends PluginResolver {
   }
 
   public void load(File file) {
-    reader.load(file);
+    index.load(file);
   }
 
   /** Reads the file's metadata again, as after the file changed. */
@@ -68,15 +68,15 @@ public class FileMetadataReader<T> extends PluginResolver {
   }
 
   public List<T> getEntries() {
-    return reader.getEntries();
+    return index.getEntries();
   }
 
   public void subscribe( Consumer listener ) {
-    reader.subscribe( listener );
+    index.subscribe( listener );
   }
 
   public List listSorted(Object groupingKey, Comparator groupingOrder) {
-    return reader.listSorted(groupingKey, groupingOrder);
+    return index.listSorted(groupingKey, groupingOrder);
   }
 
   public MasterMetadata readMetadata(LocalFileLocation path) throws CouldNotReadMetadataException {
@@ -84,7 +84,7 @@ public class FileMetadataReader<T> extends PluginResolver {
     // IOException is wrapped as CouldNotReadMetadataException. The cast assumes the index stores
     // MasterMetadata values.
     try {
-      return (MasterMetadata) reader.get((Object) path.getFile());
+      return (MasterMetadata) index.get((Object) path.getFile());
     } catch (IOException ex) {
       throw new CouldNotReadMetadataException(ex);
     }
