@@ -6,16 +6,16 @@ package unnamed;
  */
 public class ItemKeyAdapter extends ItemAdapter
 {
-    private final ItemSource context;
+    private final ItemSource source;
     private ItemKey rootKey;
 
-    public ItemKeyAdapter(final ItemSource context)
+    public ItemKeyAdapter(final ItemSource source)
     {
-        // context is dereferenced before the assert runs, so a null context throws
+        // source is dereferenced before the assert runs, so a null source throws
         // NullPointerException rather than failing the assert.
-        super(context.getItemList(), context.getSortOrder());
-        assert context != null;
-        this.context = context;
+        super(source.getItemList(), source.getSortOrder());
+        assert source != null;
+        this.source = source;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class ItemKeyAdapter extends ItemAdapter
 
     protected void removeItem(final BrowserItem item)
     {
-        context.onItemRemoved(item);
+        source.onItemRemoved(item);
     }
 
     protected void addKey(final BrowserItem item)
     {
-        context.onItemAdded(item);
+        source.onItemAdded(item);
     }
 
     public boolean removeKey(final ItemKey key)
@@ -66,21 +66,21 @@ public class ItemKeyAdapter extends ItemAdapter
         if (item == null) {
             return false;
         }
-        return context.deleteItem(item);
+        return source.deleteItem(item);
     }
 
     public String getResultLabel(final ItemKey key, final boolean plural)
     {
         // The label key is the kind key followed by ".result.plural" or ".result.single". The key
         // argument is not used.
-        final String keyPrefix = this.context.getItemSourceType().getKind().getKey() + ".result.";
+        final String keyPrefix = this.source.getItemSourceType().getKind().getKey() + ".result.";
         return AppContext.translate(keyPrefix + (plural ? "plural" : "single"));
     }
 
     @Override
     public void reload()
     {
-        context.reload();
+        source.reload();
     }
 
     @Override
