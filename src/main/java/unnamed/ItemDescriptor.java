@@ -6,17 +6,17 @@ package unnamed;
  */
 public final class ItemDescriptor implements ParameterDescriptor
 {
-    private final LocalizedStringList settings;
+    private final LocalizedStringList labels;
     private final String name;
 
     public static ItemDescriptor read(final LabelSource source)
     {
-        final LocalizedStringList settings = new LocalizedStringList(4);
-        source.fill(settings);
-        final String name = settings.firstNonEmpty(ParameterLabelType.NAME);
+        final LocalizedStringList labels = new LocalizedStringList(4);
+        source.fill(labels);
+        final String name = labels.firstNonEmpty(ParameterLabelType.NAME);
         // An item with no name label yields null rather than a descriptor, so callers must handle
         // a null result.
-        return name.isEmpty() ? null : new ItemDescriptor(settings, name);
+        return name.isEmpty() ? null : new ItemDescriptor(labels, name);
     }
 
     public static String joinName(final String group, final ParameterLabelType labelType)
@@ -24,9 +24,9 @@ public final class ItemDescriptor implements ParameterDescriptor
         return group + "." + labelType.getLabel();
     }
 
-    private ItemDescriptor(final LocalizedStringList settings, final String name)
+    private ItemDescriptor(final LocalizedStringList labels, final String name)
     {
-        this.settings = settings;
+        this.labels = labels;
         this.name = name;
     }
 
@@ -39,7 +39,7 @@ public final class ItemDescriptor implements ParameterDescriptor
     @Override
     public String getShortName()
     {
-        final String shortName = settings.firstNonEmpty(ParameterLabelType.SHORT_NAME);
+        final String shortName = labels.firstNonEmpty(ParameterLabelType.SHORT_NAME);
         // Falls back to the full name when no short name label is present, so this never returns
         // empty.
         return shortName.isEmpty() ? name : shortName;
@@ -48,7 +48,7 @@ public final class ItemDescriptor implements ParameterDescriptor
     @Override
     public String getDescription()
     {
-        return settings.firstNonEmpty(ParameterLabelType.DESCRIPTION);
+        return labels.firstNonEmpty(ParameterLabelType.DESCRIPTION);
 
     }
 }
