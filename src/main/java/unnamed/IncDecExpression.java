@@ -67,15 +67,15 @@ public abstract class IncDecExpression extends UnaryExpression {
         final TypedName ptr = this.operand.result;
         // Loads and stores below both use alignment 4.
         final TypedName value = writer.loadAligned(ptr, 4);
-        final TypedName operation = writer.add(
+        final TypedName updated = writer.add(
                 value,
                 writer.constInt(value.type, this.isIncrement() ? 1L : -1L));
 
-        writer.store(ptr, operation, 4);
+        writer.store(ptr, updated, 4);
 
         // The chosen result is the updated value when isPrefix is true and the loaded value
         // otherwise.
-        this.result = this.isPrefix() ? operation : value;
+        this.result = this.isPrefix() ? updated : value;
         assert (AssertUtil.check(this.result.type instanceof CastHandler));
         return this.result;
     }
