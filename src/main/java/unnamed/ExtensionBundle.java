@@ -103,7 +103,7 @@ public class ExtensionBundle
     ExtensionBundle loaded = new ExtensionBundle(cacheFile);
     try
     {
-      List bundle = new ArrayList(3);
+      List extensions = new ArrayList(3);
       ServiceLoader loader = ServiceLoader.load(ExtensionDefinition.class, extensionJar);
       loader.reload();
       Iterator iterator = loader.iterator();
@@ -111,15 +111,15 @@ public class ExtensionBundle
       while (iterator.hasNext())
       {
         ExtensionDefinition definition = (ExtensionDefinition) iterator.next();
-        bundle.add(definition);
+        extensions.add(definition);
       }
 
-      if (bundle.isEmpty())
+      if (extensions.isEmpty())
       {
         // A jar with no service entries is treated as an error, not as an empty bundle.
         throw new IOException("No extensions found in " + cacheFile);
       }
-      loaded.extensions = bundle;
+      loaded.extensions = extensions;
 
     }
     catch (IOException e)
