@@ -97,13 +97,13 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         assert FloatCore.isCodeGenEnabled(null != name);
         if (!name.equals(this.name)) {
             this.recordStringChange(this.getNodeType().getNameAttribute(), this, name);
-            final java.lang.String name2 = this.name;
+            final java.lang.String oldName = this.name;
             this.name = name;
-            this.onNameChanged(name2);
+            this.onNameChanged(oldName);
             if (null != NamedParentNode.nameListeners) {
                 final ChangeSupport value = (ChangeSupport) NamedParentNode.nameListeners.get(this);
                 if (null != value) {
-                    value.fireValueChanged(this.getNameRef(), name, name2);
+                    value.fireValueChanged(this.getNameRef(), name, oldName);
                 }
             }
         }
@@ -186,13 +186,13 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
         assert FloatCore.isCodeGenEnabled(null != label);
         if (!label.equals(this.label)) {
             this.recordStringChange(this.getNodeType().getLabelAttribute(), this, label);
-            final java.lang.String label2 = this.label;
+            final java.lang.String oldLabel = this.label;
             this.label = label;
-            this.onLabelChanged(label2);
+            this.onLabelChanged(oldLabel);
             if (null != NamedParentNode.labelListeners) {
                 final ChangeSupport value = (ChangeSupport) NamedParentNode.labelListeners.get(this);
                 if (null != value) {
-                    value.fireValueChanged(this.getLabelRef(), label, label2);
+                    value.fireValueChanged(this.getLabelRef(), label, oldLabel);
                 }
             }
         }
@@ -358,8 +358,8 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
      * Listeners are registered against the children reference and share the lazily built
      * ListObserverSet for this node.
      */
-    public void addChildrenListener(final BooleanValue2 booleanValue2) {
-        assert FloatCore.isCodeGenEnabled(null != booleanValue2);
+    public void addChildrenListener(final BooleanValue2 observer) {
+        assert FloatCore.isCodeGenEnabled(null != observer);
         assert FloatCore.isCodeGenEnabled(this.canAccess());
         assert FloatCore.isCodeGenEnabled(!this.isDestroyed());
         if (null == NamedParentNode.childListeners) {
@@ -370,17 +370,17 @@ public abstract class NamedParentNode extends com.drarovan.ramona.core.Group imp
             childSupport = new ListObserverSet();
             NamedParentNode.childListeners.put(this, childSupport);
         }
-        childSupport.addListener(this.getChildrenRef(), booleanValue2);
+        childSupport.addListener(this.getChildrenRef(), observer);
     }
     
-    public void removeChildrenListener(final BooleanValue2 booleanValue2) {
-        assert FloatCore.isCodeGenEnabled(null != booleanValue2);
+    public void removeChildrenListener(final BooleanValue2 observer) {
+        assert FloatCore.isCodeGenEnabled(null != observer);
         assert FloatCore.isCodeGenEnabled(this.canAccess());
         assert FloatCore.isCodeGenEnabled(null != NamedParentNode.childListeners);
         if (null != NamedParentNode.childListeners) {
             final ListObserverSet childSupport = (ListObserverSet) NamedParentNode.childListeners.get(this);
             if (null != childSupport) {
-                childSupport.removeListener(this.getChildrenRef(), booleanValue2);
+                childSupport.removeListener(this.getChildrenRef(), observer);
                 if (childSupport.isEmpty()) {
                     NamedParentNode.childListeners.remove(this);
                 }
