@@ -5,9 +5,9 @@ package unnamed;
  */
 public class ModulatedValue extends AbstractChannelBase {
 
-    public static ModulatedValue create(TimeUnitFormat param) {
+    public static ModulatedValue create(TimeUnitFormat format) {
         final ModulatedValue modulator = new ModulatedValue();
-        modulator.init(param);
+        modulator.init(format);
         modulator.completeInit();
         assert Asserts.check(modulator.isConsistent());
         return modulator;
@@ -16,8 +16,8 @@ public class ModulatedValue extends AbstractChannelBase {
     protected ModulatedValue() {
     }
 
-    protected final void init(TimeUnitFormat param) {
-        super.setFormat(param);
+    protected final void init(TimeUnitFormat format) {
+        super.setFormat(format);
         // Reads the range once the format is set so getRange is ready for evaluate.
         refresh();
     }
@@ -26,9 +26,9 @@ public class ModulatedValue extends AbstractChannelBase {
     public CurveNode evaluate(double position, double input, double step, PresetCollection presets) {
         // NaN input is rejected by assertion only; with assertions off it passes through to scale.
         assert Asserts.check(!Double.isNaN(input));
-        final ValueRange p1 = getValueRange();
-        assert Asserts.check(p1 != null);
-        final double value = ExpressionTypes.scale(input, p1.getMin(), p1.getMax());
+        final ValueRange range = getValueRange();
+        assert Asserts.check(range != null);
+        final double value = ExpressionTypes.scale(input, range.getMin(), range.getMax());
         return CurveNodes.of(position, value);
 
     }
