@@ -12,11 +12,11 @@ public class ModulatorsSerializer extends PropertyMigration
 {
 	@Override
 	protected void migrate(DocumentRewriter root, DocumentRewriter result) {
-		final DocumentRewriter channel = new DocumentRewriter(new NameToken(1887));
+		final DocumentRewriter child = new DocumentRewriter(new NameToken(1887));
 		final TimeSelection selection = new TimeSelection(new KeyToken(6726));
-		channel.add(selection);
-		channel.setString(new KeyToken(697), "MODULATORS");
-		result.setChild(new KeyToken(6389), channel);
+		child.add(selection);
+		child.setString(new KeyToken(697), "MODULATORS");
+		result.setChild(new KeyToken(6389), child);
 	}
 
 	public ModulatorsSerializer() {
