@@ -139,10 +139,10 @@ public class NoteRouteBuilder extends ClipRegion {
             }
          }
 
-         Iterator routeList = notes.iterator();
+         Iterator noteIterator = notes.iterator();
 
-         while (routeList.hasNext()) {
-            NoteEvent note = (NoteEvent) routeList.next();
+         while (noteIterator.hasNext()) {
+            NoteEvent note = (NoteEvent) noteIterator.next();
             ClipElement destination = note.getClipElement();
             NoteRoute route = new NoteRoute(
                     this.getProject(),
