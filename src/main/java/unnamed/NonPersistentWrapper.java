@@ -7,8 +7,8 @@ public final class NonPersistentWrapper extends TypeStatement {
   /**
    * Wraps a type as a statement that always reports it is not persistent.
    */
-  NonPersistentWrapper(DataType domain) {
-    super(domain);
+  NonPersistentWrapper(DataType type) {
+    super(type);
   }
   
   @Override
