@@ -13,11 +13,11 @@ class MoveSelectionTask implements Runnable {
 			SelectionItem item = (SelectionItem) this.owner.selectionHolder.current();
 			if (item != null) {
 				SelectionKey key = item.getKey();
-				int groupIndexOf = this.owner.viewTree.indexOf(key);
+				int index = this.owner.viewTree.indexOf(key);
 				// Moving four entries ahead is allowed only from index 123 or below. An item that
 				// is not found (-1) is ignored.
-				if (groupIndexOf != -1 && groupIndexOf <= 123) {
-					SelectionItem nextItem = this.owner.viewTree.nodeAt(groupIndexOf + 4).getItem();
+				if (index != -1 && index <= 123) {
+					SelectionItem nextItem = this.owner.viewTree.nodeAt(index + 4).getItem();
 					if (nextItem != null) {
 						this.owner.selectionHolder.select(nextItem);
 						this.owner.selectionHolder.fireChanged();
