@@ -16,15 +16,15 @@ class ModelWidgetFactory implements ComponentModel
     }
 
     @Override
-    public Component createWidget(final Object arg0)
+    public Component createWidget(final Object model)
     {
         // Any argument that is not a WidgetModel causes ClassCastException.
-        return this.toWidget((WidgetModel) arg0);
+        return this.toWidget((WidgetModel) model);
     }
 
-    ModelWidgetFactory(final ModelWidgetHost theOwner)
+    ModelWidgetFactory(final ModelWidgetHost owner)
     {
-        this.owner = theOwner;
+        this.owner = owner;
     }
 
     final ModelWidgetHost owner;
