@@ -1246,15 +1246,15 @@ public class MultisampleContainer extends ZoneGroupContainer implements Clipboar
     }
 
     @Override
-    protected void onPropertyChanged(final Object o, final Object o2, final com.drarovan.ramona.core.Group group) {
-        super.onPropertyChanged(o, o2, group);
+    protected void onPropertyChanged(final Object marker, final Object value, final com.drarovan.ramona.core.Group group) {
+        super.onPropertyChanged(marker, value, group);
         // A group change refreshes only the zones in that group; a container change refreshes the
         // container state.
-        if (o == ZoneGroup.changeMarker) {
+        if (marker == ZoneGroup.changeMarker) {
             for (final Zone zone : (List<Zone>) LaneListUtils.filter(this.getZones(), given -> ((Zone) given).getGroup() == group)) {
                 zone.refresh();
             }
-        } else if (o == MultisampleContainer.changeMarker) {
+        } else if (marker == MultisampleContainer.changeMarker) {
             this.refreshState();
         }
     }
