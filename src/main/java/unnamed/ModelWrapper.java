@@ -5,8 +5,8 @@ package unnamed;
  */
 public class ModelWrapper extends com.drarovan.ramona.core.ModelWrapper {
 
-    public ModelWrapper(AudioFileFactory param) {
-        super(param);
+    public ModelWrapper(AudioFileFactory wrapped) {
+        super(wrapped);
     }
 
 }
