@@ -9,8 +9,8 @@ import com.drarovan.ramona.core.ProductDefinition;
 class MultisampleContainerAdapter extends ProductDefinition {
     final MultisampleContainer target;
 
-    MultisampleContainerAdapter(MultisampleContainer obj) {
-        this.target = obj;
+    MultisampleContainerAdapter(MultisampleContainer target) {
+        this.target = target;
     }
 
     /**
