@@ -4,8 +4,8 @@ package unnamed;
  * Asks the module's chain to refresh its state when run.
  */
 class ModulatorUpdate implements Runnable {
-    ModulatorUpdate( DeviceModule outer ) {
-        this.module = outer;
+    ModulatorUpdate( DeviceModule module ) {
+        this.module = module;
     }
 
     @Override
