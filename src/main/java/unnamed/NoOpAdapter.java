@@ -8,9 +8,9 @@ import com.drarovan.ramona.core.ProductDefinition;
  */
 class NoOpAdapter extends ProductDefinition
 {
-    NoOpAdapter(final MultisampleContainer q) {
+    NoOpAdapter(final MultisampleContainer container) {
         super();
-        this.container=q;
+        this.container=container;
     }
     
     @Override
