@@ -10,10 +10,10 @@ public abstract class ObservableDelegate implements MeterSource
 	 * The null check is an assertion only; with assertions off, a null delegate fails on first
 	 * use.
 	 */
-	public ObservableDelegate(final MeterSource o)
+	public ObservableDelegate(final MeterSource delegate)
 	{
-		assert ValueModelsChecks.verify(o != null);
-		this.delegate = o;
+		assert ValueModelsChecks.verify(delegate != null);
+		this.delegate = delegate;
 	}
 
 	/**
