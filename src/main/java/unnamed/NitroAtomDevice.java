@@ -221,17 +221,17 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 		if (!assertionsDisabled && !Asserts.invariant(compiledAtom != null)) {
 			throw new AssertionError();
 		} else {
-			int portIndex = 0;
-			int eventPortIndex = 0;
+			int valuePortIndex = 0;
+			int audioPortIndex = 0;
 			int portCount = compiledAtom.getOutputAudioPortCount() + compiledAtom.getOutputValuePortCount();
-			List eventPorts = compiledAtom.getOutputAudioPorts();
-			List eventParam = compiledAtom.getOutputValuePorts();
+			List audioPorts = compiledAtom.getOutputAudioPorts();
+			List valuePorts = compiledAtom.getOutputValuePorts();
 
 			for (int i = 0; i < portCount; ++i) {
 				ParamSetting settings;
 				ParameterFactory factory;
 				// The audio list is tried first, so it wins when both lists claim the same index.
-				if (eventPortIndex < eventPorts.size() && (settings = (ParamSetting) eventPorts.get(eventPortIndex)).getIndex() == i) {
+				if (audioPortIndex < audioPorts.size() && (settings = (ParamSetting) audioPorts.get(audioPortIndex)).getIndex() == i) {
 					if (settings.isEventPort()) {
 						factory = EventPortFactory.createOutput(settings.getName(), ChannelLayouts.channelLayoutFor(settings.getChannelCount()));
 					} else {
@@ -239,12 +239,12 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 					}
 
 					addOutput(factory, settings.getIndex());
-					++eventPortIndex;
-				} else if (portIndex < eventParam.size()) {
-					ParamSetting settings1 = (ParamSetting) eventParam.get(portIndex);
+					++audioPortIndex;
+				} else if (valuePortIndex < valuePorts.size()) {
+					ParamSetting settings1 = (ParamSetting) valuePorts.get(valuePortIndex);
 					if (settings1.getIndex() == i) {
 						addOutput(FftFormat.create(false, toNitroType(settings1.getTypeName()), settings1.getDefaultValue(), settings1.getName(), settings1.getKind() == PortKind.VALUE), settings1.getIndex());
-						++portIndex;
+						++valuePortIndex;
 					}
 				}
 			}
@@ -256,20 +256,20 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 	 * Same merge as registerOutputs, but input ports are created with the input flag set to true.
 	 */
 	private void registerInputs() {
-		int portIndex;
+		int valuePortIndex;
 		int portCount;
 		if (!assertionsDisabled && !Asserts.invariant(compiledAtom != null)) {
 			throw new AssertionError();
 		} else {
-			portIndex = 0;
-			int eventPortIndex = 0;
+			valuePortIndex = 0;
+			int audioPortIndex = 0;
 			portCount = compiledAtom.getInputAudioPortCount() + compiledAtom.getInputValuePortCount();
-			List eventPorts = compiledAtom.getInputAudioPorts();
-			List eventParam = compiledAtom.getInputValuePorts();
+			List audioPorts = compiledAtom.getInputAudioPorts();
+			List valuePorts = compiledAtom.getInputValuePorts();
 
 			for (int i = 0; i < portCount; ++i) {
 				ParamSetting settings;
-				if (eventPortIndex < eventPorts.size() && (settings = (ParamSetting) eventPorts.get(eventPortIndex)).getIndex() == i) {
+				if (audioPortIndex < audioPorts.size() && (settings = (ParamSetting) audioPorts.get(audioPortIndex)).getIndex() == i) {
 					ParameterFactory factory;
 					if (settings.isEventPort()) {
 						factory = EventPortFactory.createInput(settings.getName(), ChannelLayouts.channelLayoutFor(settings.getChannelCount()));
@@ -278,12 +278,12 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 					}
 
 					addInput(factory, settings.getIndex());
-					++eventPortIndex;
-				} else if (portIndex < eventParam.size()) {
-					ParamSetting settings1 = (ParamSetting) eventParam.get(portIndex);
+					++audioPortIndex;
+				} else if (valuePortIndex < valuePorts.size()) {
+					ParamSetting settings1 = (ParamSetting) valuePorts.get(valuePortIndex);
 					if (settings1.getIndex() == i) {
 						addInput(FftFormat.create(true, toNitroType(settings1.getTypeName()), settings1.getDefaultValue(), settings1.getName(), settings1.getKind() == PortKind.VALUE), settings1.getIndex());
-						++portIndex;
+						++valuePortIndex;
 					}
 				}
 			}
