@@ -324,13 +324,13 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 			try {
 				ProgramCache cache = ProgramCache.getInstance(NitroCacheDir.get(), config, false);
 				// Descriptors of the device's current properties are passed to the compiler.
-				ArrayList map = new ArrayList<>();
+				ArrayList descriptors = new ArrayList<>();
 
-				for (PropertyValue settings : (List<PropertyValue>) getProperties()) {
-					map.add(settings.getDescriptor());
+				for (PropertyValue property : (List<PropertyValue>) getProperties()) {
+					descriptors.add(property.getDescriptor());
 				}
 
-				compiledAtom = cache.compile(sourceData, sourceCode, map, "NitroAtom");
+				compiledAtom = cache.compile(sourceData, sourceCode, descriptors, "NitroAtom");
 				compiledAtom.setTitle("");
 				compiledAtom.setDescription("");
 				setBinaryPath(cache.fileFor(compiledAtom).toFile().getAbsolutePath());
@@ -368,16 +368,16 @@ public class NitroAtomDevice extends AbstractAtomDevice implements ConnectionAwa
 					if (!found) {
 						// The duplicate is added, not the program's own instance. Listeners make
 						// later edits force a recompile.
-						PropertyValue settings1 = value.duplicate();
-						if (settings1 instanceof TableBinding) {
-							((TableBinding) settings1).addListener(onChangeA);
-						} else if (settings1 instanceof DoubleParameter2) {
-							((DoubleParameter2) settings1).addListener(onChangeB);
-						} else if (settings1 instanceof BooleanControl) {
-							((BooleanControl) settings1).addListener(onChangeC);
+						PropertyValue copy = value.duplicate();
+						if (copy instanceof TableBinding) {
+							((TableBinding) copy).addListener(onChangeA);
+						} else if (copy instanceof DoubleParameter2) {
+							((DoubleParameter2) copy).addListener(onChangeB);
+						} else if (copy instanceof BooleanControl) {
+							((BooleanControl) copy).addListener(onChangeC);
 						}
 
-						addProperty(settings1);
+						addProperty(copy);
 					}
 				}
 
