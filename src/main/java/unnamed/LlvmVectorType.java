@@ -180,17 +180,17 @@ final class LlvmVectorType extends ResolvableType {
   VectorLiteral broadcast(ExpressionNode value) throws LocatedException {
     assert check(getScope() != null);
 
-    final ExpressionNode wrapper = CastExpression.analyzeCast(value,
+    final ExpressionNode cast = CastExpression.analyzeCast(value,
         elementType, getScope());
 
     // One wrapped node fills every slot, so the value is cast only once. The literal is copied
     // before it is returned.
-    ExpressionNode readonly = new WrappedExpression(wrapper);
-    readonly.setScope(value.getScope());
+    ExpressionNode wrapped = new WrappedExpression(cast);
+    wrapped.setScope(value.getScope());
 
     ArrayList<ExpressionNode> values = new ArrayList<ExpressionNode>();
     for (int i = 0; i < getLength(); ++i) {
-      values.add(readonly);
+      values.add(wrapped);
     }
 
     VectorLiteral literal = new VectorLiteral(values);
