@@ -276,19 +276,19 @@ final class LlvmVectorType extends ResolvableType {
   }
 
   @Override
-  public TypedName emitOperation(LlvmWriter writer, TypedName castValue,
+  public TypedName emitOperation(LlvmWriter writer, TypedName vector,
       TypedName idx) throws IOException {
     // A vector held in memory is indexed with getelementptr, using a leading 0. A vector held as a
     // value uses extractelement.
-    if (castValue.type.isStorable()) {
+    if (vector.type.isStorable()) {
       return writer.getElementPointer(
           new PointerType2(elementType),
-          castValue, true,
+          vector, true,
           writer.constInt(new Int32Type(), 0),
           idx);
     }
 
-    TypedName base = castValue;
+    TypedName base = vector;
     assert check(base.type instanceof LlvmVectorType);
     return writer.extractElement(base, idx);
   }
