@@ -74,14 +74,14 @@ public abstract class ObservableParameter2 extends BaseComponent implements List
     {
         assert check(isValidState());
         
-        final EditRecorder editor = EditRecorder.forObject(this);
+        final EditRecorder recorder = EditRecorder.forObject(this);
 
-        if (editor != null) {
-            editor.record(valueIdentity(), newValue);
+        if (recorder != null) {
+            recorder.record(valueIdentity(), newValue);
         }
         applyValue(newValue);
-        if (editor != null) {
-            editor.commit();
+        if (recorder != null) {
+            recorder.commit();
         }
     }
     
@@ -171,13 +171,13 @@ public abstract class ObservableParameter2 extends BaseComponent implements List
     {
         assert check(isValidState());
 
-        final EditRecorder editor = EditRecorder.forObject(this);
-        if (editor != null) {
-            editor.record(modulationId(), newAmount);
+        final EditRecorder recorder = EditRecorder.forObject(this);
+        if (recorder != null) {
+            recorder.record(modulationId(), newAmount);
         }
         applyModulation(newAmount);
-        if (editor != null) {
-            editor.commit();
+        if (recorder != null) {
+            recorder.commit();
         }
     }
     
@@ -267,13 +267,13 @@ public abstract class ObservableParameter2 extends BaseComponent implements List
     {
         assert check(isValidState());
 
-        final EditRecorder editor = EditRecorder.forObject(this);
-        if (editor != null) {
-            editor.record(enabledId(), newEnabled);
+        final EditRecorder recorder = EditRecorder.forObject(this);
+        if (recorder != null) {
+            recorder.record(enabledId(), newEnabled);
         }
         applyEnabled(newEnabled);
-        if (editor != null) {
-            editor.commit();
+        if (recorder != null) {
+            recorder.commit();
         }
     }
 
