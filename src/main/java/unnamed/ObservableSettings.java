@@ -74,10 +74,10 @@ public abstract class ObservableSettings extends DeviceNode implements SettingsO
      */
     public void setSettingsMenuShown(final boolean b) {
         assert this.isAccessible();
-        final MeterSource field = this.findParameter("is_settings_menu_shown");
-        if (field != null) {
-            if (field.isSettable()) {
-                field.setValue(b);
+        final MeterSource parameter = this.findParameter("is_settings_menu_shown");
+        if (parameter != null) {
+            if (parameter.isSettable()) {
+                parameter.setValue(b);
             }
         }
         else {
