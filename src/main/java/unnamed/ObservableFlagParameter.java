@@ -65,13 +65,13 @@ public abstract class ObservableFlagParameter extends BaseObject implements Flag
         if (!assertionsDisabled && !FloatCore.isCodeGenEnabled(isAccessible())) {
             throw new AssertionError();
         }
-        com.drarovan.ramona.core.ChangeRecorder notificationContext = com.drarovan.ramona.core.ChangeRecorder.find(this);
-        if (notificationContext != null) {
-            notificationContext.beginValueChange(createHandle(), Boolean.valueOf(enabled));
+        com.drarovan.ramona.core.ChangeRecorder recorder = com.drarovan.ramona.core.ChangeRecorder.find(this);
+        if (recorder != null) {
+            recorder.beginValueChange(createHandle(), Boolean.valueOf(enabled));
         }
         applyEnabled(enabled);
-        if (notificationContext != null) {
-            notificationContext.endValueChange();
+        if (recorder != null) {
+            recorder.endValueChange();
         }
     }
 
@@ -198,13 +198,13 @@ public abstract class ObservableFlagParameter extends BaseObject implements Flag
         if (!assertionsDisabled && !FloatCore.isCodeGenEnabled(isAccessible())) {
             throw new AssertionError();
         }
-        com.drarovan.ramona.core.ChangeRecorder notificationContext = com.drarovan.ramona.core.ChangeRecorder.find(this);
-        if (notificationContext != null) {
-            notificationContext.beginAction(createParamHandle(), null);
+        com.drarovan.ramona.core.ChangeRecorder recorder = com.drarovan.ramona.core.ChangeRecorder.find(this);
+        if (recorder != null) {
+            recorder.beginAction(createParamHandle(), null);
         }
         doReset();
-        if (notificationContext != null) {
-            notificationContext.endAction();
+        if (recorder != null) {
+            recorder.endAction();
         }
     }
 
@@ -221,13 +221,13 @@ public abstract class ObservableFlagParameter extends BaseObject implements Flag
         if (!assertionsDisabled && !FloatCore.isCodeGenEnabled(isAccessible())) {
             throw new AssertionError();
         }
-        com.drarovan.ramona.core.ChangeRecorder notificationContext = com.drarovan.ramona.core.ChangeRecorder.find(this);
-        if (notificationContext != null) {
-            notificationContext.beginAction(createDefaultHandle(), null);
+        com.drarovan.ramona.core.ChangeRecorder recorder = com.drarovan.ramona.core.ChangeRecorder.find(this);
+        if (recorder != null) {
+            recorder.beginAction(createDefaultHandle(), null);
         }
         doSetDefault();
-        if (notificationContext != null) {
-            notificationContext.endAction();
+        if (recorder != null) {
+            recorder.endAction();
         }
     }
 
@@ -245,13 +245,13 @@ public abstract class ObservableFlagParameter extends BaseObject implements Flag
         if (!assertionsDisabled && !FloatCore.isCodeGenEnabled(isAccessible())) {
             throw new AssertionError();
         }
-        com.drarovan.ramona.core.ChangeRecorder notificationContext = com.drarovan.ramona.core.ChangeRecorder.find(this);
-        if (notificationContext != null) {
-            notificationContext.beginAction(createMinHandle(), null);
+        com.drarovan.ramona.core.ChangeRecorder recorder = com.drarovan.ramona.core.ChangeRecorder.find(this);
+        if (recorder != null) {
+            recorder.beginAction(createMinHandle(), null);
         }
         doSetMinimum();
-        if (notificationContext != null) {
-            notificationContext.endAction();
+        if (recorder != null) {
+            recorder.endAction();
         }
     }
 
@@ -269,13 +269,13 @@ public abstract class ObservableFlagParameter extends BaseObject implements Flag
         if (!assertionsDisabled && !FloatCore.isCodeGenEnabled(isAccessible())) {
             throw new AssertionError();
         }
-        com.drarovan.ramona.core.ChangeRecorder notificationContext = com.drarovan.ramona.core.ChangeRecorder.find(this);
-        if (notificationContext != null) {
-            notificationContext.beginAction(createMaxHandle(), null);
+        com.drarovan.ramona.core.ChangeRecorder recorder = com.drarovan.ramona.core.ChangeRecorder.find(this);
+        if (recorder != null) {
+            recorder.beginAction(createMaxHandle(), null);
         }
         doSetMaximum();
-        if (notificationContext != null) {
-            notificationContext.endAction();
+        if (recorder != null) {
+            recorder.endAction();
         }
     }
 
