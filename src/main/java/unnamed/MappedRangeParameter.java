@@ -15,9 +15,9 @@ public class MappedRangeParameter extends MappedParameterBase implements Normali
      * Objects are built through this factory so that initialize and afterCreate always run before
      * the instance is handed out.
      */
-    public static MappedRangeParameter create(final DoubleParameter reference, final ValueMapping type) {
+    public static MappedRangeParameter create(final DoubleParameter reference, final ValueMapping mapping) {
         MappedRangeParameter object = new MappedRangeParameter();
-        object.initialize(reference, type);
+        object.initialize(reference, mapping);
         object.afterCreate();
         assert Asserts.check(object.isValid());
         return object;
