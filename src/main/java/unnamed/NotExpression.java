@@ -15,9 +15,9 @@ final class NotExpression extends UnaryExpression {
         return resultType;
     }
 
-    public void write(CodeWriter sb) throws IOException {
-        sb.append('!');
-        writeOperand(sb, operand);
+    public void write(CodeWriter out) throws IOException {
+        out.append('!');
+        writeOperand(out, operand);
     }
 
     int getPrecedence() {
