@@ -30,9 +30,9 @@ public class NullCheck extends UnaryExpression{
 
     @Override
     public UnaryExpression copy13(){
-        NullCheck z = new NullCheck(this.operand.duplicate());
-        z.setLocation(this.getLocation());
-        return z;
+        NullCheck copied = new NullCheck(this.operand.duplicate());
+        copied.setLocation(this.getLocation());
+        return copied;
     }
 
     @Override
