@@ -16,7 +16,7 @@ class PooledPosition implements PositionSpan {
     private static final List pool = new ArrayList(300);
     private static int poolSize = 0;
     private Component owner;
-    private Orientation point;
+    private Orientation orientation;
 
     // reuses released instances; obtain and release must be called in stack order
     public static PooledPosition obtain(Component owner, Orientation orientation) {
@@ -31,7 +31,7 @@ class PooledPosition implements PositionSpan {
 
             assert Checks2.check(position.owner == null);
             position.owner = owner;
-            position.point = orientation;
+            position.orientation = orientation;
         } else {
             position = new PooledPosition(owner, orientation);
             pool.add(position);
@@ -57,27 +57,27 @@ class PooledPosition implements PositionSpan {
 
     private PooledPosition(Component owner, Orientation orientation) {
         this.owner = owner;
-        this.point = orientation;
+        this.orientation = orientation;
     }
 
     @Override
     public long getMinimum() {
-        return owner.minimumAlong(point);
+        return owner.minimumAlong(orientation);
     }
 
     @Override
     public long getMaximum() {
-        return owner.maximumAlong(point);
+        return owner.maximumAlong(orientation);
     }
 
     @Override
     public long getStart() {
-        return owner.startAlong(point);
+        return owner.startAlong(orientation);
     }
 
     @Override
     public long getEnd() {
-        return owner.endAlong(point);
+        return owner.endAlong(orientation);
     }
 
     @Override
