@@ -97,57 +97,57 @@ public class RemoteControlsPagePreset extends RegisteredType {
 	/**
 	 * Sets the field directly, unlike setString, which goes through the setter.
 	 */
-	protected void initString(final PagePreset hq, final int id, final String value) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	protected void initString(final PagePreset preset, final int id, final String value) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		// Ids not handled here go to the parent type, so inherited properties stay reachable
 		// through the same dispatch.
 		switch (id) {
 		case 7033:
-			hq.tags = value;
+			preset.tags = value;
 			break;
 
 		case 7017:
-			hq.name = value;
+			preset.name = value;
 			break;
 
 		default:
-			super.initString(hq, id, value);
+			super.initString(preset, id, value);
 		}
 	}
 
-	public String getString(final PagePreset hq, final int id) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	public String getString(final PagePreset preset, final int id) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		switch (id) {
 		case 7017:
-			return hq.getName();
+			return preset.getName();
 
 		case 7033:
-			return hq.getTags();
+			return preset.getTags();
 
 		default:
-			return super.getString(hq, id);
+			return super.getString(preset, id);
 		}
 	}
 
-	public void setString(final PagePreset hq, final int id, final String value) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	public void setString(final PagePreset preset, final int id, final String value) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		switch (id) {
 		case 7033:
-			hq.setTags(value);
+			preset.setTags(value);
 			break;
 
 		case 7017:
-			hq.setName(value);
+			preset.setName(value);
 			break;
 
 		default:
-			super.setString(hq, id, value);
+			super.setString(preset, id, value);
 		}
 	}
 
@@ -155,97 +155,97 @@ public class RemoteControlsPagePreset extends RegisteredType {
 	 * Routes to the update methods rather than the setters; the choice between them is the
 	 * caller's.
 	 */
-	public void updateString(final PagePreset hq, final int id, final String value) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	public void updateString(final PagePreset preset, final int id, final String value) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		switch (id) {
 		case 7033:
-			hq.updateTags(value);
+			preset.updateTags(value);
 			break;
 
 		case 7017:
-			hq.updateName(value);
+			preset.updateName(value);
 			break;
 
 		default:
-			super.updateString(hq, id, value);
+			super.updateString(preset, id, value);
 		}
 	}
 
-	public void addStringObserver(final PagePreset hq, final int id, final StringObserver observer) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	public void addStringObserver(final PagePreset preset, final int id, final StringObserver observer) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		switch (id) {
 		case 7033:
-			hq.addTagsObserver(observer);
+			preset.addTagsObserver(observer);
 			break;
 
 		case 7017:
-			hq.addNameObserver(observer);
+			preset.addNameObserver(observer);
 			break;
 
 		default:
-			super.addStringObserver(hq, id, observer);
+			super.addStringObserver(preset, id, observer);
 		}
 	}
 
-	public void removeStringObserver(final PagePreset hq, final int id, final StringObserver observer) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	public void removeStringObserver(final PagePreset preset, final int id, final StringObserver observer) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		switch (id) {
 		case 7033:
-			hq.removeTagsObserver(observer);
+			preset.removeTagsObserver(observer);
 			break;
 
 		case 7017:
-			hq.removeNameObserver(observer);
+			preset.removeNameObserver(observer);
 			break;
 
 		default:
-			super.removeStringObserver(hq, id, observer);
+			super.removeStringObserver(preset, id, observer);
 		}
 	}
 
-	protected void initList(final PagePreset hq, final int id, final List list) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	protected void initList(final PagePreset preset, final int id, final List list) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		switch (id) {
 		case 6778:
-			hq.remoteControls = list;
+			preset.remoteControls = list;
 			break;
 
 		default:
-			super.initList(hq, id, list);
+			super.initList(preset, id, list);
 		}
 	}
 
-	public List getList(final PagePreset hq, final int id) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	public List getList(final PagePreset preset, final int id) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		switch (id) {
 		case 6778:
-			return hq.getRemoteControls();
+			return preset.getRemoteControls();
 
 		default:
-			return super.getList(hq, id);
+			return super.getList(preset, id);
 		}
 	}
 
-	public int getListSize(final PagePreset hq, final int id) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	public int getListSize(final PagePreset preset, final int id) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		switch (id) {
 		case 6778:
-			return hq.getRemoteControlCount();
+			return preset.getRemoteControlCount();
 
 		default:
-			return super.getListSize(hq, id);
+			return super.getListSize(preset, id);
 		}
 	}
 
@@ -253,112 +253,112 @@ public class RemoteControlsPagePreset extends RegisteredType {
 	 * The index is checked only for being non-negative; the upper bound is left to
 	 * getRemoteControl.
 	 */
-	public com.drarovan.ramona.core.Group getListItem(final PagePreset hq, final int id, final int index) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	public com.drarovan.ramona.core.Group getListItem(final PagePreset preset, final int id, final int index) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 		assert FloatCore.isCodeGenEnabled(index >= 0);
 
 		switch (id) {
 		case 6778:
-			return hq.getRemoteControl(index);
+			return preset.getRemoteControl(index);
 
 		default:
-			return super.getListItem(hq, id, index);
+			return super.getListItem(preset, id, index);
 		}
 	}
 
-	public int indexOfListItem(final PagePreset hq, final int id, final com.drarovan.ramona.core.Group item) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	public int indexOfListItem(final PagePreset preset, final int id, final com.drarovan.ramona.core.Group item) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 		assert FloatCore.isCodeGenEnabled(item != null);
 
 		switch (id) {
 		case 6778:
 			// The item must be a PresetEntry, or the cast throws ClassCastException.
-			return hq.indexOfRemoteControl((PresetEntryBase) (PresetEntry) item);
+			return preset.indexOfRemoteControl((PresetEntryBase) (PresetEntry) item);
 
 		default:
-			return super.indexOfListItem(hq, id, item);
+			return super.indexOfListItem(preset, id, item);
 		}
 	}
 
-	protected void insertListItem(final PagePreset hq, final int id, final com.drarovan.ramona.core.Group item, final int index) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	protected void insertListItem(final PagePreset preset, final int id, final com.drarovan.ramona.core.Group item, final int index) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 		assert FloatCore.isCodeGenEnabled(item != null);
 		assert FloatCore.isCodeGenEnabled(index >= 0);
 
 		switch (id) {
 		case 6778:
-			hq.insertRemoteControl((PresetEntry) item, index);
+			preset.insertRemoteControl((PresetEntry) item, index);
 			break;
 
 		default:
-			super.insertListItem(hq, id, item, index);
+			super.insertListItem(preset, id, item, index);
 		}
 	}
 
 	/**
 	 * The authorize flag is passed through to putRemoteControl unchanged.
 	 */
-	protected void putListItem(final PagePreset hq, final int id, final com.drarovan.ramona.core.Group item, final int index,
+	protected void putListItem(final PagePreset preset, final int id, final com.drarovan.ramona.core.Group item, final int index,
 			final boolean authorize) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 		assert FloatCore.isCodeGenEnabled(item != null);
 		assert FloatCore.isCodeGenEnabled(index >= 0);
 
 		switch (id) {
 		case 6778:
-			hq.putRemoteControl((PresetEntry) item, index, authorize);
+			preset.putRemoteControl((PresetEntry) item, index, authorize);
 			break;
 
 		default:
-			super.putListItem(hq, id, item, index, authorize);
+			super.putListItem(preset, id, item, index, authorize);
 		}
 	}
 
-	protected void clearList(final PagePreset hq, final int id) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	protected void clearList(final PagePreset preset, final int id) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 
 		switch (id) {
 		case 6778:
-			hq.clearRemoteControls();
+			preset.clearRemoteControls();
 			break;
 
 		default:
-			super.clearList(hq, id);
+			super.clearList(preset, id);
 		}
 	}
 
-	protected void addListObserver(final PagePreset hq, final int id, final BooleanValue2 observer) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
-		assert FloatCore.isCodeGenEnabled(id != 0);
-		assert FloatCore.isCodeGenEnabled(observer != null);
-
-		switch (id) {
-		case 6778:
-			hq.addRemoteControlsObserver(observer);
-			break;
-
-		default:
-			super.addListObserver(hq, id, observer);
-		}
-	}
-
-	protected void removeListObserver(final PagePreset hq, final int id, final BooleanValue2 observer) {
-		assert FloatCore.isCodeGenEnabled(hq != null);
+	protected void addListObserver(final PagePreset preset, final int id, final BooleanValue2 observer) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
 		assert FloatCore.isCodeGenEnabled(id != 0);
 		assert FloatCore.isCodeGenEnabled(observer != null);
 
 		switch (id) {
 		case 6778:
-			hq.removeRemoteControlsObserver(observer);
+			preset.addRemoteControlsObserver(observer);
 			break;
 
 		default:
-			super.removeListObserver(hq, id, observer);
+			super.addListObserver(preset, id, observer);
+		}
+	}
+
+	protected void removeListObserver(final PagePreset preset, final int id, final BooleanValue2 observer) {
+		assert FloatCore.isCodeGenEnabled(preset != null);
+		assert FloatCore.isCodeGenEnabled(id != 0);
+		assert FloatCore.isCodeGenEnabled(observer != null);
+
+		switch (id) {
+		case 6778:
+			preset.removeRemoteControlsObserver(observer);
+			break;
+
+		default:
+			super.removeListObserver(preset, id, observer);
 		}
 	}
 
