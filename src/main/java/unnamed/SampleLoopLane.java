@@ -381,7 +381,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
 
     private void paintMarkers(final com.drarovan.graphics.GraphicsContext gc, final LongRectangle dirty) {
         final ThemeContext theme = getTheme();
-        final Color3 highight = Color3.HIGHLIGHT;
+        final Color3 highlight = Color3.HIGHLIGHT;
         final Color3 loopColor = theme.getLoopPalette().colorFor(this);
         final Color3 selectionColor = theme.getSelectionPalette().colorFor(this);
         final SampleLoopModel model = getModel();
@@ -398,7 +398,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
             double inset = Math.min(model.getStart(), model.getEnd() - model.getStart());
             if (isInsetEnabled()) {
                 if (loopController.getSyncingFromLoop() == model.getCenterHandle().getIdentifier().getKey()) {
-                    color = color.mixWith(highight, 0.75F);
+                    color = color.mixWith(highlight, 0.75F);
                 }
                 paintLine(gc, dirty, toPixel(model.getEnd() - inset * computeLoopInset(model)), color, Anchor.CENTER,
                         true);
@@ -420,7 +420,7 @@ public class SampleLoopLane extends SampleLaneBase implements EventListener {
         // Marker pixels were computed in updateMarkers, so no conversion is needed here.
         Iterator<Long> iterator = markerTimes.pixelIterator();
         while (iterator.hasNext()) {
-            paintLine(gc, dirty, iterator.next(), highight, null, false);
+            paintLine(gc, dirty, iterator.next(), highlight, null, false);
         }
 
         final double startRatio = getStartRatio();
