@@ -169,50 +169,50 @@ public class PortPanelItem extends PanelItemType
    }
    /**
     * The event type uses the same numbers as the field ids, and each one picks which listener list
-    * the child joins.
+    * the listener joins.
     */
    protected void addFieldListener( final PortPanelItemModel module,
                                             final int           eventType,
-                                            final EventListener child ) {
+                                            final EventListener listener ) {
       assert Checks.check(module!=null);
       assert Checks.check(eventType!=0);
       
       switch(eventType) {
          
-         case 6220: module.addParameterOwnerListener( child ); break;
-         case 6226: module.addPortListener( child ); break;
-         case 10547: module.addRelatedAttenuatorListener( child ); break;
+         case 6220: module.addParameterOwnerListener( listener ); break;
+         case 6226: module.addPortListener( listener ); break;
+         case 10547: module.addRelatedAttenuatorListener( listener ); break;
          
          
-         default: super.addFieldListener((PanelItemModel) module, eventType, child ); break;
+         default: super.addFieldListener((PanelItemModel) module, eventType, listener ); break;
       }
    }
    protected void removeFieldListener( final PortPanelItemModel module,
                                            final int           eventType,
-                                           final EventListener child ) {
+                                           final EventListener listener ) {
       assert Checks.check(module!=null);
       assert Checks.check(eventType!=0);
       
       switch(eventType) {
          
-         case 6220: module.removeParameterOwnerListener( child ); break;
-         case 6226: module.removePortListener( child ); break;
-         case 10547: module.removeRelatedAttenuatorListener( child ); break;
+         case 6220: module.removeParameterOwnerListener( listener ); break;
+         case 6226: module.removePortListener( listener ); break;
+         case 10547: module.removeRelatedAttenuatorListener( listener ); break;
          
          
-         default: super.removeFieldListener((PanelItemModel) module, eventType, child ); break;
+         default: super.removeFieldListener((PanelItemModel) module, eventType, listener ); break;
       }
    }
    /**
     * The overloads below only cast the target to PortPanelItemModel and call the typed version; a
     * target of any other class throws ClassCastException.
     */
-   @Override protected void removeFieldListener( final PanelItemModel module, final int eventType, final EventListener eventLan ) {
-      removeFieldListener( (PortPanelItemModel) module, eventType, eventLan );
+   @Override protected void removeFieldListener( final PanelItemModel module, final int eventType, final EventListener listener ) {
+      removeFieldListener( (PortPanelItemModel) module, eventType, listener );
    }
 
-   @Override     protected void addFieldListener( final PanelItemModel module, final int eventType, final EventListener child    ) {
-      addFieldListener( (PortPanelItemModel) module, eventType, child );
+   @Override     protected void addFieldListener( final PanelItemModel module, final int eventType, final EventListener listener    ) {
+      addFieldListener( (PortPanelItemModel) module, eventType, listener );
    }
 
    @Override     public  void loadField( final PanelItemModel module, final int nodeType, final Group                   child ) {
@@ -231,12 +231,12 @@ public class PortPanelItem extends PanelItemType
       setFieldDirect( (PortPanelItemModel) module, nodeType, child );
    }
 
-   @Override protected void removeFieldListener( final Target    target, final int eventType, final EventListener eventdet ) {
-      removeFieldListener((PortPanelItemModel) target, eventType, eventdet );
+   @Override protected void removeFieldListener( final Target    target, final int eventType, final EventListener listener ) {
+      removeFieldListener((PortPanelItemModel) target, eventType, listener );
    }
 
-   @Override protected void addFieldListener( final Target    target, final int eventType, final EventListener eventdet) {
-      addFieldListener((PortPanelItemModel) target, eventType, eventdet );
+   @Override protected void addFieldListener( final Target    target, final int eventType, final EventListener listener) {
+      addFieldListener((PortPanelItemModel) target, eventType, listener );
    }
 
    @Override public void loadField( final Target    target, final int nodeType, final Group child    ) {
@@ -264,12 +264,12 @@ public class PortPanelItem extends PanelItemType
       return ( this.createDevice() );
    }
    
-   @Override protected void removeFieldListener( final Context2 context, final int eventType, final EventListener eventdet ) {
-      removeFieldListener((PortPanelItemModel) context, eventType, eventdet );
+   @Override protected void removeFieldListener( final Context2 context, final int eventType, final EventListener listener ) {
+      removeFieldListener((PortPanelItemModel) context, eventType, listener );
    }
 
-   @Override protected void addFieldListener( final Context2 context, final int eventType, final EventListener eventdet ) {
-      addFieldListener((PortPanelItemModel) context, eventType, eventdet );
+   @Override protected void addFieldListener( final Context2 context, final int eventType, final EventListener listener ) {
+      addFieldListener((PortPanelItemModel) context, eventType, listener );
    }
 
    @Override public void loadField( final Context2 context, final int nodeType, final Group                   child    ) {
