@@ -38,20 +38,20 @@ public class Scope {
     throw new TypeNotFoundException(ref);
   }
   
-  public void declare(String name, Declaration nl) throws DuplicateDeclarationException {
+  public void declare(String name, Declaration declaration) throws DuplicateDeclarationException {
     assert AssertUtil.check(!name.isEmpty());
-    assert AssertUtil.check(nl != null);
+    assert AssertUtil.check(declaration != null);
     
     // Register function declarations as overload sets
-    if (nl instanceof Function2) {
+    if (declaration instanceof Function2) {
       // Functions sharing a name are collected in one overload set; a function cannot share a name
       // with any other kind of declaration.
       Declaration old = (Declaration) labels.get(name);
       if (old == null) {
         // No declaration under this name yet: start a new overload set.
-        Function2 f = (Function2) nl;
+        Function2 f = (Function2) declaration;
         OverloadSet overloads = new OverloadSet();
-        overloads.setTerminated(nl.isTerminated());
+        overloads.setTerminated(declaration.isTerminated());
         overloads.add(f);
         labels.put(name, overloads);
         return;
@@ -59,29 +59,29 @@ public class Scope {
       
       // Add to the existing overload set
       if (old instanceof OverloadSet) {
-        ((OverloadSet) old).add((Function2) nl);
+        ((OverloadSet) old).add((Function2) declaration);
         return;
       }
       
-      throw new DuplicateDeclarationException(nl);
+      throw new DuplicateDeclarationException(declaration);
     }
     
     // Registering the same declaration object twice is accepted; a different object under the same
     // name is not.
-    if (labels.containsKey(name) && labels.get(name) != nl) {  // Redeclaring the identical declaration is allowed
-      throw new DuplicateDeclarationException(nl);
+    if (labels.containsKey(name) && labels.get(name) != declaration) {  // Redeclaring the identical declaration is allowed
+      throw new DuplicateDeclarationException(declaration);
     }
-    labels.put(name, nl);
+    labels.put(name, declaration);
   }
   
-  public void declareOnce(String name, Declaration nl) {
+  public void declareOnce(String name, Declaration declaration) {
     // Returns silently when the name is already present in this scope only; parent scopes are not
     // checked.
     if (labels.containsKey(name)) {
       return;
     }
     try {
-      declare(name, nl);
+      declare(name, declaration);
     } catch (LocatedException e) {
       throw new IllegalStateException("Should never happen");
     }
@@ -108,9 +108,9 @@ public class Scope {
   }
   public Declaration lookup(String name) {
     assert AssertUtil.check(!name.isEmpty());
-    Declaration nl = (Declaration) labels.get(name);
-    if (nl != null) {
-      return nl;
+    Declaration declaration = (Declaration) labels.get(name);
+    if (declaration != null) {
+      return declaration;
     }
     if (parent != null) {
       return parent.lookup(name);
@@ -119,12 +119,12 @@ public class Scope {
     // exception.
     return null;
   }
-  public Declaration resolve(NameReference nb) throws UndeclaredIdentifierException {
-    Declaration nl = lookup(nb.name);
-    if (nl == null) {
-      throw new UndeclaredIdentifierException(nb);
+  public Declaration resolve(NameReference ref) throws UndeclaredIdentifierException {
+    Declaration declaration = lookup(ref.name);
+    if (declaration == null) {
+      throw new UndeclaredIdentifierException(ref);
     }
-    return nl;
+    return declaration;
   }
   
   
