@@ -208,34 +208,34 @@ public class SampleReferenceHandle
     }
 
     protected void attachPointerValue(final SampleReferenceState obj, final int property,
-            final PointerListener oldVal)
+            final PointerListener value)
     {
         assert Asserts.check(obj != null);
         assert Asserts.check(property != 0);
         switch (property) {
             case 3571: {
-                obj.attachPointerListener(oldVal);
+                obj.attachPointerListener(value);
                 break;
             }
             default: {
-                super.applyPointerBridge(obj, property, oldVal);
+                super.applyPointerBridge(obj, property, value);
                 break;
             }
         }
     }
 
     protected void detachPointerValue(final SampleReferenceState obj, final int property,
-            final PointerListener oldVal)
+            final PointerListener value)
     {
         assert Asserts.check(obj != null);
         assert Asserts.check(property != 0);
         switch (property) {
             case 3571: {
-                obj.detachPointerListener(oldVal);
+                obj.detachPointerListener(value);
                 break;
             }
             default: {
-                super.setPointerBridge(obj, property, oldVal);
+                super.setPointerBridge(obj, property, value);
                 break;
             }
         }
