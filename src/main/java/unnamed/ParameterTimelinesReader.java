@@ -13,12 +13,12 @@ import java.util.List;
 public class ParameterTimelinesReader extends com.drarovan.base.serial.file.PropertyMigration {
 
     @Override
-    protected void migrate(DocumentRewriter message, DocumentRewriter originalMessage)
+    protected void migrate(DocumentRewriter document, DocumentRewriter object)
         throws BadObjectReferenceException, IncorrectElementCountInToManyRelationshipException,
         IncorrectPropertyElementTypeException, MissingPropertyElementException {
         com.drarovan.base.serial.KeyToken propertyKey = new com.drarovan.base.serial.KeyToken("parameter_timelines", 54);
-        com.drarovan.base.serial.KeyToken timelinesKey = new com.drarovan.base.serial.KeyToken("parameter_name", 1407);
-        List<DocumentRewriter> timelines = getElements(originalMessage, propertyKey);
+        com.drarovan.base.serial.KeyToken nameKey = new com.drarovan.base.serial.KeyToken("parameter_name", 1407);
+        List<DocumentRewriter> timelines = getElements(object, propertyKey);
         // Exactly four timelines are required; any other count aborts with an element count
         // exception.
         int expectedCount = 4;
@@ -28,10 +28,10 @@ public class ParameterTimelinesReader extends com.drarovan.base.serial.file.Prop
         }
         // Names go by position: index 0 pitch, 1 volume, 2 pan, 3 timbre, so the stored order must
         // match.
-        timelines.get(0).addProperty(new ValueElement(timelinesKey, "pitch"));
-        timelines.get(1).addProperty(new ValueElement(timelinesKey, "volume"));
-        timelines.get(2).addProperty(new ValueElement(timelinesKey, "pan"));
-        timelines.get(3).addProperty(new ValueElement(timelinesKey, "timbre"));
+        timelines.get(0).addProperty(new ValueElement(nameKey, "pitch"));
+        timelines.get(1).addProperty(new ValueElement(nameKey, "volume"));
+        timelines.get(2).addProperty(new ValueElement(nameKey, "pan"));
+        timelines.get(3).addProperty(new ValueElement(nameKey, "timbre"));
     }
 
     /** Creates a new ParameterTimelinesReader object. */
