@@ -12,21 +12,21 @@ class ParameterListListener extends SelectionChangeListener
         this.track = track;
     }
 
-    protected void onInserted(final MessageList set, final ParameterNode p2, final int n) {
-        this.track.onNoteRemoved(p2);
+    protected void onInserted(final MessageList list, final ParameterNode node, final int index) {
+        this.track.onNoteRemoved(node);
     }
 
-    protected void onRemoved(final MessageList set, final ParameterNode p2, final int n) {
-        this.track.onNoteAdded(p2);
-    }
-
-    @Override
-    protected void aboutToRemoveItem(final MessageList set, final Object o, final int n) {
-        this.onRemoved(set, (ParameterNode)o, n);
+    protected void onRemoved(final MessageList list, final ParameterNode node, final int index) {
+        this.track.onNoteAdded(node);
     }
 
     @Override
-    protected void insertedItem(final MessageList set, final Object o, final int n) {
-        this.onInserted(set, (ParameterNode)o, n);
+    protected void aboutToRemoveItem(final MessageList list, final Object item, final int index) {
+        this.onRemoved(list, (ParameterNode)item, index);
+    }
+
+    @Override
+    protected void insertedItem(final MessageList list, final Object item, final int index) {
+        this.onInserted(list, (ParameterNode)item, index);
     }
 }

@@ -11,21 +11,21 @@ class PitchEntryListener extends SelectionChangeListener
         this.track = track;
     }
 
-    protected void onInserted(final MessageList set, final PitchNameEntry hashEntry, final int n) {
-        this.track.addClipEvent(hashEntry);
+    protected void onInserted(final MessageList list, final PitchNameEntry entry, final int index) {
+        this.track.addClipEvent(entry);
     }
 
-    protected void onRemoved(final MessageList set, final PitchNameEntry hashEntry, final int n) {
-        this.track.removeClipEvent(hashEntry);
-    }
-
-    @Override
-    protected void aboutToRemoveItem(final MessageList set, final Object o, final int n) {
-        this.onRemoved(set, (PitchNameEntry)o, n);
+    protected void onRemoved(final MessageList list, final PitchNameEntry entry, final int index) {
+        this.track.removeClipEvent(entry);
     }
 
     @Override
-    protected void insertedItem(final MessageList set, final Object o, final int n) {
-        this.onInserted(set, (PitchNameEntry)o, n);
+    protected void aboutToRemoveItem(final MessageList list, final Object item, final int index) {
+        this.onRemoved(list, (PitchNameEntry)item, index);
+    }
+
+    @Override
+    protected void insertedItem(final MessageList list, final Object item, final int index) {
+        this.onInserted(list, (PitchNameEntry)item, index);
     }
 }
