@@ -87,24 +87,24 @@ public class PanelStackPanel extends AbstractPanelStackPanel {
         dimension.add(TextLabel.create("Height"));
         dimension.add(createLabelPanel(panel.getHeightModel()));
         // Toggles for the automatic width and height of this panel.
-        ControlPainter wContextDim = ControlPainter.createToggle(panel.getAutoWidthModel());
-        ControlPainter hContextDim = ControlPainter.createToggle(panel.getAutoHeightModel());
-        wContextDim.setIcon("device/dimension_width.svg");
-        hContextDim.setIcon("device/dimension_height.svg");
-        dimension.add(wContextDim);
-        dimension.add(hContextDim);
+        ControlPainter autoWidthToggle = ControlPainter.createToggle(panel.getAutoWidthModel());
+        ControlPainter autoHeightToggle = ControlPainter.createToggle(panel.getAutoHeightModel());
+        autoWidthToggle.setIcon("device/dimension_width.svg");
+        autoHeightToggle.setIcon("device/dimension_height.svg");
+        dimension.add(autoWidthToggle);
+        dimension.add(autoHeightToggle);
         grid.add(dimension);
         grid.add(PanelSettingsView.create(panel));
 
         LayoutBox gridLine = LayoutBox.createHorizontal(3);
         gridLine.setAlignment(0.5f);
-        ControlPainter gridStyle = ControlPainter.create();
-        gridStyle.setIcon("show_grid.svg");
-        gridStyle.setSizing(Sizing.COMPACT);
+        ControlPainter gridToggle = ControlPainter.create();
+        gridToggle.setIcon("show_grid.svg");
+        gridToggle.setSizing(Sizing.COMPACT);
         // The grid icon button mirrors the grid's visibility flag.
-        bind(gridStyle.getValueModel(), panel.getGrid().getVisibleModel());
-        gridStyle.setStyle((ButtonLook) getTheme().getButtonStyles().get("Borderless"));
-        gridLine.add(gridStyle);
+        bind(gridToggle.getValueModel(), panel.getGrid().getVisibleModel());
+        gridToggle.setStyle((ButtonLook) getTheme().getButtonStyles().get("Borderless"));
+        gridLine.add(gridToggle);
         // Filler pushes the snapping options to the right edge of the row.
         gridLine.addFiller();
         OptionButton snapping = OptionButton.create(GridSnapOptions.create(panel));
