@@ -17,7 +17,7 @@ public interface ValueMapping extends DeviceType, ParameterMapping {
 
     Color3 createEvent(MappingContext event, boolean colorFromAnchor, boolean allowRange);
 
-    void applyEvent(MappingContext event, ColorGradient context, double noteTime, boolean colorFromAnchor, boolean allowRange);
+    void applyEvent(MappingContext event, ColorGradient gradient, double noteTime, boolean colorFromAnchor, boolean allowRange);
 
     /** A switch as a value: 1 when on, 0 when off. */
     static double toDouble(final boolean value) {
