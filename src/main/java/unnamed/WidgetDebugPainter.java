@@ -42,13 +42,13 @@ class WidgetDebugPainter extends WidgetTraversal {
             g.clipToRect(area);
 
             // red: no descriptor, yellow: empty description, green: described, white: has selected children
-            ParameterDescriptor ch = model.getDescriptor();
+            ParameterDescriptor descriptor = model.getDescriptor();
             Color3 c3;
-            if (ch == null) {
+            if (descriptor == null) {
                 // All tints use 0.1 alpha, so the widgets underneath stay visible.
                 c3 = new Color3(1.0F, 0.0F, 0.0F, 0.1F);
             } else if (element.selectedChildren.isEmpty()){
-                if (ch.getDescription().isEmpty()) {
+                if (descriptor.getDescription().isEmpty()) {
                     c3 = new Color3(1.0F, 1.0F, 0.0F, 0.1F);
                 } else {
                     c3 = new Color3(0.0F, 1.0F, 0.0F, 0.1F);
