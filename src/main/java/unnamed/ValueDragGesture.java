@@ -91,7 +91,7 @@ abstract class ValueDragGesture extends InteractiveElement {
     }
 
 
-    protected abstract void applyStepChange(int stepChange, InputModifiers inputEvent);
+    protected abstract void applyStepChange(int stepChange, InputModifiers modifiers);
 
 
     private double getThreshold() {
