@@ -17,9 +17,9 @@ public class TypedDeclaration extends Annotation {
     }
 
     @Override
-    public void write(CodeWriter p) throws IOException {
+    public void write(CodeWriter out) throws IOException {
         // Writes the name followed by the formatted type name on one line.
-        p.println(getName() + " " + TypeNameFormatter.format(typeName));
+        out.println(getName() + " " + TypeNameFormatter.format(typeName));
     }
 
     @Override
