@@ -72,10 +72,10 @@ implements PluginHandle
 	{
 		return createView(rack, id, name);
 	}
-	protected PluginDeviceView createView(DeviceRack context, String pluginName, String sourceSlot)
+	protected PluginDeviceView createView(DeviceRack rack, String pluginName, String sourceSlot)
 	{
 		String version2 = VersionFormat.DEFAULT.format(index);
-		return PluginDeviceView.create(context, pluginName, getDeviceName(), getLocation(), getVendor(), getCategory(), getVersion(), getHostInfo(), version2, nameResolver.getName());
+		return PluginDeviceView.create(rack, pluginName, getDeviceName(), getLocation(), getVendor(), getCategory(), getVersion(), getHostInfo(), version2, nameResolver.getName());
 	}
 	
 	private final PluginNameResolver nameResolver;
