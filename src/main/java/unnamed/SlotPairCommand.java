@@ -30,9 +30,9 @@ public abstract class SlotPairCommand extends DeviceConverter {
         return this.sourceSlot;
     }
 
-    protected SlotPairCommand(final String string, final UUID uuid, final UUID uuid2) {
+    protected SlotPairCommand(final String name, final UUID sourceDeviceId, final UUID targetDeviceId) {
         // Both slots are built with index 0.
-        this(string, new com.drarovan.flt.device.DeviceSlot(uuid, 0), new com.drarovan.flt.device.DeviceSlot(uuid2, 0));
+        this(name, new com.drarovan.flt.device.DeviceSlot(sourceDeviceId, 0), new com.drarovan.flt.device.DeviceSlot(targetDeviceId, 0));
     }
 
     // Inserts the target device directly after the source device in its chain.
@@ -62,10 +62,10 @@ public abstract class SlotPairCommand extends DeviceConverter {
         return this.createPoint(presetRef);
     }
 
-    protected SlotPairCommand(final String string, final com.drarovan.flt.device.DeviceSlot deviceSlot, final com.drarovan.flt.device.DeviceSlot deviceSlot2) {
-        super(string);
-        this.sourceSlot = deviceSlot;
-        this.targetSlot = deviceSlot2;
+    protected SlotPairCommand(final String name, final com.drarovan.flt.device.DeviceSlot sourceSlot, final com.drarovan.flt.device.DeviceSlot targetSlot) {
+        super(name);
+        this.sourceSlot = sourceSlot;
+        this.targetSlot = targetSlot;
     }
 
     @Override
