@@ -13,10 +13,10 @@ class UnaryDoubleFunction extends BuiltinFunction {
     final DoubleUnaryOperator operator;
     final DoubleType2 doubleType;
 
-    UnaryDoubleFunction(DoubleType2 doubleType, String string, DoubleUnaryOperator doubleUnaryOperator) {
-        super(string);
+    UnaryDoubleFunction(DoubleType2 doubleType, String name, DoubleUnaryOperator operator) {
+        super(name);
         this.doubleType = doubleType;
-        this.operator = doubleUnaryOperator;
+        this.operator = operator;
     }
 
     @Override
