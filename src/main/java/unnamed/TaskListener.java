@@ -12,7 +12,7 @@ public abstract interface TaskListener
 	/**
 	 * Gets two handles: the first and the second, in that order.
 	 */
-	public abstract void taskReplaced(TaskHandle handle, TaskHandle handle1);
+	public abstract void taskReplaced(TaskHandle handle, TaskHandle replacement);
 
 	public abstract void taskFailed(TaskHandle handle, Throwable throwable);
 }
