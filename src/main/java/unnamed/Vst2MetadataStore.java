@@ -138,10 +138,10 @@ public class Vst2MetadataStore extends FileMetadataReader<PluginFileMetadata>
             assert AssertionHelper.check( !listeners.contains( listener ) );
             listeners.add( listener );
         }
-        final List<PluginDescriptor> findPlugins = findPlugins( id );
-        if( !findPlugins.isEmpty() )
+        final List<PluginDescriptor> descriptors = findPlugins( id );
+        if( !descriptors.isEmpty() )
         {
-            listener.accept( findPlugins );
+            listener.accept( descriptors );
         }
     }
 
