@@ -109,7 +109,7 @@ public abstract class ThumbnailWriter {
       DisplayHost displayHost = appContext.getDisplayHost();
       ScenePainter painter = ScenePainter.obtain();
       double scale = getPixelScale();
-      painter.setRoot((Component) component);
+      painter.setRoot(component);
       painter.setDisplayHost(displayHost);
       painter.dispatch(ChangeEvent2.INITIAL);
       appContext.processPendingUpdates();
