@@ -28,9 +28,9 @@ public class WarpGrainSizeParam extends EnumSetting2
      * value must be a WarpGrainSize.
      */
     @Override
-    protected void applyValue( final ParameterRef value )
+    protected void applyValue( final ParameterRef ref )
     {
-        ((WarpGrainSize) value.getValue()).setWarpHandler(value);
+        ((WarpGrainSize) ref.getValue()).setWarpHandler(ref);
     }
 
     @Override
