@@ -23,16 +23,16 @@ public class StepScrollHandler extends AbstractScrollHandler {
     @Override
     public void onScaledEvent(ScaledEvent event) {
         if (event.getUnit() == ScrollUnit.STEPS) {
-            int i = event.getDelta();
-            boolean z = event.getModifiers().isFast();
-            this.controller.getRamp(this.axis).moveByWithEase(i, z, this.controller.getStepSize());
+            int delta = event.getDelta();
+            boolean fast = event.getModifiers().isFast();
+            this.controller.getRamp(this.axis).moveByWithEase(delta, fast, this.controller.getStepSize());
         } else if (assertionsOff || Checks.check(event.getUnit() == ScrollUnit.PIXELS)) {
-            long l = this.controller.pixelsToTicks(event.getDelta());
+            long ticks = this.controller.pixelsToTicks(event.getDelta());
             if (event.getModifiers().isFast()) {
                 // Fast modifier makes pixel scrolling five times larger, e.g. 40 ticks become 200.
-                l *= 5;
+                ticks *= 5;
             }
-            this.controller.getRamp(this.axis).shift(l);
+            this.controller.getRamp(this.axis).shift(ticks);
         } else {
             throw new AssertionError();
         }
