@@ -16,8 +16,8 @@ import unnamed.PlaceholderItem;
  */
 public class ClipStretchLayout
         extends AbstractBoundRenderer {
-    public ClipStretchLayout(GraphicsContext variousContext, AbstractTimelineWidget4 abstractTimelineWidget4, RenderContext timeline, NoteSelection arrangement, LongRectangle itemIndex, List items, long bounds, long offset) {
-        super(variousContext, abstractTimelineWidget4, timeline, arrangement, itemIndex, items, bounds, offset);
+    public ClipStretchLayout(GraphicsContext gc, AbstractTimelineWidget4 scale, RenderContext cx, NoteSelection selection, LongRectangle bounds, List items, long pixelBase, long lastRenderX) {
+        super(gc, scale, cx, selection, bounds, items, pixelBase, lastRenderX);
     }
 
     @Override
@@ -26,17 +26,17 @@ public class ClipStretchLayout
     }
 
     @Override
-    protected double toPixelX(PaintTarget left, double sourceWidth, double maxWidth) {
-        return this.getStart((PlaceholderItem) left, sourceWidth, maxWidth);
+    protected double toPixelX(PaintTarget item, double renderX, double rangeStartPixel) {
+        return this.getStart((PlaceholderItem) item, renderX, rangeStartPixel);
     }
 
     @Override
-    protected double getStart(PlaceholderItem placeholderItem, double sourceWidth, double maxWidth) {
+    protected double getStart(PlaceholderItem placeholderItem, double renderX, double rangeStartPixel) {
         // Looks up the source item when one exists, so a placeholder shares its source's flag.
         if (NoteStateLookup.containsFlagged(placeholderItem.getSourceItem() != null ? (PlaceholderItem) placeholderItem.getSourceItem() : placeholderItem, false, this.items)) {
             // Flagged items return their fixed width as the start position.
             return placeholderItem.getFixedWidth();
         }
-        return super.getStart(placeholderItem, sourceWidth, maxWidth);
+        return super.getStart(placeholderItem, renderX, rangeStartPixel);
     }
 }
