@@ -21,8 +21,8 @@ import unnamed.TensionItem;
  */
 public class TensionCurveRenderer extends CompactRenderer {
 
-   public TensionCurveRenderer(GraphicsContext g, AbstractTimelineWidget4 context, RenderContext renderContext, NoteSelection clipContentSelection, LongRectangle position, long timeOffsetTicks, int firstVisibleIndex) {
-      super(g, context, renderContext, clipContentSelection, position, timeOffsetTicks, firstVisibleIndex);
+   public TensionCurveRenderer(GraphicsContext g, AbstractTimelineWidget4 timeline, RenderContext renderContext, NoteSelection selection, LongRectangle bounds, long timeOffsetTicks, int firstVisibleIndex) {
+      super(g, timeline, renderContext, selection, bounds, timeOffsetTicks, firstVisibleIndex);
    }
 
    @Override
@@ -31,29 +31,29 @@ public class TensionCurveRenderer extends CompactRenderer {
    }
 
    @Override
-   public void drawItem(ClipContent context, ParameterHost timeline, PlaceholderItem clip, MidiNoteTarget timelineContext, double xOffsetSrc, double xOffsetTarget,  double clipStartTicks, double timeTarget, double timeSrc, double clipEndTicks, int sourceIndex, boolean itemNotAfterFormatPlacement, boolean itemNotBeforeFormatPlacement, boolean isHovered, boolean itemIsCut, boolean isSelected, boolean isModulated) {
+   public void drawItem(ClipContent clip, ParameterHost host, PlaceholderItem placeholder, MidiNoteTarget target, double xOffsetSrc, double xOffsetTarget,  double clipStartTicks, double timeTarget, double timeSrc, double clipEndTicks, int sourceIndex, boolean itemNotAfterFormatPlacement, boolean itemNotBeforeFormatPlacement, boolean isHovered, boolean itemIsCut, boolean isSelected, boolean isModulated) {
       boolean draw = false;
       // Only modulated items are drawn. A positive amount draws only when the end X exceeds
       // xOffsetSrc, a negative amount always draws, and zero never does.
-      if (timeline.isModulated()) {
-         if (timeline.getAmount() > 0.0D) {
-            double endX = this.layoutPosition(timeline, clip, sourceIndex, xOffsetSrc, clipStartTicks, xOffsetTarget);
+      if (host.isModulated()) {
+         if (host.getAmount() > 0.0D) {
+            double endX = this.layoutPosition(host, placeholder, sourceIndex, xOffsetSrc, clipStartTicks, xOffsetTarget);
             if (endX > xOffsetSrc) {
                draw = true;
             }
-         } else if (timeline.getAmount() < 0.0D) {
+         } else if (host.getAmount() < 0.0D) {
             draw = true;
          }
 
          if (draw) {
-            super.drawItem(context, timeline, clip, timelineContext, xOffsetSrc, xOffsetTarget, clipStartTicks, timeTarget, timeSrc, clipEndTicks, sourceIndex, itemNotAfterFormatPlacement, itemNotBeforeFormatPlacement, isHovered, itemIsCut, isSelected, isModulated);
+            super.drawItem(clip, host, placeholder, target, xOffsetSrc, xOffsetTarget, clipStartTicks, timeTarget, timeSrc, clipEndTicks, sourceIndex, itemNotAfterFormatPlacement, itemNotBeforeFormatPlacement, isHovered, itemIsCut, isSelected, isModulated);
          }
       }
 
    }
 
    @Override
-   protected double layoutPosition(ItemFilter item, PaintTarget filter2, long itemIndex, double itemPitchStartRatio, double xOffsetSrc, double originY) {
+   protected double layoutPosition(ItemFilter item, PaintTarget target, long rowIndex, double itemPitchStartRatio, double xOffsetSrc, double originY) {
       double clipEnd = itemPitchStartRatio - xOffsetSrc;
       // clipEnd cancels out, so clipSize equals the item's span. Example: 10 - 4 = 6 with span 8
       // returns 6 + 4 = 10.
@@ -62,24 +62,24 @@ public class TensionCurveRenderer extends CompactRenderer {
    }
 
    @Override
-   public boolean hitTestPoint(ItemFilter item,ItemFilter timeline, PaintTarget filter2, double clipStartX, double val, double timeTarget, int originRatio, DoublePoint hot) {
+   public boolean hitTestPoint(ItemFilter item,ItemFilter owner, PaintTarget target, double clipStartX, double val, double timeTarget, int index, DoublePoint point) {
       if (item.supportsTension()) {
          TensionItem note = (TensionItem)item;
-         double pixelPos = note.getTension();
+         double tension = note.getTension();
          // Zero tension has no handle to hit.
-         if (pixelPos != 0.0D) {
-            double high = hot.getX();
+         if (tension != 0.0D) {
+            double pointerX = point.getX();
             double noteTimeStart = clipStartX - val;
-            double noteTimeEnd = this.fromPixels(high) - noteTimeStart;
+            double noteTimeEnd = this.fromPixels(pointerX) - noteTimeStart;
             // The pointer offset must lie strictly between 0 and the tension, on the tension's
             // side. Tension -3 accepts offsets in (-3, 0).
-            if (pixelPos > 0.0D && noteTimeEnd < pixelPos && noteTimeEnd > 0.0D || pixelPos < 0.0D && noteTimeEnd > pixelPos && noteTimeEnd < 0.0D) {
+            if (tension > 0.0D && noteTimeEnd < tension && noteTimeEnd > 0.0D || tension < 0.0D && noteTimeEnd > tension && noteTimeEnd < 0.0D) {
                // The hit box reaches seven handle radii to each side of the pointer x.
                double hitSize = 7.0D * this.getHandleRadius();
-               double minHeight = this.baseY(item, clipStartX, timeline, filter2) + 1.0D;
+               double minHeight = this.baseY(item, clipStartX, owner, target) + 1.0D;
                double maxHeight = this.itemHeight(item, clipStartX) - 2.0D;
-               double hitStart = high - hitSize;
-               double hitEnd = high + hitSize;
+               double hitStart = pointerX - hitSize;
+               double hitEnd = pointerX + hitSize;
                double offStart = this.fromPixels(hitStart) - noteTimeStart;
                double offEnd = this.fromPixels(hitEnd) - noteTimeStart;
                double yStart1 = note.curveAt(offStart);
@@ -93,7 +93,7 @@ public class TensionCurveRenderer extends CompactRenderer {
                // The box top is never above minHeight, and the box is at least hitSize tall.
                double yhit = Math.max(Math.min(min, max - hitSize), minHeight);
                DoubleRectangle r = new DoubleRectangle(hitStart, yhit, hitEnd - hitStart, Math.max(hitSize, Math.abs(yEnd2 - yStart2)));
-               return r.contains(hot);
+               return r.contains(point);
             }
          }
       }
@@ -102,8 +102,8 @@ public class TensionCurveRenderer extends CompactRenderer {
    }
 
    @Override
-   public boolean hitTestPoint(Object o, ItemFilter visibleClips, PaintTarget filter, double startY, double startX, double originX, int endX, DoublePoint durationTicks) {
+   public boolean hitTestPoint(Object o, ItemFilter owner, PaintTarget target, double clipStartX, double val, double timeTarget, int index, DoublePoint point) {
       // The Object overload casts and throws ClassCastException if the object isn't an ItemFilter.
-      return hitTestPoint((ItemFilter)o, visibleClips, filter, startY, startX, originX, endX, durationTicks);
+      return hitTestPoint((ItemFilter)o, owner, target, clipStartX, val, timeTarget, index, point);
    }
 }
