@@ -47,67 +47,67 @@ public class ClipRenderer extends NoteRenderer2
     }
 
     @Override
-    protected void drawItemBody(final GraphicsContext graphics, final NoteEvent object, final double n, final ItemFilter ebg, final TimelineItem nnq, final double n2, final double n3, final boolean b, final boolean b2, final double n4, final double n5, final double n6, final double n7, final boolean b3) {
+    protected void drawItemBody(final GraphicsContext graphics, final NoteEvent item, final double row, final ItemFilter filter, final TimelineItem target, final double start, final double stop, final boolean selected, final boolean current, final double clampStart, final double rawStart, final double queryValue, final double queryOffset, final boolean invert) {
         // Non-note items and calls with the last flag set draw nothing.
-        if (ebg instanceof Note && !b3) {
-            super.drawItemBody(graphics, object, n, ebg, nnq, n2, n3, b, b2, n4, n5, n6, n7, b3);
+        if (filter instanceof Note && !invert) {
+            super.drawItemBody(graphics, item, row, filter, target, start, stop, selected, current, clampStart, rawStart, queryValue, queryOffset, invert);
         }
     }
 
     @Override
-    public boolean hitTest(final NoteItem object, final ItemFilter ebg, final PaintTarget f, final double n, final double n2, final double n3, final int n4, final DoublePoint doublePoint) {
+    public boolean hitTest(final NoteItem item, final ItemFilter owner, final PaintTarget target, final double posx, final double posy, final double maxPos, final int index, final DoublePoint point) {
         // Non-note items can never be hit, so clicks fall through to other renderers.
-        if (ebg instanceof Note) {
-            return super.hitTest(object, ebg, f, n, n2, n3, n4, doublePoint);
+        if (owner instanceof Note) {
+            return super.hitTest(item, owner, target, posx, posy, maxPos, index, point);
         }
         return false;
     }
 
-    public boolean intersectsRectangle(final NoteEvent object, final ItemFilter ebg, final PaintTarget f, final double n, final double n2, final double n3, final int n4, final DoubleRectangle doubleRectangle) {
-        return ebg instanceof Note && super.intersectsRectangle(object, ebg, f, n, n2, n3, n4, doubleRectangle);
+    public boolean intersectsRectangle(final NoteEvent item, final ItemFilter owner, final PaintTarget target, final double posx, final double posy, final double maxPos, final int index, final DoubleRectangle rect) {
+        return owner instanceof Note && super.intersectsRectangle(item, owner, target, posx, posy, maxPos, index, rect);
     }
 
     @Override
-    protected double measureValue(final Object o, final double n, final ItemFilter ebg, final TimelineItem nnq) {
-        if (ebg instanceof Note) {
+    protected double measureValue(final Object o, final double position, final ItemFilter filter, final TimelineItem target) {
+        if (filter instanceof Note) {
             // The vertical position comes from the note's row mapped onto the lane grid, minus
             // half the measured offset rounded up, then snapped to a half offset so a one-pixel
             // line lands on a pixel center.
             return TimelineGridSnap.roundToHalfOffset(TimelineGridSnap.gridOffsetFromDouble(ExpressionTypes.rowOf(((NoteSource) o).lookup(this.getTrackOrClip()),
-                    (Note) ebg),
+                    (Note) filter),
                     this.getRenderModel().getLaneCount(), this.getRenderModel().getTopOffset(), this.getRenderModel().getContentHeight(),
-                    this.getStepSize()) - Math.ceil(this.measureOffset(o, n) * 0.5));
+                    this.getStepSize()) - Math.ceil(this.measureOffset(o, position) * 0.5));
         }
-        return super.measureValue(o, n, ebg, nnq);
+        return super.measureValue(o, position, filter, target);
     }
 
     @Override
-    public Color3 getFillColor(boolean selected, boolean b1, final ItemFilter ebg, final TimelineItem nnq) {
+    public Color3 getFillColor(boolean selected, boolean b1, final ItemFilter filter, final TimelineItem target) {
         // Casts unconditionally: calling this with a non-note item throws ClassCastException.
-        final Note note = (Note)ebg;
-        return NoteColors.noteColor(nnq.getColor(), note.getPitch(), ebg.getLaneIndex(), note.getVelocity(), 1.0f, (NoteColorMode) ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue());
+        final Note note = (Note)filter;
+        return NoteColors.noteColor(target.getColor(), note.getPitch(), filter.getLaneIndex(), note.getVelocity(), 1.0f, (NoteColorMode) ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue());
     }
 
     @Override
-    public Color3 getNoteColor(boolean b, boolean b2, final ItemFilter ebg, final TimelineItem nnq) {
-        if (nnq != null) {
-            final Note note = (Note)ebg;
+    public Color3 getNoteColor(boolean b, boolean b2, final ItemFilter filter, final TimelineItem target) {
+        if (target != null) {
+            final Note note = (Note)filter;
             // Highlight is the note color pushed 80% toward white; with no item it falls back to
             // the base highlight.
-            return NoteColors.noteColor(nnq.getColor(), note.getPitch(), ebg.getLaneIndex(), note.getVelocity(), 1.0f, (NoteColorMode) ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue()).blend(Color3.WHITE, 0.8f);
+            return NoteColors.noteColor(target.getColor(), note.getPitch(), filter.getLaneIndex(), note.getVelocity(), 1.0f, (NoteColorMode) ((AbstractSlotContainer)this.getViewport().getRawModel()).getKeyMap().getValue()).blend(Color3.WHITE, 0.8f);
         }
-        return super.getNoteColor(b, b2, ebg, nnq);
+        return super.getNoteColor(b, b2, filter, target);
     }
 
     @Override
-    public final Scale getScale(final ModulatedParameter pek) {
+    public final Scale getScale(final ModulatedParameter parameter) {
         // Every parameter shares the application-wide time scale.
         return StudioApplication.getInstance().getTimeScale();
     }
 
     @Override
-    public double getValueWithin(final double n, final ModulatedParameter pek, final ValueContext h, final Scale y) {
-        return TimelineGridSnap.gridOffsetFromDouble(ExpressionTypes.rowOf(n, (Note)h), this.getRenderModel().getLaneCount(), this.getRenderModel().getTopOffset(), this.getRenderModel().getContentHeight(), this.getStepSize());
+    public double getValueWithin(final double value, final ModulatedParameter parameter, final ValueContext context, final Scale scale) {
+        return TimelineGridSnap.gridOffsetFromDouble(ExpressionTypes.rowOf(value, (Note)context), this.getRenderModel().getLaneCount(), this.getRenderModel().getTopOffset(), this.getRenderModel().getContentHeight(), this.getStepSize());
     }
 
     public NoteTimelineWidget getRenderModel() {
@@ -115,13 +115,13 @@ public class ClipRenderer extends NoteRenderer2
     }
 
     @Override
-    public boolean hitTestPoint(Object pek, final ItemFilter ebg, final PaintTarget f, final double n, final double n2, final double n3, final int n4, final DoublePoint doublePoint) {
-        return this.hitTest((NoteEvent) pek, ebg, f, n, n2, n3, n4, doublePoint);
+    public boolean hitTestPoint(Object item, final ItemFilter owner, final PaintTarget target, final double posx, final double posy, final double maxPos, final int index, final DoublePoint point) {
+        return this.hitTest((NoteEvent) item, owner, target, posx, posy, maxPos, index, point);
     }
 
     @Override
-    public boolean intersectsRectangle(Object pek, final ItemFilter ebg, final PaintTarget f, final double n, final double n2, final double n3, final int n4, final DoubleRectangle doubleRectangle) {
-        return this.intersectsRectangle((NoteEvent) pek, ebg, f, n, n2, n3, n4, doubleRectangle);
+    public boolean intersectsRectangle(Object item, final ItemFilter owner, final PaintTarget target, final double posx, final double posy, final double maxPos, final int index, final DoubleRectangle rect) {
+        return this.intersectsRectangle((NoteEvent) item, owner, target, posx, posy, maxPos, index, rect);
     }
 
     @Override
