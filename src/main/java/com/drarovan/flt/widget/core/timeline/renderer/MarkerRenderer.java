@@ -30,16 +30,16 @@ public class MarkerRenderer extends AbstractChevronRenderer implements unnamed.M
     }
 
     @Override
-    protected void drawItemShape(final GraphicsContext graphics, final ItemShape shape, final double startLength, final TimelineItem nnq, final boolean b, final boolean b2, final double n, final double n2, final double n3, final double n4)
+    protected void drawItemShape(final GraphicsContext graphics, final ItemShape shape, final double startLength, final TimelineItem type, final boolean focused, final boolean hovered, final double x, final double baseline, final double width, final double height)
     {
         if (shape instanceof MarkerItem) {
-            this.drawMarker(graphics, (MarkerItem)shape, startLength, n, n2, n3, n4);
+            this.drawMarker(graphics, (MarkerItem)shape, startLength, x, baseline, width, height);
         }
     }
 
-    protected void drawMarker(final GraphicsContext graphics, final MarkerItem marker, final double startLength, final double n, final double baseline, final double n3, final double n4) {
+    protected void drawMarker(final GraphicsContext graphics, final MarkerItem marker, final double startLength, final double x, final double baseline, final double width, final double height) {
         // Markers narrower than 2 pixels are not drawn.
-        if (n3 < 2.0) {
+        if (width < 2.0) {
             return;
         }
         final TimelineWidget2 model2 = this.getContext2();
@@ -48,18 +48,18 @@ public class MarkerRenderer extends AbstractChevronRenderer implements unnamed.M
         // Base color darkened by 0.3 when selected and 0.4 otherwise; the fill color is whatever
         // setOverlayColor set, possibly null.
         final Color3 adjust = this.colorFor(marker, null, null).adjust(0.0f, 0.0f, this.isSelectedObject(marker) ? -0.3f : -0.4f);
-        buildMarkerPath(graphics, n, baseline, n3, n4, 1, baseline + n4 / 2.0);
+        buildMarkerPath(graphics, x, baseline, width, height, 1, baseline + height / 2.0);
         graphics.setColor(adjust);
         graphics.fillPath();
         // Dashed 1-pixel line at the marker's right end, snapped to a half offset and kept 1 pixel
         // inside top and bottom.
-        final double roundToHalfOffset = TimelineGridSnap.roundToHalfOffset(n + n3);
+        final double roundToHalfOffset = TimelineGridSnap.roundToHalfOffset(x + width);
         final Color3 outlineColor = model2.getOutlineColor();
         graphics.setColor(themeBinding.getStyle().getTimeline().getLine().getPaint(model2).withColor(outlineColor));
         graphics.setLineWidth(1);
         graphics.setDash(new double[]{1.0, 1.0});
         graphics.moveTo(roundToHalfOffset, baseline + 1);
-        graphics.lineTo(roundToHalfOffset, baseline + n4 - 1);
+        graphics.lineTo(roundToHalfOffset, baseline + height - 1);
         graphics.restoreClip();
         graphics.setDash(new double[0]);
     }
@@ -68,17 +68,17 @@ public class MarkerRenderer extends AbstractChevronRenderer implements unnamed.M
      * Triangle pointing right: left side inset by n5, tip at half the inset from the right end at
      * height n6.
      */
-    public static void buildMarkerPath(final GraphicsContext graphics, final double n, final double n2, final double n3, final double n4, final double n5, final double n6) {
-        graphics.moveTo(n + n5, n2 + n5);
-        graphics.lineTo(n + n5, n2 + n4 - n5);
-        graphics.lineTo(n + n3 - n5 / 2.0, n6);
-        graphics.lineTo(n + n5, n2 + n5);
+    public static void buildMarkerPath(final GraphicsContext graphics, final double x, final double y, final double width, final double height, final double n5, final double n6) {
+        graphics.moveTo(x + n5, y + n5);
+        graphics.lineTo(x + n5, y + height - n5);
+        graphics.lineTo(x + width - n5 / 2.0, n6);
+        graphics.lineTo(x + n5, y + n5);
     }
 
     @Override
-    protected double measureOffset(final Object pek, final double n) {
+    protected double measureOffset(final Object item, final double position) {
         final long laneCount = this.getContext2().getLaneCount();
-        if (pek instanceof MarkerItem) {
+        if (item instanceof MarkerItem) {
             // Markers measure 15 pixels in model length; anything else spans the lane count minus
             // one.
             return this.toModelLength(15);
@@ -87,17 +87,17 @@ public class MarkerRenderer extends AbstractChevronRenderer implements unnamed.M
     }
 
     @Override
-    protected double rawValue(final Object n, final double n2) {
-        return unsetValue(n, n2);
+    protected double rawValue(final Object item, final double position) {
+        return unsetValue(item, position);
     }
 
     @Override
-    protected double measureValue(final Object pek, final double n, final ItemFilter ebg, final TimelineItem nnq) {
-        return pek instanceof MarkerItem ? 0.0 : 0.0;
+    protected double measureValue(final Object item, final double position, final ItemFilter owner, final TimelineItem holder) {
+        return item instanceof MarkerItem ? 0.0 : 0.0;
     }
 
     @Override
-    protected double unsetValue(final Object o, final double n4) {
+    protected double unsetValue(final Object o, final double position) {
         return this.toModelLength(9);
     }
 
@@ -118,7 +118,7 @@ public class MarkerRenderer extends AbstractChevronRenderer implements unnamed.M
     }
 
     @Override
-    public Color3 colorFor(final Object pek, final TimelineItem nnq, final ItemFilter ebg) {
+    public Color3 colorFor(final Object item, final TimelineItem orphan, final ItemFilter owner) {
         return this.overlayColor;
     }
 
