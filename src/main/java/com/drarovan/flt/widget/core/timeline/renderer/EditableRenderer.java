@@ -25,18 +25,18 @@ public class EditableRenderer extends AutomationLineRenderer
     private boolean visible2;
     private boolean selectable;
 
-    public EditableRenderer(final GraphicsContext graphics, final MidiNoteTarget ksr, final Component component, final RenderContext renderContext, final ItemSource renderItemSource,
+    public EditableRenderer(final GraphicsContext graphics, final MidiNoteTarget state, final Component component, final RenderContext renderContext, final ItemSource renderItemSource,
                             final NoteSelection selection, final LongRectangle bounds, final boolean b, final List list, final boolean b2, final CrossingSource crossingSource) {
         super(graphics, component, renderContext, renderItemSource, selection, bounds, b, list, b2, crossingSource, 0, (int) (component.getLaneCount()));
         this.visible2 = true;
         this.selectable = true;
-        assert Assertions3.check(ksr != null);
-        this.state = ksr;
+        assert Assertions3.check(state != null);
+        this.state = state;
     }
 
     @Override
-    public Color3 getHighlightColor(final boolean b, final boolean b2, final ItemFilter ebg, final TimelineItem nnq) {
-        Color3 highlightColor = super.getHighlightColor(b, b2, ebg, nnq);
+    public Color3 getHighlightColor(final boolean enabled, final boolean outerScope, final ItemFilter item, final TimelineItem trackItem) {
+        Color3 highlightColor = super.getHighlightColor(enabled, outerScope, item, trackItem);
         // Non-editable targets blend the highlight 60% toward the model's disabled palette color.
         if (!this.state.isEditable()) {
             final Component model = this.getModel();
