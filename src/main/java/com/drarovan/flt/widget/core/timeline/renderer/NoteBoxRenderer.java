@@ -117,12 +117,12 @@ public class NoteBoxRenderer extends AbstractItemRenderer
     }
 
     @Override
-    protected double measureValue(Object pek, double n, ItemFilter ebg, TimelineItem nnq) {
+    protected double measureValue(Object item, double position, ItemFilter owner, TimelineItem holder) {
         return 0;
     }
 
     @Override
-    protected double measureOffset(Object pek, double horizontalAxisLongLength) {
+    protected double measureOffset(Object item, double position) {
         // Every note reports the full lane span minus one as its offset.
         return getClipWidget().getLaneCount() - 1;
     }
