@@ -21,15 +21,15 @@ public class ZoneRenderer extends BarRenderer
     }
 
     @Override
-    protected double measureValue(Object pek, double n, ItemFilter ebg, TimelineItem nnq) {
-        return super.measureValue(pek, n, ebg, nnq);
+    protected double measureValue(Object item, double position, ItemFilter owner, TimelineItem holder) {
+        return super.measureValue(item, position, owner, holder);
     }
 
     @Override
-    protected double measureOffset(Object pek, double horizontalAxisLongLength) {
-        double measureOffset = super.measureOffset(pek, horizontalAxisLongLength);
+    protected double measureOffset(Object item, double position) {
+        double measureOffset = super.measureOffset(item, position);
         // Raw warp mode and all other modes return the same offset.
-        if (((ParameterHost)pek).getParameters() == WarpMode.RAW) {
+        if (((ParameterHost)item).getParameters() == WarpMode.RAW) {
             return measureOffset;
         }
         return measureOffset;
