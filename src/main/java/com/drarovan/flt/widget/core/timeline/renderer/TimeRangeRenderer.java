@@ -16,17 +16,17 @@ public class TimeRangeRenderer extends LaneHitRender {
         super(dimension, scale, model, scale2, b1, penWidth);
     }
 
-    public double measure(final TimeParameter pep, final ValueContext h) {
+    public double measure(final TimeParameter parameter, final ValueContext context) {
         // Offset is quantized with this renderer's scale and the parameter itself.
         return EventUtils.quantize(
-                this.getOffset(pep, h),
-                this.scale, pep);
+                this.getOffset(parameter, context),
+                this.scale, parameter);
     }
 
     @Override
-    public double measure(ModulatedParameter pek, ValueContext h) {
+    public double measure(ModulatedParameter parameter, ValueContext context) {
         // Throws ClassCastException for parameters that are not TimeParameter.
-        return measure((TimeParameter) pek, h);
+        return measure((TimeParameter) parameter, context);
     }
 
     /** The curve value is the measured offset (measure, for the hit host as its value context). */
