@@ -129,7 +129,7 @@ public class ArrangerClipRenderer extends Font
     }
 
     @Override
-    protected double measureOffset(final Object obj, final double insetPixel)
+    protected double measureOffset(final Object obj, final double position)
     {
         final Component renderScale = getModel();
         assert Assertions.expect(renderScale != null);
