@@ -200,7 +200,7 @@ public class AutomationLayerRenderer extends AbstractTimelineLayout implements G
 	}
 
 	@Override
-	protected double measureOffset(Object selection, double rowOffscreeen) {
+	protected double measureOffset(Object item, double position) {
 		return  (int)getTimeline().getRowHeight()/2 - 1;
 	}
 
