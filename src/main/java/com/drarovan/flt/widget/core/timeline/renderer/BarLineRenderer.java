@@ -79,7 +79,7 @@ public class BarLineRenderer extends AbstractChevronRenderer
     }
 
     @Override
-    protected double measureOffset(Object object, double minValue)
+    protected double measureOffset(Object item, double position)
     {
         // Vertical centre minus one; a height of 21 gives 21 / 2 - 1 = 9, because the int cast
         // drops the fraction first.
