@@ -93,7 +93,7 @@ public class GradientBoxRenderer extends AbstractTimelineLayout implements Posit
     }
 
     @Override
-    protected double measureOffset(final Object group, final double space)
+    protected double measureOffset(final Object item, final double position)
     {
         return getModel().getHeight();
     }
