@@ -37,7 +37,7 @@ public class HandleRenderer extends BaseTimelineRenderer
     }
 
     @Override
-    protected double measureOffset(final Object object, final double maxProgress)
+    protected double measureOffset(final Object item, final double position)
     {
         return getModel().getHeight();
     }
