@@ -147,7 +147,7 @@ public class IndexedLaneRenderer extends BaseRowRenderer
     }
 
     @Override
-    protected double measureOffset(final Object grid, final double renderX)
+    protected double measureOffset(final Object item, final double position)
     {
         // The box is two steps tall.
         return 2.0 * getStepSize();
