@@ -144,7 +144,7 @@ public class NoteEventRenderer extends AbstractItemRenderer {
      * Every item has the same cell size.
      */
     @Override
-    protected double measureOffset(Object timelineItem, double y) {
+    protected double measureOffset(Object item, double position) {
         return cellSize;
     }
 
