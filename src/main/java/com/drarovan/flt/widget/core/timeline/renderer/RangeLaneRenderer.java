@@ -114,7 +114,7 @@ public class RangeLaneRenderer extends BaseRowRenderer {
     }
 
     @Override
-    protected double measureOffset(final Object mi, final double top) {
+    protected double measureOffset(final Object item, final double position) {
         // For example, a width of 100 gives ceil(100/36) = 3, but only if getWidth is not
         // integer-typed; with integer division the ceil has no effect.
         return Math.ceil(getTimeline().getWidth() / 36);
