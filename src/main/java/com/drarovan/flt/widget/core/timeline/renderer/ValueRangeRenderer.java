@@ -90,7 +90,7 @@ public class ValueRangeRenderer extends OverlayRenderer
     }
 
     @Override
-    protected double measureOffset(Object item, double height)
+    protected double measureOffset(Object item, double position)
     {
         return getStepSize();
     }
