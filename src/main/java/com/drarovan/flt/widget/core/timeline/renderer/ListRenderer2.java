@@ -95,13 +95,13 @@ public abstract class ListRenderer2 extends Font
     }
 
     @Override
-    protected double measureOffset(final Object object, double first)
+    protected double measureOffset(final Object object, double position)
     {
-        final double h = super.measureOffset(object, first);
-        final ParameterHost n = (ParameterHost) object;
+        final double h = super.measureOffset(object, position);
+        final ParameterHost host = (ParameterHost) object;
         // Both branches return the same height, so the warp mode does not change the offset at
         // present.
-        if (n.getParameters() == WarpMode.RAW) {
+        if (host.getParameters() == WarpMode.RAW) {
             return h;
         }
         return h;
