@@ -51,30 +51,30 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
     /** The track's channels as one set, following the editor's selected channel; the channel rows share it. */
     private unnamed.ChannelSet editorContext;
 
-    public static ChannelSelectionPanel create(final unnamed.ClipEditTarget note, final NoteTrackBase track, final AbstractSlotContainer bank, final NoteLaneEditor r) {
-        final ChannelSelectionPanel ti = new ChannelSelectionPanel();
-        ti.initialize(note, track, bank, r);
-        ti.postCreate();
+    public static ChannelSelectionPanel create(final unnamed.ClipEditTarget note, final NoteTrackBase track, final AbstractSlotContainer bank, final NoteLaneEditor laneEditor) {
+        final ChannelSelectionPanel panel = new ChannelSelectionPanel();
+        panel.initialize(note, track, bank, laneEditor);
+        panel.postCreate();
         // Use create, not the constructor, so that postCreate runs after initialize.
-        assert Assertions2.check(ti.isInitialized());
-        return ti;
+        assert Assertions2.check(panel.isInitialized());
+        return panel;
     }
 
     protected ChannelSelectionPanel() {
     }
 
-    protected final void initialize(final unnamed.ClipEditTarget note, final NoteTrackBase track, final AbstractSlotContainer bank, final NoteLaneEditor r) {
+    protected final void initialize(final unnamed.ClipEditTarget note, final NoteTrackBase track, final AbstractSlotContainer bank, final NoteLaneEditor laneEditor) {
         super.init();
 
         assert Assertions3.check(note != null);
         assert Assertions3.check(track != null);
         assert Assertions3.check(bank != null);
-        assert Assertions3.check(r != null);
+        assert Assertions3.check(laneEditor != null);
 
         setTarget(note, track);
 
-        this.widgetFactory = r;
-        this.editorContext = new unnamed.ChannelSet(r.getEditorState(), channelItems(track),
+        this.widgetFactory = laneEditor;
+        this.editorContext = new unnamed.ChannelSet(laneEditor.getEditorState(), channelItems(track),
             (unnamed.Listenable) note.channelFilterMode());
 
         // The channel bank is built from the note target's track bank items. Its item source stays
@@ -84,9 +84,9 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
         channelBank.addChangeListener(this, e -> onChannelChanged((MidiChannel) e));
         channelSource.addSource(channelBank.getItemSource());
 
-        final ActionScope w = getActionScope();
-        final unnamed.ColorSource c = getPalette();
-        final BoxContainer j = BoxContainers.vertical();
+        final ActionScope actionScope = getActionScope();
+        final unnamed.ColorSource palette = getPalette();
+        final BoxContainer content = BoxContainers.vertical();
 
         final ObjectBase v = ObjectBase.create();
         // A spacing of -1 makes neighbouring channel rows overlap by one pixel, so their borders
@@ -95,21 +95,21 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
         v.setStretch(true);
         v.setWidgetFactory(e -> createChannelWidget((MidiChannel) e));
         v.setItems(track.getChannels());
-        final ScrollPanel y = ScrollPanel.create(EditorStyle.wrapScrollable(v, false, true));
-        y.setBackground((Color2) c.getBackground());
-        y.setBordered(false);
-        j.add(y);
+        final ScrollPanel scrollPanel = ScrollPanel.create(EditorStyle.wrapScrollable(v, false, true));
+        scrollPanel.setBackground((Color2) palette.getBackground());
+        scrollPanel.setBordered(false);
+        content.add(scrollPanel);
 
-        final BoxContainer j1 = BoxContainers.horizontal(3);
-        j1.setAlignment(Alignment.center());
+        final BoxContainer toolbarRow = BoxContainers.horizontal(3);
+        toolbarRow.setAlignment(Alignment.center());
 
-        final Component kl = PaddedBox.wrapUniform(j1, 3);
-        kl.setBackground((Color2) c.getToolbarBackground());
-        j.add(kl);
-        j1.add(NoteLaneEditor.createBankSelector(bank, w, true));
-        j1.add(createChannelModeChoice());
+        final Component toolbar = PaddedBox.wrapUniform(toolbarRow, 3);
+        toolbar.setBackground((Color2) palette.getToolbarBackground());
+        content.add(toolbar);
+        toolbarRow.add(NoteLaneEditor.createBankSelector(bank, actionScope, true));
+        toolbarRow.add(createChannelModeChoice());
 
-        setContent((Paintable) j);
+        setContent((Paintable) content);
 
         // Widgets created from the track's channels are linked to their bank entries here. Call
         // refreshChannels again whenever the set of widgets changes.
@@ -117,8 +117,8 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
     }
 
     private SelectorWidget createChannelModeChoice() {
-        final SelectorWidget ra = SelectorWidget.create(getModel().channelFilterMode(), ChannelFilterMode.values());
-        ra.setLabelProvider((LabelProvider) e -> {
+        final SelectorWidget selector = SelectorWidget.create(getModel().channelFilterMode(), ChannelFilterMode.values());
+        selector.setLabelProvider((LabelProvider) e -> {
             final ChannelFilterMode mode = (ChannelFilterMode) e;
             if (mode.equals(ChannelFilterMode.ALL_CHANNELS)) {
                 return new PlainLabel("All channels");
@@ -132,8 +132,8 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
             // Modes other than the three listed get no label.
             return null;
         });
-        ra.setStyle(WidgetStyle.DEFAULT);
-        return ra;
+        selector.setStyle(WidgetStyle.DEFAULT);
+        return selector;
     }
 
     @Override
@@ -157,8 +157,8 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
         return items;
     }
 
-    private Component createChannelWidget(final MidiChannel i) {
-        return NoteEditorWidget.create(i, trackBank, this, editorContext, widgetFactory);
+    private Component createChannelWidget(final MidiChannel channel) {
+        return NoteEditorWidget.create(channel, trackBank, this, editorContext, widgetFactory);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
     protected void onEnabledChanged(final boolean state) {
         super.onEnabledChanged(state);
         // Child editors refresh their theme so that their look follows the panel's enabled state.
-        for (final NoteEditorWidget i : (List<NoteEditorWidget>) HitTester.findDescendants(this, NoteEditorWidget.class)) {
-            i.refreshTheme();
+        for (final NoteEditorWidget editor : (List<NoteEditorWidget>) HitTester.findDescendants(this, NoteEditorWidget.class)) {
+            editor.refreshTheme();
         }
     }
 
@@ -206,8 +206,8 @@ public class ChannelSelectionPanel extends TimelineItemBase implements DeviceWin
     }
 
     final void refreshChannels() {
-        for (final NoteEditorWidget w : (List<NoteEditorWidget>) HitTester.findDescendants(this, NoteEditorWidget.class)) {
-            w.setChannel(channelBank.lookup(w.getModel()));
+        for (final NoteEditorWidget editor : (List<NoteEditorWidget>) HitTester.findDescendants(this, NoteEditorWidget.class)) {
+            editor.setChannel(channelBank.lookup(editor.getModel()));
         }
     }
 
