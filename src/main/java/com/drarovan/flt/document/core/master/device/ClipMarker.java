@@ -11,9 +11,9 @@ public class ClipMarker extends Drawable {
   /**
    * Init order: bind to the context, reset, attach the preset, then initialize.
    */
-  public static ClipMarker create(PresetContext as, PresetRef linear_out) {
+  public static ClipMarker create(PresetContext context, PresetRef presetRef) {
     final ClipMarker marker = new ClipMarker();
-    marker.initFrom(as, linear_out);
+    marker.initFrom(context, presetRef);
     marker.initialize();
     assert FloatCore.isCodeGenEnabled(marker.getState());
     return marker;
@@ -22,9 +22,9 @@ public class ClipMarker extends Drawable {
   protected ClipMarker() {
   }
 
-  protected final void initFrom(PresetContext as, PresetRef linear_out) {
-    super.init(as, linear_out);
+  protected final void initFrom(PresetContext context, PresetRef presetRef) {
+    super.init(context, presetRef);
     reset();
-    setPreset((Preset) as.getPresetLibrary().find(linear_out));
+    setPreset((Preset) context.getPresetLibrary().find(presetRef));
   }
 }
