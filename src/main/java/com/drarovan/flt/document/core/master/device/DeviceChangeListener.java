@@ -14,7 +14,7 @@ class DeviceChangeListener extends ChangeAdapter {
     }
 
     @Override
-    public void onChange(final ChangeEvent proxy) {
+    public void onChange(final ChangeEvent event) {
         this.owner.target.invalidate();
     }
 }
