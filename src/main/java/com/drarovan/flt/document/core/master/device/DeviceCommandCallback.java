@@ -22,11 +22,11 @@ class DeviceCommandCallback extends CommandBase {
      * On a failed result nothing is linked and the callback is not called here.
      */
     @Override
-    public void execute(final CommandResult in) {
-        if (!in.failed()) {
+    public void execute(final CommandResult result) {
+        if (!result.failed()) {
             // The first result value is expected to be the new GridModule; it is linked to the
             // command module before the callback sees it.
-            final GridModule module = (GridModule)in.get(0).getValue();
+            final GridModule module = (GridModule)result.get(0).getValue();
             owner.linkModules((GridModule)command, module);
             if (callback != null) {
                 callback.accept(module);
