@@ -20,7 +20,7 @@ class DeviceResultListener implements Callback2 {
     }
 
     @Override
-    public void onFailure(Exception errorMessage) {        
+    public void onFailure(Exception error) {        
     }
 
     @Override
