@@ -21,8 +21,8 @@ class DeviceSwapHandler extends LoadHandler {
     final Completion callback;
     final ChainDevice device;
 
-    DeviceSwapHandler(final ChainDevice device, final Project project, final DeviceDefinition sink, final boolean loading, final DeviceHost owner, final Completion callback) {
-        super(project, sink, loading);
+    DeviceSwapHandler(final ChainDevice device, final Project project, final DeviceDefinition definition, final boolean loading, final DeviceHost owner, final Completion callback) {
+        super(project, definition, loading);
         this.device = device;
         this.owner = owner;
         this.callback = callback;
@@ -34,8 +34,8 @@ class DeviceSwapHandler extends LoadHandler {
     }
 
     @Override
-    protected void onDeviceAdded(final LoadResult set) {
-        final ChainDevice target = (ChainDevice) set.getObject();
+    protected void onDeviceAdded(final LoadResult result) {
+        final ChainDevice target = (ChainDevice) result.getObject();
         final DeviceHost other = (DeviceHost) this.device.getHead(DeviceHost.class);
         // The swap is applied only if the device still sits under the same owner as when the load
         // began.
