@@ -573,7 +573,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
      * device that lands on it.
      */
     void reorderInternal(
-            final Modulator target, final Collection oldTargets, final int dX, final int dY, final PendingModulatorSwap position) {
+            final Modulator target, final Collection oldTargets, final int dX, final int dY, final PendingModulatorSwap request) {
         assert Asserts.check(getPendingChangeCount() == 0);
         // Devices currently occupying the destination cells move the opposite way
         final List unusedDevices = new ArrayList(oldTargets.size());
@@ -586,7 +586,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         for (final Device device : (List<Device>) unusedDevices) {
             final int newx = device.getGridX() - dX;
             final int newy = device.getGridY() - dY;
-            if (position == null) {
+            if (request == null) {
                 device.setGridX(newx);
                 device.setGridY(newy);
             } else {
@@ -598,7 +598,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         for (final Device device : (Collection<Device>) oldTargets) {
             final int newx = device.getGridX() + dX;
             final int newy = device.getGridY() + dY;
-            if (position == null) {
+            if (request == null) {
                 device.setGridX(newx);
                 device.setGridY(newy);
             } else {
@@ -649,7 +649,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
 
     void transferInternal(
             final ModulatorList source, final Modulator target, final Collection oldTargets, final int dX, final int dY,
-            final boolean copy, final Callback2 callback, final PendingModulatorTransfer position) {
+            final boolean copy, final Callback2 callback, final PendingModulatorTransfer request) {
         assert Asserts.check(source != null);
         assert Asserts.check(copy ? true : source != this);
         assert Asserts.check(!oldTargets.isEmpty());
@@ -657,8 +657,8 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         assert Asserts.check(oldTargets.contains(target));
         assert Asserts.check(source.getProject() != this.getProject() ? copy : true);
         // A pending (preview) transfer never reports through the callback and is never a copy.
-        assert Asserts.check((position != null) ? (callback == null) : true);
-        assert Asserts.check((position != null) ? copy == false : true);
+        assert Asserts.check((request != null) ? (callback == null) : true);
+        assert Asserts.check((request != null) ? copy == false : true);
 
         final int offsetX = dX - target.getGridX();
         final int offsetY = dY - target.getGridY();
@@ -670,7 +670,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         final Map copies = copy ? new HashMap() : null;
         // Linking or copying of track-level references happens only for a real transfer on a list
         // that belongs to a track. Previews skip it.
-        if (track != null && position == null) {
+        if (track != null && request == null) {
             if (!copy) {
                 linker = new DeviceLinker(this, oldTargets);
             } else {
@@ -680,7 +680,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         for (final Device oldValue : (Collection<Device>) oldTargets) {
             final int x = oldValue.getGridX() + offsetX;
             final int y = oldValue.getGridY() + offsetY;
-            if (position != null) {
+            if (request != null) {
                 addDevice(ChainDeviceFactory.create(oldValue, x, y));
 
             } else {
@@ -705,7 +705,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
                 placeDevice(value);
             }
         }
-        if (track != null && position == null) {
+        if (track != null && request == null) {
             if (!copy) {
                 // Links are re-applied only after every device has been placed, so references
                 // among the moved group resolve to their new positions.
@@ -743,11 +743,11 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
     }
 
     public TrackHeader createDropAction(
-            final DeviceSelectionPaste content, final ModulatorGridInsertionPoint placement, final HeaderContext z) {
+            final DeviceSelectionPaste content, final ModulatorGridInsertionPoint placement, final HeaderContext context) {
         assert Asserts.check(content != null);
         assert Asserts.check(placement != null);
         assert Asserts.check(placement.getGrid() == this);
-        assert Asserts.check(z != null);
+        assert Asserts.check(context != null);
         // A locked list, or content of a different device kind, never yields a drop action.
         // Callers receive null.
         if (isLocked()) {
@@ -764,7 +764,7 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
                 Math.max(0, ClipRegion.getMaxX(getInputPorts())) + 1,
                 placement.getGridX());
         final int destY = placement.getGridY();
-        final boolean copy = z.isCopy();
+        final boolean copy = context.isCopy();
         final List modulators = content.getDevices();
         // Modulators not attached to any document are new content, for example loaded from
         // presets, and are inserted rather than moved.
