@@ -29,18 +29,18 @@ public class DeviceLoadQueue {
     return mode;
   }
 
-  protected void enqueue(AbstractPluginDevice fu) {
+  protected void enqueue(AbstractPluginDevice plugin) {
     assert Asserts.check(project.isOpen());
     assert Asserts.check(project.isActive());
-    assert Asserts.check(fu != null);
-    assert Asserts.check(fu.getProject() == project);
-    assert Asserts.check(fu.getLoadState() != PluginLoadState.LOADING);
-    assert Asserts.check(fu.getLoadState() != PluginLoadState.QUEUED_FOR_LOADING);
-    assert Asserts.check(!fu.getPluginKey().isEmpty());
-    assert Asserts.check(!queued.contains(fu));
-    assert Asserts.check(!loading.contains(fu));
-    assert Asserts.check(fu.getAncestor(Track2.class) != null);
-    assert Asserts.check(!((Track2) fu.getAncestor(Track2.class)).isDeleted());
+    assert Asserts.check(plugin != null);
+    assert Asserts.check(plugin.getProject() == project);
+    assert Asserts.check(plugin.getLoadState() != PluginLoadState.LOADING);
+    assert Asserts.check(plugin.getLoadState() != PluginLoadState.QUEUED_FOR_LOADING);
+    assert Asserts.check(!plugin.getPluginKey().isEmpty());
+    assert Asserts.check(!queued.contains(plugin));
+    assert Asserts.check(!loading.contains(plugin));
+    assert Asserts.check(plugin.getAncestor(Track2.class) != null);
+    assert Asserts.check(!((Track2) plugin.getAncestor(Track2.class)).isDeleted());
 
     // Start the load progress tracker if needed
     if (loading.isEmpty() && queued.isEmpty()) {
@@ -57,11 +57,11 @@ public class DeviceLoadQueue {
     final int maxNumLoad = maxLoading;
     if (loading.size() < maxNumLoad) {
       // Load immediately
-      startLoading(fu);
+      startLoading(plugin);
     } else {
       // Queue the device for loading
-      queued.add(fu);
-      fu.queueForLoading(project);
+      queued.add(plugin);
+      plugin.queueForLoading(project);
     }
   }
 
@@ -69,31 +69,31 @@ public class DeviceLoadQueue {
    * Only removes the device from the queue; the tracker total is not lowered, and the device's
    * load state is left to the caller.
    */
-  protected void cancel(AbstractPluginDevice fu) {
-    assert Asserts.check(fu != null);
-    assert Asserts.check(fu.getLoadState() == PluginLoadState.QUEUED_FOR_LOADING);
-    assert Asserts.check(queued.contains(fu));
+  protected void cancel(AbstractPluginDevice plugin) {
+    assert Asserts.check(plugin != null);
+    assert Asserts.check(plugin.getLoadState() == PluginLoadState.QUEUED_FOR_LOADING);
+    assert Asserts.check(queued.contains(plugin));
 
 
     // Remove the device from the queue
-    queued.remove(fu);
+    queued.remove(plugin);
   }
 
-  private void startLoading(AbstractPluginDevice fu) {
+  private void startLoading(AbstractPluginDevice plugin) {
     assert Asserts.check(project.isOpen());
-    assert Asserts.check(fu != null);
-    assert Asserts.check(fu.getProject() == project);
-    assert Asserts.check(!queued.contains(fu));
-    assert Asserts.check(!loading.contains(fu));
+    assert Asserts.check(plugin != null);
+    assert Asserts.check(plugin.getProject() == project);
+    assert Asserts.check(!queued.contains(plugin));
+    assert Asserts.check(!loading.contains(plugin));
     assert Asserts.check(progressTracker != null);
 
     // Track the device as loading
-    loading.add(fu);
+    loading.add(plugin);
 
     // Determine the properties for the load attempt
-    final boolean needsDeferredLoad = needsDeferredLoad(fu);
-    final String scope = resolveScope(fu, needsDeferredLoad);
-    fu.beginLoading(project, scope, needsDeferredLoad);
+    final boolean needsDeferredLoad = needsDeferredLoad(plugin);
+    final String scope = resolveScope(plugin, needsDeferredLoad);
+    plugin.beginLoading(project, scope, needsDeferredLoad);
 
     // Mark the project as loading plugins when loading the full project
     if (mode == LoadMode.PROJECT && !project.isLoadingPlugins()) {
@@ -101,19 +101,19 @@ public class DeviceLoadQueue {
     }
 
     // Ensure the device is now loading
-    assert Asserts.check(fu.getLoadState() == PluginLoadState.LOADING);
+    assert Asserts.check(plugin.getLoadState() == PluginLoadState.LOADING);
   }
 
-  protected void onFinished(AbstractPluginDevice fu) {
+  protected void onFinished(AbstractPluginDevice plugin) {
     assert Asserts.check(project.isOpen());
-    assert Asserts.check(fu != null);
-    assert Asserts.check(fu.getLoadState() != PluginLoadState.LOADING);
-    assert Asserts.check(fu.getLoadState() != PluginLoadState.QUEUED_FOR_LOADING);
-    assert Asserts.check(loading.contains(fu));
+    assert Asserts.check(plugin != null);
+    assert Asserts.check(plugin.getLoadState() != PluginLoadState.LOADING);
+    assert Asserts.check(plugin.getLoadState() != PluginLoadState.QUEUED_FOR_LOADING);
+    assert Asserts.check(loading.contains(plugin));
     assert Asserts.check(progressTracker != null);
 
     // Remove the device from the loading list
-    loading.remove(fu);
+    loading.remove(plugin);
     progressTracker.incrementDone();
 
     // Start loading the next items in the queue
@@ -137,7 +137,7 @@ public class DeviceLoadQueue {
     }
   }
 
-  private String resolveScope(AbstractPluginDevice fu, boolean deferLoad) {
+  private String resolveScope(AbstractPluginDevice plugin, boolean deferLoad) {
     if (mode == LoadMode.BROWSER) {
       // Browser scope when only loading in the browser
       return "browser";
@@ -149,15 +149,15 @@ public class DeviceLoadQueue {
       final PluginStateRepository pluginStateRepository = project.getPluginStateRepository();
       assert Asserts.check(pluginStateRepository != null);
       // Without a repository the full "all" scope is used, the same as for deferred loads.
-      return pluginStateRepository == null ? "all" : pluginStateRepository.getScope(fu.getPluginInfo(), fu.getPluginState(), fu.getName());
+      return pluginStateRepository == null ? "all" : pluginStateRepository.getScope(plugin.getPluginInfo(), plugin.getPluginState(), plugin.getName());
     }
   }
 
-  private boolean needsDeferredLoad(AbstractPluginDevice fu) {
+  private boolean needsDeferredLoad(AbstractPluginDevice plugin) {
     if (mode == LoadMode.BROWSER) {
       // Never defer loading within the browser
       return false;
-    } else if (!fu.supportsDeferredLoad()) {
+    } else if (!plugin.supportsDeferredLoad()) {
       // The plugin does not support lazy loading
       return false;
     } else {
@@ -165,7 +165,7 @@ public class DeviceLoadQueue {
       final PluginStateRepository pluginStateRepository = project.getPluginStateRepository();
       assert Asserts.check(pluginStateRepository != null);
       return pluginStateRepository == null ? false
-          : pluginStateRepository.allowsDeferredLoad(fu.getPluginInfo());
+          : pluginStateRepository.allowsDeferredLoad(plugin.getPluginInfo());
     }
 
   }
