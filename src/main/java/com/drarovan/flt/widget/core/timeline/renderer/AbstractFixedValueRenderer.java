@@ -37,7 +37,7 @@ public abstract class AbstractFixedValueRenderer extends AbstractItemRenderer {
    }
 
    @Override
-   protected double measureValue(Object o, double v, ItemFilter filter, TimelineItem i) {
+   protected double measureValue(Object o, double position, ItemFilter filter, TimelineItem holder) {
       // Always returns fixedTime, whatever the arguments, widened from long to double.
       return this.fixedTime;
    }
