@@ -80,7 +80,7 @@ public class HighlightRenderer extends AbstractFilledRenderer
     }
 
     @Override
-    public Color3 createColor(boolean filled, boolean selection, ItemFilter move, TimelineItem loop)
+    public Color3 createColor(boolean filled, boolean selection, ItemFilter itemFilter, TimelineItem timelineItem)
     {
         Component clip = getModel();
         // The model's host must be a ClipTheme, or the cast throws.
@@ -99,7 +99,7 @@ public class HighlightRenderer extends AbstractFilledRenderer
             }
         }
         // Targets that are not accepted are drawn slightly transparent at 0.8.
-        if (!acceptsTarget(move)) {
+        if (!acceptsTarget(itemFilter)) {
             return c.withAlpha(0.8f);
         }
         return c;
@@ -113,7 +113,7 @@ public class HighlightRenderer extends AbstractFilledRenderer
     }
 
     @Override
-    protected double measureValue(final Object itemObj, double minDura, ItemFilter itemData, TimelineItem loop)
+    protected double measureValue(final Object itemObj, double position, ItemFilter owner, TimelineItem holder)
     {
         final ClipEvent cNote = (ClipEvent) itemObj;
         final ModulatedParameter volume = getCurrentEvent();
