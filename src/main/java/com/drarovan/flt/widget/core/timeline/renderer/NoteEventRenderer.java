@@ -136,7 +136,7 @@ public class NoteEventRenderer extends AbstractItemRenderer {
     }
 
     @Override
-    protected double measureValue(Object marker, double y, ItemFilter range, TimelineItem rangeMax) {
+    protected double measureValue(Object marker, double position, ItemFilter owner, TimelineItem holder) {
         return this.measureGridStart(this.getItemIndex(marker));
     }
 
