@@ -92,7 +92,7 @@ public abstract class AbstractFilledRenderer extends AutomationLineRenderer {
     }
 
     @Override
-    protected double measureValue(Object value, double based, ItemFilter itemFilter, TimelineItem timelineItem) {
+    protected double measureValue(Object value, double position, ItemFilter itemFilter, TimelineItem timelineItem) {
         // The value must be an AutomationPoint, or the cast throws.
         AutomationPoint point = (AutomationPoint) value;
         ModulatedParameter parameter = getCurrentEvent();
