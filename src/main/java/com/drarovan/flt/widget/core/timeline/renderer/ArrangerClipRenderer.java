@@ -122,7 +122,7 @@ public class ArrangerClipRenderer extends Font
     }
 
     @Override
-    protected double measureValue(final Object tx, final double insetPixel, final ItemFilter filter, final TimelineItem cp)
+    protected double measureValue(final Object item, final double position, final ItemFilter owner, final TimelineItem holder)
     {
         // The value baseline is always the scaled 3-pixel inset, whatever the item.
         return y(3);
