@@ -64,7 +64,7 @@ public class HandleRenderer extends BaseTimelineRenderer
     }
 
     @Override
-    protected double measureValue(final Object object, double maxVel, ItemFilter loops, TimelineItem context)
+    protected double measureValue(final Object item, double position, ItemFilter owner, TimelineItem holder)
     {
         // The band always starts at the top of the model.
         return 0;
