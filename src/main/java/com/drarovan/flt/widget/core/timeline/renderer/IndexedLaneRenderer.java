@@ -141,7 +141,7 @@ public class IndexedLaneRenderer extends BaseRowRenderer
     }
 
     @Override
-    protected double measureValue(final Object tx, final double insetPixel, final ItemFilter filter, final TimelineItem cp)
+    protected double measureValue(final Object item, final double position, final ItemFilter filter, final TimelineItem holder)
     {
         return indexToY(filter.getIndex());
     }
