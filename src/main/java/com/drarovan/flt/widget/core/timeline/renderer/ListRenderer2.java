@@ -89,9 +89,9 @@ public abstract class ListRenderer2 extends Font
     }
 
     @Override
-    protected double measureValue(final Object item, double first, ItemFilter second, TimelineItem note)
+    protected double measureValue(final Object item, double position, ItemFilter owner, TimelineItem holder)
     {
-        return super.measureValue(item, first, second, note);
+        return super.measureValue(item, position, owner, holder);
     }
 
     @Override
