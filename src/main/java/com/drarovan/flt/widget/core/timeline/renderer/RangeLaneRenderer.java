@@ -91,7 +91,7 @@ public class RangeLaneRenderer extends BaseRowRenderer {
 
     @Override
     protected double measureValue(
-            final Object modelItem, final double itemZspTranslationY, final ItemFilter ins, final TimelineItem fix) {
+            final Object modelItem, final double position, final ItemFilter owner, final TimelineItem holder) {
         assert Assertions3.require(modelItem != null);
         final int value = getItemIndex(modelItem);
         // Values outside the constructor range break the assertions; with assertions off they
