@@ -226,7 +226,7 @@ public class ResizableEventRenderer extends BaseTimelineRenderer implements Para
 
     @Override
     protected double measureValue(
-            final Object warpEvent, final double positionOffset, final ItemFilter ins, final TimelineItem pl) {
+            final Object warpEvent, final double position, final ItemFilter owner, final TimelineItem holder) {
         throw new IllegalStateException("Use getBounds instead.");
     }
 
