@@ -72,7 +72,7 @@ public class ValueRangeRenderer extends OverlayRenderer
     }
 
     @Override
-    protected double measureValue(Object itemObj, double space, ItemFilter clip, TimelineItem loop)
+    protected double measureValue(Object itemObj, double position, ItemFilter owner, TimelineItem holder)
     {
         assert Assertions3.check(itemObj != null);
         final int value = getItemIndex(itemObj);
