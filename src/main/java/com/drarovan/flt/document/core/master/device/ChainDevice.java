@@ -395,13 +395,13 @@ public abstract class ChainDevice extends ChainDeviceBase implements DeviceTempl
 
 	@Override
 	public boolean isSelected() {
-		DeviceChain grr = getDeviceChain();
-		if (grr == null) return false;
+		DeviceChain chain = getDeviceChain();
+		if (chain == null) return false;
 
-		DeviceSelection cg = grr.getSelection();
-		if (cg == null) return false;
+		DeviceSelection selection = chain.getSelection();
+		if (selection == null) return false;
 
-		return cg.getSelectedDevice() == this;
+		return selection.getSelectedDevice() == this;
 	}
 
 
