@@ -16,8 +16,8 @@ class ListResultCallback implements Callback2 {
   }
 
   @Override
-  public void onError(Exception pme) {
-    owner.onFailure((Context2) delegate, pme);
+  public void onError(Exception error) {
+    owner.onFailure((Context2) delegate, error);
   }
 
   public void handleFirstResult(List list) {
