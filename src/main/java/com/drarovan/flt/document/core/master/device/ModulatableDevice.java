@@ -353,10 +353,10 @@ public class ModulatableDevice extends ModulationBase implements ClipboardTarget
     }
 
     @Override
-    protected void clearModulationFor(final ModulationTarget devc) {
+    protected void clearModulationFor(final ModulationTarget target) {
         // Only the first mapping for the target is removed, inside its own undo step.
         for (final ModulationMapping map : getMappings()) {
-            if (map.getReference().getTarget() == devc) {
+            if (map.getReference().getTarget() == target) {
                 beginUndo("Clear modulation");
                 deleteMapping(map, true);
                 commitChange();
