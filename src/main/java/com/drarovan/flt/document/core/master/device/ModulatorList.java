@@ -222,8 +222,8 @@ public class ModulatorList extends AbstractDevice implements ProjectElement, Mod
         return "MODULATORS";
     }
 
-    public ModulatorListCopyItem createClipboardEntry(final PresetRef qmb) {
-        return ModulatorListCopyItem.create(this, qmb);
+    public ModulatorListCopyItem createClipboardEntry(final PresetRef presetRef) {
+        return ModulatorListCopyItem.create(this, presetRef);
     }
 
     protected Modulator readModulator(final ObjectReader reader, final ReferenceMap refs) throws InvalidDocumentException {
