@@ -48,15 +48,15 @@ public class RangeLaneRenderer extends BaseRowRenderer {
 
     @Override
     public void drawItem(
-            final RenderPass rpe, final ItemFilter ins, final PaintTarget ow, final MidiNoteTarget zspRenderer,
+            final RenderPass pass, final ItemFilter item, final PaintTarget ow, final MidiNoteTarget zspRenderer,
             final double parentZspTranslationX,
             final double parentZspTranslationY, final double itemZspTranslationX, final double itemZspTranslationY,
             final double top,
             final int trackIndex, final boolean zspHasBnd, final boolean drawGhost, final boolean overlay,
             final boolean mute, final boolean excluded, final boolean ignoreSnapOverride) {
         // Invisible items are skipped entirely and never reach the base drawing path.
-        if (ins.isVisible()) {
-            super.drawItem(rpe, ins, ow, zspRenderer, parentZspTranslationX, parentZspTranslationY, itemZspTranslationX,
+        if (item.isVisible()) {
+            super.drawItem(pass, item, ow, zspRenderer, parentZspTranslationX, parentZspTranslationY, itemZspTranslationX,
                     itemZspTranslationY, top, trackIndex, zspHasBnd, drawGhost, overlay, mute, excluded,
                     ignoreSnapOverride);
         }
@@ -64,14 +64,14 @@ public class RangeLaneRenderer extends BaseRowRenderer {
 
     @Override
     protected void drawItemBody(
-            final GraphicsContext graphics, final Note nec, final SelectionMarker model, final MidiNoteTarget zspRenderer,
+            final GraphicsContext graphics, final Note note, final SelectionMarker model, final MidiNoteTarget zspRenderer,
             final int trackIndex,
             final double itemZspTranslationX, final double itemZspTranslationY, final double rx, final double top,
             final double bottom, final boolean zspHasBnd, final boolean drawGhost, final boolean overlay,
             final boolean mute, final boolean excluded, final DoubleRectangle fixedRect) {
         assert Assertions3.require(graphics != null);
-        assert Assertions3.require(nec != null);
-        final Color3 brush = colorFor(nec, model, nec);
+        assert Assertions3.require(note != null);
+        final Color3 brush = colorFor(note, model, note);
         final Color3 itemBrush = brush.blend(Color3.BLACK, 0.5f);
 
         // The rectangle is raised one unit, and an empty rectangle draws nothing.
