@@ -99,10 +99,10 @@ public abstract class AbstractClipTimelineWidget
       bindings.unbind( target );
    }
 
-   protected Component createContentWidget( final unnamed.ClipEditTarget zsp )
+   protected Component createContentWidget( final unnamed.ClipEditTarget target )
    {
       final NoteClipboardDevice clipboard = viewContext.getClipboardDevice();
-      final ClipLaneWidget clipAutomationTimeline = ClipAutomationTimeline.create( zsp.getClip().getContent(),
+      final ClipLaneWidget clipAutomationTimeline = ClipAutomationTimeline.create( target.getClip().getContent(),
          clipboard,
          true,
          true );
@@ -112,7 +112,7 @@ public abstract class AbstractClipTimelineWidget
          unbind( indexTarget );
       }
       indexTarget = clipAutomationTimeline.getIndexTarget();
-      bind( indexTarget, zsp.getRegistration().getIndexSource() );
+      bind( indexTarget, target.getRegistration().getIndexSource() );
       return clipAutomationTimeline;
    }
 
