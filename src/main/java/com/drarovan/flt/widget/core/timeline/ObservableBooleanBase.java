@@ -90,15 +90,15 @@ public abstract class ObservableBooleanBase extends SelectorWidget implements Bo
         assert isAttached();
         // Setting the same value does nothing: onValueChange does not run and no event is fired.
         if (argValue != value) {
-            final boolean odlValue = value;
+            final boolean oldValue = value;
             value = argValue;
             // The subclass hook runs before the listeners are notified, and it receives the old
             // value.
-            onValueChange(odlValue);
+            onValueChange(oldValue);
             if (listenersByOwner != null) {
-                final ChangeSupport syi = (ChangeSupport) listenersByOwner.get(this);
-                if (syi != null) {
-                    syi.fireValueChanged(createChangeEvent(), argValue, odlValue);
+                final ChangeSupport support = (ChangeSupport) listenersByOwner.get(this);
+                if (support != null) {
+                    support.fireValueChanged(createChangeEvent(), argValue, oldValue);
                 }
             }
         }
