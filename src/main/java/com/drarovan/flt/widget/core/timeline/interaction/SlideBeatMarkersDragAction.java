@@ -94,8 +94,8 @@ public class SlideBeatMarkersDragAction extends AbstractBeatMarkerDragAction {
 
     protected double calculateEventDragTimeDistance(final GestureEvent pointerEvent, final double mouseDownTime,
                                                     final double referenceEventTime, boolean allowSnap) {
-        double haha = HitTester.toTime(pointerEvent.getY(), pointerEvent.getX(), mWidget);
-        double time = mWidget.xToTime(haha);
+        double x = HitTester.toTime(pointerEvent.getY(), pointerEvent.getX(), mWidget);
+        double time = mWidget.xToTime(x);
         // The pointer movement is applied to the reference event time so that snapping acts on the
         // event position, not the pointer.
         double felder = referenceEventTime + (time - mouseDownTime);

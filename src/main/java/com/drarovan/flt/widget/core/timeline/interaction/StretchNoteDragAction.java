@@ -87,10 +87,10 @@ public class StretchNoteDragAction extends AbstractAudioEventDragAction {
         assert Assertions3.check(length > 1);
 
         double eventTime = pointerEvent.getY();
-        double haha = HitTester.toTime(eventTime, pointerEvent.getX(), mWidget);
+        double x = HitTester.toTime(eventTime, pointerEvent.getX(), mWidget);
         // The pointer Y is passed first to HitTester, as calculateEventDragTimeDistance also does,
         // so the down time and the drag times agree.
-        mMouseDownTime = mWidget.xToTime(haha);
+        mMouseDownTime = mWidget.xToTime(x);
 
         mWidget.repaint();
     }
@@ -153,8 +153,8 @@ public class StretchNoteDragAction extends AbstractAudioEventDragAction {
     protected double calculateEventDragTimeDistance(final GestureEvent pointerEvent, final double mouseDownTime,
                                                     final double referenceEventTime) {
         double eventTime = pointerEvent.getY();
-        double haha = HitTester.toTime(eventTime, pointerEvent.getX(), mWidget);
-        double time = mWidget.xToTime(haha);
+        double x = HitTester.toTime(eventTime, pointerEvent.getX(), mWidget);
+        double time = mWidget.xToTime(x);
         // The delta always snaps; it is the snapped reference position minus the reference.
         return mWidget.toLocalPosition(referenceEventTime + (time - mouseDownTime), pointerEvent.getModifiers()) -
             referenceEventTime;
