@@ -24,9 +24,9 @@ import unnamed.AbstractSlotContainer;
  */
 public class NoteBoxRenderer extends AbstractItemRenderer
 {
-    public NoteBoxRenderer(GraphicsContext graphics, ClipTimelineWidget widget, RenderContext renderContext, NoteSelection toc, LongRectangle bounds)
+    public NoteBoxRenderer(GraphicsContext graphics, ClipTimelineWidget widget, RenderContext renderContext, NoteSelection selection, LongRectangle bounds)
     {
-        super(graphics, widget, renderContext, toc, bounds);
+        super(graphics, widget, renderContext, selection, bounds);
     }
 
     @Override
