@@ -19,8 +19,8 @@ import unnamed.PaintTarget;
  * Draws one vertical onset line per item, spanning the full band height.
  */
 public class OnsetMarkerRenderer extends BandRenderer {
-    public OnsetMarkerRenderer(GraphicsContext graphics, AbstractNoteTimeline model, RenderContext context, NoteSelection noteSelection, LongRectangle lastKnownBounds, int viewId, double test, double falt) {
-        super(graphics, model, context, noteSelection, lastKnownBounds, viewId, test, falt);
+    public OnsetMarkerRenderer(GraphicsContext graphics, AbstractNoteTimeline model, RenderContext context, NoteSelection noteSelection, LongRectangle lastKnownBounds, int viewId, double top, double height) {
+        super(graphics, model, context, noteSelection, lastKnownBounds, viewId, top, height);
     }
 
     /**
