@@ -229,14 +229,14 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
         // longer than the current one.
         this.bounds.setWidth(this.bounds.getWidth() * 2);
 
-        final InlineTextEditor binding = InlineTextEditor.open((Component) this, this.cueMarker.getName(), (TextEditTarget) this);
+        final InlineTextEditor editor = InlineTextEditor.open((Component) this, this.cueMarker.getName(), (TextEditTarget) this);
         final ClipMarker ruler = this;
         // The editor position is taken relative to this ruler's top-left corner, so it lines up
         // with the label inside the ruler.
-        final PopupPlacement settings = new PopupPlacement(ruler, Anchor.START, Anchor.START, toPixels(this.bounds.getX() - getBounds().getX()), toPixels(this.bounds.getY() - getBounds().getY()));
-        binding.showAt(settings, true);
+        final PopupPlacement placement = new PopupPlacement(ruler, Anchor.START, Anchor.START, toPixels(this.bounds.getX() - getBounds().getX()), toPixels(this.bounds.getY() - getBounds().getY()));
+        editor.showAt(placement, true);
 
-        assert Assertions3.checkState(binding.isOpen());
+        assert Assertions3.checkState(editor.isOpen());
     }
 
     @Override
@@ -269,21 +269,21 @@ public class ClipMarker extends TimelineRulerBase implements TextEditTarget {
         final TimeFormat timeFormat = getTimeFormat();
 
         if (noteItem instanceof CueMarker) {
-            final CueMarker note = (CueMarker) noteItem;
+            final CueMarker marker = (CueMarker) noteItem;
 
             // measure is bracketed by beginPass and endPass over the same range and time format,
             // which sets up the label layout it depends on.
             textLabelRenderer.beginPass(startTc, endTc, timeFormat);
 
-            final LongRectangle b2 = textLabelRenderer.measure(note, null, null, note.getPosition(), note.getPosition(), 0.0, 0L).toLongRectangle();
+            final LongRectangle labelBounds = textLabelRenderer.measure(marker, null, null, marker.getPosition(), marker.getPosition(), 0.0, 0L).toLongRectangle();
 
             textLabelRenderer.endPass(startTc, endTc, timeFormat);
 
-            final TextInput bar = TextEdit.create(new CueMarkerNameListener(this, note));
-            bar.setWidthConstraint(new FixedWidth(180L));
-            builder.addComponent(PaddedBox.wrap(bar, 22, 0, 0, 0));
+            final TextInput input = TextEdit.create(new CueMarkerNameListener(this, marker));
+            input.setWidthConstraint(new FixedWidth(180L));
+            builder.addComponent(PaddedBox.wrap(input, 22, 0, 0, 0));
 
-            builder.addAction("Rename Cue Marker ...", new RenameCueMarkerAction(this, note, b2));
+            builder.addAction("Rename Cue Marker ...", new RenameCueMarkerAction(this, marker, labelBounds));
         }
         // The separator and the base menu entries are always added, even when the click was not on
         // a marker.
