@@ -72,7 +72,7 @@ class ClipCueMarkerTimelineWidget$LoopRegionStartOrEndDragAction extends MouseDr
       return Collections.emptySet();
    }
 
-   public void beginEventEditing(GestureEvent tech, LoopRegionFacet event, List editEvents) {
+   public void beginEventEditing(GestureEvent pointerEvent, LoopRegionFacet event, List editEvents) {
       this.mReferenceEvent = event;
       LoopRegionEditor editor = this.owner.getSelection().getEditor();
       if (this.mDragEnd) {
@@ -140,8 +140,8 @@ class ClipCueMarkerTimelineWidget$LoopRegionStartOrEndDragAction extends MouseDr
 
    // Untyped entry point forwarding to the typed overload
    @Override
-   public void beginEventEditing(GestureEvent tech, Object event, List editEvents) {
-      this.beginEventEditing(tech, (LoopRegionFacet)event, editEvents);
+   public void beginEventEditing(GestureEvent pointerEvent, Object event, List editEvents) {
+      this.beginEventEditing(pointerEvent, (LoopRegionFacet)event, editEvents);
    }
 
    public double mMouseDownTime;
