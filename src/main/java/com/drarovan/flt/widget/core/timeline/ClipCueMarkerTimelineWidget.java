@@ -142,16 +142,16 @@ public class ClipCueMarkerTimelineWidget extends ClipTimelineWidgetBase {
 
    @Override
    protected void paintContent(GraphicsContext g, double pixelsPerUnit, double width, LongRectangle bounds) {
-      ClipCueMarkerTimelineWidget tracks = this;
+      ClipCueMarkerTimelineWidget widget = this;
       NoteSelection selection = this.getSelection();
-      LoopRegionRenderer figures = new LoopRegionRenderer(g, tracks, this, selection, bounds);
-      this.render(figures, pixelsPerUnit, width);
-      MarkerRenderer ruler = new MarkerRenderer(g, tracks, this, selection, bounds);
-      ruler.setShowLines(true);
-      ruler.setShowHandles(true);
-      ruler.setShowLabels(true);
-      ruler.setShowBackground(false);
-      this.render(ruler, pixelsPerUnit, width);
+      LoopRegionRenderer loopRegionRenderer = new LoopRegionRenderer(g, widget, this, selection, bounds);
+      this.render(loopRegionRenderer, pixelsPerUnit, width);
+      MarkerRenderer markerRenderer = new MarkerRenderer(g, widget, this, selection, bounds);
+      markerRenderer.setShowLines(true);
+      markerRenderer.setShowHandles(true);
+      markerRenderer.setShowLabels(true);
+      markerRenderer.setShowBackground(false);
+      this.render(markerRenderer, pixelsPerUnit, width);
    }
 
    @Override
