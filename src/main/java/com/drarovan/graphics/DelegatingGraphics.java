@@ -45,8 +45,8 @@ public abstract class DelegatingGraphics extends GraphicsContext {
    }
 
    @Override
-   public void setClipRect(ClipBounds lr) {
-      this.delegate.setClipRect(lr);
+   public void setClipRect(ClipBounds clipRect) {
+      this.delegate.setClipRect(clipRect);
    }
 
    @Override
