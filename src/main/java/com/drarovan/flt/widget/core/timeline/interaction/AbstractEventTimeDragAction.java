@@ -77,17 +77,17 @@ public abstract class AbstractEventTimeDragAction extends MouseDragAction
 	}
 
 	@Override
-	public void updateEditEvents(DragEvent pModifiers)
+	public void updateEditEvents(DragEvent dragEvent)
 	{
-		continueEventEditing(calculateEventDragTimeDistance(pModifiers, mMouseDownTime, mMouseDownEventTime,
+		continueEventEditing(calculateEventDragTimeDistance(dragEvent, mMouseDownTime, mMouseDownEventTime,
 			shouldQuantizeToGrid()));
 	}
 
 	@Override
-	public void collectDragModifierToggles(HintCollector pModifiers)
+	public void collectDragModifierToggles(HintCollector toggles)
 	{
-		super.collectDragModifierToggles(pModifiers);
-		pModifiers.addHint(Scheduler2.getString("mouse.disable_snap.desc"), TimelineWidget2.getDefaultUnit());
+		super.collectDragModifierToggles(toggles);
+		toggles.addHint(Scheduler2.getString("mouse.disable_snap.desc"), TimelineWidget2.getDefaultUnit());
 	}
 
 	/**
@@ -103,11 +103,11 @@ public abstract class AbstractEventTimeDragAction extends MouseDragAction
 	 * pointer's, so the event lands on the grid. For example, with the mouse down at 4.3, the
 	 * event at 4.0 and the pointer now at 5.6, the event time is 5.3 before snapping.
 	 */
-	protected double calculateEventDragTimeDistance(GestureEvent pModifiers, double pMouseDownTime, double pMouseDownEventTime,
+	protected double calculateEventDragTimeDistance(GestureEvent pointerEvent, double pMouseDownTime, double pMouseDownEventTime,
 			boolean pApplySnapping)
 	{
 		final TimelineWidget2 widget = getWidget();
-		final double time = xToTime(HitTester.getLocalX(pModifiers.getX(), pModifiers.getY(), widget));
+		final double time = xToTime(HitTester.getLocalX(pointerEvent.getX(), pointerEvent.getY(), widget));
 		double eventTime = pMouseDownEventTime + (time - pMouseDownTime);
 		// getWidget always returns a TimelineWidget2, so this check only fails when the widget is
 		// null.
@@ -116,7 +116,7 @@ public abstract class AbstractEventTimeDragAction extends MouseDragAction
 			final TimelineWidget2 ieWidget = widget;
 			if (pApplySnapping)
 			{
-				eventTime = ieWidget.toLocalValue(eventTime, pModifiers.getModifiers());
+				eventTime = ieWidget.toLocalValue(eventTime, pointerEvent.getModifiers());
 			}
 		}
 		return eventTime - pMouseDownEventTime;
