@@ -112,9 +112,9 @@ public abstract class AbstractFadeCurveDragAction extends MouseDragAction
 	}
 
 	@Override
-	public void updateEditEvents(DragEvent pModifiers)
+	public void updateEditEvents(DragEvent dragEvent)
 	{
-		continueEventEditing(calculateValueDelta(pModifiers.getDeltaValue()));
+		continueEventEditing(calculateValueDelta(dragEvent.getDeltaValue()));
 	}
 
 	protected void continueEventEditing(double pValueDelta)
@@ -156,11 +156,11 @@ public abstract class AbstractFadeCurveDragAction extends MouseDragAction
 		return result;
 	}
 
-	public static double calculateScaleFactor(GestureEvent pModifiers)
+	public static double calculateScaleFactor(GestureEvent pointerEvent)
 	{
 		double scale = 1;
 		// The fine modifier gives one tenth of the speed.
-		if (pModifiers.getModifiers().isFine())
+		if (pointerEvent.getModifiers().isFine())
 		{
 			scale *= .1;
 		}
