@@ -116,9 +116,9 @@ public final class AdjustNoteVelocityDragAction extends AbstractInstrumentNoteDr
 	}
 
 	@Override
-	public void updateEditEvents(DragEvent pModifiers)
+	public void updateEditEvents(DragEvent dragEvent)
 	{
-		final double deltaValue = pModifiers.getDeltaY();
+		final double deltaValue = dragEvent.getDeltaY();
 		final double scale = 0.005;
 		// The offset is clamped to -1 to 1. Upward motion raises it; for example, moving 40 pixels
 		// up adds 40 × 0.005 = 0.2.
