@@ -17,11 +17,11 @@ public class NamedDeviceSource extends ParameterBase implements MatchSource, unn
 
 
     public static NamedDeviceSource create() {
-        NamedDeviceSource factory = new NamedDeviceSource();
-        factory.initSource();
-        factory.completeInit();
-        assert AssertSupport.check(factory.isValid());
-        return factory;
+        NamedDeviceSource source = new NamedDeviceSource();
+        source.initSource();
+        source.completeInit();
+        assert AssertSupport.check(source.isValid());
+        return source;
     }
 
     protected NamedDeviceSource() {
@@ -39,12 +39,12 @@ public class NamedDeviceSource extends ParameterBase implements MatchSource, unn
                 .filter(LabeledDevice.class::isInstance)
                 .map(LabeledDevice.class::cast);
         final String label = this.getLabel();
-        LabeledDevice nested = devices
+        LabeledDevice device = devices
                 .filter(s -> s.getName().equals(label))
                 .findFirst().orElse(null);
 
         // A DeviceMatch is returned even with no name match, then holding a null device.
-        return new DeviceMatch(nested, 0);
+        return new DeviceMatch(device, 0);
     }
 
     @Override
