@@ -14,11 +14,11 @@ import unnamed.Asserts;
 public class OptionalSlotDevice extends ChainSlotBase {
 
     public static OptionalSlotDevice create(final DeviceHost target, final int index, final Object name, final Object callback) {
-        OptionalSlotDevice factory = new OptionalSlotDevice();
-        factory.init(target, index, name, callback);
-        factory.completeInit();
-        assert Asserts.check(factory.isValid());
-        return factory;
+        OptionalSlotDevice device = new OptionalSlotDevice();
+        device.init(target, index, name, callback);
+        device.completeInit();
+        assert Asserts.check(device.isValid());
+        return device;
     }
 
     protected OptionalSlotDevice() {
