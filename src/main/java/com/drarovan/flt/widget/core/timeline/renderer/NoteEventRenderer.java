@@ -46,7 +46,7 @@ public class NoteEventRenderer extends AbstractItemRenderer {
     }
 
     @Override
-    protected void drawItemBody(GraphicsContext variousContext, Note note, SelectionMarker selectionMarker, MidiNoteTarget midiNoteTarget, int i, double dimension, double noteCellSize,
+    protected void drawItemBody(GraphicsContext graphics, Note note, SelectionMarker selectionMarker, MidiNoteTarget midiNoteTarget, int i, double dimension, double noteCellSize,
                                 double gridOffset, double start, double end, boolean selected, boolean highlighted, boolean isLocked, boolean isMuted, boolean useFlagAlpha, DoubleRectangle rect) {
         // Marked notes draw translucent unless muted. useFlagAlpha forces marking even when muted.
         boolean markColor = (useFlagAlpha || note.isMarkedBy(selectionMarker)) && (useFlagAlpha || !isMuted);
@@ -65,66 +65,66 @@ public class NoteEventRenderer extends AbstractItemRenderer {
         baseColor = this.highlighted ? baseColor.blend(Color3.WHITE, 0.5F) : baseColor;
         baseColor = isMuted ? NoteColors.applyNone(this.getTimeline(), baseColor) : baseColor;
         Color3 item = baseColor.blend(Color3.BLACK, this.highlighted ? 0.2F : 0.7F).withAlpha(itemAlpha);
-        double itemAlpha2 = dimension - gridOffset;
-        double x = toPixels(itemAlpha2 + start);
-        double contextAlpha2 = toPixels(itemAlpha2 + end) - x;
-        double y1 = rect.getX();
-        double y2 = rect.getY();
-        double snappedX2 = rect.getWidth();
-        double snappedY2 = rect.getHeight();
+        double itemStart = dimension - gridOffset;
+        double x = toPixels(itemStart + start);
+        double pixelWidth = toPixels(itemStart + end) - x;
+        double rectX = rect.getX();
+        double rectY = rect.getY();
+        double rectWidth = rect.getWidth();
+        double rectHeight = rect.getHeight();
         // Cells 3 pixels or smaller in either direction get a plain filled rectangle with no edges
         // or label.
-        if (contextAlpha2 <= 3 || snappedY2 <= 3) {
-            variousContext.drawRect(y1, y2, snappedX2, snappedY2);
-            variousContext.setColor(item);
-            variousContext.fillPath();
+        if (pixelWidth <= 3 || rectHeight <= 3) {
+            graphics.drawRect(rectX, rectY, rectWidth, rectHeight);
+            graphics.setColor(item);
+            graphics.fillPath();
             return;
         }
-        DoubleRectangle itemRect = new DoubleRectangle(y1, y2, snappedX2, snappedY2);
+        DoubleRectangle itemRect = new DoubleRectangle(rectX, rectY, rectWidth, rectHeight);
         // Edges are marked as cut when the visible part starts after the note start or ends before
         // its duration.
-        boolean designNote = start > 0.0;
-        boolean designNote1 = BeatMath.compare(end, note.getDuration()) < 0;
+        boolean cutStart = start > 0.0;
+        boolean cutEnd = BeatMath.compare(end, note.getDuration()) < 0;
         int lineWidth = this.getOddTickCount(itemRect);
         // Snapping to half-pixel offsets keeps the 1-pixel stroke crisp.
-        double x1 = TimelineGridSnap.roundToHalfOffset(y1);
-        double y11 = TimelineGridSnap.roundToHalfOffset(y2);
-        double x2 = TimelineGridSnap.roundToHalfOffset(y1 + snappedX2);
-        double y21 = TimelineGridSnap.roundToHalfOffset(y2 + snappedY2);
+        double x1 = TimelineGridSnap.roundToHalfOffset(rectX);
+        double y11 = TimelineGridSnap.roundToHalfOffset(rectY);
+        double x2 = TimelineGridSnap.roundToHalfOffset(rectX + rectWidth);
+        double y21 = TimelineGridSnap.roundToHalfOffset(rectY + rectHeight);
         DoubleRectangle drawingRect = new DoubleRectangle(x1, y11, (x2 - x1), (y21 - y11));
-        drawEdges(variousContext, drawingRect, designNote, designNote1, lineWidth);
-        variousContext.setPenWidth(1.0);
-        variousContext.setColor(item.withAlpha(contextAlpha));
-        variousContext.restoreClip();
+        drawEdges(graphics, drawingRect, cutStart, cutEnd, lineWidth);
+        graphics.setPenWidth(1.0);
+        graphics.setColor(item.withAlpha(contextAlpha));
+        graphics.restoreClip();
         // Each inset moves inward so the fill stays inside the strokes drawn before it.
         drawingRect.inset(0.5D);
         // A border thick enough for the display scale is drawn only when a background is forced
         // and the cell is at least 5 pixels.
-        if (forceBg && snappedX2 >= 5 && snappedY2 >= 5) {
-            double thicknessInPixels = Math.round(variousContext.getScale());
+        if (forceBg && rectWidth >= 5 && rectHeight >= 5) {
+            double thicknessInPixels = Math.round(graphics.getScale());
             drawingRect.inset(thicknessInPixels * 0.5D);
-            drawEdges(variousContext, drawingRect, designNote, designNote1, lineWidth);
-            variousContext.setPenWidth(thicknessInPixels);
-            variousContext.setColor(baseColor.adjust(0.0F, -0.1F, 0.1F));
-            variousContext.restoreClip();
+            drawEdges(graphics, drawingRect, cutStart, cutEnd, lineWidth);
+            graphics.setPenWidth(thicknessInPixels);
+            graphics.setColor(baseColor.adjust(0.0F, -0.1F, 0.1F));
+            graphics.restoreClip();
             drawingRect.inset(thicknessInPixels * 0.5D);
         }
         if (this.compact || !forceBg && !highlighted) {
-            drawEdges(variousContext, drawingRect, designNote, designNote1, lineWidth);
-            variousContext.setColor(baseColor);
-            variousContext.fillPath();
+            drawEdges(graphics, drawingRect, cutStart, cutEnd, lineWidth);
+            graphics.setColor(baseColor);
+            graphics.fillPath();
         } else {
             float contextAlpha1 = forceBg ? 0.5F : 0.3F;
             if (this.isEnabledInProject()) {
                 contextAlpha1 *= 0.5D;
             }
-            drawEdges(variousContext, drawingRect, designNote, designNote1, lineWidth);
-            variousContext.setColor(baseColor.blend(item, contextAlpha1));
-            variousContext.fillPath();
+            drawEdges(graphics, drawingRect, cutStart, cutEnd, lineWidth);
+            graphics.setColor(baseColor.blend(item, contextAlpha1));
+            graphics.fillPath();
         }
         double dimensionStart = dimension - gridOffset;
         double x2Snapped = toPixels(dimensionStart + end);
-        drawLabel(variousContext, note, itemRect, toPixels(dimensionStart + start), y21, x2Snapped, highlighted, contextAlpha, baseColor, designNote, lineWidth);
+        drawLabel(graphics, note, itemRect, toPixels(dimensionStart + start), y21, x2Snapped, highlighted, contextAlpha, baseColor, cutStart, lineWidth);
     }
 
     /**
