@@ -19,8 +19,8 @@ import unnamed.TimelineItem;
 public abstract class AbstractTimelineLayout
         extends BaseTimelineRenderer {
 
-    public AbstractTimelineLayout(GraphicsContext variousContext, Component component, RenderContext timeline, NoteSelection arrangement, LongRectangle itemIndex) {
-        super(variousContext, component, timeline, arrangement, itemIndex);
+    public AbstractTimelineLayout(GraphicsContext graphics, Component component, RenderContext context, NoteSelection selection, LongRectangle bounds) {
+        super(graphics, component, context, selection, bounds);
     }
 
     @Override
