@@ -20,7 +20,7 @@ import unnamed.PlaceholderItem;
  */
 public class HitTestRenderer2 extends AbstractRangeRenderer {
 
-   public HitTestRenderer2(GraphicsContext paintTarget,
+   public HitTestRenderer2(GraphicsContext graphics,
                            AbstractTimelineWidget4 model,
                            RenderContext renderContext,
                            NoteSelection selection,
@@ -28,7 +28,7 @@ public class HitTestRenderer2 extends AbstractRangeRenderer {
                            long viewOffset,
                            int clipTranspose,
                            List userData) {
-      super(paintTarget, model, renderContext, selection, renderBound, viewOffset, clipTranspose, userData);
+      super(graphics, model, renderContext, selection, renderBound, viewOffset, clipTranspose, userData);
    }
 
    @Override
