@@ -87,12 +87,12 @@ public abstract class AbstractSampleDropTarget extends AbstractDropBase20 implem
     }
 
     @Override
-    protected MouseInteraction onMousePressed(final MouseButton cz, final double n, final double n2, final InputModifiers cy, final int n3) {
-        if (cz == MouseButton.SELECTION) {
+    protected MouseInteraction onMousePressed(final MouseButton button, final double x, final double y, final InputModifiers modifiers, final int clickCount) {
+        if (button == MouseButton.SELECTION) {
             return new SampleSelectionInteraction(this);
         }
 
-        return super.onMousePressed(cz, n, n2, cy, n3);
+        return super.onMousePressed(button, x, y, modifiers, clickCount);
     }
 
     protected abstract ZoneEntry createZone(final ZoneProvider zoneProvider);
@@ -190,11 +190,11 @@ public abstract class AbstractSampleDropTarget extends AbstractDropBase20 implem
 
     }
 
-    private void updateInsertionPoint(final MultisampleZoneInsertionPoint dropTarget) {
+    private void updateInsertionPoint(final MultisampleZoneInsertionPoint insertionPoint) {
         // Repaints only when the insertion point actually changes, which avoids redrawing on every
         // drag event.
-        if (!Objects.equals(dropTarget, this.insertionPoint)) {
-            this.insertionPoint = dropTarget;
+        if (!Objects.equals(insertionPoint, this.insertionPoint)) {
+            this.insertionPoint = insertionPoint;
             repaint();
         }
     }
@@ -203,9 +203,9 @@ public abstract class AbstractSampleDropTarget extends AbstractDropBase20 implem
         if (dropTarget == null) {
             return null;
         }
-        final Element2 interaction = dropTarget.getDropLocation();
-        if (interaction instanceof MultisampleZoneInsertionPoint) {
-            return (MultisampleZoneInsertionPoint) interaction;
+        final Element2 location = dropTarget.getDropLocation();
+        if (location instanceof MultisampleZoneInsertionPoint) {
+            return (MultisampleZoneInsertionPoint) location;
         }
         return null;
     }

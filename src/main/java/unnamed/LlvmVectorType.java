@@ -180,17 +180,17 @@ final class LlvmVectorType extends ResolvableType {
   VectorLiteral broadcast(ExpressionNode value) throws LocatedException {
     assert check(getScope() != null);
 
-    final ExpressionNode wrapper = CastExpression.analyzeCast(value,
+    final ExpressionNode cast = CastExpression.analyzeCast(value,
         elementType, getScope());
 
     // One wrapped node fills every slot, so the value is cast only once. The literal is copied
     // before it is returned.
-    ExpressionNode readonly = new WrappedExpression(wrapper);
-    readonly.setScope(value.getScope());
+    ExpressionNode wrapped = new WrappedExpression(cast);
+    wrapped.setScope(value.getScope());
 
     ArrayList<ExpressionNode> values = new ArrayList<ExpressionNode>();
     for (int i = 0; i < getLength(); ++i) {
-      values.add(readonly);
+      values.add(wrapped);
     }
 
     VectorLiteral literal = new VectorLiteral(values);
@@ -276,19 +276,19 @@ final class LlvmVectorType extends ResolvableType {
   }
 
   @Override
-  public TypedName emitOperation(LlvmWriter writer, TypedName castValue,
+  public TypedName emitOperation(LlvmWriter writer, TypedName vector,
       TypedName idx) throws IOException {
     // A vector held in memory is indexed with getelementptr, using a leading 0. A vector held as a
     // value uses extractelement.
-    if (castValue.type.isStorable()) {
+    if (vector.type.isStorable()) {
       return writer.getElementPointer(
           new PointerType2(elementType),
-          castValue, true,
+          vector, true,
           writer.constInt(new Int32Type(), 0),
           idx);
     }
 
-    TypedName base = castValue;
+    TypedName base = vector;
     assert check(base.type instanceof LlvmVectorType);
     return writer.extractElement(base, idx);
   }

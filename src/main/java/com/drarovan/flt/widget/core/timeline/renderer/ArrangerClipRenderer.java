@@ -122,14 +122,14 @@ public class ArrangerClipRenderer extends Font
     }
 
     @Override
-    protected double measureValue(final Object tx, final double insetPixel, final ItemFilter filter, final TimelineItem cp)
+    protected double measureValue(final Object item, final double position, final ItemFilter owner, final TimelineItem holder)
     {
         // The value baseline is always the scaled 3-pixel inset, whatever the item.
         return y(3);
     }
 
     @Override
-    protected double measureOffset(final Object obj, final double insetPixel)
+    protected double measureOffset(final Object obj, final double position)
     {
         final Component renderScale = getModel();
         assert Assertions.expect(renderScale != null);

@@ -141,13 +141,13 @@ public class IndexedLaneRenderer extends BaseRowRenderer
     }
 
     @Override
-    protected double measureValue(final Object tx, final double insetPixel, final ItemFilter filter, final TimelineItem cp)
+    protected double measureValue(final Object item, final double position, final ItemFilter filter, final TimelineItem holder)
     {
         return indexToY(filter.getIndex());
     }
 
     @Override
-    protected double measureOffset(final Object grid, final double renderX)
+    protected double measureOffset(final Object item, final double position)
     {
         // The box is two steps tall.
         return 2.0 * getStepSize();
