@@ -13,8 +13,7 @@ class CachedDeviceView extends CommandHolder {
 		this.source = source;
 		this.config = config;
 		this.position = pos;
-		// The selected and locked flags are stored as selected and locked and passed on in
-		// that order.
+		// The selected and locked flags are stored and passed on in that order.
 		this.selected = selected;
 		this.locked = locked;
 	}

@@ -44,14 +44,14 @@ public class IdentifiedContainer extends DocumentBase
     @Override
     public Species getOrCreateSpecies (final String speciesId)
     {
-        // Look for existing species
-        for (final Species species : (List<Species>) getSpeciesList ())
-            if (species.getId ().equals (speciesId))
-                return species;
+        // Look for existing part
+        for (final Species part : (List<Species>) getSpeciesList ())
+            if (part.getId ().equals (speciesId))
+                return part;
 
-        final Species newSpecies = Species.create (speciesId);
-        addSpecies (newSpecies);
-        return newSpecies;
+        final Species newPart = Species.create (speciesId);
+        addSpecies (newPart);
+        return newPart;
     }
 
 
