@@ -353,7 +353,7 @@ public class MidiPitchConverter {
 
     public static double beatDurationMillis(double bpm) {
         bpm = bpm <= 0 ? 1 : bpm;
-        return 6_000.0 * 10_000.0 / bpm;
+        return 60_000.0 / bpm;
     }
 
     public static int bitwiseInvert16(int value) {
