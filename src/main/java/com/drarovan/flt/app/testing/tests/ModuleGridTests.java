@@ -11,6 +11,7 @@ import com.drarovan.flt.app.testing.TestNativeDevice;
 import com.drarovan.flt.app.testing.TestProject;
 import com.drarovan.flt.app.testing.TestTrack;
 import com.drarovan.flt.document.core.master.device.DeviceNotFoundException;
+import com.drarovan.flt.document.core.master.device.GridModule;
 import com.drarovan.flt.packaging.core.CoreDeviceRegistry;
 
 import java.util.Map;
@@ -78,11 +79,10 @@ public class ModuleGridTests extends DrarovanStudioTest {
       final String filePath = entry.getValue();
       if (filePath.endsWith(".bwmodule")) {
         TestModule module = grid.insertModuleById(x, y, entry.getKey());
-        // getSlotIndex and getVersion are used here as the module's width and height for layout;
-        // with the values as they stand, a module wider than 16 still fits on one row before
-        // wrapping.
-        x += module.getSlotIndex();
-        maxHeightInCurrentRow = Math.max(maxHeightInCurrentRow, module.getVersion());
+        // The next module goes right of this one, by its width in cells; a module wider than 16
+        // still fits on one row before wrapping.
+        x += get(() -> ((GridModule) module.getObject()).getWidth());
+        maxHeightInCurrentRow = Math.max(maxHeightInCurrentRow, get(() -> ((GridModule) module.getObject()).getHeight()));
         // The check is strictly greater than, so a row may end at x == 16 without wrapping; the
         // tallest module in a row sets the next row's offset.
         if (x > gridWidth) {
