@@ -736,8 +736,8 @@ public class ClipProxy extends ControlSurfaceDocumentObjectProxy<ClipEditorTarge
     }
 
     /**
-     * Duplicates the clip's launcher slot and selects the copy, if the clip sits in a slot. After
-     * that, the content of the original clip object is also duplicated.
+     * Duplicates the clip's launcher slot and selects the copy, if the clip sits in a slot.
+     * Otherwise the content of the clip object is duplicated.
      */
     private void doDuplicate() {
         assert AssertUtil.check(isDocumentThread());
@@ -753,8 +753,9 @@ public class ClipProxy extends ControlSurfaceDocumentObjectProxy<ClipEditorTarge
                 if (operation.hasCreatedSlots()) {
                     operation.selectCreatedSlots();
                 }
+            } else {
+                clipObject.duplicateContent();
             }
-            clipObject.duplicateContent();
         }
     }
 
