@@ -653,8 +653,8 @@ public class PackageBuilder extends PackageBuilderBase2 {
         fileRef.reset();
         // If we have a checksum reference, find by checksum
         ResourceRef ref = fileRef.getResourceRef();
-        // With no resource ref the reference stays reset and no error is recorded for it; only
-        // references that carry a checksum go on to the package lookup.
+        // A checksum match in the template folder keeps the reference local; otherwise it goes on
+        // to the package lookup by checksum or name, which records an error when nothing matches.
         if (ref != null) {
             File file = (File) checksumFiles.get(ref.getChecksumKey());
             if (file != null) {
@@ -667,8 +667,8 @@ public class PackageBuilder extends PackageBuilderBase2 {
                 fileRef.setFileName(fileName);
                 return;
             }
-            resolveReference(pe, fileRef);
         }
+        resolveReference(pe, fileRef);
     }
 
     private void collectReferences(PackageEntry pe, Context2 context2)
