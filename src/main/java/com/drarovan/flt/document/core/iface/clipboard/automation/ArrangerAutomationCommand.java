@@ -11,7 +11,7 @@ import unnamed.Session;
 import unnamed.WarpMode2;
 
 /**
- * execute applies arranger automation; runAndNotify reverts it with identical arguments and then
+ * execute applies arranger automation; runAndNotify applies it with identical arguments and then
  * lets the owner notify.
  */
 class ArrangerAutomationCommand extends BaseTask<Completion>
@@ -67,7 +67,7 @@ class ArrangerAutomationCommand extends BaseTask<Completion>
 	protected void runAndNotify(final Completion completion)
 	{
 		// Must receive the same arguments as execute; change both calls together.
-		target.revertArrangerAutomation(track, envelope, start, end,
+		target.applyArrangerAutomation(track, envelope, start, end,
 			owner.track, owner.fromTime, owner.snap, selection);
 		owner.runAndNotify(completion);
 	}

@@ -55,8 +55,9 @@ class AutomationWriteCommand extends BaseTask<Completion>
 	@Override
 	protected void runAndNotify(Completion completion)
 	{
-		// Mirrors execute's arguments so the same write is reverted.
-		document.revertAutomation(track, time, exporter.clip,
+		// The same write as execute, then the exporter notifies completion.
+		document.writeAutomation(track, time, exporter.clip,
 			exporter.automationTarget, selection);
+		exporter.runAndNotify(completion);
 	}
 }
