@@ -51,7 +51,7 @@ public interface TrackNode extends ParameterOwner {
 	/** Replaces the track's items with the given ones (the items of a main-track file drop). */
 	void setItems(java.util.List items);
 
-	/** The child nodes of the track, which a drop onto a non-main track clears. */
+	/** The child nodes of the track, to which a drop onto a non-main track adds the dropped items. */
 	java.util.List getChildren();
 
 	/** Inserts the named files as items at the index; the completion is told when done. */

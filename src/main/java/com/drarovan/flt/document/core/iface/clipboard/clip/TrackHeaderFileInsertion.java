@@ -35,11 +35,11 @@ class TrackHeaderFileInsertion extends BaseTask {
   @Override
   protected void apply() {
     TrackNode track = this.headerPoint.getTrack();
-    // A main track gets the owner's items; any other kind has its children cleared.
+    // A main track gets the owner's items; any other kind has them added to its children.
     if (this.headerPoint.getKind() == RoutingInfo.MAIN_TRACK) {
       track.setItems(this.owner.items);
     } else {
-      track.getChildren().clear();
+      track.getChildren().addAll(this.owner.items);
     }
 
   }
