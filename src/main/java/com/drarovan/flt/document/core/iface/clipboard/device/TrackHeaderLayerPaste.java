@@ -45,8 +45,8 @@ class TrackHeaderLayerPaste extends BaseTask {
     }
 
     protected void paste(Completion completion) {
-        // The paste itself is carried out through removeItems with the stored index and header.
-        track.removeItems(layers.devices, index, insert, header, completion);
+        // The paste itself is carried out through insertItems with the stored index and header.
+        track.insertItems(layers.devices, index, insert, header, completion);
     }
 
     @Override
