@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarovan.flt.app.StudioApplication;
+import com.drarovan.flt.document.core.iface.clipboard.note.AbstractNoteClipboard;
+import com.drarovan.flt.document.core.iface.clipboard.note.ClipContentsNoteInsertionPoint;
 import com.drarovan.flt.widget.core.timeline.ArrangerLanes;
 import com.drarovan.flt.widget.core.timeline.ClipEditorTimeline;
 import com.drarovan.flt.widget.core.timeline.ClipLaneWidget;
@@ -29,7 +32,8 @@ import org.junit.jupiter.api.io.TempDir;
  * lengthens it), a pointer click and a shift click select two of them and the Up key moves only
  * those two a semitone up; a click selects one of them and Delete removes it; two notes selected
  * and copied with the controller's copy action, the play position moved four bars on with its jump
- * action, the paste action gives two new notes there with the same keys and lengths. The input is
+ * action, the paste action gives two new notes there with the same keys and lengths, and the same
+ * paste dispatched with a completion reports it done. The input is
  * posted on the display at the widgets' laid-out bounds; each step is one step of the undo
  * history, undone and redone.
  */
@@ -162,6 +166,18 @@ class ArrangerNoteEditorTest
                         }
                         assertEquals(pasted, notes(clip));
                         assertEquals(List.of("16.0..20.0"), clips((Track2) clip.findAncestor(Track2.class)));
+                        // The same paste dispatched with a completion, as the program's insertion runs are, reports it done.
+                        final Session copied = (Session) StudioApplication.getInstance().findObjectOfClass(Session.class);
+                        final OrderedMarker anchor = ((AbstractNoteClipboard) copied).getTarget();
+                        final boolean[] done = {false};
+                        new ClipContentsNoteInsertionPoint(clip, project.getTransport().getPosition() - clip.getStartTime(), anchor.getLane(),
+                            anchor.getIndex(), null, null, null).insert(copied, InsertModifier.COPY.getMaskIf(true)).dispatch(new Completion() {
+                            @Override
+                            public void onSuccess() {
+                                done[0] = true;
+                            }
+                        });
+                        assertTrue(done[0], "the notes' paste reports it done");
                         return null;
                     };
                 };

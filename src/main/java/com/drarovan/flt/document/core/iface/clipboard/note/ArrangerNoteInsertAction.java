@@ -93,6 +93,7 @@ class ArrangerNoteInsertAction extends BaseTask {
 
    protected void commitArrangerNotes(final Completion completion) {
       this.timeline.commitNotes(this.trackOwner, this.owner.getTarget(), this.trackRef, this.clipRef, this.offset, this.baseOffset, this.slot, this.index, this.replace, this.point, this.startBeat, this.endBeat, this.selected, this.owner.relativeTiming, this.parameters);
+      this.owner.commit(completion);
    }
 
    @Override

@@ -76,6 +76,7 @@ class ContentsNoteInsertAction extends BaseTask
 
    protected void commitContentsNotes(final Completion completion) {
       this.noteClip.commitNotes(this.owner.getTarget(), this.track, this.owner.getInitialOffset(), this.timeOffset, this.slot, this.index, true, this.extend, this.owner.relativeTiming, this.trackLane, this.duration, this.owner.getEndPosition(), this.parameters);
+      this.owner.commit(completion);
    }
 
    @Override

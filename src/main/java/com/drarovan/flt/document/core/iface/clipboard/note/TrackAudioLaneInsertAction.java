@@ -20,13 +20,14 @@ class TrackAudioLaneInsertAction extends BaseTask
    }
 
    /**
-    * The items are applied to the track timeline lane at the given index. The completion passed in
-    * here is never signalled.
+    * The items are applied to the track timeline lane at the given index, then the owner completes
+    * the completion.
     */
    protected void commitTrackAudioLane(final Completion completion) {
       final MidiNoteTarget laneNode = (MidiNoteTarget)this.point.getLane();
       final int laneIndex = this.point.getLaneIndex();
       laneNode.getTrackNode().getTimeline().applyItems(this.owner.getItems(), laneIndex);
+      this.owner.complete(completion);
    }
 
    @Override
