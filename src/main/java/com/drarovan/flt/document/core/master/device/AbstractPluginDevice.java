@@ -131,8 +131,8 @@ public abstract class AbstractPluginDevice extends PluginDeviceBase implements P
   {
     super.initialize();
     setPluginInfo(deviceType, name, vendor, path);
-    loadState = PluginLoadState.PLUGIN_MISSING;
     updatePluginStatus();
+    loadState = PluginLoadState.PLUGIN_MISSING;
   }
 
   @Override
