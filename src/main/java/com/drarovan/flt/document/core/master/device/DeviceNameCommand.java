@@ -11,11 +11,14 @@ import unnamed.UndoableAction;
 class DeviceNameCommand implements UndoableAction {
     final String name;
 
+    final String oldName;
+
     final ChainDevice device;
 
     DeviceNameCommand(final ChainDevice target, final String name) {
         this.device = target;
         this.name = name;
+        this.oldName = target.getName();
     }
 
     @Override
@@ -26,14 +29,14 @@ class DeviceNameCommand implements UndoableAction {
 
     @Override
     public void apply() {
-        // apply stores the normalized name, while revert passes the raw stored name to
-        // renameInternal.
+        // apply stores the normalized name, while revert passes the name stored before the rename
+        // to renameInternal as it was.
         this.device.renameDevice(PathUtil.normalize(this.name));
     }
 
     @Override
     public void revert() {
-        this.device.renameInternal(this.name);
+        this.device.renameInternal(this.oldName);
     }
 
     @Override
