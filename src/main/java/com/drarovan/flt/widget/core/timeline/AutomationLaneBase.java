@@ -70,8 +70,8 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     private List eventList;
     private LaneHandle activeLaneHandle;
     /**
-     * Holds -Double.MAX_VALUE when nothing is cached; clearCachedState tests for that value to
-     * avoid needless invalidation.
+     * Holds -Double.MAX_VALUE when nothing is cached; clearCachedState tests for that value (and
+     * for an active lane or handle) to avoid needless invalidation.
      */
     private double cachedPosition;
     private AutomationEvent hoveredEvent;
@@ -542,8 +542,9 @@ public abstract class AutomationLaneBase extends LaneEditWidgetBase implements C
     protected final void clearCachedState() {
         if (this.isAttached()) {
             assert Invariant.check(this.isAttached());
-            // -Double.MAX_VALUE marks that no position is cached
-            if (this.cachedPosition != -Double.MAX_VALUE) {
+            // -Double.MAX_VALUE marks that no position is cached; a press that picked a lane or
+            // event leaves the active lane and handle set without one
+            if (this.cachedPosition != -Double.MAX_VALUE || this.activeLane != null || this.activeLaneHandle != null) {
                 this.cachedPosition = -Double.MAX_VALUE;
                 this.activeLane = null;
                 this.activeLaneHandle = null;
