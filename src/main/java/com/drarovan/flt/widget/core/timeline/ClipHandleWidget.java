@@ -51,6 +51,12 @@ public class ClipHandleWidget extends TimelineHandleBase {
    }
 
    @Override
+   protected void setSelected(boolean selected) {
+      this.selected = selected;
+      super.setSelected(selected);
+   }
+
+   @Override
    protected void paintContent(GraphicsContext graphics) {
       // Order matters: the outline at inset 0.5 feeds restoreClip, then the path at 0.75 is filled
       // with the active or inactive style.
