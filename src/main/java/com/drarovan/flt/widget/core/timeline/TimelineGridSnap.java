@@ -370,7 +370,7 @@ public class TimelineGridSnap {
         final double mouseY = widget.xToTime(HitTester.toContainerX(state.getItem(), state.getPosition(), widget));
         // Shifts the position by the pixel distance from the captured y, then converts back to a
         // value. The result is the change in value, not the absolute value.
-        final double y = widget.toLocalValue(mousePosition + (mouseY - capturedY), state.getMapping());
+        final double y = widget.toLocalValue(mousePosition + (mouseY - widget.xToTime(capturedY)), state.getMapping());
         return y - mousePosition;
     }
 
