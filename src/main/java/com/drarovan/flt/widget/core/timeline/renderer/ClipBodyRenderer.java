@@ -61,7 +61,7 @@ public class ClipBodyRenderer extends AbstractTimelineLayout implements Position
             // A 3px inset on left and right and 2px on top and bottom; a width of 20 gives a
             // 14px-wide rect.
             DoubleRectangle clipRect = new DoubleRectangle(startX + 3.0D, startY + 2.0D, notePos - 6.0D, noteHeight - 4.0D);
-            g.clipToRectangle(clipRect);
+            g.addRect(clipRect);
             if (isSelected) {
                 float whiteness = isEnabledInProject() ? 0.1F : 0.2F;
                 g.setColor(contrastColor.blend(Color3.WHITE, whiteness));
