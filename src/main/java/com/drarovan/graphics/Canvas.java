@@ -476,12 +476,10 @@ public abstract class Canvas {
     }
 
 
-    /**
-     * Despite its name, this fills the rounded path with all four corners rounded; it does not
-     * stroke it.
-     */
+    /** Strokes the outline of the rectangle with all four corners rounded. */
     public final void strokeRoundedRect(double x, double y, double w, double h, double d) {
-        fillRoundedRectPath(x, y, w, h, d, EnumSet.allOf(Corner.class));
+        drawRoundedRect(x, y, w, h, d, EnumSet.allOf(Corner.class));
+        strokePath();
     }
 
 
