@@ -139,12 +139,9 @@ public abstract class Canvas {
     public abstract void setAlpha(double alpha);
 
 
-    /**
-     * Scales both axes uniformly instead of setting a stroke width; a scale of 2 doubles
-     * everything drawn afterwards.
-     */
-    public void setLineWidth(double scale) {
-        scaleBy(scale, scale);
+    /** Sets the width of the lines stroked afterwards. */
+    public void setLineWidth(double width) {
+        setLineThickness(width);
     }
 
 
