@@ -139,12 +139,9 @@ public abstract class Canvas {
     public abstract void setAlpha(double alpha);
 
 
-    /**
-     * Scales both axes uniformly instead of setting a stroke width; a scale of 2 doubles
-     * everything drawn afterwards.
-     */
-    public void setLineWidth(double scale) {
-        scaleBy(scale, scale);
+    /** Sets the width of the lines stroked afterwards. */
+    public void setLineWidth(double width) {
+        setLineThickness(width);
     }
 
 
@@ -476,12 +473,10 @@ public abstract class Canvas {
     }
 
 
-    /**
-     * Despite its name, this fills the rounded path with all four corners rounded; it does not
-     * stroke it.
-     */
+    /** Strokes the outline of the rectangle with all four corners rounded. */
     public final void strokeRoundedRect(double x, double y, double w, double h, double d) {
-        fillRoundedRectPath(x, y, w, h, d, EnumSet.allOf(Corner.class));
+        drawRoundedRect(x, y, w, h, d, EnumSet.allOf(Corner.class));
+        strokePath();
     }
 
 
