@@ -23,12 +23,12 @@ public interface FloatListIterator extends FloatIteratorBase, ListIterator
 
     @Deprecated
     default void addBoxed(Float k) {
-        this.setFloat(k);
+        this.addFloat(k);
     }
 
     @Deprecated
     default void setBoxed(Float k) {
-        this.addFloat(k);
+        this.setFloat(k);
     }
 
     @Override
@@ -61,12 +61,12 @@ public interface FloatListIterator extends FloatIteratorBase, ListIterator
     @Override
     @Deprecated
     default void add(Object k) {
-        this.setBoxed((Float)k);
+        this.addBoxed((Float)k);
     }
 
     @Override
     @Deprecated
     default void set(Object k) {
-        this.addBoxed((Float)k);
+        this.setBoxed((Float)k);
     }
 }
