@@ -8,6 +8,11 @@ import java.util.Collection;
  * Holds a display and its windows for a display event.
  */
 public class DisplayHolder extends DisplayEvent {
+  public DisplayHolder(Display display, Collection windows) {
+    this.display = display;
+    this.windows = windows;
+  }
+
   @Override
   public Display getDisplay() {
     return display;
