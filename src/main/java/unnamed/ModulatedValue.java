@@ -76,8 +76,14 @@ public class ModulatedValue extends AbstractChannelBase {
         this.madeBy = settings;
     }
 
+    /** A value in the same time format with copies of the points, made by the same settings. */
     public ModulatedValue copySelf() {
-        return ModulatedValue.create(this.timeFormat);
+        final ModulatedValue copy = ModulatedValue.create(this.timeFormat);
+        for (int i = 0; i < eventCount(); i++) {
+            copy.insertNodeAt(eventAt(i).duplicate(), i, null);
+        }
+        copy.setValueSettings(this.madeBy);
+        return copy;
     }
 
     @Override
