@@ -271,12 +271,12 @@ public class ExecutionTestEventType extends Device2
     }
 
     /**
-     * The Context2 store and apply overloads swap roles. storeBytesField and storeIntField go
-     * through the hook-firing apply path, and the apply overloads store directly.
+     * The Context2 store and apply overloads keep their roles: storeBytesField and storeIntField
+     * write the field directly, and the apply overloads go through the hook-firing apply path.
      */
     @Override
     public void storeBytesField(com.drarovan.ramona.core.Context2 node, int fieldId, byte[] value) {
-        applyBytesProperty((ExecutionTestEvent)node, fieldId, value);
+        storeBytesField((ExecutionTestEvent)node, fieldId, value);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class ExecutionTestEventType extends Device2
 
     @Override
     protected void applyBytesProperty(Context2 node, int fieldId, byte[] value) {
-        storeBytesField((ExecutionTestEvent)node, fieldId, value);
+        applyBytesProperty((ExecutionTestEvent)node, fieldId, value);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class ExecutionTestEventType extends Device2
 
     @Override
     public void storeIntField(Context2 node, int fieldId, int value) {
-        applyIntProperty((ExecutionTestEvent)node, fieldId, value);
+        storeIntField((ExecutionTestEvent)node, fieldId, value);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class ExecutionTestEventType extends Device2
 
     @Override
     protected void applyIntProperty(Context2 node, int fieldId, int value) {
-        storeIntField((ExecutionTestEvent)node, fieldId, value);
+        applyIntProperty((ExecutionTestEvent)node, fieldId, value);
     }
 
     @Override
