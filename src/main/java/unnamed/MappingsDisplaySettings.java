@@ -21,8 +21,8 @@ public class MappingsDisplaySettings extends Device2 {
 
     @Override
     public void initialize() {
-        // The size follows the count of root settings at initialization time.
-        setSize(getRootContext().getSettings().getCount());
+        // The settings list starts from a copy of the root settings.
+        apply(getRootContext().getSettings().getItems());
     }
 
     @Override
@@ -190,7 +190,7 @@ public class MappingsDisplaySettings extends Device2 {
         return this.createSettings();
     }
 
-    /** The registry of the descriptor types, whose root settings give the size. */
+    /** The registry of the descriptor types, whose root settings the settings list starts from. */
     private TypeSystem getRootContext() {
         return getSchema();
     }
