@@ -13,6 +13,6 @@ public class AndMatcher extends BinaryMatcher {
 
     @Override
     protected Expression toExpression(Class type) throws UnsupportedInputException {
-        return new OrExpression(left.getExpression(type), right.getExpression(type));
+        return new AndExpression(left.getExpression(type), right.getExpression(type));
     }
 }

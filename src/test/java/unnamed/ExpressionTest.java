@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Map;
 import java.util.function.Predicate;
 
 import org.junit.jupiter.api.Test;
@@ -36,6 +37,15 @@ class ExpressionTest
         assertFalse(new OrExpression(bool(false), bool(false)).evaluateBoolean(NODE));
         assertFalse(new AndExpression(bool(true), bool(false)).evaluateBoolean(NODE));
         assertTrue(new AndExpression(bool(true), bool(true)).evaluateBoolean(NODE));
+    }
+
+    @Test
+    void andMatcherNeedsBothOperands() throws Exception
+    {
+        final Expression both = new AndMatcher(new TypeMatcher("a"), new TypeMatcher("b"))
+            .getExpression(Boolean.class);
+
+        assertFalse(both.evaluateBoolean(Map.of("a", true, "b", false)));
     }
 
     @Test
