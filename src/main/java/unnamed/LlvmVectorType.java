@@ -72,12 +72,12 @@ final class LlvmVectorType extends ResolvableType {
           elementType.getLocation());
     }
 
-    // Negative lengths are rejected. Zero is allowed.
-    if (getLength() < 0) {
+    if (!(lengthExpr instanceof IntConstant)) {
       throw new InvalidVectorSizeException(this);
     }
 
-    if (!(lengthExpr instanceof IntConstant)) {
+    // Negative lengths are rejected. Zero is allowed.
+    if (getLength() < 0) {
       throw new InvalidVectorSizeException(this);
     }
   }

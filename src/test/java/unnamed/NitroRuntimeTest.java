@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -95,5 +96,18 @@ class NitroRuntimeTest
                 + "\\s*(%\\d+) = getelementptr <\\{i32, float\\}>, <\\{i32, float\\}>\\* \\1, i64 0\\R"
                 + "\\s*%\\d+ = getelementptr inbounds <\\{i32, float\\}>, <\\{i32, float\\}>\\* \\2, i32 0, i32 1")
                 .matcher(code).find(), code);
+    }
+
+    @Test
+    void aVectorWhoseLengthIsNoConstantIsReportedAsAnInvalidVectorSize() throws Exception
+    {
+        final String source = "component Lanes { input audio f32 in; output audio f32 out; i32 n;"
+                + " process { f32<n> v; out = in; } }";
+        final byte[] script = ("\0" + source).getBytes(StandardCharsets.UTF_8);
+
+        final ProgramCache programs = ProgramCache.getInstance(cache,
+                new EngineConfig(2, 64, 48000, 1024, 10, false, false), false);
+        assertThrows(InvalidVectorSizeException.class,
+                () -> programs.compile(script, source, new ArrayList<>(), "NitroAtom"));
     }
 }
