@@ -333,6 +333,10 @@ final class LlvmWriter {
         return floatCompare( "one", lhs, rhs );
     }
 
+    public TypedName fcmpUne( final TypedName lhs, final TypedName rhs ) throws IOException {
+        return floatCompare( "une", lhs, rhs );
+    }
+
     public TypedName fcmpOgt( final TypedName lhs, final TypedName rhs ) throws IOException {
         return floatCompare( "ogt", lhs, rhs );
     }

@@ -26,7 +26,9 @@ final class NotEqual extends AbstractBinaryExpr {
       return llvm.icmpNe(lhs, rhs);
    }
    public TypedName emitFloat(LlvmWriter llvm, TypedName lhs, TypedName rhs) throws IOException {
-      return llvm.fcmpOne(lhs, rhs);
+      // une is an unordered compare, so it gives true when either side is NaN, which matches
+      // compute(double, double).
+      return llvm.fcmpUne(lhs, rhs);
    }
    /**
     * Pointers compare as integers by address.

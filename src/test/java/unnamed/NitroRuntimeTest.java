@@ -110,4 +110,19 @@ class NitroRuntimeTest
         assertThrows(InvalidVectorSizeException.class,
                 () -> programs.compile(script, source, new ArrayList<>(), "NitroAtom"));
     }
+
+    @Test
+    void aFloatInequalityEmitsTheUnorderedCompareThatFoldingMatches() throws Exception
+    {
+        final String source = "component Changes { input audio f32 in; output audio f32 out; f32 last;"
+                + " process { if (in != last) { out = in; } last = in; } }";
+        final byte[] script = ("\0" + source).getBytes(StandardCharsets.UTF_8);
+
+        final ProgramCache programs = ProgramCache.getInstance(cache,
+                new EngineConfig(2, 64, 48000, 1024, 10, false, false), false);
+        final String code = programs.compile(script, source, new ArrayList<>(), "NitroAtom").getCode();
+
+        // As NaN != NaN folds to true, the compare is the unordered one.
+        assertTrue(Pattern.compile("= fcmp fast une float %\\d+, %\\d+").matcher(code).find(), code);
+    }
 }
