@@ -77,17 +77,19 @@ public class DeviceEditor extends DeviceEditorBase
         bindViewport( scrollLayout.getViewport(), context2.getViewportState() );
 
         final ModuleNode currentGroup = context2.getCurrentModule();
+        final Box sections = Box.column();
+        scrollLayout.setContent( sections );
 
-        addSection( mainPanel, createWidgetPanel( currentGroup ) );
-        addSection( mainPanel, createInportsPanel( currentGroup ) );
-        addSection( mainPanel, createPortsPanel( currentGroup ) );
+        addSection( sections, createWidgetPanel( currentGroup ) );
+        addSection( sections, createInportsPanel( currentGroup ) );
+        addSection( sections, createPortsPanel( currentGroup ) );
         // The properties section is added only for a NitroModule. Other module kinds get just the
         // widget, inport and port sections.
         if ( currentGroup instanceof NitroModule )
         {
-            addSection( mainPanel, createPropertiesPanel( (NitroModule) currentGroup ) );
+            addSection( sections, createPropertiesPanel( (NitroModule) currentGroup ) );
         }
-        // The scroll pane is added after every section and holds no content of its own here.
+        // The scroll pane holds every section and is added below the base content.
         mainPanel.add( scrollLayout );
     }
 
