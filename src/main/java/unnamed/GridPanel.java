@@ -71,9 +71,9 @@ public class GridPanel extends ContentPanel implements ToolbarContributor {
       cardPanel.add(noteView);
       cardPanel.setLayoutHint(LayoutHints.fill());
 
-      // Starts on the modulator card; onNameChanged switches to the note card once the name is
-      // non-empty.
-      cardPanel.setSelectedIndex(0);
+      // Starts on the card for the name the setting holds now (the modulator card while it is
+      // empty); onNameChanged switches cards when the name changes.
+      cardPanel.setSelectedIndex(nameSetting.getText().isEmpty() ? 0 : 1);
 
       drumPadGrid = DrumPadGrid.create(context);
 
