@@ -73,12 +73,22 @@ public class ModulationTargetPanel
     column.add(rowBox);
     column.add(listBox);
 
-    // The column is shown only while an atom exists and has at least one modulation mapping.
-    this.addCondition(column.build(), "atom != null && atom.modulation_mappings.count > 0");
+    // The column is shown only while an atom exists and has at least one modulation mapping; the
+    // condition is evaluated each time the panel is attached, as its "atom" entry needs that.
+    this.conditionalColumn = column.build();
 
     this.addComponent((ComponentNode) column);
     this.setTitle(getLocalizer().lookup("Inspector Section").getValue());
     this.setUniformMargin(0);
+  }
+
+  private Component conditionalColumn;
+
+  @Override
+  protected void onAttach()
+  {
+    super.onAttach();
+    this.addCondition(conditionalColumn, "atom != null && atom.modulation_mappings.count > 0");
   }
 
   /**
