@@ -86,6 +86,11 @@ public class LevelParameter extends BaseObject implements ResolvedTarget, Device
         return max;
     }
 
+    /** Sets the lower end of the range; the value held is left as it is. */
+    public void setMin(double min) {
+        this.min = min;
+    }
+
     /** Same as {@link #getMin}. */
     public double getLower() {
         return min;

@@ -117,7 +117,7 @@ public class LevelParameterControl extends DeviceParameterBase2 {
     LevelParameter levelParameter = this.getLevelParameter();
     if(levelParameter != null) {
       // An active control lets the level go down to -1.0, an inactive one only down to 0.0.
-      levelParameter.setValue(this.isActive()?- 1.0D:0.0D);
+      levelParameter.setMin(this.isActive()?- 1.0D:0.0D);
     }
 
     // When turned inactive, any negative value is clamped to 0.0 to stay inside the smaller range.
