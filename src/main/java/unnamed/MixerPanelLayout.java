@@ -565,16 +565,16 @@ public class MixerPanelLayout extends LayoutBase {
    }
 
    /**
-    * For LayoutState, bindValue routes to bindDefault and bindDefault to bindValue.
+    * For LayoutState, bindValue and bindDefault narrow the argument to MixerPanelState as well.
     */
    @Override
    public void bindValue(LayoutState state, int propertyId, EventListener listener) {
-      this.bindDefault((MixerPanelState)state, propertyId, listener);
+      this.bindValue((MixerPanelState)state, propertyId, listener);
    }
 
    @Override
    public void bindDefault(LayoutState state, int propertyId, EventListener listener) {
-      this.bindValue((MixerPanelState)state, propertyId, listener);
+      this.bindDefault((MixerPanelState)state, propertyId, listener);
    }
 
    @Override
@@ -598,16 +598,16 @@ public class MixerPanelLayout extends LayoutBase {
    }
 
    /**
-    * For Context2, bindValue and bindDefault are swapped in the same way as for LayoutState.
+    * For Context2, bindValue and bindDefault narrow the argument in the same way as for LayoutState.
     */
    @Override
    public void bindValue(Context2 state, int propertyId, EventListener listener) {
-      this.bindDefault((MixerPanelState)state, propertyId, listener);
+      this.bindValue((MixerPanelState)state, propertyId, listener);
    }
 
    @Override
    public void bindDefault(Context2 state, int propertyId, EventListener listener) {
-      this.bindValue((MixerPanelState)state, propertyId, listener);
+      this.bindDefault((MixerPanelState)state, propertyId, listener);
    }
 
    @Override
