@@ -102,7 +102,7 @@ public class ControlSurfaceServer extends ConnectionRegistry2 {
     public void stopHandler() {
         ControlSurfaceSession controlSurfaceSession = this.activeHandler;
         if (controlSurfaceSession != null) {
-            controlSurfaceSession.onOpen();
+            controlSurfaceSession.onClose();
         }
     }
 
@@ -140,7 +140,7 @@ public class ControlSurfaceServer extends ConnectionRegistry2 {
                 this.pendingAction = null;
                 action.run();
             }
-        } else {
+        } else if (this.pendingAction != null) {
             stopHandler();
         }
     }

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -144,6 +145,27 @@ class ControllerScriptTest
         assertTrue(log.contains("Acme Pad One: exit"), log);
         assertFalse(log.contains("Acme Pad Two: exit"), log);
         assertTrue(log.lines().filter(line -> line.startsWith("SEVERE")).allMatch(line -> line.contains("Pad Two")), log);
+    }
+
+    /**
+     * Job: the user quits while the engine's side is connected to the control surfaces' server. The
+     * session is stopped, and once it has disconnected the program ends (status 0).
+     */
+    @Test
+    void quittingWithTheEngineConnectedEndsTheProgram(@TempDir final Path dir) throws Exception
+    {
+        StartBehindMachineId.runInProgram(dir, ControllerScriptTest.class, "connectAndQuit");
+    }
+
+    /** The engine's side of the connection, open until the program ends. */
+    private static Socket engine;
+
+    /** The steps in the program (StartBehindMachineId): the engine's side connects, then the main window is closed. */
+    static Object connectAndQuit(final MainWindow window) throws Exception
+    {
+        final FloatMainApplication app = FloatMainApplication.getInstance5();
+        engine = new Socket(InetAddress.getLoopbackAddress(), app.getControlSurfaceServer().getPort());
+        return (Supplier<Object>) () -> app.getControlSurfaceServer().getActiveHandler() != null ? "close" : null;
     }
 
     /** The program's process: its start behind the machine id, then what the user and the engine do. */
