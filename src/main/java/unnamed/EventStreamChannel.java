@@ -73,13 +73,13 @@ public class EventStreamChannel extends StreamChannelBase implements MidiReceive
     }
 
     /**
-     * open calls closeSource and close calls openSource on the transport. IOExceptions are
+     * open calls openSource and close calls closeSource on the transport. IOExceptions are
      * reported and not rethrown.
      */
     @Override
     void open() {
         try {
-            this.transport.closeSource(this.name);
+            this.transport.openSource(this.name);
         } catch (IOException e) {
             Diagnostics.reporter.report(e);
         }
@@ -88,7 +88,7 @@ public class EventStreamChannel extends StreamChannelBase implements MidiReceive
     @Override
     void close() {
         try {
-            this.transport.openSource(this.name);
+            this.transport.closeSource(this.name);
         } catch (IOException e) {
             Diagnostics.reporter.report(e);
         }
