@@ -243,16 +243,16 @@ public abstract class NoteExpressionBehavior extends AbstractFltSource
   }
 
   /**
-   * This overload calls removeNote, and removeNote below calls addNote.
+   * This overload calls addNote above, and removeNote below calls removeNote above.
    */
   @Override
   public void addNote(Group item, ChainBase chain) {
-    removeNote((ConfiguredNode) item, chain);
+    addNote((ConfiguredNode) item, chain);
   }
 
   @Override
   public void removeNote(Group item, ChainBase chain) {
-    addNote((ConfiguredNode) item, chain);
+    removeNote((ConfiguredNode) item, chain);
   }
 
   @Override
