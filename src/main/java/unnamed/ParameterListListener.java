@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Forwards parameter-list changes to the track: an insertion calls onNoteRemoved and a removal
- * calls onNoteAdded.
+ * Forwards parameter-list changes to the track: an insertion calls onNoteAdded and a removal
+ * calls onNoteRemoved.
  */
 class ParameterListListener extends SelectionChangeListener
 {
@@ -13,11 +13,11 @@ class ParameterListListener extends SelectionChangeListener
     }
 
     protected void onInserted(final MessageList list, final ParameterNode node, final int index) {
-        this.track.onNoteRemoved(node);
+        this.track.onNoteAdded(node);
     }
 
     protected void onRemoved(final MessageList list, final ParameterNode node, final int index) {
-        this.track.onNoteAdded(node);
+        this.track.onNoteRemoved(node);
     }
 
     @Override
