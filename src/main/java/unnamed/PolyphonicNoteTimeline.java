@@ -347,12 +347,12 @@ public class PolyphonicNoteTimeline extends TimelineBase {
     }
 
     /**
-     * This Context2 overload calls removeReference, and the next overload calls setReference.
+     * This Context2 overload calls setReference, and the next overload calls removeReference.
      */
     @Override
     protected void setReference(final Context2 entity, final int property, final ListObserver descriptor) {
         final MultiChannelInstrument correctNode = (MultiChannelInstrument) entity;
-        removeReference(correctNode, property, descriptor);
+        setReference(correctNode, property, descriptor);
 
     }
 
@@ -360,7 +360,7 @@ public class PolyphonicNoteTimeline extends TimelineBase {
     protected void removeReference(final Context2 entity, final int property,
         final ListObserver descriptor) {
         final MultiChannelInstrument correctNode = (MultiChannelInstrument) entity;
-        setReference(correctNode, property, descriptor);
+        removeReference(correctNode, property, descriptor);
     }
 
     @Override
