@@ -9,19 +9,19 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The notes to route, indexed by the clip they come from: the clips, and the keys of each one's
- * notes in the order the notes came.
+ * The notes to route, indexed by the clip they come from: the clips, and each one's notes in the
+ * order they came (RouteUtils.copyList gives their keys).
  */
 public class RouteIndex {
 
     private final Project project;
-    private final Map<Object, List<Integer>> keysByClip = new LinkedHashMap<>();
+    private final Map<Object, List<NoteEvent>> notesByClip = new LinkedHashMap<>();
 
     public RouteIndex(final Collection notes, final Project project) {
         this.project = project;
         for (final Object note : notes) {
             final NoteEvent event = (NoteEvent) note;
-            keysByClip.computeIfAbsent(event.getSource(), clip -> new ArrayList<>()).add(event.getKey());
+            notesByClip.computeIfAbsent(event.getSource(), clip -> new ArrayList<>()).add(event);
         }
     }
 
@@ -30,12 +30,12 @@ public class RouteIndex {
     }
 
     public Set getClips() {
-        return Collections.unmodifiableSet(keysByClip.keySet());
+        return Collections.unmodifiableSet(notesByClip.keySet());
     }
 
-    /** The keys of the notes of clip; empty for a clip without notes here. */
+    /** The notes of clip; empty for a clip without notes here. */
     public List getNoteKeys(final ClipEditorBase clip) {
-        final List<Integer> keys = keysByClip.get(clip);
-        return keys != null ? Collections.unmodifiableList(keys) : Collections.emptyList();
+        final List<NoteEvent> notes = notesByClip.get(clip);
+        return notes != null ? Collections.unmodifiableList(notes) : Collections.emptyList();
     }
 }

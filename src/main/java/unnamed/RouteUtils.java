@@ -9,7 +9,7 @@ import java.util.TreeSet;
 
 /**
  * The steps a note route builder takes: whether the target editor keeps notes out of their own
- * clips, copies of key lists, mapping keys onto named notes, and putting the routed notes into
+ * clips, the key lists of notes, mapping keys onto named notes, and putting the routed notes into
  * their target clips.
  */
 public final class RouteUtils {
@@ -27,9 +27,15 @@ public final class RouteUtils {
         return target == null || index.getClips().isEmpty();
     }
 
-    /** A list of its own with the same elements, that the caller may change. */
+    /** The keys of the notes, in their order, in a list of its own that the caller may change. */
     public static List copyList(final List list) {
-        return list != null ? new ArrayList(list) : new ArrayList();
+        final List keys = new ArrayList();
+        if (list != null) {
+            for (final Object note : list) {
+                keys.add(((NoteEvent) note).getKey());
+            }
+        }
+        return keys;
     }
 
     /**
