@@ -86,7 +86,11 @@ public class TemplateInstance extends ExpressionNode {
 
   @Override
   public void write(CodeWriter writer) throws IOException {
-    templateRef.write(writer);
+    if (templateRef != null) {
+      templateRef.write(writer);
+    } else {
+      writer.write(declaration.getName());
+    }
   }
 
   @Override
