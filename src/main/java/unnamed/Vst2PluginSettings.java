@@ -174,12 +174,11 @@ public class Vst2PluginSettings extends PluginSettingsBase {
     }
 
     /**
-     * The Context2 int setter forwards to setSecondaryInt, so key 3402 writes the secondary int,
-     * not deviceId.
+     * The Context2 int setter forwards to the Vst2State one, so key 3402 writes deviceId.
      */
     @Override
     public void setIntField(Context2 p_state, int p_key, int p_value) {
-        setSecondaryInt((Vst2State) p_state, p_key, p_value);
+        setIntField((Vst2State) p_state, p_key, p_value);
     }
 
     @Override
@@ -188,11 +187,12 @@ public class Vst2PluginSettings extends PluginSettingsBase {
     }
 
     /**
-     * The Context2 setSecondaryInt forwards to setIntField, so key 3402 writes deviceId.
+     * The Context2 setSecondaryInt forwards to the Vst2State one, so key 3402 writes the secondary
+     * int.
      */
     @Override
     protected void setSecondaryInt(Context2 p_state, int p_key, int p_value) {
-        setIntField((Vst2State) p_state, p_key, p_value);
+        setSecondaryInt((Vst2State) p_state, p_key, p_value);
     }
 
     @Override
