@@ -13,5 +13,7 @@ public interface FilterSubject {
 
     boolean isLocked();
 
+    boolean isArmed();
+
     boolean matchesScope(ScopeFilter scope);
 }

@@ -26,7 +26,7 @@ class RuleFilteredEntry extends FilterEntry {
     protected boolean matches() {
         // Rules are checked in order and the first match wins; the base test runs only if none
         // match.
-        if (armRule.matches(source.getChildCount())) return true;
+        if (armRule.matches(source.isArmed())) return true;
         if (muteRule.matches(source.getMuted())) return true;
         if (soloRule.matches(source.isSoloed())) return true;
         if (lockRule.matches(source.isLocked()))
