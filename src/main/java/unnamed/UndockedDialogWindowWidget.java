@@ -209,7 +209,7 @@ public class UndockedDialogWindowWidget extends PeerLayout {
         view.setDockableListener(listener);
         return;
       default:
-        super.addListener(view, id, listener);
+        super.setListener(view, id, listener);
     }
   }
 
@@ -274,7 +274,7 @@ public class UndockedDialogWindowWidget extends PeerLayout {
         view.addDockableListener(listener);
         return;
       default:
-        super.setListener(view, id, listener);
+        super.addListener(view, id, listener);
     }
   }
 
@@ -291,12 +291,12 @@ public class UndockedDialogWindowWidget extends PeerLayout {
    */
   @Override
   public void setListener(PropertyOwner owner, int id, EventListener listener) {
-    this.addListener((DeviceWindowView)owner, id, listener);
+    this.setListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
   public void addListener(PropertyOwner owner, int id, EventListener listener) {
-    this.setListener((DeviceWindowView)owner, id, listener);
+    this.addListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
@@ -321,12 +321,12 @@ public class UndockedDialogWindowWidget extends PeerLayout {
 
   @Override
   public void setListener(View owner, int id, EventListener listener) {
-    this.addListener((DeviceWindowView)owner, id, listener);
+    this.setListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
   public void addListener(View owner, int id, EventListener listener) {
-    this.setListener((DeviceWindowView)owner, id, listener);
+    this.addListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
@@ -351,12 +351,12 @@ public class UndockedDialogWindowWidget extends PeerLayout {
 
   @Override
   public void setListener(HostObject owner, int id, EventListener listener) {
-    this.addListener((DeviceWindowView)owner, id, listener);
+    this.setListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
   public void addListener(HostObject owner, int id, EventListener listener) {
-    this.setListener((DeviceWindowView)owner, id, listener);
+    this.addListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
@@ -381,12 +381,12 @@ public class UndockedDialogWindowWidget extends PeerLayout {
 
   @Override
   public void addListener(PaddedBox owner, int id, EventListener listener) {
-    this.setListener((DeviceWindowView)owner, id, listener);
+    this.addListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
   public void setListener(PaddedBox owner, int id, EventListener listener) {
-    this.addListener((DeviceWindowView)owner, id, listener);
+    this.setListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
@@ -411,12 +411,12 @@ public class UndockedDialogWindowWidget extends PeerLayout {
 
   @Override
   public void addListener(EditorStyle owner, int id, EventListener listener) {
-    this.setListener((DeviceWindowView)owner, id, listener);
+    this.addListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
   public void setListener(EditorStyle owner, int id, EventListener listener) {
-    this.addListener((DeviceWindowView)owner, id, listener);
+    this.setListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
@@ -441,12 +441,12 @@ public class UndockedDialogWindowWidget extends PeerLayout {
 
   @Override
   public void addListener(Component owner, int id, EventListener listener) {
-    this.setListener((DeviceWindowView)owner, id, listener);
+    this.addListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
   public void setListener(Component owner, int id, EventListener listener) {
-    this.addListener((DeviceWindowView)owner, id, listener);
+    this.setListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
@@ -466,12 +466,12 @@ public class UndockedDialogWindowWidget extends PeerLayout {
 
   @Override
   public void addListener(Context2 owner, int id, EventListener listener) {
-    this.setListener((DeviceWindowView)owner, id, listener);
+    this.addListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
   public void setListener(Context2 owner, int id, EventListener listener) {
-    this.addListener((DeviceWindowView)owner, id, listener);
+    this.setListener((DeviceWindowView)owner, id, listener);
   }
 
   @Override
