@@ -66,7 +66,8 @@ final class ShiftRightExpression extends BinaryExpr
     @Override
     public TypedName emitUnsigned (final LlvmWriter writer, final TypedName lhs, final TypedName rhs) throws IOException
     {
-        return writer.ashr (lhs, rhs);
+        // An unsigned operand is shifted in zeros, so a set top bit is not read as a sign.
+        return writer.lshr (lhs, rhs);
     }
 
 

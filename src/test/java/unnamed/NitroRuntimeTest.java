@@ -125,4 +125,18 @@ class NitroRuntimeTest
         // As NaN != NaN folds to true, the compare is the unordered one.
         assertTrue(Pattern.compile("= fcmp fast une float %\\d+, %\\d+").matcher(code).find(), code);
     }
+
+    @Test
+    void aRightShiftOfAnUnsignedFieldShiftsInZeros() throws Exception
+    {
+        final String source = "component Halves { input audio f32 in; output audio f32 out; u32 bits;"
+                + " process { bits = bits >> 1; out = in; } }";
+        final byte[] script = ("\0" + source).getBytes(StandardCharsets.UTF_8);
+
+        final ProgramCache programs = ProgramCache.getInstance(cache,
+                new EngineConfig(2, 64, 48000, 1024, 10, false, false), false);
+        final String code = programs.compile(script, source, new ArrayList<>(), "NitroAtom").getCode();
+
+        assertTrue(Pattern.compile("= lshr i32 %\\d+, 1").matcher(code).find(), code);
+    }
 }
