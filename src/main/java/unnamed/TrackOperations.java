@@ -99,7 +99,7 @@ public final class TrackOperations {
 
         // Runs only when a processor was found and a neighbour exists inside the list.
         if (neighborTrack != null) {
-            prj.getSession().getSelection().removeFromSelection(neighborTrack);
+            prj.getSession().getSelection().select(neighborTrack);
         }
 
         // The undo step is closed before onFinished runs, so the callback observes the completed

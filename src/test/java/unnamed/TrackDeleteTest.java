@@ -34,4 +34,18 @@ class TrackDeleteTest {
         assertSame(second, root.getMainTrack(0));
         assertNull(first.getParentGroup());
     }
+
+    @Test
+    void theNeighbourOfADeletedTrackIsSelected(@TempDir final Path dir) throws Exception {
+        StartBehindMachineId.runInProgram(dir, TrackDeleteTest.class, "deleteTrackSelectsNeighbour");
+    }
+
+    static void deleteTrackSelectsNeighbour(final MainWindow window) {
+        final Prj project = (Prj) StartBehindMachineId.controller(window).getDocumentWindow().getDocument();
+        final Track2 first = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+        final Track2 second = StartBehindMachineId.createTrack(window, TrackType.INSTRUMENT);
+
+        first.requestDelete();
+        assertSame(second, project.getSession().getSelection().getFocusedItem());
+    }
 }
