@@ -115,10 +115,13 @@ public class LoopRegionRenderer extends BaseItemRenderer implements PositionList
 
 	/**
 	 * The listener's applyTo for a placement (D68 bridge): a time region is drawn as such; any
-	 * other placement draws the loop region the renderer was made for.
+	 * other placement draws the loop region the renderer was made for (nothing when it was made
+	 * without one).
 	 */
 	@Override
 	public void applyTo(unnamed.Placement placement, double itemEnd, boolean active) {
-		applyTo(placement instanceof TimeRegion ? (TimeRegion) placement : region, itemEnd, active);
+		if (placement instanceof TimeRegion || region != null) {
+			applyTo(placement instanceof TimeRegion ? (TimeRegion) placement : region, itemEnd, active);
+		}
 	}
 }
