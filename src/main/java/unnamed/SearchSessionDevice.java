@@ -18,7 +18,7 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
     }
 
     protected final void setPendingState(SearchSession state) {
-        // Null is rejected here; pendingState becomes null only on disable.
+        // Null is rejected here; the session is kept while the device is disabled.
         assert Assertions2.check(state != null);
         this.pendingState = state;
     }
@@ -35,11 +35,10 @@ public abstract class SearchSessionDevice extends AbstractTimelineBase implement
     @Override
     public void onDisable() {
         assert Assertions2.check(!isDisposed());
-        // The session is released before the superclass disables, and cleared so a later enable
-        // does not register it twice.
+        // The session is released before the superclass disables, and kept so a later enable
+        // registers it again.
         if (pendingState != null) {
             onStateRemoved(pendingState);
-            pendingState = null;
         }
         super.onDisable();
     }
