@@ -34,11 +34,15 @@ class TrackProxyClosure8 extends ItemListObserver<TrackBase> {
    }
 
    /**
-    * Runs before the items are removed, so the position is recomputed against the list as it still
-    * stands.
+    * Runs before the items are removed, so the position is set to the one the track has once they
+    * are gone: lower by their count when they stand before it, -1 when it is among them.
     */
    public void aboutToRemoveItems(MessageList messageList, int index, int count) {
       this.owner.updatePosition();
+      final int position = this.owner.mPosition.getValue();
+      if (position >= index) {
+         this.owner.mPosition.setIntegerValue(position >= index + count ? position - count : -1);
+      }
    }
 
    public void changedItems(MessageList messageList, int index, int count) {
