@@ -200,12 +200,9 @@ public abstract class Canvas {
         double angle1, double angle2);
 
 
-    /**
-     * Builds a full-turn arc path from 0 to 2π but does not stroke it; a caller must stroke or
-     * fill the path afterwards.
-     */
+    /** Strokes the circle's outline as a full-turn arc from 0 to 2π. */
     public final void strokeCircle(double cx, double cy, double radius) {
-        arc(cx, cy, radius, 0, 2 * Math.PI);
+        strokeArc(cx, cy, radius, 0, 2 * Math.PI);
     }
 
 
