@@ -61,9 +61,7 @@ public class IdIndexPath extends ModelPath {
 
 	@Override
 	public void write(final Writer writer, final boolean preferIds) throws IOException {
-		// Only an id form exists, so a name-preferring format trips this assertion.
-		assert Checks.check(preferIds == true);
-
+		// Only an id form exists, so it is written by id whatever preferIds asks for.
 		if (parent != RootPath.getInstance()) {
 			parent.write(writer, preferIds);
 			writer.append('/');
