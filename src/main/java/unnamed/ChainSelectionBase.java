@@ -158,9 +158,9 @@ public abstract class ChainSelectionBase extends SelectionBase
         for( final Group group : groups )
         {
 
-            // Groups are collected only in exclusive mode, otherwise items and selected stay
-            // empty.
-            if( exclusive )
+            // Every group is collected unless the state is exclusive; then only the groups it
+            // shows.
+            if( !exclusive || state.isVisible( (Context2) group ) )
             {
                 collectGroup( items, selected, group, state );
             }
