@@ -26,13 +26,15 @@ class ListChangeHandler implements BooleanValue2 {
         owner.refresh(owner.getModel().getItems().getCount());
     }
     /**
-     * Nothing is done before removal, so the owner does not refresh when items are removed.
+     * Sent before the removal, so the owner gets the count that remains afterwards.
      */
     @Override
     public void aboutToRemoveItems(
             final MessageList list,
             final int startIndex,
-            final int count) { }
+            final int count) {
+        owner.refresh(owner.getModel().getItems().getCount() - count);
+    }
     @Override
     public void aboutToChangeItems(
             final MessageList list,
