@@ -52,7 +52,7 @@ class ConditionalExpr extends ExpressionNode {
         condition.run();
         // Only the condition is coerced; the branches are instead unified against each other
         // below.
-        condition = TypeUtil.unwrapSingleElement(condition);
+        condition = TypeUtil.requireBool(condition);
         condition = condition.simplify2();
         trueBranch = new ValueWrapper(new ValueWrapper(trueBranch));
         trueBranch.run();

@@ -139,4 +139,17 @@ class NitroRuntimeTest
 
         assertTrue(Pattern.compile("= lshr i32 %\\d+, 1").matcher(code).find(), code);
     }
+
+    @Test
+    void aConditionalOnANumberIsReportedAsATypeMismatch() throws Exception
+    {
+        final String source = "component Picks { input audio f32 in; output audio f32 out; i32 n;"
+                + " process { out = n ? in : out; } }";
+        final byte[] script = ("\0" + source).getBytes(StandardCharsets.UTF_8);
+
+        final ProgramCache programs = ProgramCache.getInstance(cache,
+                new EngineConfig(2, 64, 48000, 1024, 10, false, false), false);
+        assertThrows(TypeMismatchException.class,
+                () -> programs.compile(script, source, new ArrayList<>(), "NitroAtom"));
+    }
 }
