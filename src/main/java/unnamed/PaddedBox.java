@@ -132,10 +132,10 @@ public class PaddedBox extends BaseNode3 implements PanelContent
     public void setLayout(Layout layout) {
         super.setLayout(layout);
         // setPadding is called twice here, so the padding from the layout's provider replaces the
-        // layout's own padding. A null provider clears the padding to null.
+        // layout's own padding. Without a provider the layout's own padding stays.
         setPadding(layout.getPadding());
         final PaddingProvider paddingPro = layout.getPaddingProvider();
-        setPadding(paddingPro != null ? paddingPro.getPadding() : null);
+        setPadding(paddingPro != null ? paddingPro.getPadding() : layout.getPadding());
     }
 
     /**
