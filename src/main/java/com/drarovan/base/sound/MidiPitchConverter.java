@@ -73,7 +73,7 @@ public class MidiPitchConverter {
         out.writeInt16((short) bitsPerSample);
         out.writeInt32(fourCC("data"));
         out.writeInt32((int) (dataSize));
-        byte[] buf = new byte[Math.min(1024, (int) dataSize)];
+        byte[] buf = new byte[(int) Math.min(1024, dataSize)];
         long remain = dataSize;
         while (remain > 0) {
             assert checkSoundSecondary(remain > 0);
