@@ -8,6 +8,9 @@ import com.drarovan.flt.widget.theme.Theme;
 import com.drarovan.ramona.core.BindableValue;
 import com.drarovan.ramona.core.ParamHandle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.AbstractSlotContainer;
 import unnamed.AllTrueConditionGroup;
 import unnamed.Alignment;
@@ -21,6 +24,7 @@ import unnamed.ControlGroup;
 import unnamed.ControlPainter;
 import unnamed.EditorStyle;
 import unnamed.EventHandler;
+import unnamed.EventListener;
 import unnamed.Fonts;
 import unnamed.Icon;
 import unnamed.LabelProvider;
@@ -69,6 +73,8 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
     private ControlPainter primaryButton;
     private ControlPainter secondaryButton;
     private TimelineLayoutHost document2;
+    /** Removes each listener that bindControl put on a source to make a control follow it; dispose runs them. */
+    private final List<Runnable> controlBindings = new ArrayList<>();
 
     protected AbstractDocumentWidget() {
         // Placeholder listener; initWidgets replaces it with the one that is actually registered.
@@ -155,6 +161,10 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
         if (rightFader != null) {
             rightFader.setActive(rightFader.getItem(), false);
         }
+        for (final Runnable binding : controlBindings) {
+            binding.run();
+        }
+        controlBindings.clear();
 
         super.dispose();
     }
@@ -421,8 +431,8 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
     }
 
     /**
-     * Binds a control to a source; with followOnly the control only follows the source and nothing
-     * is written back.
+     * Binds a control to a source; with followOnly the control only follows the source, until the
+     * widget is disposed, and nothing is written back.
      */
     protected void bindControl(final Object control, final Listenable source, final boolean followOnly) {
         if (!followOnly) {
@@ -431,7 +441,9 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
         }
         final Listenable target = controlValue(control);
         target.setValue(source.getValue());
-        source.addListener(event -> target.setValue(source.getValue()));
+        final EventListener listener = event -> target.setValue(source.getValue());
+        source.addListener(listener);
+        controlBindings.add(() -> source.removeListener(listener));
     }
 
     /** The value a control is bound through: a component's enabled state, or the control itself. */
