@@ -48,7 +48,7 @@ import unnamed.TrackType;
  * preferences page does. The program starts their drivers on the project the main window shows,
  * whose track selection (the model a click on a track ends in) then selects the second track; two
  * messages on the script's port start the transport and play a note into the cursor track, which
- * followed that selection, and once the cursor track's playing notes hold it the script moves the
+ * followed that selection, and rename that track, and once the cursor track's playing notes hold it the script moves the
  * cursor track back (the project's selected track changes); on Track Control's port, messages set
  * the first track's volume through its track bank and raise the project's tempo through its
  * transport. A third script, "Pad Two" on a port of its own, fails in its MIDI callback with a
@@ -77,6 +77,7 @@ class ControllerScriptTest
             "   println('MIDI ' + status + ' ' + data1 + ' ' + data2);",
             "   if (data1 == 1) transport.togglePlay();",
             "   if (data1 == 2) cursorTrack.sendMidi(0x90, 60, 100);",
+            "   if (data1 == 2) cursorTrack.setName('Lead');",
             "}",
             "function flush() {",
             "   if (!flushed) println('flushed');",
@@ -135,6 +136,8 @@ class ControllerScriptTest
         // project's selection to the first, Track Control set the first track's volume (32 of 127
         // of 0 to 2) and raised the project's tempo from 120 by 5.
         assertTrue(log.contains("playing: true, selected: track 1, volume: 0.50, tempo: 125"), log);
+        // The cursor track's rename reached the second track.
+        assertTrue(log.contains("second track's name: Lead"), log);
         // Pad Two's callback failed on its first message: reported as its crash, its driver stopped
         // before the second, the error kept under its key.
         assertTrue(log.contains("SEVERE: Pad Two crashed"), log);
@@ -261,6 +264,7 @@ class ControllerScriptTest
             for (int i = 0; i < 200 && !onApplicationThread(state).equals("playing: true, selected: track 1, volume: 0.50, tempo: 125"); i++)
                 Thread.sleep(25);
             System.out.println(onApplicationThread(state));
+            System.out.println("second track's name: " + onApplicationThread(() -> ((Track2) tracks.getMainTrack(1)).getName()));
             System.out.println("Pad Two's error: " + String.valueOf(com.drarovan.flt.app.Application.getInstance().getToolbarModel()
                 .get("1f8f8a3c-6d3e-4a2b-9c1d-2e3f4a5b6c7d")).split("\n")[0]);
             final Thread session = app.getControlSurfaceServer().getActiveHandler();

@@ -2,8 +2,6 @@ package com.drarovan.flt.control_surface.proxy;
 
 import com.drarovan.flt.document.core.iface.TrackBase;
 
-import unnamed.NoteTrack;
-
 /**
  * Runnable that renames the owner's target track to the captured name.
  */
@@ -17,8 +15,8 @@ class TrackProxyClosure7 implements Runnable {
    }
 
    public void run() {
-      // Only note tracks get renamed; any other TrackBase target is left unchanged.
-      if(this.owner.getTarget() instanceof NoteTrack) {
+      // Any track target is renamed; with no target nothing is.
+      if(this.owner.getTarget() instanceof TrackBase) {
          ((TrackBase)this.owner.getTarget()).setName(this.name);
       }
 
