@@ -76,12 +76,12 @@ public class TimeSelectionTool extends AbstractTool {
 			list.add(clip);
 		}
 
-		// With no clips found the earlier item set is kept instead of being cleared.
+		// The item set follows the rectangle: with no clips found it is left empty.
+		selection.clearItems();
 		if (list.isEmpty()) {
 			return;
 		}
 
-		selection.clearItems();
 		Iterator iter = list.iterator();
 
 		while (iter.hasNext()) {
