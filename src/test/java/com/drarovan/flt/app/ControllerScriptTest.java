@@ -47,11 +47,11 @@ import unnamed.TrackType;
  * the built-in Track Control in the preferences' controller set-up and chooses their ports, as the
  * preferences page does. The program starts their drivers on the project the main window shows,
  * whose track selection (the model a click on a track ends in) then selects the second track; two
- * messages on the script's port start the transport and play a note into the cursor track, which
- * followed that selection, and rename that track, and once the cursor track's playing notes hold it the script moves the
- * cursor track back (the project's selected track changes); on Track Control's port, messages set
- * the first track's volume through its track bank and raise the project's tempo through its
- * transport. A third script, "Pad Two" on a port of its own, fails in its MIDI callback with a
+ * messages on the script's port start the transport, play a note into the cursor track, which
+ * followed that selection, and rename that track; once the cursor track's playing notes hold it the
+ * script moves the cursor track back (the project's selected track changes); on Track Control's
+ * port, messages set the first track's volume through its track bank and raise the project's tempo
+ * through its transport. A third script, "Pad Two" on a port of its own, fails in its MIDI callback with a
  * TypeError: the failure is reported as its crash, its driver stops and takes no more MIDI, its
  * error is kept under its key, and the others go on. The engine's side then closes its connection,
  * and the script's exit is called.
