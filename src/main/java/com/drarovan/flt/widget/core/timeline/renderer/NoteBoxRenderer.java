@@ -62,7 +62,7 @@ public class NoteBoxRenderer extends AbstractItemRenderer
         // A start or end cut shows the note extends beyond the visible range, and changes how
         // drawEdges shapes that side.
         boolean startCut = startProgress > 0;
-        boolean endCut = endProgress < durationProvider.getEnd();
+        boolean endCut = endProgress < durationProvider.getDuration();
 
         // Inset by half a pixel so 1-pixel strokes land on pixel centers.
         DoubleRectangle noteRectangle = new DoubleRectangle(x + .5, y + 0.5, w - 1, h - 1);
