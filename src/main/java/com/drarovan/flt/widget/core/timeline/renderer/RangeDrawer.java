@@ -52,9 +52,9 @@ public abstract class RangeDrawer implements unnamed.OverlayPainter {
 		if (start == end) {
 			drawCursorLine(g, start, fillColor);
 		} else {
-			// The fill colour goes in as the line colour and the border colour as the area colour,
+			// The border colour goes in as the line colour and the fill colour as the area colour,
 			// matching drawRange's parameter order.
-			drawRange(g, start, end, fillColor, paint.getBorder().getColor(widget), CompositeOp.OVER);
+			drawRange(g, start, end, paint.getBorder().getColor(widget), fillColor, CompositeOp.OVER);
 		}
 	}
 
