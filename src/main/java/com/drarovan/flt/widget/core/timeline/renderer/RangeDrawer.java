@@ -76,7 +76,7 @@ public abstract class RangeDrawer implements unnamed.OverlayPainter {
 		// The area is filled first, then both edge lines are drawn with OVER, whatever op the fill
 		// used.
 		if (!lineClip.isEmpty()) {
-			g.clipToRectangle(lineClip);
+			g.addRect(lineClip);
 			g.setColor(areaColor);
 			g.setOp(op);
 			g.fillPath();
@@ -87,8 +87,8 @@ public abstract class RangeDrawer implements unnamed.OverlayPainter {
 			g.lineToDouble(minX, h);
 			g.moveToDouble(maxX, 0);
 			g.lineToDouble(maxX, h);
-			// The clip is restored only when it was set, so the restore stays paired with
-			// clipToRectangle.
+			// restoreClip strokes the two edge lines; nothing is drawn when the range lies outside
+			// the widened bounds.
 			g.restoreClip();
 		}
 		g.endPath();
