@@ -53,7 +53,7 @@ public class NoteBoxRenderer extends AbstractItemRenderer
         // Boxes 3 pixels or less in either direction are only filled with the border color, with
         // no edges, gradient or label.
         if (w <= 3 || h <= 3) {
-            graphics.fillRect(x, y, w, h);
+            graphics.drawRect(x, y, w, h);
             graphics.setColor(new Color3(0, 0, 0, borderColor));
             graphics.fillPath();
             return;
