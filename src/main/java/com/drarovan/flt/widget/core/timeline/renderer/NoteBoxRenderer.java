@@ -53,7 +53,7 @@ public class NoteBoxRenderer extends AbstractItemRenderer
         // Boxes 3 pixels or less in either direction are only filled with the border color, with
         // no edges, gradient or label.
         if (w <= 3 || h <= 3) {
-            graphics.fillRect(x, y, w, h);
+            graphics.drawRect(x, y, w, h);
             graphics.setColor(new Color3(0, 0, 0, borderColor));
             graphics.fillPath();
             return;
@@ -62,7 +62,7 @@ public class NoteBoxRenderer extends AbstractItemRenderer
         // A start or end cut shows the note extends beyond the visible range, and changes how
         // drawEdges shapes that side.
         boolean startCut = startProgress > 0;
-        boolean endCut = endProgress < durationProvider.getEnd();
+        boolean endCut = endProgress < durationProvider.getDuration();
 
         // Inset by half a pixel so 1-pixel strokes land on pixel centers.
         DoubleRectangle noteRectangle = new DoubleRectangle(x + .5, y + 0.5, w - 1, h - 1);

@@ -52,9 +52,9 @@ public abstract class RangeDrawer implements unnamed.OverlayPainter {
 		if (start == end) {
 			drawCursorLine(g, start, fillColor);
 		} else {
-			// The fill colour goes in as the line colour and the border colour as the area colour,
+			// The border colour goes in as the line colour and the fill colour as the area colour,
 			// matching drawRange's parameter order.
-			drawRange(g, start, end, fillColor, paint.getBorder().getColor(widget), CompositeOp.OVER);
+			drawRange(g, start, end, paint.getBorder().getColor(widget), fillColor, CompositeOp.OVER);
 		}
 	}
 
@@ -76,7 +76,7 @@ public abstract class RangeDrawer implements unnamed.OverlayPainter {
 		// The area is filled first, then both edge lines are drawn with OVER, whatever op the fill
 		// used.
 		if (!lineClip.isEmpty()) {
-			g.clipToRectangle(lineClip);
+			g.addRect(lineClip);
 			g.setColor(areaColor);
 			g.setOp(op);
 			g.fillPath();
@@ -87,8 +87,8 @@ public abstract class RangeDrawer implements unnamed.OverlayPainter {
 			g.lineToDouble(minX, h);
 			g.moveToDouble(maxX, 0);
 			g.lineToDouble(maxX, h);
-			// The clip is restored only when it was set, so the restore stays paired with
-			// clipToRectangle.
+			// restoreClip strokes the two edge lines; nothing is drawn when the range lies outside
+			// the widened bounds.
 			g.restoreClip();
 		}
 		g.endPath();
