@@ -51,9 +51,9 @@ import unnamed.TrackType;
  * followed that selection, and rename that track; once the cursor track's playing notes hold it the
  * script moves the cursor track back (the project's selected track changes); on Track Control's
  * port, messages set the first track's volume through its track bank and raise the project's tempo
- * through its transport. A third script, "Pad Two" on a port of its own, fails in its MIDI callback with a
- * TypeError: the failure is reported as its crash, its driver stops and takes no more MIDI, its
- * error is kept under its key, and the others go on. The engine's side then closes its connection,
+ * through its transport. A third script, "Pad Two" on a port of its own, fails in its MIDI callback
+ * with a TypeError: the failure is reported as its crash, its driver stops and takes no more MIDI,
+ * its error is kept under its key, and the others go on. The engine's side then closes its connection,
  * and the script's exit is called.
  */
 class ControllerScriptTest

@@ -73,7 +73,10 @@ public abstract class AbstractDocumentWidget extends AbstractTimelineClip {
     private ControlPainter primaryButton;
     private ControlPainter secondaryButton;
     private TimelineLayoutHost document2;
-    /** Removes each listener that bindControl put on a source to make a control follow it; dispose runs them. */
+    /**
+     * Removes each listener that bindControl put on a source to make a control follow it; dispose
+     * runs them.
+     */
     private final List<Runnable> controlBindings = new ArrayList<>();
 
     protected AbstractDocumentWidget() {
